@@ -1,0 +1,15 @@
+package accounttransfer.completed
+
+import g6.BnplDetailPreviewParams
+
+/**
+ * Registers the completed-screen preview under the AccountTransferRequestCompletion name with its
+ * own id.
+ */
+val AccountTransferRequestCompletionPreview = BnplDetailPreviewParams(
+    "in.thebase.base.bnpl.view.account_transfer_request_PreviewAccountTransferRequestCompletionScreen_null_AccountTransferRequestCompletion_AccountTransferRequestCompletion_1_null",
+    "AccountTransferRequestCompletion",
+    "AccountTransferRequestCompletion",
+    "",
+    PreviewCompletionComposables.previewLambda
+)

@@ -1,0 +1,14 @@
+package accounttransfer.completed
+
+import g6.BnplDetailPreviewParams
+
+/**
+ * Registers the same screen preview under the "Default Group" name with a distinct id.
+ */
+val DefaultGroupPreview = BnplDetailPreviewParams(
+    "in.thebase.base.bnpl.view.account_transfer_request_PreviewAccountTransferRequestCompletionScreen_null_DefaultGroup_PreviewAccountTransferRequestCompletionScreen_0_null",
+    "Default Group",
+    "PreviewAccountTransferRequestCompletionScreen",
+    "",
+    DefaultGroupPreviewComposables.previewLambda
+)

@@ -1,0 +1,19 @@
+package analytics2
+
+import analytics.BaseScreenCompatAnalyticsEventBuilder
+
+class ItemSectionEvent(section: String? = "") : BaseScreenCompatAnalyticsEventBuilder() {
+
+    init {
+        // A null or empty section, the default, leaves the section key out.
+        if (!section.isNullOrEmpty()) {
+            bundle.putString("section", section)
+        }
+    }
+
+    override val eventName: String
+        get() = "item"
+
+    companion object
+
+}

@@ -1,0 +1,30 @@
+package app.activity.provider;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public final class ActivityFactory implements rf.c_2 {
+    private final ActivityHolder holder;
+
+    public ActivityFactory(final ActivityHolder holder) {
+        this.holder = holder;
+    }
+
+    public static ActivityFactory create(final ActivityHolder holder) {
+        return new ActivityFactory(holder);
+    }
+
+    /**
+     * Passes the holder's activity through rf.b_2.e before returning it. get() repeats this on
+     * every call instead of caching.
+     */
+    public static AppCompatActivity provideActivity(final ActivityHolder holder) {
+        //noinspection UnnecessaryLocalVariable
+        final AppCompatActivity activity = rf.b_2.e(holder.activity());
+        return activity;
+    }
+
+    @Override
+    public AppCompatActivity get() {
+        return provideActivity(holder);
+    }
+}

@@ -1,0 +1,13 @@
+package app.analytics.event
+
+import app.analytics.AnalyticsEventBuilder
+
+/**
+ * Carries just the event name, with no extra parameters added here.
+ */
+class BnplPaymentMethodDetailEvent : AnalyticsEventBuilder() {
+    override fun getEventName(): String {
+        return "bnplPaymentMethodDetail"
+    }
+    companion object
+}

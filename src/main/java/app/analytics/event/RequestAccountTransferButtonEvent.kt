@@ -1,0 +1,13 @@
+package app.analytics.event
+
+import app.analytics.AnalyticsEventBuilder
+
+/**
+ * Sends only the event name; it sets no parameters of its own.
+ */
+class RequestAccountTransferButtonEvent : AnalyticsEventBuilder() {
+    override fun getEventName(): String {
+        return "requestAccountTransferButton"
+    }
+    companion object
+}

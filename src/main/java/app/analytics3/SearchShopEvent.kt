@@ -1,0 +1,15 @@
+package app.analytics3
+
+import app.analytics.AnalyticsEventBuilder
+
+/**
+ * Adds no parameters of its own; only the event name differs.
+ */
+class SearchShopEvent : AnalyticsEventBuilder() {
+    override val eventName: String
+        get() = EVENT_NAME
+
+    private companion object {
+        const val EVENT_NAME = "searchShop"
+    }
+}

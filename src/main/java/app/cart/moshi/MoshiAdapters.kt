@@ -1,0 +1,63 @@
+package app.cart.moshi
+
+import adapters.JsonAdapterFactory
+import com.squareup.moshi.Moshi
+import com.jaltavia.cart.models.AppliAvailablePaymentMethod
+import com.jaltavia.cart.models.AppliConfig
+import com.jaltavia.cart.models.AppliPayment
+import com.jaltavia.cart.models.AppliPaymentMethod
+import com.jaltavia.cart.models.AuthenticatedAccount
+import com.jaltavia.cart.models.AvailablePaymentMethod
+import com.jaltavia.cart.models.AvailableShippingMethod
+import com.jaltavia.cart.models.CarrierPaymentMethod
+import com.jaltavia.cart.models.Config
+import com.jaltavia.cart.models.CouponDiscount
+import com.jaltavia.cart.models.ItemOption
+import com.jaltavia.cart.models.OrderTransaction
+import com.jaltavia.cart.models.Payment
+import com.jaltavia.cart.models.PaymentMethod
+import com.jaltavia.cart.models.PaymentMethodDetailsRegisteredCardsInner
+import com.jaltavia.cart.models.PaymentTransaction
+import com.jaltavia.cart.models.ShippingMethodVersionForShippingLine
+import com.jaltavia.cart.models.ShippingMethodVersionForShippingLineShippingFeeMap
+import com.jaltavia.cart.models.ShippingMethodVersionShippingFeeMap
+import com.jaltavia.cart.models.ShippingSizeVersionMap
+import com.jaltavia.cart.models.SubscriptionDetail
+import com.jaltavia.cart.models.WebCartErrorDetail
+
+object MoshiAdapters {
+  // Registers enum adapters that fall back to UNKNOWN_DEFAULT_OPEN_API for unknown values
+  fun registerAdapters(moshiBuilder: Moshi.Builder): Moshi.Builder {
+    // Each entry names the same enum class twice, once as the first argument and once for
+    // JsonAdapterFactory.create, and uses that enum's own UNKNOWN_DEFAULT_OPEN_API constant as the
+    // fallback. All three must name the same type. Copying a line and changing only one of them
+    // would pair an enum class with an adapter built for a different enum.
+    val newBuilder = moshiBuilder
+      .c(AppliAvailablePaymentMethod.AppliAvailablePaymentMethodEnum::class.java, JsonAdapterFactory.create(AppliAvailablePaymentMethod.AppliAvailablePaymentMethodEnum::class.java).withFallback(AppliAvailablePaymentMethod.AppliAvailablePaymentMethodEnum.UNKNOWN_DEFAULT_OPEN_API))
+      .c(AppliConfig.CreditCardBrand::class.java, JsonAdapterFactory.create(AppliConfig.CreditCardBrand::class.java).withFallback(AppliConfig.CreditCardBrand.UNKNOWN_DEFAULT_OPEN_API))
+      .c(AppliPayment.PaymentMethodType::class.java, JsonAdapterFactory.create(AppliPayment.PaymentMethodType::class.java).withFallback(AppliPayment.PaymentMethodType.UNKNOWN_DEFAULT_OPEN_API))
+      .c(AppliPaymentMethod.PaymentMethodType::class.java, JsonAdapterFactory.create(AppliPaymentMethod.PaymentMethodType::class.java).withFallback(AppliPaymentMethod.PaymentMethodType.UNKNOWN_DEFAULT_OPEN_API))
+      .c(AuthenticatedAccount.Provider::class.java, JsonAdapterFactory.create(AuthenticatedAccount.Provider::class.java).withFallback(AuthenticatedAccount.Provider.UNKNOWN_DEFAULT_OPEN_API))
+      .c(AvailablePaymentMethod.PaymentMethodType::class.java, JsonAdapterFactory.create(AvailablePaymentMethod.PaymentMethodType::class.java).withFallback(AvailablePaymentMethod.PaymentMethodType.UNKNOWN_DEFAULT_OPEN_API))
+      .c(AvailableShippingMethod.ShippingSpecification::class.java, JsonAdapterFactory.create(AvailableShippingMethod.ShippingSpecification::class.java).withFallback(AvailableShippingMethod.ShippingSpecification.UNKNOWN_DEFAULT_OPEN_API))
+      .c(CarrierPaymentMethod.CarrierPaymentMethodType::class.java, JsonAdapterFactory.create(CarrierPaymentMethod.CarrierPaymentMethodType::class.java).withFallback(CarrierPaymentMethod.CarrierPaymentMethodType.UNKNOWN_DEFAULT_OPEN_API))
+      .c(Config.CreditcardBrand::class.java, JsonAdapterFactory.create(Config.CreditcardBrand::class.java).withFallback(Config.CreditcardBrand.UNKNOWN_DEFAULT_OPEN_API))
+      .c(CouponDiscount.ValueType::class.java, JsonAdapterFactory.create(CouponDiscount.ValueType::class.java).withFallback(CouponDiscount.ValueType.UNKNOWN_DEFAULT_OPEN_API))
+      .c(ItemOption.ItemOptionType::class.java, JsonAdapterFactory.create(ItemOption.ItemOptionType::class.java).withFallback(ItemOption.ItemOptionType.UNKNOWN_DEFAULT_OPEN_API))
+      .c(OrderTransaction.Status2::class.java, JsonAdapterFactory.create(OrderTransaction.Status2::class.java).withFallback(OrderTransaction.Status2.UNKNOWN_DEFAULT_OPEN_API))
+      .c(Payment.PaymentMethodType::class.java, JsonAdapterFactory.create(Payment.PaymentMethodType::class.java).withFallback(Payment.PaymentMethodType.UNKNOWN_DEFAULT_OPEN_API))
+      .c(PaymentMethod.PaymentMethodType::class.java, JsonAdapterFactory.create(PaymentMethod.PaymentMethodType::class.java).withFallback(PaymentMethod.PaymentMethodType.UNKNOWN_DEFAULT_OPEN_API))
+      .c(PaymentMethodDetailsRegisteredCardsInner.CardBrand::class.java, JsonAdapterFactory.create(PaymentMethodDetailsRegisteredCardsInner.CardBrand::class.java).withFallback(PaymentMethodDetailsRegisteredCardsInner.CardBrand.UNKNOWN_DEFAULT_OPEN_API))
+      .c(PaymentTransaction.PaymentMethodType::class.java, JsonAdapterFactory.create(PaymentTransaction.PaymentMethodType::class.java).withFallback(PaymentTransaction.PaymentMethodType.UNKNOWN_DEFAULT_OPEN_API))
+      .c(ShippingMethodVersionForShippingLine.ShippingFeeCalculateRule::class.java, JsonAdapterFactory.create(ShippingMethodVersionForShippingLine.ShippingFeeCalculateRule::class.java).withFallback(ShippingMethodVersionForShippingLine.ShippingFeeCalculateRule.UNKNOWN_DEFAULT_OPEN_API))
+      .c(ShippingMethodVersionForShippingLineShippingFeeMap.ShippingMethodType::class.java, JsonAdapterFactory.create(ShippingMethodVersionForShippingLineShippingFeeMap.ShippingMethodType::class.java).withFallback(ShippingMethodVersionForShippingLineShippingFeeMap.ShippingMethodType.UNKNOWN_DEFAULT_OPEN_API))
+      .c(ShippingMethodVersionShippingFeeMap.ShippingFeeMapType::class.java, JsonAdapterFactory.create(ShippingMethodVersionShippingFeeMap.ShippingFeeMapType::class.java).withFallback(ShippingMethodVersionShippingFeeMap.ShippingFeeMapType.UNKNOWN_DEFAULT_OPEN_API))
+      .c(ShippingSizeVersionMap.ShippingType::class.java, JsonAdapterFactory.create(ShippingSizeVersionMap.ShippingType::class.java).withFallback(ShippingSizeVersionMap.ShippingType.UNKNOWN_DEFAULT_OPEN_API))
+      .c(SubscriptionDetail.SubscriptionCycle::class.java, JsonAdapterFactory.create(SubscriptionDetail.SubscriptionCycle::class.java).withFallback(SubscriptionDetail.SubscriptionCycle.UNKNOWN_DEFAULT_OPEN_API))
+      .c(SubscriptionDetail.RepeatTimes::class.java, JsonAdapterFactory.create(SubscriptionDetail.RepeatTimes::class.java).withFallback(SubscriptionDetail.RepeatTimes.UNKNOWN_DEFAULT_OPEN_API))
+      .c(WebCartErrorDetail.DetailType::class.java, JsonAdapterFactory.create(WebCartErrorDetail.DetailType::class.java).withFallback(WebCartErrorDetail.DetailType.UNKNOWN_DEFAULT_OPEN_API))
+      .c(WebCartErrorDetail.ConflictType::class.java, JsonAdapterFactory.create(WebCartErrorDetail.ConflictType::class.java).withFallback(WebCartErrorDetail.ConflictType.UNKNOWN_DEFAULT_OPEN_API))
+    // Callers should build Moshi from this returned builder, because the chain above ends in it.
+    return newBuilder
+  }
+}

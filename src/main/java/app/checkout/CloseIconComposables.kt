@@ -1,0 +1,17 @@
+package app.checkout
+
+import androidx.compose.runtime.Composable
+import app.favoritefolder.LoginScreenComponents
+import `in`.thebase.base.cart.R
+
+/**
+ * Holds one lambda instance, so every caller reuses the same close icon.
+ */
+object CloseIconComposables {
+    /**
+     * Shared composable that draws the close icon.
+     */
+    val closeIconComposable: @Composable () -> Unit = {
+        LoginScreenComponents.DrawerBackButton(R.drawable.ic_icon_close)
+    }
+}

@@ -1,0 +1,6 @@
+package app.checkout
+
+/**
+ * Has no members; Kotlin keeps one instance per process.
+ */
+internal object SharedInstance

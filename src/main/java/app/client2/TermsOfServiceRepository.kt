@@ -1,0 +1,14 @@
+package app.client2
+
+import `in`.thebase.base.api.BaseClient
+import `in`.thebase.base.api.responses.responsev1.TermsOfServiceResponse
+import io.reactivex.y_2
+
+class TermsOfServiceRepository(private val baseClient: BaseClient) {
+    /**
+     * Adds nothing beyond the client's termsOfService property.
+     */
+    fun fetchTermsOfService(): y_2<TermsOfServiceResponse> {
+        return baseClient.termsOfService
+    }
+}

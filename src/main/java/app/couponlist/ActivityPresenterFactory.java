@@ -1,0 +1,66 @@
+package app.couponlist;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.injection.CouponRepository;
+
+import disposable.DisposableBag;
+
+import in.thebase.base.api.ApiErrorHandler;
+
+import inject.Provider;
+
+import navigation.AppNavigator;
+
+/**
+ * Provider that builds a new CouponListViewModel on every get(), taking an activity instead of a
+ * plain Context.
+ */
+public final class ActivityPresenterFactory implements Provider {
+    private final provider.Provider<AppCompatActivity> activityProvider;
+
+    private final provider.Provider<AppNavigator> repositoryProvider;
+
+    private final provider.Provider<DisposableBag> cacheProvider;
+
+    private final provider.Provider<ApiErrorHandler> errorHandlerProvider;
+
+    private final provider.Provider<CouponRepository> analyticsProvider;
+
+    public ActivityPresenterFactory(provider.Provider<AppCompatActivity> activityProvider,
+                                    provider.Provider<AppNavigator> repositoryProvider,
+                                    provider.Provider<DisposableBag> cacheProvider,
+                                    provider.Provider<ApiErrorHandler> errorHandlerProvider,
+                                    provider.Provider<CouponRepository> analyticsProvider) {
+        this.activityProvider = activityProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.cacheProvider = cacheProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    /**
+     * Static equivalent of the constructor. It only stores the providers and calls none of them.
+     */
+    public static ActivityPresenterFactory create(provider.Provider<AppCompatActivity> activityProvider,
+                                                  provider.Provider<AppNavigator> repositoryProvider,
+                                                  provider.Provider<DisposableBag> cacheProvider,
+                                                  provider.Provider<ApiErrorHandler> errorHandlerProvider,
+                                                  provider.Provider<CouponRepository> analyticsProvider) {
+        return new ActivityPresenterFactory(activityProvider, repositoryProvider, cacheProvider, errorHandlerProvider, analyticsProvider);
+    }
+
+    /**
+     * Builds the view model from dependencies that are already resolved. The argument order must
+     * match the view model's constructor.
+     */
+    public static CouponListViewModel createPresenter(AppCompatActivity activity, AppNavigator repository, DisposableBag cache, ApiErrorHandler errorHandler, CouponRepository analytics) {
+        return new CouponListViewModel(activity, repository, cache, errorHandler, analytics);
+    }
+
+    @Override
+    public CouponListViewModel get() {
+        // Each provider is called once per get(), in field order.
+        return createPresenter(activityProvider.get(), repositoryProvider.get(), cacheProvider.get(), errorHandlerProvider.get(), analyticsProvider.get());
+    }
+}

@@ -1,0 +1,26 @@
+package app.deeplink
+
+import ep.a_2
+import inject.Injectable
+import io.reactivex.p_2
+import app.rx.b_2
+import app.rx.c_2
+
+@Injectable
+object AppEventBus {
+
+    /**
+     * One subject for the whole process, shared by every poster and observer.
+     */
+    private val eventSubject: c_2<Event> = b_2.f<Event>().d()
+
+    @JvmStatic
+    fun observeEvents(): p_2<Event> {
+        return this.eventSubject.subscribeOn(a_2.d())
+    }
+
+    @JvmStatic
+    fun post(event: Event) {
+        this.eventSubject.a(event)
+    }
+}

@@ -1,0 +1,81 @@
+package app.deeplink
+
+import mu.a_2
+import java.util.regex.Pattern
+
+object AppLog {
+    private val CLASS_NAME = AppLog::class.java.name
+    /**
+     * Matches one or more trailing "$<digits>" groups, as in anonymous or lambda class names.
+     * "Foo$1$2" loses both, while "Foo$Bar" is kept.
+     */
+    private val CALLER_SUFFIX_PATTERN = Pattern.compile("(\\$\\d+)+$")
+
+    // Simple name of the first caller outside this class, without trailing "$1"-style suffixes
+    private val callerClassName: String
+        get() {
+            // Builds a full stack trace on every log call; the first frame not in AppLog is taken
+            // as the caller.
+            val stackTrace = Throwable().stackTrace
+                .first { it.className != CLASS_NAME }
+
+            // Drops the package, so "app.deeplink.Foo$1" becomes "Foo$1" before the suffix is
+            // stripped.
+            val className = stackTrace.className.substringAfterLast('.')
+            val matcher = CALLER_SUFFIX_PATTERN.matcher(className)
+            return if (matcher.find()) matcher.replaceAll("") else className
+        }
+
+    @JvmStatic
+    fun logVerbose(message: String?, vararg args: Any?) {
+        a_2.s(callerClassName).a(message, *args)
+    }
+
+    @JvmStatic
+    fun logDebug(message: String?, vararg args: Any?) {
+        a_2.s(callerClassName).b(message, *args)
+    }
+
+    @JvmStatic
+    fun logInfo(message: String?, vararg args: Any?) {
+        a_2.s(callerClassName).i(message, *args)
+    }
+
+    @JvmStatic
+    fun logWarning(message: String?, vararg args: Any?) {
+        a_2.s(callerClassName).n(message, *args)
+    }
+
+    @JvmStatic
+    fun logError(t: Throwable) {
+        a_2.s(callerClassName).c(t)
+    }
+
+    @JvmStatic
+    fun logErrorWithMessage(t: Throwable, message: String, vararg args: Any?) {
+        a_2.s(callerClassName).d(
+            t,
+            message,
+            *args
+        )
+    }
+
+    @JvmStatic
+    fun logWtf(message: String, vararg args: Any?) {
+        a_2.s(callerClassName).o(message, *args)
+    }
+
+    @JvmStatic
+    fun logFatal(t: Throwable) {
+        a_2.s(callerClassName).p(t)
+    }
+
+    @JvmStatic
+    fun logFatalWithMessage(t: Throwable, message: String, vararg args: Any?) {
+        a_2.s(callerClassName).q(
+            t,
+            message,
+            *args
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package app.deeplink
+
+/**
+ * Event for generic count state.
+ */
+class CountState(val count: Int) : Event()

@@ -1,0 +1,6 @@
+package app.deeplink
+
+/**
+ * Event for empty state.
+ */
+class EmptyState : Event()

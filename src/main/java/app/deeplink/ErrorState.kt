@@ -1,0 +1,6 @@
+package app.deeplink
+
+/**
+ * Event for generic error state.
+ */
+class ErrorState : Event()

@@ -1,0 +1,8 @@
+package app.deeplink
+
+object FeatureFlags {
+    /**
+     * A process-wide mutable flag, false until set and never persisted.
+     */
+    var isEnabled: Boolean = false
+}

@@ -1,0 +1,8 @@
+package app.deeplink
+
+/**
+ * The id may be null and cannot be read outside the class.
+ */
+class IdEvent(
+    private val id: String?
+) : Event()

@@ -1,0 +1,6 @@
+package app.deeplink
+
+/**
+ * Event for idle/default state.
+ */
+class IdleState : Event()

@@ -1,0 +1,6 @@
+package app.deeplink
+
+/**
+ * Event for generic loading state.
+ */
+class LoadingState : Event()

@@ -1,0 +1,4 @@
+package app.deeplink
+
+class NetworkErrorEvent : Event() {
+}

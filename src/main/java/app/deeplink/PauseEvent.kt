@@ -1,0 +1,6 @@
+package app.deeplink
+
+/**
+ * Carries no data; subscribers react to its type alone.
+ */
+class PauseEvent : Event()

@@ -1,0 +1,6 @@
+package app.deeplink
+
+/**
+ * The room is identified only by roomUniqueId.
+ */
+class RoomEvent(val roomUniqueId: String) : Event()

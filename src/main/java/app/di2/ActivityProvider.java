@@ -1,0 +1,30 @@
+package app.di2;
+
+import androidx.appcompat.app.AppCompatActivity;
+import inject.Factory;
+import inject.ProviderUtils;
+
+/**
+ * Reads from ActivityHolder rather than AppModule, so each get() returns whatever activity that
+ * holder currently gives.
+ */
+public final class ActivityProvider implements Factory {
+  private final ActivityHolder module;
+
+  public ActivityProvider(ActivityHolder module) {
+    this.module = module;
+  }
+
+  @Override
+  public AppCompatActivity get() {
+    return provideActivity(module);
+  }
+
+  public static ActivityProvider create(ActivityHolder module) {
+    return new ActivityProvider(module);
+  }
+
+  public static AppCompatActivity provideActivity(ActivityHolder module) {
+    return ProviderUtils.checkNotNull(module.getActivity());
+  }
+}

@@ -1,0 +1,38 @@
+package app.di2;
+
+import config.BuildEnvironment;
+import config.EnvironmentConfig;
+import inject.Factory;
+import inject.ProviderUtils;
+
+/**
+ * Produces BuildEnvironment via graph.provideDebugMenuEnable from the environment config.
+ */
+public final class AltServiceProvider implements Factory {
+  private final AppModule graph;
+
+  private final provider.Provider<EnvironmentConfig> environmentConfigProvider;
+
+  public AltServiceProvider(AppModule graph, provider.Provider<EnvironmentConfig> environmentConfigProvider) {
+    this.graph = graph;
+    this.environmentConfigProvider = environmentConfigProvider;
+  }
+
+  @Override
+  public BuildEnvironment get() {
+    return provideAltService(graph, environmentConfigProvider.get());
+  }
+
+  public static AltServiceProvider create(AppModule graph,
+      provider.Provider<EnvironmentConfig> environmentConfigProvider) {
+    return new AltServiceProvider(graph, environmentConfigProvider);
+  }
+
+  /**
+   * Static twin of get(); the result goes through ProviderUtils.checkNotNull like the siblings
+   * here.
+   */
+  public static BuildEnvironment provideAltService(AppModule graph, EnvironmentConfig environmentConfig) {
+    return ProviderUtils.checkNotNull(graph.provideDebugMenuEnable(environmentConfig));
+  }
+}

@@ -1,0 +1,78 @@
+package app.di2;
+
+import analytics.AnalyticsManager;
+import analytics.FirebaseEventSender;
+import analytics.TrackEventSender;
+import app.core.ScreenTracker;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import config.EnvironmentConfig;
+import prefs.AppPrefs;
+import prefs.PaySessionStore;
+
+/**
+ * Supplies AnalyticsManager through AppModule.provideAnalyticsTracker from seven dependencies:
+ * FirebaseAnalytics, ScreenTracker, two event senders, AppPrefs, PaySessionStore and
+ * EnvironmentConfig.
+ */
+public final class AnalyticsManagerFactory implements rf.c_2 {
+  private final AppModule module;
+
+  private final yp.a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
+
+  private final yp.a_2<ScreenTracker> screenTrackerProvider;
+
+  private final yp.a_2<FirebaseEventSender> firebaseEventSenderProvider;
+
+  private final yp.a_2<TrackEventSender> trackEventSenderProvider;
+
+  private final yp.a_2<AppPrefs> appPrefsProvider;
+
+  private final yp.a_2<PaySessionStore> paySessionStoreProvider;
+
+  private final yp.a_2<EnvironmentConfig> environmentConfigProvider;
+
+  /**
+   * Stores references only. None of the seven providers is read until get().
+   */
+  public AnalyticsManagerFactory(AppModule module, yp.a_2<FirebaseAnalytics> firebaseAnalyticsProvider,
+      yp.a_2<ScreenTracker> screenTrackerProvider, yp.a_2<FirebaseEventSender> firebaseEventSenderProvider,
+      yp.a_2<TrackEventSender> trackEventSenderProvider, yp.a_2<AppPrefs> appPrefsProvider,
+      yp.a_2<PaySessionStore> paySessionStoreProvider, yp.a_2<EnvironmentConfig> environmentConfigProvider) {
+    this.module = module;
+    this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
+    this.screenTrackerProvider = screenTrackerProvider;
+    this.firebaseEventSenderProvider = firebaseEventSenderProvider;
+    this.trackEventSenderProvider = trackEventSenderProvider;
+    this.appPrefsProvider = appPrefsProvider;
+    this.paySessionStoreProvider = paySessionStoreProvider;
+    this.environmentConfigProvider = environmentConfigProvider;
+  }
+
+  public static AnalyticsManagerFactory create(AppModule module,
+      yp.a_2<FirebaseAnalytics> firebaseAnalyticsProvider,
+      yp.a_2<ScreenTracker> screenTrackerProvider, yp.a_2<FirebaseEventSender> firebaseEventSenderProvider,
+      yp.a_2<TrackEventSender> trackEventSenderProvider, yp.a_2<AppPrefs> appPrefsProvider,
+      yp.a_2<PaySessionStore> paySessionStoreProvider, yp.a_2<EnvironmentConfig> environmentConfigProvider) {
+    return new AnalyticsManagerFactory(module, firebaseAnalyticsProvider, screenTrackerProvider, firebaseEventSenderProvider, trackEventSenderProvider, appPrefsProvider, paySessionStoreProvider, environmentConfigProvider);
+  }
+
+  /**
+   * This method is static, so callers holding all seven instances can obtain an AnalyticsManager
+   * without creating a factory.
+   */
+  public static AnalyticsManager provide(AppModule module,
+      FirebaseAnalytics firebaseAnalytics, ScreenTracker screenTracker,
+      FirebaseEventSender firebaseEventSender, TrackEventSender trackEventSender,
+      AppPrefs appPrefs, PaySessionStore paySessionStore, EnvironmentConfig environmentConfig) {
+    // Argument order must match provideAnalyticsTracker. FirebaseEventSender and TrackEventSender
+    // are different types, and each takes its own slot.
+    return rf.b_2.e(module.provideAnalyticsTracker(firebaseAnalytics, screenTracker, firebaseEventSender, trackEventSender, appPrefs, paySessionStore, environmentConfig));
+  }
+
+  @Override
+  public AnalyticsManager get() {
+    // Every call resolves all seven providers left to right before calling the module. Nothing is
+    // cached in this class.
+    return provide(module, firebaseAnalyticsProvider.get(), screenTrackerProvider.get(), firebaseEventSenderProvider.get(), trackEventSenderProvider.get(), appPrefsProvider.get(), paySessionStoreProvider.get(), environmentConfigProvider.get());
+  }
+}

@@ -1,0 +1,27 @@
+package app.di2;
+
+import app.navigation3.AppNavigator;
+
+/**
+ * Has no dependencies. Each get() calls AppModule.provideNavigation again and keeps nothing.
+ */
+public final class AppNavigatorFactory implements rf.c_2 {
+  private final AppModule module;
+
+  public AppNavigatorFactory(AppModule module) {
+    this.module = module;
+  }
+
+  public static AppNavigatorFactory create(AppModule module) {
+    return new AppNavigatorFactory(module);
+  }
+
+  public static AppNavigator provide(AppModule module) {
+    return rf.b_2.e(module.provideNavigation());
+  }
+
+  @Override
+  public AppNavigator get() {
+    return provide(module);
+  }
+}

@@ -1,0 +1,38 @@
+package app.di2;
+
+import api.BaseApiClient;
+import inject.Factory;
+import inject.ProviderUtils;
+import com.jaltavia.api.apis.AppUserApi;
+
+/**
+ * Produces com.jaltavia.api.apis.AppUserApi, not the com.jaltavia.cart.apis type that
+ * ShopCompositeApiProvider takes.
+ */
+public final class AppUserApiProvider implements Factory {
+  private final AppModule graph;
+
+  private final provider.Provider<BaseApiClient> baseApiClientProvider;
+
+  public AppUserApiProvider(AppModule graph, provider.Provider<BaseApiClient> baseApiClientProvider) {
+    this.graph = graph;
+    this.baseApiClientProvider = baseApiClientProvider;
+  }
+
+  @Override
+  public AppUserApi get() {
+    return provideAppUserApi(graph, baseApiClientProvider.get());
+  }
+
+  public static AppUserApiProvider create(AppModule graph, provider.Provider<BaseApiClient> baseApiClientProvider) {
+    return new AppUserApiProvider(graph, baseApiClientProvider);
+  }
+
+  /**
+   * Static twin of get(), building through graph.provideAppUserApi from an already resolved
+   * client.
+   */
+  public static AppUserApi provideAppUserApi(AppModule graph, BaseApiClient baseApiClient) {
+    return ProviderUtils.checkNotNull(graph.provideAppUserApi(baseApiClient));
+  }
+}

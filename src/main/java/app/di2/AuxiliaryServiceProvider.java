@@ -1,0 +1,35 @@
+package app.di2;
+
+import app.deeplink.AutoBackupState;
+import inject.Factory;
+import inject.ProviderUtils;
+import prefs.PaySessionStore;
+
+/**
+ * Produces AutoBackupState via graph.provideAutoBackupRepository from the pay session store.
+ */
+public final class AuxiliaryServiceProvider implements Factory {
+  private final AppModule graph;
+
+  private final provider.Provider<PaySessionStore> paySessionStoreProvider;
+
+  public AuxiliaryServiceProvider(AppModule graph, provider.Provider<PaySessionStore> paySessionStoreProvider) {
+    this.graph = graph;
+    this.paySessionStoreProvider = paySessionStoreProvider;
+  }
+
+  @Override
+  public AutoBackupState get() {
+    // The session store is fetched anew on each get(); this factory caches nothing.
+    return provideAuxiliaryService(graph, paySessionStoreProvider.get());
+  }
+
+  public static AuxiliaryServiceProvider create(AppModule graph,
+      provider.Provider<PaySessionStore> paySessionStoreProvider) {
+    return new AuxiliaryServiceProvider(graph, paySessionStoreProvider);
+  }
+
+  public static AutoBackupState provideAuxiliaryService(AppModule graph, PaySessionStore paySessionStore) {
+    return ProviderUtils.checkNotNull(graph.provideAutoBackupRepository(paySessionStore));
+  }
+}

@@ -1,0 +1,34 @@
+package app.di2;
+
+import in.thebase.base.api.BaseApiService;
+import retrofit2.Retrofit;
+
+/**
+ * Supplies BaseApiService from AppModule.provideBaseApiService, given the Retrofit instance held
+ * by its provider.
+ */
+public final class BaseApiServiceFactory implements rf.c_2 {
+  private final AppModule module;
+
+  private final yp.a_2<Retrofit> retrofitProvider;
+
+  public BaseApiServiceFactory(AppModule module, yp.a_2<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static BaseApiServiceFactory create(AppModule module,
+      yp.a_2<Retrofit> retrofitProvider) {
+    return new BaseApiServiceFactory(module, retrofitProvider);
+  }
+
+  public static BaseApiService provide(AppModule module, Retrofit retrofit) {
+    return rf.b_2.e(module.provideBaseApiService(retrofit));
+  }
+
+  @Override
+  public BaseApiService get() {
+    // The Retrofit instance is requested again on each call.
+    return provide(module, retrofitProvider.get());
+  }
+}

@@ -1,0 +1,30 @@
+package app.di2;
+
+import disposable.DisposableBag;
+import inject.Factory;
+import inject.ProviderUtils;
+
+public final class BaseServiceProvider implements Factory {
+  private final AppModule graph;
+
+  public BaseServiceProvider(AppModule graph) {
+    this.graph = graph;
+  }
+
+  @Override
+  public DisposableBag get() {
+    return provideBaseService(graph);
+  }
+
+  public static BaseServiceProvider create(AppModule graph) {
+    return new BaseServiceProvider(graph);
+  }
+
+  /**
+   * Each call returns graph.provideDisposableBag again; whether callers share one bag is up to
+   * graph.
+   */
+  public static DisposableBag provideBaseService(AppModule graph) {
+    return ProviderUtils.checkNotNull(graph.provideDisposableBag());
+  }
+}

@@ -1,0 +1,37 @@
+package app.di2;
+
+import app.cart.moshi.ApiClient;
+import com.jaltavia.cart.apis.CartApi;
+import inject.Factory;
+import inject.ProviderUtils;
+
+/**
+ * Each get() pulls apiClientProvider.get() and builds through graph; this factory caches nothing.
+ */
+public final class CartApiProvider implements Factory {
+  private final AppModule graph;
+
+  private final provider.Provider<ApiClient> apiClientProvider;
+
+  public CartApiProvider(AppModule graph, provider.Provider<ApiClient> apiClientProvider) {
+    this.graph = graph;
+    this.apiClientProvider = apiClientProvider;
+  }
+
+  @Override
+  public CartApi get() {
+    return provideCartApi(graph, apiClientProvider.get());
+  }
+
+  public static CartApiProvider create(AppModule graph,
+      provider.Provider<ApiClient> apiClientProvider) {
+    return new CartApiProvider(graph, apiClientProvider);
+  }
+
+  /**
+   * Usable without an instance when the ApiClient is already at hand.
+   */
+  public static CartApi provideCartApi(AppModule graph, ApiClient apiClient) {
+    return ProviderUtils.checkNotNull(graph.provideCartApi(apiClient));
+  }
+}

@@ -1,0 +1,36 @@
+package app.di2;
+
+import app.checkout.CheckoutCartRepository;
+import inject.Factory;
+import inject.ProviderUtils;
+import checkout.CheckoutCartUseCase;
+
+/**
+ * Produces CheckoutCartUseCase via graph.provideCheckoutCartRepository, taking the
+ * CheckoutCartRepository type that ComposedServiceProvider builds.
+ */
+public final class ComposedHelperProvider implements Factory {
+  private final AppModule graph;
+
+  private final provider.Provider<CheckoutCartRepository> checkoutCartRepositoryProvider;
+
+  public ComposedHelperProvider(AppModule graph, provider.Provider<CheckoutCartRepository> checkoutCartRepositoryProvider) {
+    this.graph = graph;
+    this.checkoutCartRepositoryProvider = checkoutCartRepositoryProvider;
+  }
+
+  @Override
+  public CheckoutCartUseCase get() {
+    // The repository provider is asked again on every get(); nothing is cached here.
+    return provideComposedHelper(graph, checkoutCartRepositoryProvider.get());
+  }
+
+  public static ComposedHelperProvider create(AppModule graph,
+      provider.Provider<CheckoutCartRepository> checkoutCartRepositoryProvider) {
+    return new ComposedHelperProvider(graph, checkoutCartRepositoryProvider);
+  }
+
+  public static CheckoutCartUseCase provideComposedHelper(AppModule graph, CheckoutCartRepository checkoutCartRepository) {
+    return ProviderUtils.checkNotNull(graph.provideCheckoutCartRepository(checkoutCartRepository));
+  }
+}

@@ -1,0 +1,59 @@
+package app.di2;
+
+import app.checkout.CheckoutCartDataStore;
+import app.checkout.CheckoutCartRepository;
+import dispatch.WorkDispatcher;
+import inject.Factory;
+import inject.ProviderUtils;
+import prefs.AppPrefs;
+import prefs.PaySessionStore;
+
+/**
+ * Builds CheckoutCartRepository from prefs, session store, cart data store and dispatcher;
+ * ComposedHelperProvider takes this type as input.
+ */
+public final class ComposedServiceProvider implements Factory {
+  private final AppModule graph;
+
+  private final provider.Provider<AppPrefs> appPrefsProvider;
+
+  private final provider.Provider<PaySessionStore> paySessionStoreProvider;
+
+  /**
+   * Same CheckoutCartDataStore type that ShopCompositeApiProvider produces.
+   */
+  private final provider.Provider<CheckoutCartDataStore> checkoutCartDataStoreProvider;
+
+  private final provider.Provider<WorkDispatcher> dispatcherProvider;
+
+  public ComposedServiceProvider(AppModule graph, provider.Provider<AppPrefs> appPrefsProvider,
+      provider.Provider<PaySessionStore> paySessionStoreProvider,
+      provider.Provider<CheckoutCartDataStore> checkoutCartDataStoreProvider, provider.Provider<WorkDispatcher> dispatcherProvider) {
+    this.graph = graph;
+    this.appPrefsProvider = appPrefsProvider;
+    this.paySessionStoreProvider = paySessionStoreProvider;
+    this.checkoutCartDataStoreProvider = checkoutCartDataStoreProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public CheckoutCartRepository get() {
+    // Providers are asked left to right, prefs first and dispatcher last, once each per get().
+    return provideComposedService(graph, appPrefsProvider.get(), paySessionStoreProvider.get(), checkoutCartDataStoreProvider.get(), dispatcherProvider.get());
+  }
+
+  public static ComposedServiceProvider create(AppModule graph, provider.Provider<AppPrefs> appPrefsProvider,
+      provider.Provider<PaySessionStore> paySessionStoreProvider,
+      provider.Provider<CheckoutCartDataStore> checkoutCartDataStoreProvider, provider.Provider<WorkDispatcher> dispatcherProvider) {
+    return new ComposedServiceProvider(graph, appPrefsProvider, paySessionStoreProvider, checkoutCartDataStoreProvider, dispatcherProvider);
+  }
+
+  /**
+   * Argument order must match graph.provideCheckoutCartRepositoryImpl; prefs comes before session
+   * store here, unlike CompositeRepositoryProvider.
+   */
+  public static CheckoutCartRepository provideComposedService(AppModule graph, AppPrefs appPrefs,
+      PaySessionStore paySessionStore, CheckoutCartDataStore checkoutCartDataStore, WorkDispatcher dispatcher) {
+    return ProviderUtils.checkNotNull(graph.provideCheckoutCartRepositoryImpl(appPrefs, paySessionStore, checkoutCartDataStore, dispatcher));
+  }
+}

@@ -1,0 +1,28 @@
+package app.di2;
+
+import app.checkout.ErrorCodeMapperCacheDataStore;
+
+/**
+ * Has no dependencies. Every get() calls AppModule.provideErrorCodeCacheStore, so whether one
+ * cache is shared is up to the module.
+ */
+public final class ErrorCodeMapperCacheDataStoreFactory implements rf.c_2 {
+  private final AppModule module;
+
+  public ErrorCodeMapperCacheDataStoreFactory(AppModule module) {
+    this.module = module;
+  }
+
+  public static ErrorCodeMapperCacheDataStoreFactory create(AppModule module) {
+    return new ErrorCodeMapperCacheDataStoreFactory(module);
+  }
+
+  public static ErrorCodeMapperCacheDataStore provide(AppModule module) {
+    return rf.b_2.e(module.provideErrorCodeCacheStore());
+  }
+
+  @Override
+  public ErrorCodeMapperCacheDataStore get() {
+    return provide(module);
+  }
+}

@@ -1,0 +1,36 @@
+package app.di2;
+
+import app.checkout.ErrorCodeMapperRepository;
+import app.domain.ErrorCodeMapperUseCase;
+
+/**
+ * Supplies ErrorCodeMapperUseCase from AppModule.provideErrorCodeMapperUseCase, whose only input
+ * is an ErrorCodeMapperRepository.
+ */
+public final class ErrorCodeMapperUseCaseFactory implements rf.c_2 {
+  private final AppModule module;
+
+  private final yp.a_2<ErrorCodeMapperRepository> errorCodeMapperRepositoryProvider;
+
+  public ErrorCodeMapperUseCaseFactory(AppModule module, yp.a_2<ErrorCodeMapperRepository> errorCodeMapperRepositoryProvider) {
+    this.module = module;
+    this.errorCodeMapperRepositoryProvider = errorCodeMapperRepositoryProvider;
+  }
+
+  public static ErrorCodeMapperUseCaseFactory create(AppModule module,
+      yp.a_2<ErrorCodeMapperRepository> errorCodeMapperRepositoryProvider) {
+    return new ErrorCodeMapperUseCaseFactory(module, errorCodeMapperRepositoryProvider);
+  }
+
+  public static ErrorCodeMapperUseCase provide(AppModule module,
+      ErrorCodeMapperRepository errorCodeMapperRepository) {
+    return rf.b_2.e(module.provideErrorCodeMapperUseCase(errorCodeMapperRepository));
+  }
+
+  @Override
+  public ErrorCodeMapperUseCase get() {
+    // The repository is requested on every call, so any reuse happens in the provider or the
+    // module, not here.
+    return provide(module, errorCodeMapperRepositoryProvider.get());
+  }
+}

@@ -1,0 +1,28 @@
+package app.di2;
+
+import inject.Factory;
+
+public final class FirebaseAppProvider implements Factory {
+  private final AppModule graph;
+
+  public FirebaseAppProvider(AppModule graph) {
+    this.graph = graph;
+  }
+
+  @Override
+  public com.google.firebase.m_2 get() {
+    return provideFirebaseApp(graph);
+  }
+
+  public static FirebaseAppProvider create(AppModule graph) {
+    return new FirebaseAppProvider(graph);
+  }
+
+  /**
+   * Unlike sibling factories, this skips ProviderUtils.checkNotNull and returns graph's result as
+   * is.
+   */
+  public static com.google.firebase.m_2 provideFirebaseApp(AppModule graph) {
+    return graph.provideFirebaseApp();
+  }
+}

@@ -1,0 +1,28 @@
+package app.di2;
+
+import inject.Factory;
+import inject.ProviderUtils;
+
+public final class GsonProvider implements Factory {
+  private final AppModule graph;
+
+  public GsonProvider(AppModule graph) {
+    this.graph = graph;
+  }
+
+  @Override
+  public com.google.gson.f_2 get() {
+    return provideGson(graph);
+  }
+
+  public static GsonProvider create(AppModule graph) {
+    return new GsonProvider(graph);
+  }
+
+  /**
+   * Both BaseApiV1ServiceProvider and RetrofitProvider take this f_2 type as input.
+   */
+  public static com.google.gson.f_2 provideGson(AppModule graph) {
+    return ProviderUtils.checkNotNull(graph.provideGson());
+  }
+}

@@ -1,0 +1,45 @@
+package app.di2;
+
+import dispatch.WorkDispatcher;
+import app.home.HomeDataStore;
+import app.home.HomeRepository;
+import inject.Factory;
+import inject.ProviderUtils;
+
+/**
+ * Produces HomeRepository via graph.provideHomeRepository from HomeDataStore, the type
+ * HomeRepositoryProvider builds, plus a dispatcher.
+ */
+public final class HomeDataProvider implements Factory {
+  private final AppModule graph;
+
+  private final provider.Provider<HomeDataStore> homeDataStoreProvider;
+
+  private final provider.Provider<WorkDispatcher> dispatcherProvider;
+
+  public HomeDataProvider(AppModule graph, provider.Provider<HomeDataStore> homeDataStoreProvider,
+      provider.Provider<WorkDispatcher> dispatcherProvider) {
+    this.graph = graph;
+    this.homeDataStoreProvider = homeDataStoreProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public HomeRepository get() {
+    // The data store comes before the dispatcher, each fetched once per get().
+    return provideHomeData(graph, homeDataStoreProvider.get(), dispatcherProvider.get());
+  }
+
+  public static HomeDataProvider create(AppModule graph, provider.Provider<HomeDataStore> homeDataStoreProvider,
+      provider.Provider<WorkDispatcher> dispatcherProvider) {
+    return new HomeDataProvider(graph, homeDataStoreProvider, dispatcherProvider);
+  }
+
+  /**
+   * Static twin; argument order must match graph.provideHomeRepository.
+   */
+  public static HomeRepository provideHomeData(AppModule graph, HomeDataStore homeDataStore,
+      WorkDispatcher dispatcher) {
+    return ProviderUtils.checkNotNull(graph.provideHomeRepository(homeDataStore, dispatcher));
+  }
+}

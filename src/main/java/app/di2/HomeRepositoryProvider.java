@@ -1,0 +1,44 @@
+package app.di2;
+
+import app.bnpl.OpenApiHelper;
+import app.home.HomeDataStore;
+import inject.Factory;
+import inject.ProviderUtils;
+import com.jaltavia.api.apis.HomeApi;
+
+/**
+ * Produces HomeDataStore through graph.provideHomeDataStore; HomeDataProvider takes HomeDataStore
+ * as input.
+ */
+public final class HomeRepositoryProvider implements Factory {
+  private final AppModule graph;
+
+  private final provider.Provider<HomeApi> homeApiProvider;
+
+  private final provider.Provider<OpenApiHelper> openApiHelperProvider;
+
+  public HomeRepositoryProvider(AppModule graph, provider.Provider<HomeApi> homeApiProvider,
+      provider.Provider<OpenApiHelper> openApiHelperProvider) {
+    this.graph = graph;
+    this.homeApiProvider = homeApiProvider;
+    this.openApiHelperProvider = openApiHelperProvider;
+  }
+
+  @Override
+  public HomeDataStore get() {
+    // HomeApi is fetched before OpenApiHelper; each get() asks both providers afresh.
+    return provideHomeRepository(graph, homeApiProvider.get(), openApiHelperProvider.get());
+  }
+
+  public static HomeRepositoryProvider create(AppModule graph, provider.Provider<HomeApi> homeApiProvider,
+      provider.Provider<OpenApiHelper> openApiHelperProvider) {
+    return new HomeRepositoryProvider(graph, homeApiProvider, openApiHelperProvider);
+  }
+
+  /**
+   * Static twin of get(); argument order must match graph.provideHomeDataStore.
+   */
+  public static HomeDataStore provideHomeRepository(AppModule graph, HomeApi homeApi, OpenApiHelper openApiHelper) {
+    return ProviderUtils.checkNotNull(graph.provideHomeDataStore(homeApi, openApiHelper));
+  }
+}

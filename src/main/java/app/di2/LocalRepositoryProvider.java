@@ -1,0 +1,41 @@
+package app.di2;
+
+import inject.Factory;
+import inject.ProviderUtils;
+import notification.NotificationStatus;
+import in.thebase.base.infra.repository.OsPushSettingsRepository;
+
+/**
+ * Wraps a NotificationStatus, the type PrimaryServiceProvider produces, into an
+ * OsPushSettingsRepository through graph.
+ */
+public final class LocalRepositoryProvider implements Factory {
+  private final AppModule graph;
+
+  private final provider.Provider<NotificationStatus> notificationStatusProvider;
+
+  public LocalRepositoryProvider(AppModule graph,
+      provider.Provider<NotificationStatus> notificationStatusProvider) {
+    this.graph = graph;
+    this.notificationStatusProvider = notificationStatusProvider;
+  }
+
+  @Override
+  public OsPushSettingsRepository get() {
+    return provideLocalRepository(graph, notificationStatusProvider.get());
+  }
+
+  public static LocalRepositoryProvider create(AppModule graph,
+      provider.Provider<NotificationStatus> notificationStatusProvider) {
+    return new LocalRepositoryProvider(graph, notificationStatusProvider);
+  }
+
+  /**
+   * Static twin of get(); the result goes through ProviderUtils.checkNotNull like the siblings
+   * here.
+   */
+  public static OsPushSettingsRepository provideLocalRepository(AppModule graph,
+      NotificationStatus notificationStatus) {
+    return ProviderUtils.checkNotNull(graph.provideOsPushSettingsRepository(notificationStatus));
+  }
+}

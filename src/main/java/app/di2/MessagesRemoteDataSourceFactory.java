@@ -1,0 +1,34 @@
+package app.di2;
+
+import app.message.MessagesRemoteDataSource;
+import in.thebase.base.api.BaseClient;
+
+/**
+ * Supplies MessagesRemoteDataSource through AppModule.provideAppSettingsStore with a BaseClient.
+ * The module method decides which instance is returned.
+ */
+public final class MessagesRemoteDataSourceFactory implements rf.c_2 {
+  private final AppModule module;
+
+  private final yp.a_2<BaseClient> baseClientProvider;
+
+  public MessagesRemoteDataSourceFactory(AppModule module, yp.a_2<BaseClient> baseClientProvider) {
+    this.module = module;
+    this.baseClientProvider = baseClientProvider;
+  }
+
+  public static MessagesRemoteDataSourceFactory create(AppModule module,
+      yp.a_2<BaseClient> baseClientProvider) {
+    return new MessagesRemoteDataSourceFactory(module, baseClientProvider);
+  }
+
+  public static MessagesRemoteDataSource provide(AppModule module, BaseClient baseClient) {
+    return rf.b_2.e(module.provideAppSettingsStore(baseClient));
+  }
+
+  @Override
+  public MessagesRemoteDataSource get() {
+    // A BaseClient is requested anew on every call.
+    return provide(module, baseClientProvider.get());
+  }
+}

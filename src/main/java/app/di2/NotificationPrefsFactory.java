@@ -1,0 +1,35 @@
+package app.di2;
+
+import android.content.SharedPreferences;
+import app.prefs.NotificationPrefs;
+
+/**
+ * Supplies NotificationPrefs from AppModule.provideBasePreferences, with the Android
+ * SharedPreferences from its provider as the only input.
+ */
+public final class NotificationPrefsFactory implements rf.c_2 {
+  private final AppModule module;
+
+  private final yp.a_2<SharedPreferences> sharedPreferencesProvider;
+
+  public NotificationPrefsFactory(AppModule module, yp.a_2<SharedPreferences> sharedPreferencesProvider) {
+    this.module = module;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+  }
+
+  public static NotificationPrefsFactory create(AppModule module,
+      yp.a_2<SharedPreferences> sharedPreferencesProvider) {
+    return new NotificationPrefsFactory(module, sharedPreferencesProvider);
+  }
+
+  public static NotificationPrefs provide(AppModule module,
+      SharedPreferences sharedPreferences) {
+    return rf.b_2.e(module.provideBasePreferences(sharedPreferences));
+  }
+
+  @Override
+  public NotificationPrefs get() {
+    // SharedPreferences is requested anew on every call.
+    return provide(module, sharedPreferencesProvider.get());
+  }
+}

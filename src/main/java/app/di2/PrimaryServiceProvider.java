@@ -1,0 +1,30 @@
+package app.di2;
+
+import inject.Factory;
+import inject.ProviderUtils;
+import notification.NotificationStatus;
+
+public final class PrimaryServiceProvider implements Factory {
+  private final AppModule graph;
+
+  public PrimaryServiceProvider(AppModule graph) {
+    this.graph = graph;
+  }
+
+  @Override
+  public NotificationStatus get() {
+    return providePrimaryService(graph);
+  }
+
+  public static PrimaryServiceProvider create(AppModule graph) {
+    return new PrimaryServiceProvider(graph);
+  }
+
+  /**
+   * Returns NotificationStatus from graph.provideOsPushSettingsStore; LocalRepositoryProvider
+   * takes this type as its input.
+   */
+  public static NotificationStatus providePrimaryService(AppModule graph) {
+    return ProviderUtils.checkNotNull(graph.provideOsPushSettingsStore());
+  }
+}

@@ -1,0 +1,29 @@
+package app.di2;
+
+import inject.Factory;
+import inject.ProviderUtils;
+
+public final class RemoteConfigProvider implements Factory {
+  private final AppModule graph;
+
+  public RemoteConfigProvider(AppModule graph) {
+    this.graph = graph;
+  }
+
+  @Override
+  public com.google.firebase.remoteconfig.a_2 get() {
+    return provideRemoteConfig(graph);
+  }
+
+  public static RemoteConfigProvider create(AppModule graph) {
+    return new RemoteConfigProvider(graph);
+  }
+
+  /**
+   * The result goes through ProviderUtils.checkNotNull; no other input is needed, so graph alone
+   * decides the instance.
+   */
+  public static com.google.firebase.remoteconfig.a_2 provideRemoteConfig(AppModule graph) {
+    return ProviderUtils.checkNotNull(graph.provideRemoteConfig());
+  }
+}

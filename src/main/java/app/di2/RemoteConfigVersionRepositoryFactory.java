@@ -1,0 +1,50 @@
+package app.di2;
+
+import app.remoteconfig.RemoteConfigVersionDataStore;
+import app.repository.FirebaseAuthRepository;
+import in.thebase.base.infra.repository.RemoteConfigVersionRepository;
+
+/**
+ * Supplies RemoteConfigVersionRepository from RemoteConfigVersionDataStore and
+ * FirebaseAuthRepository through AppModule.provideRemoteConfigVersionRepository.
+ */
+public final class RemoteConfigVersionRepositoryFactory implements rf.c_2 {
+  private final AppModule module;
+
+  private final yp.a_2<RemoteConfigVersionDataStore> remoteConfigVersionDataStoreProvider;
+
+  private final yp.a_2<FirebaseAuthRepository> firebaseAuthRepositoryProvider;
+
+  /**
+   * Only stores the two provider references. Nothing is resolved until get().
+   */
+  public RemoteConfigVersionRepositoryFactory(AppModule module,
+      yp.a_2<RemoteConfigVersionDataStore> remoteConfigVersionDataStoreProvider,
+      yp.a_2<FirebaseAuthRepository> firebaseAuthRepositoryProvider) {
+    this.module = module;
+    this.remoteConfigVersionDataStoreProvider = remoteConfigVersionDataStoreProvider;
+    this.firebaseAuthRepositoryProvider = firebaseAuthRepositoryProvider;
+  }
+
+  public static RemoteConfigVersionRepositoryFactory create(AppModule module,
+      yp.a_2<RemoteConfigVersionDataStore> remoteConfigVersionDataStoreProvider,
+      yp.a_2<FirebaseAuthRepository> firebaseAuthRepositoryProvider) {
+    return new RemoteConfigVersionRepositoryFactory(module, remoteConfigVersionDataStoreProvider, firebaseAuthRepositoryProvider);
+  }
+
+  /**
+   * This method is static, so a caller that already holds both dependencies can obtain the
+   * repository without creating a factory.
+   */
+  public static RemoteConfigVersionRepository provide(AppModule module,
+      RemoteConfigVersionDataStore remoteConfigVersionDataStore,
+      FirebaseAuthRepository firebaseAuthRepository) {
+    return rf.b_2.e(module.provideRemoteConfigVersionRepository(remoteConfigVersionDataStore, firebaseAuthRepository));
+  }
+
+  @Override
+  public RemoteConfigVersionRepository get() {
+    // Each call asks both providers again. No result is cached here.
+    return provide(module, remoteConfigVersionDataStoreProvider.get(), firebaseAuthRepositoryProvider.get());
+  }
+}

@@ -1,0 +1,45 @@
+package app.di2;
+
+import app.domain.RemoteConfigVersionUseCase;
+import in.thebase.base.infra.repository.FlagRepository;
+import in.thebase.base.infra.repository.RemoteConfigVersionRepository;
+
+/**
+ * Supplies RemoteConfigVersionUseCase from AppModule.provideRemoteConfigSettings, combining the
+ * version repository with the FlagRepository.
+ */
+public final class RemoteConfigVersionUseCaseFactory implements rf.c_2 {
+  private final AppModule module;
+
+  private final yp.a_2<RemoteConfigVersionRepository> remoteConfigVersionRepositoryProvider;
+
+  private final yp.a_2<FlagRepository> flagRepositoryProvider;
+
+  public RemoteConfigVersionUseCaseFactory(AppModule module,
+      yp.a_2<RemoteConfigVersionRepository> remoteConfigVersionRepositoryProvider,
+      yp.a_2<FlagRepository> flagRepositoryProvider) {
+    this.module = module;
+    this.remoteConfigVersionRepositoryProvider = remoteConfigVersionRepositoryProvider;
+    this.flagRepositoryProvider = flagRepositoryProvider;
+  }
+
+  public static RemoteConfigVersionUseCaseFactory create(AppModule module,
+      yp.a_2<RemoteConfigVersionRepository> remoteConfigVersionRepositoryProvider,
+      yp.a_2<FlagRepository> flagRepositoryProvider) {
+    return new RemoteConfigVersionUseCaseFactory(module, remoteConfigVersionRepositoryProvider, flagRepositoryProvider);
+  }
+
+  public static RemoteConfigVersionUseCase provide(AppModule module,
+      RemoteConfigVersionRepository remoteConfigVersionRepository,
+      FlagRepository flagRepository) {
+    // The version repository goes first and the flag repository second, as the module method's
+    // parameters expect.
+    return rf.b_2.e(module.provideRemoteConfigSettings(remoteConfigVersionRepository, flagRepository));
+  }
+
+  @Override
+  public RemoteConfigVersionUseCase get() {
+    // Both providers are asked on every call, in the same order as the arguments.
+    return provide(module, remoteConfigVersionRepositoryProvider.get(), flagRepositoryProvider.get());
+  }
+}

@@ -1,0 +1,30 @@
+package app.di2;
+
+import app.bnpl.RenretecDataStore;
+import inject.Factory;
+import inject.ProviderUtils;
+
+public final class RenretecDataStoreProvider implements Factory {
+  private final AppModule graph;
+
+  public RenretecDataStoreProvider(AppModule graph) {
+    this.graph = graph;
+  }
+
+  @Override
+  public RenretecDataStore get() {
+    return provideRenretecDataStore(graph);
+  }
+
+  public static RenretecDataStoreProvider create(AppModule graph) {
+    return new RenretecDataStoreProvider(graph);
+  }
+
+  /**
+   * Needs only graph, via provideBnplRenretecStore; RenretecRepositoryProvider takes this
+   * RenretecDataStore type as input.
+   */
+  public static RenretecDataStore provideRenretecDataStore(AppModule graph) {
+    return ProviderUtils.checkNotNull(graph.provideBnplRenretecStore());
+  }
+}

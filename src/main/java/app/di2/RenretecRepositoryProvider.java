@@ -1,0 +1,45 @@
+package app.di2;
+
+import app.bnpl.BnplDataStore;
+import app.bnpl.RenretecDataStore;
+import app.bnpl.RenretecRepository;
+import inject.Factory;
+import inject.ProviderUtils;
+
+/**
+ * Produces RenretecRepository via graph.provideBnplRenretecRepository from the Renretec and Bnpl data
+ * stores.
+ */
+public final class RenretecRepositoryProvider implements Factory {
+  private final AppModule graph;
+
+  private final provider.Provider<RenretecDataStore> renretecDataStoreProvider;
+
+  private final provider.Provider<BnplDataStore> bnplDataStoreProvider;
+
+  public RenretecRepositoryProvider(AppModule graph, provider.Provider<RenretecDataStore> renretecDataStoreProvider,
+      provider.Provider<BnplDataStore> bnplDataStoreProvider) {
+    this.graph = graph;
+    this.renretecDataStoreProvider = renretecDataStoreProvider;
+    this.bnplDataStoreProvider = bnplDataStoreProvider;
+  }
+
+  @Override
+  public RenretecRepository get() {
+    // The Renretec store is fetched before the Bnpl store, each once per get(); nothing is kept.
+    return provideRenretecRepository(graph, renretecDataStoreProvider.get(), bnplDataStoreProvider.get());
+  }
+
+  public static RenretecRepositoryProvider create(AppModule graph, provider.Provider<RenretecDataStore> renretecDataStoreProvider,
+      provider.Provider<BnplDataStore> bnplDataStoreProvider) {
+    return new RenretecRepositoryProvider(graph, renretecDataStoreProvider, bnplDataStoreProvider);
+  }
+
+  /**
+   * Static twin; argument order must match graph.provideBnplRenretecRepository.
+   */
+  public static RenretecRepository provideRenretecRepository(AppModule graph, RenretecDataStore renretecDataStore,
+      BnplDataStore bnplDataStore) {
+    return ProviderUtils.checkNotNull(graph.provideBnplRenretecRepository(renretecDataStore, bnplDataStore));
+  }
+}

@@ -1,0 +1,45 @@
+package app.di2;
+
+import app.bnpl.BnplDataStore;
+import app.bnpl.PaymentMethodDetailRepository;
+import dispatch.WorkDispatcher;
+import inject.Factory;
+import inject.ProviderUtils;
+
+/**
+ * Produces PaymentMethodDetailRepository through graph.provideBnplHistoryStore; it takes the same
+ * two inputs as DualInputServiceProvider.
+ */
+public final class SecondaryRepositoryProvider implements Factory {
+  private final AppModule graph;
+
+  private final provider.Provider<BnplDataStore> bnplDataStoreProvider;
+
+  private final provider.Provider<WorkDispatcher> dispatcherProvider;
+
+  public SecondaryRepositoryProvider(AppModule graph, provider.Provider<BnplDataStore> bnplDataStoreProvider,
+      provider.Provider<WorkDispatcher> dispatcherProvider) {
+    this.graph = graph;
+    this.bnplDataStoreProvider = bnplDataStoreProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public PaymentMethodDetailRepository get() {
+    // The data store is fetched before the dispatcher, each once per get(); no instance is kept.
+    return provideSecondaryRepository(graph, bnplDataStoreProvider.get(), dispatcherProvider.get());
+  }
+
+  public static SecondaryRepositoryProvider create(AppModule graph,
+      provider.Provider<BnplDataStore> bnplDataStoreProvider, provider.Provider<WorkDispatcher> dispatcherProvider) {
+    return new SecondaryRepositoryProvider(graph, bnplDataStoreProvider, dispatcherProvider);
+  }
+
+  /**
+   * Static twin for values already resolved.
+   */
+  public static PaymentMethodDetailRepository provideSecondaryRepository(AppModule graph,
+      BnplDataStore bnplDataStore, WorkDispatcher dispatcher) {
+    return ProviderUtils.checkNotNull(graph.provideBnplHistoryStore(bnplDataStore, dispatcher));
+  }
+}

@@ -1,0 +1,7 @@
+package app.di2
+
+/**
+ * No members; serves only as the createServiceInjector argument.
+ */
+class ServiceModule {
+}

@@ -1,0 +1,61 @@
+package app.di2;
+
+import android.content.Context;
+import app.notify.SessionHelper;
+import app.prefs.NotificationPrefs;
+import app.push.PushNotifier;
+import prefs.AppPrefs;
+import prefs.PaySessionStore;
+
+/**
+ * Supplies SessionHelper from AppModule.provideStatusManager, which takes an Android Context,
+ * AppPrefs, NotificationPrefs, the PaySessionStore and the PushNotifier.
+ */
+public final class SessionHelperFactory implements rf.c_2 {
+  private final AppModule module;
+
+  private final yp.a_2<Context> contextProvider;
+
+  private final yp.a_2<AppPrefs> appPrefsProvider;
+
+  private final yp.a_2<NotificationPrefs> notificationPrefsProvider;
+
+  private final yp.a_2<PaySessionStore> paySessionStoreProvider;
+
+  private final yp.a_2<PushNotifier> pushNotifierProvider;
+
+  /**
+   * Only stores the five provider references. No Context or preference store is resolved at
+   * construction.
+   */
+  public SessionHelperFactory(AppModule module, yp.a_2<Context> contextProvider,
+      yp.a_2<AppPrefs> appPrefsProvider, yp.a_2<NotificationPrefs> notificationPrefsProvider,
+      yp.a_2<PaySessionStore> paySessionStoreProvider, yp.a_2<PushNotifier> pushNotifierProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.appPrefsProvider = appPrefsProvider;
+    this.notificationPrefsProvider = notificationPrefsProvider;
+    this.paySessionStoreProvider = paySessionStoreProvider;
+    this.pushNotifierProvider = pushNotifierProvider;
+  }
+
+  public static SessionHelperFactory create(AppModule module, yp.a_2<Context> contextProvider,
+      yp.a_2<AppPrefs> appPrefsProvider, yp.a_2<NotificationPrefs> notificationPrefsProvider,
+      yp.a_2<PaySessionStore> paySessionStoreProvider, yp.a_2<PushNotifier> pushNotifierProvider) {
+    return new SessionHelperFactory(module, contextProvider, appPrefsProvider, notificationPrefsProvider, paySessionStoreProvider, pushNotifierProvider);
+  }
+
+  public static SessionHelper provide(AppModule module, Context context, AppPrefs appPrefs,
+      NotificationPrefs notificationPrefs, PaySessionStore paySessionStore,
+      PushNotifier pushNotifier) {
+    // AppPrefs and NotificationPrefs are separate types here, and the argument order must follow
+    // provideStatusManager exactly.
+    return rf.b_2.e(module.provideStatusManager(context, appPrefs, notificationPrefs, paySessionStore, pushNotifier));
+  }
+
+  @Override
+  public SessionHelper get() {
+    // All five providers are asked on every call, Context first, in argument order.
+    return provide(module, contextProvider.get(), appPrefsProvider.get(), notificationPrefsProvider.get(), paySessionStoreProvider.get(), pushNotifierProvider.get());
+  }
+}

@@ -1,0 +1,35 @@
+package app.di2;
+
+import inject.Factory;
+import inject.ProviderUtils;
+import prefs.AppPrefs;
+import checkout.ShareReminder;
+
+/**
+ * Produces ShareReminder via graph.provideAuthDataStore from AppPrefs; the names differ, so trace
+ * by the graph method.
+ */
+public final class ShareReminderProvider implements Factory {
+  private final AppModule graph;
+
+  private final provider.Provider<AppPrefs> appPrefsProvider;
+
+  public ShareReminderProvider(AppModule graph, provider.Provider<AppPrefs> appPrefsProvider) {
+    this.graph = graph;
+    this.appPrefsProvider = appPrefsProvider;
+  }
+
+  @Override
+  public ShareReminder get() {
+    // AppPrefs is fetched afresh on every get().
+    return provideShareReminder(graph, appPrefsProvider.get());
+  }
+
+  public static ShareReminderProvider create(AppModule graph, provider.Provider<AppPrefs> appPrefsProvider) {
+    return new ShareReminderProvider(graph, appPrefsProvider);
+  }
+
+  public static ShareReminder provideShareReminder(AppModule graph, AppPrefs appPrefs) {
+    return ProviderUtils.checkNotNull(graph.provideAuthDataStore(appPrefs));
+  }
+}

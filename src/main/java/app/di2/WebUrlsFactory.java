@@ -1,0 +1,65 @@
+package app.di2;
+
+import app.config2.RemoteConfigValues;
+import app.dravilia.WebUrls;
+import config.BuildEnvironment;
+import config.EnvironmentConfig;
+import in.thebase.base.infra.repository.RemoteConfigRepository;
+import prefs.AppPrefs;
+
+/**
+ * Builds WebUrls through AppModule.provideApiWebUrls from five dependencies held as provider
+ * fields. This class keeps no WebUrls instance of its own.
+ */
+public final class WebUrlsFactory implements rf.c_2 {
+  private final AppModule module;
+
+  private final yp.a_2<EnvironmentConfig> environmentConfigProvider;
+
+  private final yp.a_2<AppPrefs> appPrefsProvider;
+
+  private final yp.a_2<BuildEnvironment> buildEnvironmentProvider;
+
+  private final yp.a_2<RemoteConfigValues> remoteConfigValuesProvider;
+
+  private final yp.a_2<RemoteConfigRepository> remoteConfigRepositoryProvider;
+
+  /**
+   * The constructor only stores the references. No provider is asked for a value until get() runs.
+   */
+  public WebUrlsFactory(AppModule module, yp.a_2<EnvironmentConfig> environmentConfigProvider,
+      yp.a_2<AppPrefs> appPrefsProvider, yp.a_2<BuildEnvironment> buildEnvironmentProvider,
+      yp.a_2<RemoteConfigValues> remoteConfigValuesProvider,
+      yp.a_2<RemoteConfigRepository> remoteConfigRepositoryProvider) {
+    this.module = module;
+    this.environmentConfigProvider = environmentConfigProvider;
+    this.appPrefsProvider = appPrefsProvider;
+    this.buildEnvironmentProvider = buildEnvironmentProvider;
+    this.remoteConfigValuesProvider = remoteConfigValuesProvider;
+    this.remoteConfigRepositoryProvider = remoteConfigRepositoryProvider;
+  }
+
+  public static WebUrlsFactory create(AppModule module,
+      yp.a_2<EnvironmentConfig> environmentConfigProvider, yp.a_2<AppPrefs> appPrefsProvider,
+      yp.a_2<BuildEnvironment> buildEnvironmentProvider, yp.a_2<RemoteConfigValues> remoteConfigValuesProvider,
+      yp.a_2<RemoteConfigRepository> remoteConfigRepositoryProvider) {
+    return new WebUrlsFactory(module, environmentConfigProvider, appPrefsProvider, buildEnvironmentProvider, remoteConfigValuesProvider, remoteConfigRepositoryProvider);
+  }
+
+  /**
+   * This method is static, so a caller that already holds the five instances can obtain WebUrls
+   * without a factory object.
+   */
+  public static WebUrls provide(AppModule module, EnvironmentConfig environmentConfig,
+      AppPrefs appPrefs, BuildEnvironment buildEnvironment, RemoteConfigValues remoteConfigValues,
+      RemoteConfigRepository remoteConfigRepository) {
+    return rf.b_2.e(module.provideApiWebUrls(environmentConfig, appPrefs, buildEnvironment, remoteConfigValues, remoteConfigRepository));
+  }
+
+  @Override
+  public WebUrls get() {
+    // Every call asks all five providers again, left to right as Java evaluates arguments, and
+    // then calls the module again. Nothing is cached here.
+    return provide(module, environmentConfigProvider.get(), appPrefsProvider.get(), buildEnvironmentProvider.get(), remoteConfigValuesProvider.get(), remoteConfigRepositoryProvider.get());
+  }
+}

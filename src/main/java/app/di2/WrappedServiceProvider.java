@@ -1,0 +1,41 @@
+package app.di2;
+
+import app.checkout.ErrorCodeMapperRepository;
+import inject.Factory;
+import inject.ProviderUtils;
+import checkout.CheckoutCartErrorUseCase;
+
+/**
+ * Builds CheckoutCartErrorUseCase via graph.provideCartErrorMapperStore from an
+ * ErrorCodeMapperRepository.
+ */
+public final class WrappedServiceProvider implements Factory {
+  private final AppModule graph;
+
+  private final provider.Provider<ErrorCodeMapperRepository> errorCodeMapperRepositoryProvider;
+
+  public WrappedServiceProvider(AppModule graph,
+      provider.Provider<ErrorCodeMapperRepository> errorCodeMapperRepositoryProvider) {
+    this.graph = graph;
+    this.errorCodeMapperRepositoryProvider = errorCodeMapperRepositoryProvider;
+  }
+
+  @Override
+  public CheckoutCartErrorUseCase get() {
+    // The repository provider is asked again on every get(); this factory keeps no instance.
+    return provideWrappedService(graph, errorCodeMapperRepositoryProvider.get());
+  }
+
+  public static WrappedServiceProvider create(AppModule graph,
+      provider.Provider<ErrorCodeMapperRepository> errorCodeMapperRepositoryProvider) {
+    return new WrappedServiceProvider(graph, errorCodeMapperRepositoryProvider);
+  }
+
+  /**
+   * Static twin for a repository already resolved.
+   */
+  public static CheckoutCartErrorUseCase provideWrappedService(AppModule graph,
+      ErrorCodeMapperRepository errorCodeMapperRepository) {
+    return ProviderUtils.checkNotNull(graph.provideCartErrorMapperStore(errorCodeMapperRepository));
+  }
+}

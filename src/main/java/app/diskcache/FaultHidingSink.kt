@@ -1,0 +1,49 @@
+package app.diskcache
+
+import du.e_2
+import du.h0_2
+import du.m_2
+import java.io.IOException
+
+internal class FaultHidingSink(
+    delegate: h0_2,
+    private val onException: (IOException) -> Unit,
+) : m_2(delegate) {
+    /**
+     * Set by the first IOException from close, flush or write and never cleared, so onException
+     * can fire once per failing call.
+     */
+    private var failed = false
+
+    override fun close() {
+        try {
+            super.close()
+        } catch (x: IOException) {
+            failed = true
+            onException(x)
+        }
+    }
+
+    override fun flush() {
+        try {
+            super.flush()
+        } catch (x: IOException) {
+            failed = true
+            onException(x)
+        }
+    }
+
+    override fun r0(source: e_2, byteCount: Long) {
+        // After a failure, writes go to source.t and never reach the delegate or report again.
+        if (failed) {
+            source.t(byteCount)
+            return
+        }
+        try {
+            super.r0(source, byteCount)
+        } catch (x: IOException) {
+            failed = true
+            onException(x)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.fcm;
+
+import app.data.FcmTokenRepository;
+
+import inject.Factory;
+
+import prefs.AppPrefs;
+
+import provider.Provider;
+
+/**
+ * get() asks both providers on every call, so each call builds a new FcmTokenManager. newInstance
+ * builds one from values the caller already holds.
+ */
+public final class MessagingServiceFactory implements Factory<FcmTokenManager> {
+    private final Provider<FcmTokenRepository> firstProvider;
+    private final Provider<AppPrefs>
+            secondProvider;
+
+    public MessagingServiceFactory(
+            Provider<FcmTokenRepository> firstProvider,
+            Provider<AppPrefs>
+                    secondProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
+    public static MessagingServiceFactory create(
+            Provider<FcmTokenRepository> firstProvider,
+            Provider<AppPrefs>
+                    secondProvider) {
+        return new MessagingServiceFactory(firstProvider, secondProvider);
+    }
+
+    public static FcmTokenManager newInstance(
+            FcmTokenRepository firstValue,
+            AppPrefs secondValue) {
+        return new FcmTokenManager(firstValue, secondValue);
+    }
+
+    @Override
+    public FcmTokenManager get() {
+        return newInstance(firstProvider.get(), secondProvider.get());
+    }
+}

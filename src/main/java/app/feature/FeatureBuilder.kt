@@ -1,0 +1,18 @@
+package app.feature
+
+import app.analytics.AnalyticsEventBuilder
+
+class FeatureBuilder : AnalyticsEventBuilder() {
+    /**
+     * Stores the id under "feature_id" and returns this builder for chaining.
+     */
+    override fun setFeatureId(featureId: String): AnalyticsEventBuilder {
+        bundle.putString("feature_id", featureId)
+        return this
+    }
+
+    override val eventName: String
+        get() = "feature"
+
+    companion object
+}

@@ -1,0 +1,13 @@
+package app.feature
+
+import app.analytics.AnalyticsEventBuilder
+
+class RecommendedShopBuilder : AnalyticsEventBuilder() {
+
+    /**
+     * Adds no bundle entries of its own; only the event name is set.
+     */
+    override val eventName: String get() = "recommendedShop"
+
+    companion object
+}

@@ -1,0 +1,44 @@
+package app.home
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.SnackbarData
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.favoritefolder.SnackbarImpl
+import app.home.ui.SectionTitleRow
+import `in`.thebase.base.home.R
+
+object HomeComposables {
+    /**
+     * Snackbar with white content on dark gray; the border uses the background color, so it adds
+     * no visible outline.
+     */
+    val headerContent: @Composable (SnackbarData) -> Unit =
+        { data ->
+            SnackbarImpl(
+                snackbarData = data,
+                contentColor = Color(0xFFFFFFFF),
+                backgroundColor = Color(0xFF444444),
+                borderColor = Color(0xFF444444),
+            )
+        }
+
+    /**
+     * Full-width title for the recommended items section, with 8dp of space below before the
+     * items.
+     */
+    val recommendedTitleItem: @Composable LazyItemScope.() -> Unit =
+        {
+            SectionTitleRow(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(bottom = 8.dp),
+                title = stringResource(R.string.home_item_recommended_title)
+            )
+        }
+}

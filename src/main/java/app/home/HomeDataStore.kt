@@ -1,0 +1,39 @@
+package app.home
+
+import app.bnpl.OpenApiHelper
+import com.jaltavia.api.apis.HomeApi
+import com.jaltavia.api.models.HomeAll200Response
+import com.jaltavia.api.models.HomeAllRequest
+import com.jaltavia.api.models.HomeRequestContents
+
+class HomeDataStore(
+    private val homeApi: HomeApi,
+    private val openApiHelper: OpenApiHelper
+) {
+
+
+     suspend fun getHomeAll(): HomeAll200Response {
+        // Any failure while building or sending the request is wrapped in a RuntimeException
+        val response = try {
+            val applicationCommons = openApiHelper.createAppliCommons()
+            // Only these three sections are requested, so other home contents are absent from the
+            // response.
+            val homeRequestContentList = listOf(
+                HomeRequestContents.FEATURE,
+                HomeRequestContents.RECOMMENDED_SHOPS,
+                HomeRequestContents.RECOMMENDED_ITEMS,
+            )
+            val homeAllRequest = HomeAllRequest(
+                commons = applicationCommons,
+                contents = homeRequestContentList,
+            )
+            homeApi.homeAll(homeAllRequest)
+        } catch (e: Throwable) {
+            // The original failure is kept as the cause.
+            throw RuntimeException(e)
+        }
+
+        // A missing body also fails with a RuntimeException, so callers never receive null.
+        return response.body() ?: throw RuntimeException("response is empty")
+    }
+}

@@ -1,0 +1,51 @@
+package app.inject.recommended;
+
+import app.navigation.AppNavigator;
+
+import app.notify.NavigationHelper;
+import app.notify.SessionHelper;
+
+import app.recommend2.ShopRecommendationApi;
+
+import app.inject.provider.c_2;
+
+/**
+ * Builds a new RecommendedShopViewModel on every get(). Nothing is cached here, so each call
+ * yields a fresh view model with freshly fetched dependencies.
+ */
+public final class RecommendedShopFactory implements c_2 {
+    private final yp.a_2<AppNavigator> navigatorProvider;
+
+    private final yp.a_2<NavigationHelper> dependencyProvider;
+
+    private final yp.a_2<SessionHelper> paymentProvider;
+
+    private final yp.a_2<ShopRecommendationApi> sessionProvider;
+
+    public RecommendedShopFactory(final yp.a_2<AppNavigator> navigatorProvider, final yp.a_2<NavigationHelper> dependencyProvider, final yp.a_2<SessionHelper> paymentProvider, final yp.a_2<ShopRecommendationApi> sessionProvider) {
+        this.navigatorProvider = navigatorProvider;
+        this.dependencyProvider = dependencyProvider;
+        this.paymentProvider = paymentProvider;
+        this.sessionProvider = sessionProvider;
+    }
+
+    public static RecommendedShopFactory create(final yp.a_2<AppNavigator> navigatorProvider, final yp.a_2<NavigationHelper> dependencyProvider, final yp.a_2<SessionHelper> paymentProvider, final yp.a_2<ShopRecommendationApi> sessionProvider) {
+        return new RecommendedShopFactory(navigatorProvider, dependencyProvider, paymentProvider, sessionProvider);
+    }
+
+    /**
+     * Static so code that already holds the four dependencies can build the view model without
+     * going through providers.
+     */
+    public static RecommendedShopViewModel provideRecommendedShop(final AppNavigator navigator, final NavigationHelper dependencyHelper, final SessionHelper paymentService, final ShopRecommendationApi sessionApi) {
+        //noinspection UnnecessaryLocalVariable
+        final RecommendedShopViewModel viewModel = new RecommendedShopViewModel(navigator, dependencyHelper, paymentService, sessionApi);
+        return viewModel;
+    }
+
+    @Override
+    public RecommendedShopViewModel get() {
+        // Each provider is asked exactly once per call.
+        return provideRecommendedShop(navigatorProvider.get(), dependencyProvider.get(), paymentProvider.get(), sessionProvider.get());
+    }
+}

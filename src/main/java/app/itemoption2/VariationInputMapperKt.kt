@@ -1,0 +1,25 @@
+package app.itemoption2
+
+import app.order.SpecifiedItemOption
+import `in`.thebase.base.view.viewdata.ItemOptionFormViewData
+import `in`.thebase.base.view.viewdata.OptionSelectVariationViewData
+
+/**
+ * The free text is copied from inputText as is, with no length check here.
+ */
+fun ItemOptionFormViewData.toFormVariationInput(): SpecifiedItemOption {
+    return SpecifiedItemOption(
+        itemOptionId = this.optionId,
+        variationId = this.optionVariationId,
+        freeText = this.inputText
+    )
+}
+
+fun OptionSelectVariationViewData.toSelectVariationInput(): SpecifiedItemOption {
+    // The "no selection" entry has a null variationId, so passing it here throws.
+    val validVariationId = this.variationId ?: throw RuntimeException("failed convert variation_id")
+    return SpecifiedItemOption(
+        itemOptionId = this.itemOptionId,
+        variationId = validVariationId
+    )
+}

@@ -1,0 +1,7 @@
+package app.ixvenor
+
+object BaseShopCheck {
+
+    @JvmStatic
+    fun isBase(shopNotificationId: String) = shopNotificationId == "base"
+}

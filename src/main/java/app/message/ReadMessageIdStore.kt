@@ -1,0 +1,116 @@
+package app.message
+
+import app.deeplink.AppEventBus
+import app.deeplink.AppLog
+import app.deeplink.Event
+import app.deeplink.LinkRouteReload
+import app.deeplink.LinkRouteReset
+import app.realm.RealmManager
+import disposables.DisposableBag
+import `in`.thebase.base.contents_external.realm.objects.message.RealmReadMessageIdData
+import io.reactivex.p_2
+import realmdb.RealmSession
+import realmdb.RealmUpdatePolicy
+import realmdb.RealmWriteScope
+import rxutil.addTo
+import schedulers.IoScheduler
+
+class ReadMessageIdStore(private val realmManager: RealmManager) {
+
+    private val disposables = DisposableBag()
+
+    init {
+        subscribeToEvents()
+    }
+
+    private fun subscribeToEvents() {
+        AppEventBus.observeEvents()
+            .subscribe(::handleEvent)
+            .addTo(disposables)
+    }
+
+    private fun handleEvent(event: Event) {
+        // Both a route reset and a route reload wipe the stored read ids. Other events are
+        // ignored.
+        when (event) {
+            is LinkRouteReset, is LinkRouteReload -> reset()
+            else -> Unit
+        }
+    }
+
+    // Drops pending work, wipes the stored ids and starts listening for events again.
+    fun reset() {
+        // Clearing the bag also drops the event-bus subscription and any unfinished save or clear,
+        // which is why the subscription is made again below.
+        disposables.clear()
+        // The clear starts only after the bag is emptied, so its own subscription joins the fresh
+        // bag and this reset does not cancel it.
+        clearAll()
+        subscribeToEvents()
+    }
+
+    private fun clearAll() {
+        // The delete runs on the IO scheduler. Any failure goes to logClearError and is logged as
+        // fatal.
+        p_2.just(realmManager)
+            .map { deleteAllRealm(it) }
+            .subscribeOn(IoScheduler.io())
+            .subscribe(::logCleared, ::logClearError)
+            .addTo(disposables)
+    }
+
+    // Returns the session used for the delete, already closed.
+    private fun deleteAllRealm(manager: RealmManager): RealmSession {
+        val session = manager.getBlocking()
+        session.write {
+            deleteMessageIds(this)
+        }
+        session.close()
+
+        return session
+    }
+
+    private fun deleteMessageIds(scope: RealmWriteScope) {
+        scope.delete(scope.query(RealmReadMessageIdData::class))
+    }
+
+    private fun logCleared(session: RealmSession) {
+        AppLog.logVerbose("cleared RealmReadMessageIdData")
+    }
+
+    private fun logClearError(throwable: Throwable) {
+        AppLog.logFatal(throwable)
+    }
+
+    fun saveReadMessage(roomUniqueId: String, lastMessageId: String) {
+        p_2.just(RealmReadMessageIdData(roomUniqueId, lastMessageId))
+            .map { saveMessageId(it) }
+            .subscribeOn(IoScheduler.io())
+            .subscribe({ logSaved(roomUniqueId, lastMessageId, it) }, ::logSaveError)
+            .addTo(disposables)
+    }
+
+    private fun saveMessageId(data: RealmReadMessageIdData): Boolean {
+        // Records with an empty room id or message id are skipped without opening a session, and
+        // false is passed on.
+        if (data.roomUniqueId.isEmpty() || data.lastMessageId.isEmpty()) {
+            return false
+        }
+
+        val session = realmManager.getBlocking()
+        session.write {
+            upsert(data, RealmUpdatePolicy.ALL)
+        }
+        session.close()
+
+        return true
+    }
+
+    private fun logSaved(roomUniqueId: String, lastMessageId: String, result: Boolean) {
+        AppLog.logVerbose("saved read message id [ %s : %s ]", roomUniqueId, lastMessageId)
+    }
+
+    private fun logSaveError(throwable: Throwable) {
+        AppLog.logFatal(throwable)
+    }
+}

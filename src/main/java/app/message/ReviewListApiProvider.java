@@ -1,0 +1,31 @@
+package app.message;
+
+import app.inject.provider.Provider;
+import app.realm.RealmManager;
+
+/**
+ * Factory for ReadMessageIdStore. It needs only a RealmManager, taken from apiProvider.
+ */
+public final class ReviewListApiProvider implements Provider<ReadMessageIdStore> {
+  private final app.analytics.event2.Provider<RealmManager> apiProvider;
+
+  public ReviewListApiProvider(app.analytics.event2.Provider<RealmManager> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
+  public static ReviewListApiProvider create(app.analytics.event2.Provider<RealmManager> apiProvider) {
+    return new ReviewListApiProvider(apiProvider);
+  }
+
+  public static ReadMessageIdStore newInstance(RealmManager realmManager) {
+    return new ReadMessageIdStore(realmManager);
+  }
+
+  /**
+   * Each call builds a new store from the provider's current RealmManager.
+   */
+  @Override
+  public ReadMessageIdStore get() {
+    return newInstance(apiProvider.get());
+  }
+}

@@ -1,0 +1,14 @@
+package app.mypage
+
+import g6.c_2
+
+/** 口座振替の ClaimConfirmedStatusCard のプレビュー */
+internal val claimConfirmedStatusCardPreviewData: c_2 = c_2(
+	"in.thebase.base.others_PreviewBankTransferClaimConfirmedStatusCard_null_MyPage_BankTransferClaimConfirmedStatusCard_0_null",
+	"MyPage",
+	"BankTransferClaimConfirmedStatusCard",
+	"",
+	ClaimConfirmedStatusCardPreviewComposables.content,
+	null,
+	false
+)

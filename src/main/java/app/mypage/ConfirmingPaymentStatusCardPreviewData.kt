@@ -1,0 +1,14 @@
+package app.mypage
+
+import g6.c_2
+
+/** 口座振替の ConfirmingPaymentStatusCard のプレビュー */
+internal val confirmingPaymentStatusCardPreviewData: c_2 = c_2(
+	"in.thebase.base.others_PreviewBankTransferConfirmingPaymentStatusCard_null_MyPage_BankTransferConfirmingPaymentStatusCard_0_null",
+	"MyPage",
+	"BankTransferConfirmingPaymentStatusCard",
+	"",
+	BnplUsagePreviewComposables.content,
+	null,
+	false
+)

@@ -1,0 +1,12 @@
+package app.mypage
+
+import androidx.compose.runtime.Composable
+
+object CvsPreviewHolder {
+    /**
+     * The call sits in a lambda, so it runs only when the preview is composed.
+     */
+    val previewContent: @Composable () -> Unit = {
+        previewStringMenuRow()
+    }
+}

@@ -1,0 +1,14 @@
+package app.mypage
+
+import g6.c_2
+
+/** 口座振替時の前月：確定、今月：利用なし */
+val previewBankTransferNoTransactionPattern = c_2(
+    "in.thebase.base.others_PreviewBankTransferClaimConfirmedAndNoTransaction_null_MyPageBnplCardPattern_口座振替時の前月：確定、今月：利用なし_0_null",
+    "MyPageBnplCardPattern",
+    "口座振替時の前月：確定、今月：利用なし",
+    "",
+    PreviewContentHolderC.content,
+    null,
+    false,
+)

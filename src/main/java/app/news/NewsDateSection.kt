@@ -1,0 +1,31 @@
+package app.news
+
+import app.ui.recycler.ListItemModel
+import databinding.BindingIds
+import `in`.thebase.base.R
+
+class NewsDateSection(
+  spanSize: Int,
+  val nowToday: Boolean,
+  val month: Int,
+  val day: Int
+) : ListItemModel(newsDateSectionId, spanSize) {
+
+  /**
+   * Notifies bindings once at construction; the fields are immutable, so no later notification is
+   * needed.
+   */
+  init {
+    addDateLabels()
+  }
+
+  private fun addDateLabels() {
+    notifyPropertyChanged(BindingIds.nowToday)
+    notifyPropertyChanged(BindingIds.month)
+    notifyPropertyChanged(BindingIds.day)
+  }
+
+  companion object {
+    val newsDateSectionId = R.id.recycler_news_date_section
+  }
+}

@@ -1,0 +1,31 @@
+package app.news
+
+import app.ui.recycler.ListItemModel
+import databinding.BindingIds
+import `in`.thebase.base.R
+
+class TimelineDateSection(
+  spanSize: Int,
+  val nowToday: Boolean,
+  val month: Int,
+  val day: Int
+) : ListItemModel(timelineSectionId, spanSize) {
+
+  /**
+   * Notifies bindings once at construction; the fields are immutable, so no later notification is
+   * needed.
+   */
+  init {
+    addDateLabels()
+  }
+
+  private fun addDateLabels() {
+    notifyPropertyChanged(BindingIds.nowToday)
+    notifyPropertyChanged(BindingIds.month)
+    notifyPropertyChanged(BindingIds.day)
+  }
+
+  companion object {
+    val timelineSectionId = R.id.recycler_timeline_date_section
+  }
+}

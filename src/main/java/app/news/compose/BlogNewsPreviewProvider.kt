@@ -1,0 +1,19 @@
+package app.news.compose
+
+import g6.c_2
+
+/**
+ * Built once, on first access to this object, as Kotlin objects initialise lazily.
+ */
+object BlogNewsPreviewProvider {
+    // Preview component entry for the blog news list item
+    val preview: c_2 = c_2(
+        "in.thebase.base.news_PreviewBlogNewsListItem_null_PayIdNews_BlogNewsListItem_0_null",
+        "PayIdNews",
+        "BlogNewsListItem",
+        "",
+        BlogNewsPreviewComposables.content,
+        null,
+        false
+    )
+}

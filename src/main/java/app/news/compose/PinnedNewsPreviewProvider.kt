@@ -1,0 +1,19 @@
+package app.news.compose
+
+import g6.c_2
+
+/**
+ * Holds PinnedNewsPreviewComposables.content, so changes there show up in this entry.
+ */
+object PinnedNewsPreviewProvider {
+    // Preview component entry for the pinned news item
+    val preview: c_2 = c_2(
+        "in.thebase.base.news_PreviewPinnedNewsItem_null_PayIdNews_PinnedNewsItem_0_null",
+        "PayIdNews",
+        "PinnedNewsItem",
+        "",
+        PinnedNewsPreviewComposables.content,
+        null,
+        false
+    )
+}

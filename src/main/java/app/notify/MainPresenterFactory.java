@@ -1,0 +1,72 @@
+package app.notify;
+
+import analytics.AnalyticsManager;
+
+import app.core.UnreadRoomCountTracker;
+import app.navigation.AppNavigator;
+import app.repository.SearchAutocompleteRepository;
+import app.repository.SearchHistoryRepository;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.inject.provider.c_2;
+
+import yp.a_2;
+
+/**
+ * Builds a fresh ToolbarController on every get(), taking each dependency from its provider at
+ * that moment.
+ */
+public final class MainPresenterFactory implements c_2 {
+    private final a_2<AppCompatActivity> activity;
+    /**
+     * configStore holds the app.navigation3 AppNavigator, while cartService holds the
+     * app.navigation one. Both have the same simple name, so keep the imports straight when
+     * editing.
+     */
+    private final a_2<app.navigation3.AppNavigator> configStore;
+    private final a_2<SearchHistoryRepository> orderService;
+    private final a_2<UnreadRoomCountTracker> pushHandler;
+    private final a_2<AnalyticsManager> settingsProvider;
+    private final a_2<AppNavigator> cartService;
+    private final a_2<SearchAutocompleteRepository> userService;
+    private final a_2<ho.a_2> tracker;
+
+    /**
+     * Parameter order differs from field order; create and every caller must pass providers in
+     * this order.
+     */
+    public MainPresenterFactory(a_2<AppCompatActivity> activity, a_2<ho.a_2> tracker, a_2<SearchAutocompleteRepository> userService, a_2<SearchHistoryRepository> orderService, a_2<AppNavigator> cartService, a_2<app.navigation3.AppNavigator> configStore, a_2<AnalyticsManager> settingsProvider, a_2<UnreadRoomCountTracker> pushHandler) {
+        this.activity = activity;
+        this.tracker = tracker;
+        this.userService = userService;
+        this.orderService = orderService;
+        this.cartService = cartService;
+        this.configStore = configStore;
+        this.settingsProvider = settingsProvider;
+        this.pushHandler = pushHandler;
+    }
+
+    public static MainPresenterFactory create(a_2<AppCompatActivity> activity, a_2<ho.a_2> tracker, a_2<SearchAutocompleteRepository> userService, a_2<SearchHistoryRepository> orderService, a_2<AppNavigator> cartService, a_2<app.navigation3.AppNavigator> configStore, a_2<AnalyticsManager> settingsProvider, a_2<UnreadRoomCountTracker> pushHandler) {
+        return new MainPresenterFactory(activity, tracker, userService, orderService, cartService, configStore, settingsProvider, pushHandler);
+    }
+
+    public static ToolbarController newPresenter(AppCompatActivity activity) {
+        return new ToolbarController(activity);
+    }
+
+    @Override
+    public ToolbarController get() {
+        // The constructor receives only the activity. The other seven dependencies are written
+        // after construction, so the constructor cannot use them.
+        ToolbarController presenter = newPresenter(this.activity.get());
+        PresenterInjector.setTracker(presenter, this.tracker.get());
+        PresenterInjector.setUserService(presenter, this.userService.get());
+        PresenterInjector.setOrderService(presenter, this.orderService.get());
+        PresenterInjector.setNetworkCache(presenter, this.cartService.get());
+        PresenterInjector.setConfigStore(presenter, this.configStore.get());
+        PresenterInjector.setSettingsProvider(presenter, this.settingsProvider.get());
+        PresenterInjector.setPushHandler(presenter, this.pushHandler.get());
+        return presenter;
+    }
+}

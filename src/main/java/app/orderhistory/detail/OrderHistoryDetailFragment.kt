@@ -1,0 +1,226 @@
+package app.orderhistory.detail
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import disposables.DisposableBag
+import fu.l_2
+import `in`.thebase.base.R
+import `in`.thebase.base.api.ApiErrorHandler
+import `in`.thebase.base.api.ResponseBase1
+import `in`.thebase.base.api.ResponseError
+import `in`.thebase.base.api.responses.PostCanReviewResponse
+import `in`.thebase.base.api.responses.PushSettingsGetResponse
+import `in`.thebase.base.api.responses.responsev1.OrderHistoryDetailContentResponse
+import `in`.thebase.base.contents_external.retrofit.RetrofitException
+import `in`.thebase.base.infra.repository.OsPushSettingsRepository
+import `in`.thebase.base.infra.repository.RemoteConfigRepository
+import `in`.thebase.base.view.fragment.BaseFragment
+import app.inquiry.ui.InquiryChoiceViewModel
+import io.reactivex.Single
+import javax.inject.Inject
+import logmapper.toLogEntries
+import mainthread.MainScheduler
+import navigation.Navigation
+import navigator.AppNavigator
+import app.order.mapper.OrderHistoryDetailContentMapper
+import app.orderhistory.OrderHistoryDetailRepository
+import org.greenrobot.eventbus.ThreadMode
+import app.provider.PushSettingsRepository
+import app.data.ReviewRemoteDataSource
+import reviewmapper.toReviewSummary
+import scheduling.IoScheduler
+import status.BaseStatusManager
+import tuple.Trio
+import ui.HistoryDetailBinding
+import app.deeplink.EventBusHelper
+import app.deeplink.ToastHelper
+
+class OrderHistoryDetailFragment : BaseFragment() {
+
+    companion object {
+        private const val KEY_ORDER_UNIQUE_KEY = "key_order_unique_key"
+
+        @JvmStatic
+        fun newInstance(orderUniqueKey: String) = OrderHistoryDetailFragment().apply {
+            arguments = Bundle().apply {
+                putString(KEY_ORDER_UNIQUE_KEY, orderUniqueKey)
+            }
+        }
+    }
+
+    @Inject lateinit var navigator: AppNavigator
+    @Inject lateinit var navigation: Navigation
+    @Inject lateinit var canReviewRepository: ReviewRemoteDataSource
+    @Inject lateinit var apiErrorHandler: ApiErrorHandler
+    @Inject lateinit var orderHistoryDetailRepository: OrderHistoryDetailRepository
+    @Inject lateinit var pushSettingsRepository: PushSettingsRepository
+    @Inject lateinit var osPushSettingsRepository: OsPushSettingsRepository
+    @Inject lateinit var remoteConfigRepository: RemoteConfigRepository
+    @Inject lateinit var baseStatusManager: BaseStatusManager
+
+    private var presenter: OrderDetailPresenter? = null
+
+    private val disposables = DisposableBag()
+
+    private fun loadCanReview(orderUniqueKey: String) =
+        canReviewRepository.canReviewOrder(orderUniqueKey)
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .onErrorResumeNext { null }
+
+    private fun loadOrderDetail(orderUniqueKey: String) =
+        orderHistoryDetailRepository.detail(orderUniqueKey)
+
+    private fun loadPushSettings() =
+        pushSettingsRepository.fetchPushSettings()
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .onErrorResumeNext { null }
+
+    private fun setupContent(binding: HistoryDetailBinding) {
+        setupViews(binding)
+
+        val orderUniqueKey = arguments?.getString(KEY_ORDER_UNIQUE_KEY)
+        // setupViews has already run, so the login prompt is shown in panning status even though
+        // no order is loaded. A missing key also leaves the screen empty.
+        if (isFragmentUnavailable() || orderUniqueKey == null || baseStatusManager.isPanningStatus()) return
+        // The three loads run together and render only once all have answered; an error from any
+        // of them goes to showError. The subscription is kept in disposables so onDestroy can
+        // cancel it.
+        disposables.add(
+            Single.zip(
+                    loadOrderDetail(orderUniqueKey),
+                    loadCanReview(orderUniqueKey),
+                    loadPushSettings()
+                ) { orderDetailResponse, canReviewResponse, pushSettingsResponse ->
+                    Trio(orderDetailResponse,
+                        canReviewResponse,
+                        pushSettingsResponse)
+                }
+                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(IoScheduler.background())
+                .subscribe(
+                    {
+                        renderDetail(it.first, it.second, it.third)
+                    },
+                    {
+                        showError(it)
+                    }
+                )
+        )
+    }
+
+    private fun setupViews(binding: HistoryDetailBinding) {
+        presenter = OrderDetailPresenter(navigator,
+            osPushSettingsRepository,
+            remoteConfigRepository,
+            binding)
+        binding.viewModel = InquiryChoiceViewModel(
+            InquiryChoiceViewModel.ChoiceClickListener { navigator.showBooleanDialog(null) },
+            R.string.order_history_login_text_1,
+            R.string.order_history_login_text_2)
+
+        // The prompt's visibility follows the same panning status that blocks loading in
+        // setupContent.
+        binding.viewModel?.setVisible(baseStatusManager.isPanningStatus())
+    }
+
+    private fun showError(e: Throwable) {
+        // Callbacks can arrive after the fragment has been detached, and requireContext would then
+        // throw.
+        if (isFragmentUnavailable()) return
+
+        val message = if (e is RetrofitException) {
+            (apiErrorHandler.handleError(e) as? ResponseError)?.error?.userMessage
+        } else {
+            null
+        }
+
+        // A generic message is used when the error is not a RetrofitException or carries no user
+        // message.
+        if (message.isNullOrEmpty()) {
+            ToastHelper.showText(requireContext(), getString(R.string.history_detail_error))
+        } else {
+            ToastHelper.showText(requireContext(), message)
+        }
+        // After the toast, the host activity is closed rather than leaving a detail screen with no
+        // data. The check avoids calling finish twice.
+        if (activity?.isFinishing == false) {
+            activity?.finish()
+        }
+    }
+
+    private fun renderDetail(
+        response: OrderHistoryDetailContentResponse,
+        canReviewResponse: PostCanReviewResponse?,
+        pushSettingsGetResponse: PushSettingsGetResponse?
+    ) {
+        if (isFragmentUnavailable()) return
+
+        // A maintenance response shows the maintenance notice instead of the order.
+        if (response.isMaintenance) {
+            ResponseBase1.showMaintenance(response)
+        } else {
+            val content = OrderHistoryDetailContentMapper.map(response)
+            // Both review and push results may be null, and null is passed on to the presenter
+            // unchanged.
+            val canReview = canReviewResponse?.toReviewSummary()
+            presenter?.showOrder(
+                detail = content.detail,
+                dispatchedLogs = content.dispatchedLogs.toLogEntries(),
+                discounts = content.discounts,
+                postCanReview = canReview,
+                pushSettings = pushSettingsGetResponse?.pushSettings,
+                errors = navigation
+            )
+        }
+    }
+
+    //region    // Lifecycle
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Injection must come before event registration and before onCreateView reads the injected
+        // fields.
+        component.inject(this)
+
+        // Registration is paired with unregisterSafely in onDestroy.
+        EventBusHelper.registerSafely(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?):
+            View {
+        val binding = HistoryDetailBinding.inflate(inflater)
+        setupContent(binding)
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        logger = null
+        presenter = null
+        // Disposal happens here rather than in onDestroyView. A result arriving between the two
+        // calls still reaches renderDetail, but presenter is null by then, so nothing is drawn.
+        disposables.dispose()
+        EventBusHelper.unregisterSafely(this)
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        // Clearing happens while presenter still refers to the old binding; it is dropped next so
+        // later callbacks become no-ops.
+        presenter?.clearOrder()
+        presenter = null
+        super.onDestroyView()
+    }
+    //endregion
+
+    //region    // Event
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    fun onUpdateLocalPushSettings(event: EventBusHelper.PushSettingsEvent) {
+        // An event arriving while there is no view has no presenter and is dropped.
+        presenter?.updatePushSettings(event.pushSettings)
+    }
+    //endregion
+}

@@ -1,0 +1,14 @@
+package app.provider
+
+import `in`.thebase.base.api.BaseClient
+import `in`.thebase.base.api.responses.PushSettingsGetResponse
+import io.reactivex.y_2
+
+class PushSettingsRepository(private val baseClient: BaseClient) {
+
+    /**
+     * Returns the client's stream as is; no caching or retry here.
+     */
+    fun fetchPushSettings(): y_2<PushSettingsGetResponse> =
+            baseClient.getPushSettings()
+}

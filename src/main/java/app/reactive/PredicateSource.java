@@ -1,0 +1,9 @@
+package app.reactive;
+
+/**
+ * Extends the io.reactivex.i_2 contract with a boolean test on T.
+ */
+public interface PredicateSource<T> extends io.reactivex.i_2<T> {
+
+  boolean test(T t);
+}

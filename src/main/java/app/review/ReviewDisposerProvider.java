@@ -1,0 +1,29 @@
+package app.review;
+
+import app.inject.provider.Provider;
+import app.navigation.AppNavigator;
+
+/**
+ * Factory for ReviewDisposer. Each get() builds a new instance around the navigator its provider
+ * returns at call time.
+ */
+public final class ReviewDisposerProvider implements Provider<ReviewDisposer> {
+  private final app.analytics.event2.Provider<AppNavigator> apiProvider;
+
+  public ReviewDisposerProvider(app.analytics.event2.Provider<AppNavigator> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
+  public static ReviewDisposerProvider create(app.analytics.event2.Provider<AppNavigator> apiProvider) {
+    return new ReviewDisposerProvider(apiProvider);
+  }
+
+  public static ReviewDisposer newInstance(AppNavigator api) {
+    return new ReviewDisposer(api);
+  }
+
+  @Override
+  public ReviewDisposer get() {
+    return newInstance(apiProvider.get());
+  }
+}

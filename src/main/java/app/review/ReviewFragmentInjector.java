@@ -1,0 +1,23 @@
+package app.review;
+
+import disposables.DisposableBag;
+
+import in.thebase.base.api.ApiErrorHandler;
+
+/**
+ * Sets the fragment's three protected dependencies. loadReviews, setUpRecycler and showError use
+ * them without null checks.
+ */
+public final class ReviewFragmentInjector {
+    public static void injectErrorHandler(ShopReviewResultFragment shopReviewResultFragment, ApiErrorHandler errorHandler) {
+        shopReviewResultFragment.errorHandler = errorHandler;
+    }
+
+    public static void injectDisposables(ShopReviewResultFragment shopReviewResultFragment, DisposableBag disposables) {
+        shopReviewResultFragment.disposables = disposables;
+    }
+
+    public static void injectViewModel(ShopReviewResultFragment shopReviewResultFragment, ReviewListViewModel viewModel) {
+        shopReviewResultFragment.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,43 @@
+package app.review;
+
+import app.inject.provider.Provider;
+import app.navigation.AppNavigator;
+
+import api.ShopApi2;
+
+/**
+ * Factory for ReviewListViewModel. Each get() builds a new view model, so loaded reviews and
+ * reachedEnd are not shared between instances.
+ */
+public final class ReviewListViewModelProvider implements Provider<ReviewListViewModel> {
+  private final app.analytics.event2.Provider<ShopApi2> shopApiProvider;
+  private final app.analytics.event2.Provider<AppNavigator> reviewApiProvider;
+  private final app.analytics.event2.Provider<ReviewDisposer> disposerProvider;
+  private final app.analytics.event2.Provider<ReviewTextHolder> textHolderProvider;
+
+  public ReviewListViewModelProvider(app.analytics.event2.Provider<ShopApi2> shopApiProvider, app.analytics.event2.Provider<AppNavigator> reviewApiProvider, app.analytics.event2.Provider<ReviewDisposer> disposerProvider, app.analytics.event2.Provider<ReviewTextHolder> textHolderProvider) {
+    this.shopApiProvider = shopApiProvider;
+    this.reviewApiProvider = reviewApiProvider;
+    this.disposerProvider = disposerProvider;
+    this.textHolderProvider = textHolderProvider;
+  }
+
+  public static ReviewListViewModelProvider create(app.analytics.event2.Provider<ShopApi2> shopApiProvider, app.analytics.event2.Provider<AppNavigator> reviewApiProvider, app.analytics.event2.Provider<ReviewDisposer> disposerProvider, app.analytics.event2.Provider<ReviewTextHolder> textHolderProvider) {
+    return new ReviewListViewModelProvider(shopApiProvider, reviewApiProvider, disposerProvider, textHolderProvider);
+  }
+
+  /**
+   * Arguments are passed to the constructor in order: api, navigator, disposer, text holder.
+   */
+  public static ReviewListViewModel newInstance(ShopApi2 shopApi, AppNavigator reviewApi, ReviewDisposer disposer, ReviewTextHolder textHolder) {
+    return new ReviewListViewModel(shopApi, reviewApi, disposer, textHolder);
+  }
+
+  /**
+   * Every dependency is pulled from its provider on each call, in constructor order.
+   */
+  @Override
+  public ReviewListViewModel get() {
+    return newInstance(shopApiProvider.get(), reviewApiProvider.get(), disposerProvider.get(), textHolderProvider.get());
+  }
+}

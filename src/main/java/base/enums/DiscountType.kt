@@ -1,0 +1,19 @@
+package base.enums
+
+import json.JsonKey
+
+/**
+ * Each constant's JsonKey matches its type string; UNKNOWN uses the empty key.
+ */
+enum class DiscountType(
+    private val type: String
+) {
+    @JsonKey("")
+    UNKNOWN(""),
+
+    @JsonKey("rate")
+    RATE("rate"),
+
+    @JsonKey("reduce")
+    REDUCE("reduce")
+}

@@ -1,0 +1,15 @@
+package base.mapper.price
+
+import app.order.ItemPrice
+import `in`.thebase.base.infra.entity.api.GetItemPriceResponse
+
+/**
+ * properPrice feeds originalPrice; null fields become 0 or false.
+ */
+fun GetItemPriceResponse.toItemPrice(): ItemPrice {
+    return ItemPrice(
+        price = price ?: 0,
+        originalPrice = properPrice ?: 0,
+        isFreeShipping = isFreeShipping ?: false
+    )
+}

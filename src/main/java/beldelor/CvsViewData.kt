@@ -1,0 +1,12 @@
+package beldelor
+
+/**
+ * Represents a single item in the CVS selection UI
+ */
+data class CvsViewData(
+    val name: String,
+    val imageUrl: String,
+    val isActive: Boolean,
+    val showError: Boolean,
+    val cvsType: BeldeLorEvent
+)

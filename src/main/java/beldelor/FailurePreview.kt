@@ -1,0 +1,18 @@
+package beldelor
+
+import g6.c_2
+
+object FailurePreview {
+    /**
+     * Same id pattern as SuccessPreview; change these names with the id.
+     */
+    val preview = c_2(
+        "in.thebase.base.bnpl.view.cvs_selection_previewFailure_null_CvsSelection_FailureContent_0_null",
+        "CvsSelection",
+        "FailureContent",
+        "",
+        FailureComposables.content,
+        null,
+        false,
+    )
+}

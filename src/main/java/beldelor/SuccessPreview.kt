@@ -1,0 +1,21 @@
+package beldelor
+
+import g6.c_2
+
+/**
+ * Preview for CVS Selection Screen - Success State
+ */
+object SuccessPreview {
+    /**
+     * The id embeds the two names after it; rename them together.
+     */
+    val preview = c_2(
+        "in.thebase.base.bnpl.view.cvs_selection_preview_null_CvsSelection_SuccessContent_0_null",
+        "CvsSelection",
+        "SuccessContent",
+        "",
+        PreviewComposables.content,
+        null,
+        false,
+    )
+}

@@ -1,0 +1,12 @@
+package bnpl
+
+import androidx.compose.runtime.Composable
+
+object BankArrearsStatusCardPreview {
+    /**
+     * Preview content; the composable runs only when this lambda is invoked inside a composition.
+     */
+    val content: @Composable () -> Unit = {
+        PreviewBnplEmptyStateBottom()
+    }
+}

@@ -1,0 +1,43 @@
+package bnpl
+
+import app.bnpl.PrimaryPaymentMethods
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
+
+/**
+ * This makes one preview per PrimaryPaymentMethods item, in iteration order. Reordering the items
+ * changes which key each preview gets.
+ */
+internal val bankStatusCardPreviews: List<ShowkaseBrowserComponent> =
+    PrimaryPaymentMethods()
+        .items
+        .iterator()
+        .asSequence()
+        .mapIndexed(::createPreview)
+        .toList()
+
+/**
+ * This is private at file level, so another file can declare its own createPreview.
+ */
+private fun createPreview(
+    index: Int,
+    previewParam: BnplDetailViewData
+): ShowkaseBrowserComponent {
+    // The index keeps keys unique; item 2 ends in "_0_null_2".
+    val previewIdentifier = buildString {
+        append("in.thebase.base.bnpl.view.bnpl_detail_PreviewBnplDetailBankStatusCard_null")
+        append("_BnplDetail_")
+        append("BnplDetailBankStatusCard_0_null_")
+        append(index)
+    }
+
+    return ShowkaseBrowserComponent(
+        componentKey = previewIdentifier,
+        group = "BnplDetail",
+        componentName = "BnplDetailBankStatusCard",
+        componentKDoc = "",
+        component = {
+            PreviewBnplDetailScreen(previewParam)
+        },
+        isDefaultStyle = false,
+    )
+}

@@ -1,0 +1,19 @@
+package bnpl.changepayment
+
+import g6.c_2
+
+object BankTransferErrorMessageBoxPreviewInfo {
+    /**
+     * The first string embeds ChangePayment and BankTransferErrorMessageBox, so rename them
+     * together.
+     */
+    val config = c_2(
+        "in.thebase.base.bnpl.view.change_payment_PaymentMethodMessageErrorBoxPreview_null_ChangePayment_BankTransferErrorMessageBox_0_null",
+        "ChangePayment",
+        "BankTransferErrorMessageBox",
+        "",
+        BankTransferErrorMessageBoxSingletons.content,
+        null,
+        false,
+    )
+}

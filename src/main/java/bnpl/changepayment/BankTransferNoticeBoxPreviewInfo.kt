@@ -1,0 +1,18 @@
+package bnpl.changepayment
+
+import g6.c_2
+
+object BankTransferNoticeBoxPreviewInfo {
+    /**
+     * The first string embeds ChangePayment and BankTransferNoticeBox, so rename them together.
+     */
+    val config = c_2(
+        "in.thebase.base.bnpl.view.change_payment_PaymentMethodNoticeBoxPreview_null_ChangePayment_BankTransferNoticeBox_0_null",
+        "ChangePayment",
+        "BankTransferNoticeBox",
+        "",
+        BankTransferNoticeBoxSingletons.content,
+        null,
+        false,
+    )
+}

@@ -1,0 +1,19 @@
+package bnpl.changepayment
+
+import g6.c_2
+
+object BankTransferRequestMessageBoxPreviewInfo {
+    /**
+     * Unlike the CVS entries, the second argument here is ChangePayment, and the first string
+     * repeats it.
+     */
+    val config = c_2(
+        "in.thebase.base.bnpl.view.change_payment_PaymentMethodMessageBoxPreview_null_ChangePayment_BankTransferRequestMessageBox_0_null",
+        "ChangePayment",
+        "BankTransferRequestMessageBox",
+        "",
+        BankTransferRequestMessageBoxSingletons.content,
+        null,
+        false,
+    )
+}

@@ -1,0 +1,18 @@
+package bnpl.changepayment
+
+import g6.c_2
+
+object CvsPreviewInfo {
+    /**
+     * The first string embeds the next two arguments, so rename all three together.
+     */
+    val config = c_2(
+        "in.thebase.base.bnpl.view.change_payment_PaymentMethodDebugCVS_null_ChangePaymentDebug_WhenUsedCvs_0_null",
+        "ChangePaymentDebug",
+        "WhenUsedCvs",
+        "",
+        ErrorStateSingletons.content,
+        null,
+        false,
+    )
+}

@@ -1,0 +1,18 @@
+package bnpl.changepayment
+
+import g6.c_2
+
+object PaymentMethodBadgeRequestPreviewHolder {
+  /**
+   * Keep the key string in step with the group and name below.
+   */
+  val config = c_2(
+      "in.thebase.base.bnpl.view.change_payment_PaymentMethodBadgeRequestPreview_null_ChangePayment_PaymentMethodBadgeRequest_0_null",
+      "ChangePayment",
+      "PaymentMethodBadgeRequest",
+      "",
+      PaymentPreviewB.content,
+      null,
+      false
+  )
+}

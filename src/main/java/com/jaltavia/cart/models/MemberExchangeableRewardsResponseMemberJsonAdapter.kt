@@ -1,0 +1,56 @@
+package com.jaltavia.cart.models
+
+import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+
+public class MemberExchangeableRewardsResponseMemberJsonAdapter(
+  moshi: Moshi,
+) : JsonAdapter<MemberExchangeableRewardsResponseMember>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("owned_point")
+
+  private val ownedPointAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java,
+      emptySet(), "ownedPoint")
+
+  override fun toString(): String = buildString(61) {
+      append("GeneratedJsonAdapter(").append("MemberExchangeableRewardsResponseMember").append(')')
+      }
+
+  /**
+   * Keys other than owned_point take the -1 branch and are not stored.
+   */
+  override fun fromJson(reader: JsonReader): MemberExchangeableRewardsResponseMember {
+    var ownedPoint: Long? = null
+    reader.c()
+    while (reader.i()) {
+      when (reader.N(options)) {
+        -1 -> {
+          reader.T()
+          reader.Y()
+        }
+        // A null from the adapter is rejected here rather than becoming 0.
+        0 -> ownedPoint = ownedPointAdapter.fromJson(reader) ?: throw
+            DefaultConstructorMarker2.unexpectedNull("ownedPoint", "owned_point", reader)
+      }
+    }
+    reader.g()
+    // owned_point has no default, so an absent key throws. The Long type keeps values beyond the
+    // Int range.
+    return MemberExchangeableRewardsResponseMember(
+      ownedPoint = ownedPoint ?: throw DefaultConstructorMarker2.missingProperty("ownedPoint", "owned_point",
+          reader)
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, value_: MemberExchangeableRewardsResponseMember?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.d()
+    writer.x("owned_point")
+    ownedPointAdapter.toJson(writer, value_.ownedPoint)
+    writer.j()
+  }
+}

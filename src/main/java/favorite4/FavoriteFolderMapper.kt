@@ -1,0 +1,24 @@
+package favorite4
+
+import app.order.FavoriteFolder
+import app.order.view.FavoriteFolderSelectViewData
+import app.order.view.FavoriteFolderViewData
+
+fun List<FavoriteFolder>.toFolders() = map {
+    FavoriteFolderViewData(
+        id = it.id,
+        name = it.name,
+        items = it.items,
+        itemCount = it.itemCount
+    )
+}
+
+/**
+ * The grid image comes from the first item, or is an empty string when the folder has no items.
+ */
+fun FavoriteFolder.toFolder() = FavoriteFolderSelectViewData(
+    id = id,
+    name = name,
+    gridImage = items.firstOrNull()?.currentImageGrid ?: "",
+    itemCount = itemCount
+)

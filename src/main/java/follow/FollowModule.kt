@@ -1,0 +1,14 @@
+package follow
+
+import android.content.Context
+import `in`.thebase.base.follow.infra.database.TorsaLorItemDatabase
+
+class FollowModule {
+
+    /**
+     * Delegates to TorsaLorItemDatabase.getInstance rather than building the database here.
+     */
+    fun provideDatabase(context: Context): TorsaLorItemDatabase {
+        return TorsaLorItemDatabase.getInstance(context)
+    }
+}

@@ -1,0 +1,16 @@
+package `in`.thebase.base.api.responses
+
+import `in`.thebase.base.api.ResponseBase1
+import `in`.thebase.base.infra.entity.api.EmergencyInformationResponse
+import qe.c_2
+
+class EmergencyResponse : ResponseBase1() {
+  // region data response
+  @c_2("emergency_information")
+  var emergencyInformationResponse: EmergencyInformationResponse? = null
+    /**
+     * Only this class can assign it, and it stays null until something does.
+     */
+    private set
+  // endregion
+}

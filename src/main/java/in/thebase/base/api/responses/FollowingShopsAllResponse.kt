@@ -1,0 +1,12 @@
+package `in`.thebase.base.api.responses
+
+import `in`.thebase.base.api.ResponseBase2
+import java.util.ArrayList
+import qe.c_2
+
+/**
+ * フォロー済みのshopId一覧
+ */
+data class FollowingShopsAllResponse(
+    @c_2("following_shop_id_list") val list: List<String> = ArrayList()
+) : ResponseBase2()

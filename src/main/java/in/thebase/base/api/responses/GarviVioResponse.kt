@@ -1,0 +1,15 @@
+package `in`.thebase.base.api.responses
+
+import `in`.thebase.base.models.GarviVio
+import qe.c_2
+
+/**
+ * This class doesn't extend a response base class, and status is the only field without the
+ * annotation.
+ */
+data class GarviVioResponse(
+    val status: Int = 0,
+
+    @c_2("trend_keywords")
+    val trendKeywords: List<GarviVio> = emptyList()
+)

@@ -1,0 +1,15 @@
+package `in`.thebase.base.api.responses
+
+import `in`.thebase.base.api.ResponseBase2
+import `in`.thebase.base.models.order.OrderHistory
+import qe.c_2
+
+/**
+ * orderHistories starts empty, and its setter is public.
+ */
+class GetOrderHistoriesListResponse : ResponseBase2() {
+  // region data response
+  @c_2("order_histories")
+  var orderHistories: List<OrderHistory> = listOf()
+  // endregion
+}

@@ -1,0 +1,15 @@
+package `in`.thebase.base.api.responses
+
+import `in`.thebase.base.api.ResponseBase2
+import `in`.thebase.base.models.RecommendedShop
+import qe.c_2
+
+/**
+ * recommendedShops starts empty, and any caller can reassign it.
+ */
+class GetRecommendedPopularShopsResponse : ResponseBase2() {
+  // region data response
+  @c_2("recommended_shops")
+  var recommendedShops: List<RecommendedShop> = listOf()
+  // endregion
+}

@@ -1,0 +1,14 @@
+package `in`.thebase.base.api.responses
+
+import `in`.thebase.base.api.ResponseBase2
+import `in`.thebase.base.models.Item
+import json.JsonKey
+
+class PostGetAutoRecommendedItemsResponse : ResponseBase2() {
+
+    /**
+     * A mutable ArrayList, so holders can change it in place; it starts empty.
+     */
+    @JsonKey("recommended_items")
+    var recommendedItems: ArrayList<Item> = arrayListOf()
+}

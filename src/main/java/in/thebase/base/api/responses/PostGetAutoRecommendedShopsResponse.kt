@@ -1,0 +1,14 @@
+package `in`.thebase.base.api.responses
+
+import app.order.ShopAdItems
+import `in`.thebase.base.api.ResponseBase2
+import json.JsonKey
+
+class PostGetAutoRecommendedShopsResponse : ResponseBase2() {
+
+    /**
+     * A mutable ArrayList that starts empty and can be changed in place.
+     */
+    @JsonKey("recommended_shops")
+    var recommendedShops: ArrayList<ShopAdItems> = arrayListOf()
+}

@@ -1,0 +1,14 @@
+package `in`.thebase.base.api.responses
+
+import `in`.thebase.base.api.ResponseBase2
+import `in`.thebase.base.models.BlogNews
+import json.JsonKey
+
+class PostNewsGetBlogNewsResponse : ResponseBase2() {
+
+    /**
+     * Read-only and empty by default; no code here reassigns it.
+     */
+    @JsonKey("blog_news")
+    val blogNews: List<BlogNews> = emptyList()
+}

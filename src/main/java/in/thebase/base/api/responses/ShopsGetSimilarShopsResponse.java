@@ -1,0 +1,25 @@
+package in.thebase.base.api.responses;
+
+import in.thebase.base.api.ResponseBase2;
+import in.thebase.base.models.SimilarShop;
+
+import java.util.List;
+
+import json.JsonKey;
+
+public class ShopsGetSimilarShopsResponse extends ResponseBase2 {
+
+    /**
+     * The key "similar_shops" fills similarShops, and the list is returned as held.
+     */
+    @JsonKey("similar_shops")
+    private List<SimilarShop> similarShops;
+
+    public List<SimilarShop> getSimilarShops() {
+        return similarShops;
+    }
+
+    public void setSimilarShops(List<SimilarShop> similarShops) {
+        this.similarShops = similarShops;
+    }
+}

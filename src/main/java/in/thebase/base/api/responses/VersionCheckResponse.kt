@@ -1,0 +1,12 @@
+package `in`.thebase.base.api.responses
+
+import `in`.thebase.base.api.ResponseBase1
+import qe.c_2
+
+/**
+ * isStable is a val set to false, so Kotlin code can't change it after construction.
+ */
+class VersionCheckResponse : ResponseBase1() {
+    @c_2("is_stable")
+    val isStable: Boolean = false
+}

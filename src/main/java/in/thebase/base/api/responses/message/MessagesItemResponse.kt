@@ -1,0 +1,13 @@
+package `in`.thebase.base.api.responses.message
+
+import `in`.thebase.base.api.ResponseBase2
+import `in`.thebase.base.models.Item
+import qe.c_2
+
+/**
+ * item is non-null and has no default.
+ */
+data class MessagesItemResponse(
+    @c_2("item")
+    val item: Item
+) : ResponseBase2()

@@ -1,0 +1,17 @@
+package `in`.thebase.base.api.responses.message
+
+import `in`.thebase.base.api.ResponseBase2
+import `in`.thebase.base.models.message.Message
+import `in`.thebase.base.models.message.Room
+import qe.c_2
+
+/**
+ * messages is mutable, and data class copy() shares the same list instance.
+ */
+data class MessagesResponse(
+    @c_2("room")
+    val room: Room,
+
+    @c_2("messages")
+    val messages: MutableList<Message>
+) : ResponseBase2()

@@ -1,0 +1,21 @@
+package `in`.thebase.base.api.responses.responsev1
+
+import `in`.thebase.base.api.ResponseBase1
+import `in`.thebase.base.infra.entity.api.order_history_detail.DispatchedLogResponse
+import `in`.thebase.base.models.order.Discount
+import `in`.thebase.base.models.order.OrderHistoryDetailResponse
+import qe.c_2
+
+/**
+ * Only dispatchedLogs defaults to an empty list. Discounts, detail and deliveryUrl default to null
+ * and need null checks.
+ */
+data class OrderHistoryDetailContentResponse(
+        var discounts: List<Discount>? = null,
+        @field:c_2("order_histories_detail")
+        var detail: OrderHistoryDetailResponse? = null,
+        @field:c_2("dispatched_logs")
+        var dispatchedLogs: List<DispatchedLogResponse> = emptyList(),
+        @field:c_2("delivery_url")
+        var deliveryUrl: String? = null
+) : ResponseBase1()

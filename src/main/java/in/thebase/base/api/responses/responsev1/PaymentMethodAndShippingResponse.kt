@@ -1,0 +1,18 @@
+package `in`.thebase.base.api.responses.responsev1
+
+import `in`.thebase.base.api.ResponseBase1
+import `in`.thebase.base.models.payment_method_and_shipping.AvailablePaymentMethod
+import `in`.thebase.base.models.payment_method_and_shipping.FreeShipping
+import `in`.thebase.base.models.payment_method_and_shipping.Shipping
+import qe.c_2
+
+/**
+ * All three fields are nullable and null by default, so each must be checked before use.
+ */
+data class PaymentMethodAndShippingResponse(
+    @field:c_2("payment_methods")
+    var paymentMethods: List<AvailablePaymentMethod>? = null,
+    @field:c_2("free_shipping")
+    var freeShipping: FreeShipping? = null,
+    var shipping: Shipping? = null
+) : ResponseBase1()

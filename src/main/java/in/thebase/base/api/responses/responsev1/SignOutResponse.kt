@@ -1,0 +1,11 @@
+package `in`.thebase.base.api.responses.responsev1
+
+import `in`.thebase.base.api.ResponseBase1
+import json.JsonKey
+
+/**
+ * The JSON key "result" is read into isSuccess, which defaults to false.
+ */
+data class SignOutResponse(
+	@field:JsonKey("result") var isSuccess: Boolean? = false,
+) : ResponseBase1()

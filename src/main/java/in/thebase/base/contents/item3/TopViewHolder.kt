@@ -1,0 +1,53 @@
+package `in`.thebase.base.contents.item3
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.core.FragmentContext
+import app.decoration.BaseViewHolder
+import ui.ItemTopInfoBinding
+
+/**
+ * Takes a FragmentContext instead of a bare Context. The factory reads the Context from it for
+ * inflation.
+ */
+class TopViewHolder private constructor(
+    contextInfo: FragmentContext,
+    private val binding: ItemTopInfoBinding
+)
+    : BaseViewHolder<TopDataItem>(contextInfo, binding.root)
+{
+
+    override fun bind(data: TopDataItem) {
+        // Called before the new view model is assigned, so it sees the holder's previous state.
+        onBindStart()
+
+        val viewModel = data.viewModel
+        binding.viewModel = viewModel
+
+        binding.executePendingBindings()
+    }
+
+    open fun onBindStart() {
+    }
+
+    fun setButtonsEnabled() {
+        // ボタンの enabled を一度 false にしてから true に戻す
+        binding.includedBinding.favButtonBinding.setEnabled(false)
+        binding.includedBinding.favButtonBinding.setEnabled(true)
+        binding.includedBinding.divider.setEnabled(false)
+        binding.includedBinding.divider.setEnabled(true)
+    }
+
+    companion object FACTORY {
+
+        fun create(contextInfo: FragmentContext, parent: ViewGroup):
+                TopViewHolder {
+            // Inflates with attachToRoot false because RecyclerView adds the view itself.
+            val binding = ItemTopInfoBinding.inflate(
+                LayoutInflater.from(contextInfo.context),
+                parent,
+                false)
+            return TopViewHolder(contextInfo, binding)
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package `in`.thebase.base.contents.order.list
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import eventbus.Subscribe
+import `in`.thebase.base.R
+import `in`.thebase.base.view.fragment.BaseFragment
+import app.couponlist.OrderHistoryListViewModel
+import app.deeplink.EventBusHelper
+import app.deeplink.EventBusHelper.LoginRequiredEvent
+import app.navigation.AppNavigator
+import common.BaseStatusManager
+import app.notify.ScreenNames
+import choice.ChoiceViewModel
+import choice.ChoiceViewModel.ChoiceClickListener
+import ui.OrderHistoryFragmentBinding
+import org.greenrobot.eventbus.ThreadMode
+
+class OrderHistoryFragment : BaseFragment(), ChoiceClickListener {
+
+    lateinit var viewModel: OrderHistoryListViewModel
+    lateinit var baseStatusManager: BaseStatusManager
+    lateinit var navigator: AppNavigator
+    private var tag: String? = null
+    private var binding: OrderHistoryFragmentBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Injection must run before onCreateView, which reads viewModel and baseStatusManager.
+        component.inject(this)
+        tag = ScreenNames.getScreenName(OrderHistoryFragment::class.java)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = OrderHistoryFragmentBinding.inflate(inflater, container, false)
+        binding?.orderListViewModel = viewModel
+        binding?.orderHistory = ChoiceViewModel(
+            this,
+            R.string.order_history_login_text_1,
+            R.string.order_history_login_text_2
+        )
+        // Registers with the event bus once per view. onDestroyView unregisters, so events arrive
+        // only while binding is set.
+        setupContent()
+        return binding?.root
+    }
+
+    override fun onDestroyView() {
+        EventBusHelper.unregisterSafely(this)
+        super.onDestroyView()
+    }
+
+    /**
+     * Subscribe Event
+     *
+     * @param event
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSignInOut(event: LoginRequiredEvent) {
+        // Applies the same rule as updateContentVisibility when the login state changes while this
+        // screen is shown. Signing out also leaves the screen.
+        if (event.isSignIn) {
+            binding?.orderHistory?.visible = false
+            binding?.recyclerView?.let { viewModel.attachRecycler(tag, it) }
+        } else {
+            binding?.orderHistory?.visible = true
+            goBack()
+        }
+    }
+
+    override fun onItemClicked() {
+        navigator.showBooleanDialog(null)
+    }
+
+    private fun setupContent() {
+        updateContentVisibility()
+        EventBusHelper.registerSafely(this)
+    }
+
+    /**
+     * Changes visibility depending on the current login status
+     */
+    private fun updateContentVisibility() {
+        // needsRegistration() returning true means the user is not logged in, so the login prompt
+        // is shown instead of the list.
+        if (baseStatusManager.needsRegistration()) { //not login
+            binding?.orderHistory?.visible = true
+        } else { // Login
+            binding?.orderHistory?.visible = false
+            binding?.recyclerView?.let { viewModel.attachRecycler(tag, it) }
+        }
+    }
+
+    companion object {
+        fun newInstance(): OrderHistoryFragment {
+            return OrderHistoryFragment()
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package `in`.thebase.base.contents.shop.privacy_policy
+
+import androidx.databinding.BaseObservable
+import androidx.databinding.ObservableField
+import disposable.DisposableBag
+import mainthread.MainScheduler
+import app.repository.PrivacyPolicyRepository
+import schedulers.IoScheduler
+
+/**
+ * Loads the policy on the IO scheduler and delivers it on the main scheduler.
+ */
+class PrivacyPolicyViewModel(
+        private val repository: PrivacyPolicyRepository,
+        private val compositeDisposable: DisposableBag) : BaseObservable() {
+
+    val content = ObservableField<String>()
+
+    interface PrivacyPolicyListener {
+        fun onContentLoaded(content: String)
+
+        fun onError(error: Throwable)
+    }
+
+    fun loadPolicy(listener: PrivacyPolicyListener?) {
+        val disposable = repository.privacyPolicy
+                .subscribeOn(IoScheduler.scheduler())
+                .observeOn(MainScheduler.scheduler())
+                .subscribe(
+                        { s ->
+                            content.set(s)
+                            // content is set first, so the listener already sees the new value.
+                            listener?.onContentLoaded(s)
+                        }
+                ) { e -> listener?.onError(e) }
+
+        // Added to the bag so that disposing it cancels the request.
+        compositeDisposable.add(disposable)
+    }
+}

@@ -1,0 +1,27 @@
+package `in`.thebase.base.enums
+
+import json.JsonKey
+
+/**
+ * クーポンタイプの分岐を定義する列挙体です。
+ */
+enum class CouponType(
+        val type: String,
+) {
+    @JsonKey("normal")
+    NORMAL("normal"),
+
+    @JsonKey("favorite")
+    FAVORITE("favorite"),
+
+    @JsonKey("")
+    UNKNOWN("");
+
+    companion object {
+        fun fromValue(string: String): CouponType {
+            // Matching is exact and case-sensitive. Any unmatched string falls back to UNKNOWN
+            // instead of throwing.
+            return entries.firstOrNull { it.type == string } ?: UNKNOWN
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package `in`.thebase.base.infra.entity.api
+
+import `in`.thebase.base.api.ResponseBase2
+
+import qe.c_2
+
+/**
+ * This uses the "favorite_folders" tag like GetFolderResponse, but each element is a
+ * FavoriteFolderIndexResponse.
+ */
+data class GetFolderIndexResponse(
+    @field:c_2("favorite_folders") val favoriteFolders: List<FavoriteFolderIndexResponse>
+) : ResponseBase2()

@@ -1,0 +1,13 @@
+package `in`.thebase.base.infra.entity.api
+
+import `in`.thebase.base.api.ResponseBase2
+
+import qe.c_2
+
+/**
+ * This shares the "favorite_folders" tag with GetFolderIndexResponse, but each element is a
+ * FavoriteFolderResponse.
+ */
+data class GetFolderResponse(
+    @field:c_2("favorite_folders") val favoriteFolders: List<FavoriteFolderResponse>
+) : ResponseBase2()

@@ -1,0 +1,13 @@
+package `in`.thebase.base.infra.entity.api.order_history_detail
+
+import qe.c_2
+
+data class Bnpl(@c_2("payment_method") val paymentMethod: String?) {
+    /**
+     * Known paymentMethod values; a null paymentMethod matches neither constant.
+     */
+    companion object {
+        const val PAYMENT_METHOD_BANK = "bank_transfer"
+        const val PAYMENT_METHOD_CVS = "cvs_payment"
+    }
+}

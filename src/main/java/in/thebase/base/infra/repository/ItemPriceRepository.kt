@@ -1,0 +1,26 @@
+package `in`.thebase.base.infra.repository
+
+import itemoption.toItemPriceRequestList
+import app.order.ItemPrice
+import app.order.SpecifiedItemOptionList
+import price.toItemPrice
+import `in`.thebase.base.api.BaseClient
+import io.reactivex.y_2
+
+// 価格オプション
+class ItemPriceRepository(private val client: BaseClient) {
+
+    fun getItemPrice(
+        itemId: String,
+        specifiedItemOptions: SpecifiedItemOptionList?
+    ): y_2<ItemPrice> {
+        val itemPriceRequests =
+            specifiedItemOptions
+                ?.let { toItemPriceRequestList(specifiedItemOptions = it) }
+        // With no specified options, the request list stays null and null is sent as option, not
+        // an empty list.
+        return client.postGetItemPrice(itemId = itemId, option = itemPriceRequests).q {
+            toItemPrice(it)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package in.thebase.base.model;
+
+/**
+ * 空のRクラス。
+ */
+public final class R {
+    private R() {
+        // Do nothing.
+    }
+}

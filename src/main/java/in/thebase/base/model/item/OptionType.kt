@@ -1,0 +1,6 @@
+package `in`.thebase.base.model.item
+
+enum class OptionType {
+    SELECT,
+    FORM
+}

@@ -1,0 +1,5 @@
+package `in`.thebase.base.models
+
+data class FacetSuggestWordItem(
+    val word: String
+)

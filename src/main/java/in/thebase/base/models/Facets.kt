@@ -1,0 +1,12 @@
+package `in`.thebase.base.models
+
+import qe.c_2
+
+/**
+ * Every list defaults to empty, so Facets() with no arguments holds no facets.
+ */
+data class Facets(
+    val keyword: List<FacetSuggestWordItem> = arrayListOf(),
+    @field:c_2("mall_category") val mallCategory: List<FacetMallCategoryItem> = arrayListOf(),
+    val shop: List<FacetShopItem> = arrayListOf()
+)

@@ -1,0 +1,10 @@
+package `in`.thebase.base.models
+
+import json.JsonKey
+
+/**
+ * The default null lets it be built without arguments.
+ */
+data class Membership(
+    @JsonKey("url") val url: String? = null
+)

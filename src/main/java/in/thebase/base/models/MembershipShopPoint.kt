@@ -1,0 +1,11 @@
+package `in`.thebase.base.models
+
+import json.JsonKey
+
+/**
+ * Neither field has a default, so both must be supplied on construction.
+ */
+data class MembershipShopPoint(
+    @JsonKey("name") var name: String,
+    @JsonKey("amount") var amount: Int
+)

@@ -1,0 +1,3 @@
+package `in`.thebase.base.models
+
+class SettingsData @JvmOverloads constructor(var title: String?, var resId: Int, val isClickable: Boolean = true)

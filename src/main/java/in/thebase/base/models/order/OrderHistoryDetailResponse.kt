@@ -1,0 +1,39 @@
+package `in`.thebase.base.models.order
+
+import `in`.thebase.base.infra.entity.api.order_history_detail.OrderDetailPaymentResponse
+import `in`.thebase.base.infra.entity.api.order_history_detail.PayIdBnpl
+import `in`.thebase.base.models.ShopOld
+import qe.c_2
+
+/**
+ * Every property except payIdBnpl has a default, so direct construction must always pass
+ * payIdBnpl, though null is allowed. Amounts fall back to 0 and orderItems to an empty list, while
+ * btFee stays nullable so that no fee remains distinct from a fee of 0.
+ */
+data class OrderHistoryDetailResponse(
+    @field:c_2("shipping_fee") val shippingFee: Int = 0,
+    @field:c_2("bt_fee") val btFee: Int? = null,
+    @field:c_2("adjusted_amount") val adjustedAmount: Int = 0,
+    val subtotal: Int = 0,
+    val total: Int = 0,
+    @field:c_2("order_unique_key") val orderUniqueKey: String? = null,
+    @field:c_2("mail_address") val mailAddress: String? = null,
+    @field:c_2("first_name") val firstName: String? = null,
+    @field:c_2("last_name") val lastName: String? = null,
+    @field:c_2("zip_code") val zipCode: String? = null,
+    @field:c_2("order_status") val orderStatus: String? = null,
+    @field:c_2("specified_delivery_date") val specifiedDeliveryDate: String? = null,
+    val country: String? = null,
+    val ordered: String? = null,
+    val prefecture: String? = null,
+    val address: String? = null,
+    val address2: String? = null,
+    val tel: String? = null,
+    val cancelled: String? = null,
+    val remark: String? = null,
+    @field:c_2("order_items") val orderItems: List<OrderItem> = emptyList(),
+    @field:c_2("order_receiver") val orderReceiver: OrderReceiver? = null,
+    val shop: ShopOld? = null,
+    @field:c_2("payment") val orderDetailPaymentResponse: OrderDetailPaymentResponse? = null,
+    @field:c_2("pay_id_bnpl") val payIdBnpl: PayIdBnpl?
+)

@@ -1,0 +1,22 @@
+package `in`.thebase.base.models.order
+
+import `in`.thebase.base.infra.entity.api.OrderItemOptionResponse
+import `in`.thebase.base.models.ItemOld
+import `in`.thebase.base.models.PreOrder
+import json.JsonKey
+
+/**
+ * Every field has a default, so any subset of keys builds an item; missing options become an empty
+ * list and missing counts become zero.
+ */
+data class OrderItem(
+    @JsonKey("item_id") val itemId: String? = null,
+    @JsonKey("variation_id") val variationId: String? = null,
+    @JsonKey("variation_name") val variationName: String? = null,
+    @JsonKey("order_status") val orderStatus: String? = null,
+    @JsonKey("pre_order") val preOrder: PreOrder? = null,
+    @JsonKey("item_options") val itemOption: List<OrderItemOptionResponse> = emptyList(),
+    val item: ItemOld? = null,
+    val amount: Int = 0,
+    val subtotal: Long = 0
+)

@@ -1,0 +1,13 @@
+package `in`.thebase.base.models.payment_method_and_shipping
+
+import json.JsonKey
+
+/**
+ * With no per-prefecture list, feeByPrefectures stays empty and fee falls back to 0.
+ */
+data class ShippingMethod(
+    var name: String?= null,
+    var fee: Int = 0,
+    @field:JsonKey("fee_by_prefecture") var feeByPrefectures: List<FeeByPrefecture> = arrayListOf(),
+    var description: String?= null,
+)

@@ -1,0 +1,33 @@
+package `in`.thebase.base.util.ui
+
+import app.ui.grid.FavCardPreviewHolder
+import app.ui.grid.GridItemCardPreviewProvider
+import app.ui.grid.GridItemCardWithPricePreviewProvider
+import app.ui.grid.PriceCardPreviewHolder
+import g6.b_2
+import g6.c_2
+import g6.f_2
+import g6.j_2
+import app.favoritefolder.LoginScreenPreview
+import app.favoritefolder.RetryErrorScreenPreview
+
+class ShowkaseModuleCodegen : j_2 {
+    override fun a(): List<b_2> = emptyList()
+
+    override fun c(): List<f_2> = emptyList()
+
+    /**
+     * The four fixed previews come first, then the two grid providers' lists in this order. A
+     * mutable list is used so addAll can append to it.
+     */
+    override fun d(): List<c_2> =
+        mutableListOf<c_2>(
+            FavCardPreviewHolder.getFavCardPreview(),
+            PriceCardPreviewHolder.getPriceCardPreview(),
+            RetryErrorScreenPreview.getPreviewInfo(),
+            LoginScreenPreview.getPreview(),
+        ).apply {
+            addAll(GridItemCardPreviewProvider.getPreviews())
+            addAll(GridItemCardWithPricePreviewProvider.getPreviews())
+        }
+}

@@ -1,0 +1,94 @@
+package in.thebase.base.view.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import androidx.core.content.ContextCompat;
+
+import in.thebase.base.R;
+
+/**
+ * Square ImageView clipped to a mask drawable. The mask comes from the maskDrawable attribute, or
+ * image_item_thumbnail when none is given.
+ */
+public class SquareRoundImageView extends SquareImageView {
+
+    Paint maskPaint;
+    Paint layerPaint;
+    Drawable maskDrawable;
+    Rect bounds;
+    RectF area;
+
+    public SquareRoundImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        init(context, attrs);
+    }
+
+    private void init(Context context, AttributeSet attrs) {
+
+        // Anti-aliasing on the compositing paint smooths the clipped edge.
+        maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP));
+        layerPaint = new Paint();
+
+        if (null != attrs) {
+            TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs,
+                    R.styleable.RoundView, 0, 0);
+
+            // A failure reading the attribute is ignored, and the default mask below is used
+            // instead.
+            try {
+                Drawable maskDrawable = typedArray.getDrawable(R.styleable.RoundView_maskDrawable);
+                if (maskDrawable != null) {
+                    this.maskDrawable = maskDrawable;
+                }
+            } catch (RuntimeException ex) {
+            } finally {
+                typedArray.recycle();
+            }
+        }
+
+        if (null == maskDrawable) {
+            this.maskDrawable = ContextCompat.getDrawable(getContext(), R.drawable.image_item_thumbnail);
+        }
+    }
+
+    public Drawable getMaskDrawable() {
+        return maskDrawable;
+    }
+
+    /**
+     * The mask is drawn into a new layer first. The image is then composited over it with
+     * SRC_ATOP, keeping only the pixels over the mask. restoreToCount unwinds both layers. Needs
+     * bounds and area from onSizeChanged.
+     */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        int saveCount = canvas.saveLayer(area, layerPaint);
+        maskDrawable.setBounds(bounds);
+        maskDrawable.draw(canvas);
+        canvas.saveLayer(area, maskPaint);
+        super.onDraw(canvas);
+        canvas.restoreToCount(saveCount);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        // Mask bounds and layer area follow the view's square size.
+        bounds = new Rect(0, 0, w, h);
+        area = new RectF(bounds);
+    }
+
+    public void setMaskDrawable(Drawable maskDrawable) {
+        this.maskDrawable = maskDrawable;
+    }
+}

@@ -1,0 +1,17 @@
+package keyevent
+
+import android.view.KeyEvent
+import node.ModifierNode
+
+/**
+ * A node that handles key events.
+ */
+public interface KeyEventHandler : ModifierNode {
+
+    /**
+     * Paired with onKeyEvent; neither has a default body, so an implementation supplies both.
+     */
+    fun onPreviewKeyEvent(event: KeyEvent): Boolean
+
+    fun onKeyEvent(event: KeyEvent): Boolean
+}

@@ -1,0 +1,42 @@
+package privacypolicy;
+
+import disposable.DisposableBag;
+
+import in.thebase.base.contents.shop.privacy_policy.PrivacyPolicyViewModel;
+
+import inject.Factory;
+
+import provider.Provider;
+
+import app.repository.PrivacyPolicyRepository;
+
+public final class PrivacyPolicyFactory implements Factory<PrivacyPolicyViewModel> {
+    private final Provider<PrivacyPolicyRepository> repositoryProvider;
+
+    private final Provider<DisposableBag> settingsProvider;
+
+    public PrivacyPolicyFactory(Provider<PrivacyPolicyRepository> repositoryProvider, Provider<DisposableBag> settingsProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    public static PrivacyPolicyFactory create(Provider<PrivacyPolicyRepository> repositoryProvider,
+                                              Provider<DisposableBag> settingsProvider) {
+        return new PrivacyPolicyFactory(repositoryProvider, settingsProvider);
+    }
+
+    /**
+     * Builds the view model without providers. The argument order follows the constructor:
+     * repository first, then the bag.
+     */
+    public static PrivacyPolicyViewModel createPolicy(PrivacyPolicyRepository repository, DisposableBag settings) {
+        return new PrivacyPolicyViewModel(repository, settings);
+    }
+
+    @Override
+    public PrivacyPolicyViewModel get() {
+        // Each call pulls fresh values from both providers and builds a new view model. Whether
+        // the bag is shared depends on what the provider returns.
+        return createPolicy(repositoryProvider.get(), settingsProvider.get());
+    }
+}

@@ -1,0 +1,8 @@
+package realm.types
+
+import gp.d_2
+
+/**
+ * A standard mutable list that also implements d_2.
+ */
+public interface RealmList<E> : MutableList<E>, d_2

@@ -1,0 +1,8 @@
+package realm.types
+
+import gp.d_2
+
+/**
+ * A standard mutable set that also implements d_2.
+ */
+public interface RealmSet<E> : MutableSet<E>, d_2

@@ -1,0 +1,8 @@
+package realm.types
+
+import gp.d_2
+
+/**
+ * Declares no members, so everything it offers comes from d_2.
+ */
+public interface RealmValue : d_2

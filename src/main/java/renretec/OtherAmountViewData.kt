@@ -1,0 +1,9 @@
+package renretec
+
+/**
+ * Both fields are text; no numeric amount is kept here.
+ */
+data class OtherAmountViewData(
+    val name: String,
+    val amountText: String,
+)

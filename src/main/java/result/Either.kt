@@ -1,0 +1,6 @@
+package result
+
+/**
+ * Declares no members; implementations supply their own accessors.
+ */
+interface Either<R, E>

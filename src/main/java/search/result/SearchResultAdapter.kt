@@ -1,0 +1,41 @@
+package search.result
+
+import android.content.Context
+import android.view.ViewGroup
+import app.search.result2.RelatedSearchWordListViewHolder
+import app.search.result2.RelatedSearchWordListViewModel
+import app.search3.SearchConditionViewHolder
+import app.search3.SearchResultCondition
+import app.ui.recycler.BaseViewHolder
+import app.ui.recycler.ObservableAdapter
+import app.viewholder.ShopCardViewHolder
+import follow2.ShopViewModel
+
+class SearchResultAdapter(context: Context) : ObservableAdapter(context) {
+   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+      return if (viewType == SearchResultCondition.viewType()) SearchConditionViewHolder(getContext(), parent)
+      else if (viewType == RelatedSearchWordListViewModel.viewType()) RelatedSearchWordListViewHolder(getContext(), parent)
+      else if (viewType == ShopViewModel.viewType()) ShopCardViewHolder(getContext(), parent)
+      else super.onCreateViewHolder(parent, viewType)
+   }
+
+   /**
+    * The branches must match onCreateViewHolder type for type. If the item at a position is not
+    * the model class its view type implies, the casts below throw ClassCastException.
+    */
+   override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
+      val p = getItemViewType(position)
+      if (p == SearchResultCondition.viewType()) {
+         val viewHolder = holder as SearchConditionViewHolder
+         viewHolder.bind(getItem(position) as SearchResultCondition)
+      } else if (p == RelatedSearchWordListViewModel.viewType()) {
+         val viewHolder = holder as RelatedSearchWordListViewHolder
+         viewHolder.bind(getItem(position) as RelatedSearchWordListViewModel)
+      } else if (p == ShopViewModel.viewType()) {
+         val viewHolder = holder as ShopCardViewHolder
+         viewHolder.bind(getItem(position) as ShopViewModel)
+      } else {
+         super.onBindViewHolder(holder, position)
+      }
+   }
+}

@@ -1,0 +1,101 @@
+package shop3;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.FragmentContext;
+import app.decoration.BaseItemAdapter;
+import app.decoration.BaseViewHolder;
+import app.navigation3.ItemEventHandler;
+import app.belrenix.BlogTitleHolder;
+import app.belrenix.CommonTextHolder;
+import app.belrenix.GridCardHolder;
+import app.belrenix.ItemCardHolder;
+import app.belrenix.ShopCategoryPaneHolder;
+import app.belrenix.UnableToBusinessHolder;
+import app.shop.items.GridItemRow;
+import app.shop.items.PinnedBlogItem;
+import app.shop.items.ShopCategoryPaneItem;
+import app.shop.items.ShopItem;
+import app.shop.items.SubjectItem;
+import app.shop.items.UnableToBusinessItem;
+
+import in.thebase.base.view.widget.ItemCardView;
+
+/**
+ * Adapter for the shop grid. It handles six view types itself. Any other type falls through to
+ * BaseItemAdapter for both creating and binding holders.
+ */
+public class ShopItemsAdapter extends BaseItemAdapter {
+
+    ItemCardView.ItemSelectListener cardListener;
+    private ItemEventHandler itemEventHandler;
+
+    public ShopItemsAdapter(@NonNull FragmentContext logger, @NonNull ItemCardView.ItemSelectListener listener, @NonNull ItemEventHandler itemEventHandler) {
+        super(logger);
+        cardListener = listener;
+        this.itemEventHandler = itemEventHandler;
+    }
+
+    /**
+     * Delegates to createViewHolder, so the type-to-holder mapping lives in one place.
+     */
+    @Override
+    public RecyclerView.e0_2 E(@NonNull ViewGroup parent, int viewType) {
+        return createViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void C(@NonNull BaseViewHolder holder, int position) {
+        // The casts below depend on createViewHolder having made the matching holder for this view
+        // type. Both chains must list the same types with the same holders.
+        int viewType = getItemType(position);
+        if (viewType == PinnedBlogItem.VIEW_TYPE) {
+            ((BlogTitleHolder)holder).bind((PinnedBlogItem)getItem(position));
+        } else if (viewType == ShopCategoryPaneItem.VIEW_TYPE) {
+            ((ShopCategoryPaneHolder)holder).bind((ShopCategoryPaneItem)getItem(position));
+        } else if (viewType == GridItemRow.VIEW_TYPE) {
+            ItemCardHolder itemCardHolder = (ItemCardHolder)holder;
+            itemCardHolder.bind((GridItemRow)getItem(position));
+            // The listener is set on every bind because RecyclerView reuses holders across
+            // positions.
+            itemCardHolder.setFavListener(cardListener);
+        } else if (viewType == SubjectItem.VIEW_TYPE) {
+            ((CommonTextHolder)holder).bind((SubjectItem)getItem(position));
+        } else if (viewType == ShopItem.VIEW_TYPE) {
+            ((GridCardHolder)holder).bind((ShopItem)getItem(position));
+        } else if (viewType == UnableToBusinessItem.VIEW_TYPE) {
+            ((UnableToBusinessHolder)holder).bind((UnableToBusinessItem)getItem(position));
+        } else {
+            // Unknown types go to the base class, matching the super.createViewHolder fallback
+            // below.
+            super.C(holder, position);
+        }
+    }
+
+    @Override
+    public BaseViewHolder createViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (viewType == PinnedBlogItem.VIEW_TYPE) {
+            return BlogTitleHolder.create(context, parent, itemEventHandler);
+        }
+        if (viewType == ShopCategoryPaneItem.VIEW_TYPE) {
+            return ShopCategoryPaneHolder.create(context, parent, itemEventHandler);
+        }
+        else if (viewType == GridItemRow.VIEW_TYPE) {
+            // This is the only holder created without the parent view.
+            return ItemCardHolder.create(context, itemEventHandler);
+        }
+        else if (viewType == SubjectItem.VIEW_TYPE) {
+            return CommonTextHolder.create(context, parent);
+        }
+        else if (viewType == ShopItem.VIEW_TYPE) {
+            return GridCardHolder.create(context, parent);
+        }
+        else if (viewType == UnableToBusinessItem.VIEW_TYPE) {
+            return UnableToBusinessHolder.create(context, parent);
+        }
+        return super.createViewHolder(parent, viewType);
+    }
+}

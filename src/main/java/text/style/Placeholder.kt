@@ -1,0 +1,12 @@
+package text.style
+
+import unit.TextUnit
+
+/**
+ * As a data class, placeholders with equal width, height and alignment compare equal.
+ */
+public data class Placeholder(
+    public val width: TextUnit,
+    public val height: TextUnit,
+    public val placeholderVerticalAlign: PlaceholderVerticalAlign
+)

@@ -1,0 +1,26 @@
+package ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import item.ItemViewModel;
+
+/**
+ * Base binding for a layout with one LinearLayout. No setter for the ItemViewModel is declared
+ * here.
+ */
+public abstract class LinearLayoutBinding extends ViewDataBinding {
+
+    @NonNull
+    public final LinearLayout contentLayout;
+    protected ItemViewModel viewModel;
+
+    protected LinearLayoutBinding(Object bindingComponent, View root, int localFieldCount
+        , LinearLayout contentLayout) {
+        super(bindingComponent, root, localFieldCount);
+        this.contentLayout = contentLayout;
+    }
+}

@@ -1,0 +1,73 @@
+package ui;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import in.thebase.base.contents.message.MessageListViewModel;
+import app.inquiry.ui.InquiryChoiceViewModel;
+
+/**
+ * Abstract binding that exposes seven views and three variables, which are set through abstract
+ * setters the concrete subclass implements.
+ */
+public abstract class MessageFragmentBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.Button button;
+    /**
+     * bottomLayout, circularFlow and recyclerSwipe are included-layout bindings, not plain views.
+     */
+    @NonNull
+    public final ItemEditBinding2 bottomLayout;
+    @NonNull
+    public final View bottomStub;
+    @NonNull
+    public final PlainViewBinding circularFlow;
+    @NonNull
+    public final in.thebase.base.contents.message.MessageRecyclerView recycler;
+    @NonNull
+    public final ToolbarShadowBinding recyclerSwipe;
+    @NonNull
+    public final android.widget.TextView title;
+    @Nullable
+    protected InquiryChoiceViewModel mCallback;
+    @Nullable
+    protected MessageListViewModel mMessageViewModel;
+    /**
+     * This is a boxed Boolean, so it can be null as well as true or false.
+     */
+    @Nullable
+    protected Boolean mShow;
+
+    protected MessageFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.Button button
+        , ItemEditBinding2 bottomLayout
+        , View bottomStub
+        , PlainViewBinding circularFlow
+        , in.thebase.base.contents.message.MessageRecyclerView recycler
+        , ToolbarShadowBinding recyclerSwipe
+        , android.widget.TextView title
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.button = button;
+        this.bottomLayout = bottomLayout;
+        this.bottomStub = bottomStub;
+        this.circularFlow = circularFlow;
+        this.recycler = recycler;
+        this.recyclerSwipe = recyclerSwipe;
+        this.title = title;
+    }
+
+    public abstract void setCallback(@Nullable InquiryChoiceViewModel Callback);
+    public abstract void setMessageViewModel(@Nullable MessageListViewModel MessageViewModel);
+    public abstract void setShow(@Nullable Boolean Show);
+    /**
+     * Returns null until a value is stored, not false.
+     */
+    @Nullable
+    public Boolean getShow() { return mShow; }
+
+}

@@ -1,0 +1,44 @@
+package ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import app.news.NewsBriraRaItem;
+import in.thebase.base.view.widget.DynamicImageView;
+import in.thebase.base.view.widget.RoundImageView;
+
+/**
+ * Base binding with a round photo, a thumbnail, and name and price texts, filled from a
+ * NewsBriraRaItem.
+ */
+public abstract class RoundImagePriceBinding extends ViewDataBinding {
+
+  protected NewsBriraRaItem mItem;
+
+  @NonNull
+  public final RoundImageView photo;
+  @NonNull
+  public final DynamicImageView thumbnail;
+  @NonNull
+  public final TextView nameText;
+  @NonNull
+  public final TextView priceText;
+
+  protected RoundImagePriceBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RoundImageView photo, DynamicImageView thumbnail, TextView nameText, TextView priceText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.photo = photo;
+    this.thumbnail = thumbnail;
+    this.nameText = nameText;
+    this.priceText = priceText;
+  }
+
+  /**
+   * Subclasses decide how the item maps onto the four views.
+   */
+  public abstract void setItem(NewsBriraRaItem item);
+
+}

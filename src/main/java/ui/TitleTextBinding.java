@@ -1,0 +1,22 @@
+package ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding that exposes a single title text view. It declares no data variable and no inflate
+ * helper.
+ */
+public abstract class TitleTextBinding extends ViewDataBinding
+{
+    @NonNull
+    public final TextView titleText;
+
+    protected TitleTextBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleText = titleText;
+    }
+}

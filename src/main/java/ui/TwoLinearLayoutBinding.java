@@ -1,0 +1,31 @@
+package ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import item.ItemViewModel;
+
+/**
+ * Base binding for a layout with a left and a right LinearLayout. The two layouts are fixed at
+ * construction, and subclasses supply the ItemViewModel setter.
+ */
+public abstract class TwoLinearLayoutBinding extends ViewDataBinding {
+
+    @NonNull
+    public final LinearLayout leftLayout;
+    @NonNull
+    public final LinearLayout rightLayout;
+    protected ItemViewModel viewModel;
+
+    protected TwoLinearLayoutBinding(Object bindingComponent, View root, int localFieldCount
+        , LinearLayout leftLayout, LinearLayout rightLayout) {
+        super(bindingComponent, root, localFieldCount);
+        this.leftLayout = leftLayout;
+        this.rightLayout = rightLayout;
+    }
+    public abstract void setViewModel(ItemViewModel ViewModel);
+
+}

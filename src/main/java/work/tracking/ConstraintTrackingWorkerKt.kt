@@ -1,0 +1,14 @@
+package work.tracking
+
+import androidx.work.ListenableWorker
+import androidx.work.impl.utils.futures.SettableFuture
+import logging.WorkLogger
+
+public val TAG: String = WorkLogger.tagWithPrefix("ConstraintTrkngWrkr")
+
+/**
+ * Both helpers return what set returns, which is false if the future was already completed.
+ */
+private fun SettableFuture<ListenableWorker.Result>.setFailed(): Boolean = set(ListenableWorker.Result.failure())
+
+private fun SettableFuture<ListenableWorker.Result>.setRetry(): Boolean = set(ListenableWorker.Result.retry())
