@@ -157,8 +157,8 @@ public class BillingJsonAdapter(moshi: Moshi) : JsonAdapter<Billing>() {
     } else {
       // Reflectively invoke the synthetic defaults constructor
       @Suppress("UNCHECKED_CAST")
-      this.constructorRef ?:
-          (Billing::class.java.getDeclaredConstructor(String::class.java, PaymentMethod::class.java,
+      (this.constructorRef ?:
+          Billing::class.java.getDeclaredConstructor(String::class.java, PaymentMethod::class.java,
           Billing.Status::class.java, Boolean::class.javaPrimitiveType,
           Int::class.javaPrimitiveType, AccountTransferRequestStatus::class.java,
           CvsPaymentInfo::class.java, BankTransferPaymentInfo::class.java,

@@ -32,12 +32,12 @@ class MonthlyBillingDetailsRequestJsonAdapter(
     var deviceInfo: DeviceInfo? = null
     // A cleared bit marks a parameter that was present in the JSON.
     var mask: Int = -1
-    reader.c()
-    while (reader.i()) {
-      when (reader.N(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.T()
-          reader.Y()
+          reader.skipName()
+          reader.skipValue()
           continue
         }
         0 -> {
@@ -52,7 +52,7 @@ class MonthlyBillingDetailsRequestJsonAdapter(
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // 0xfffffffc is -4, with bits 0 and 1 cleared. Only when both keys were read can the plain
     // constructor take every argument.
     if (mask == 0xfffffffc.toInt()) {
@@ -82,11 +82,11 @@ class MonthlyBillingDetailsRequestJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.x("appli_commons")
+    writer.beginObject()
+    writer.name("appli_commons")
     nullableAppliCommonsAdapter.toJson(writer, value_.appliCommons)
-    writer.x("device_info")
+    writer.name("device_info")
     nullableDeviceInfoAdapter.toJson(writer, value_.deviceInfo)
-    writer.j()
+    writer.endObject()
   }
 }

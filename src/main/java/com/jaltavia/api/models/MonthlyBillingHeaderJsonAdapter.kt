@@ -31,12 +31,12 @@ class MonthlyBillingHeaderJsonAdapter(
     var billMonth: String? = null
     var isArrears: Boolean? = null
     var isDisplay: Boolean? = null
-    reader.c()
-    while (reader.i()) {
-      when (reader.N(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.T()
-          reader.Y()
+          reader.skipName()
+          reader.skipValue()
           continue
         }
         // An explicit JSON null fails here with unexpectedNull. A missing key fails later, with
@@ -49,7 +49,7 @@ class MonthlyBillingHeaderJsonAdapter(
             DefaultConstructorMarker2.unexpectedNull("isDisplay", "is_display", reader)
       }
     }
-    reader.g()
+    reader.endObject()
     // Missing keys are reported only once the whole object has been read. When several are absent,
     // the first one in field order is named.
     return MonthlyBillingHeader(
@@ -64,13 +64,13 @@ class MonthlyBillingHeaderJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.x("bill_month")
+    writer.beginObject()
+    writer.name("bill_month")
     stringAdapter.toJson(writer, value_.billMonth)
-    writer.x("is_arrears")
+    writer.name("is_arrears")
     booleanAdapter.toJson(writer, value_.isArrears)
-    writer.x("is_display")
+    writer.name("is_display")
     booleanAdapter.toJson(writer, value_.isDisplay)
-    writer.j()
+    writer.endObject()
   }
 }

@@ -49,12 +49,12 @@ class MonthlyBillingHeaders200ResponseJsonAdapter(
     var status: Int? = null
     // Bit 2 is cleared once "status" is read; otherwise its default is used.
     var mask: Int = -1
-    reader.c()
-    while (reader.i()) {
-      when (reader.N(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.T()
-          reader.Y()
+          reader.skipName()
+          reader.skipValue()
           continue
         }
         0 -> bnplUser =
@@ -69,7 +69,7 @@ class MonthlyBillingHeaders200ResponseJsonAdapter(
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // 0xfffffffb is -5, meaning only bit 2 is cleared. The key status was read, so every argument
     // is known.
     if (mask == 0xfffffffb.toInt()) {
@@ -103,13 +103,13 @@ class MonthlyBillingHeaders200ResponseJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.x("bnpl_user")
+    writer.beginObject()
+    writer.name("bnpl_user")
     bnplUserAdapter.toJson(writer, value_.bnplUser)
-    writer.x("billing_detail_headers")
+    writer.name("billing_detail_headers")
     listOfMonthlyBillingHeaderAdapter.toJson(writer, value_.billingDetailHeaders)
-    writer.x("status")
+    writer.name("status")
     nullableIntAdapter.toJson(writer, value_.status)
-    writer.j()
+    writer.endObject()
   }
 }

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * and must not be null.
  */
 @JsonClass(generateAdapter = true)
-internal data class PaymentBaseAccountsResignRequest(
+data class PaymentBaseAccountsResignRequest(
         @Json(name = "pay_session_id")
         val paySessionId: String,
         @Json(name = "unique_key")

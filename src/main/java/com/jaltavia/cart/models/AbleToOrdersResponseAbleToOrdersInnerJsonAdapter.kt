@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 class AbleToOrdersResponseAbleToOrdersInnerJsonAdapter(
     moshi: Moshi
@@ -27,7 +27,7 @@ class AbleToOrdersResponseAbleToOrdersInnerJsonAdapter(
 
 
     override fun fromJson(reader: JsonReader): AbleToOrdersResponseAbleToOrdersInner {
-        reader.c()
+        reader.beginObject()
 
         var cartId: String? = null
         var ableToOrder: AbleToOrder? = null
@@ -35,11 +35,11 @@ class AbleToOrdersResponseAbleToOrdersInnerJsonAdapter(
         // fields left to their defaults.
         var mask0 = -1
 
-        while (reader.i()) {
-            when (reader.N(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.T()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     cartId = cartIdAdapter.fromJson(reader)
@@ -51,7 +51,7 @@ class AbleToOrdersResponseAbleToOrdersInnerJsonAdapter(
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // Both keys were seen: 0xffffffff with bits 0 and 1 cleared is 0xfffffffc, so the plain
         // constructor applies.
         if (mask0 == 0xfffffffc.toInt()) {
@@ -76,11 +76,11 @@ class AbleToOrdersResponseAbleToOrdersInnerJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.x("cart_id")
+        writer.beginObject()
+        writer.name("cart_id")
         cartIdAdapter.toJson(writer, value.cartId)
-        writer.x("able_to_order")
+        writer.name("able_to_order")
         ableToOrderAdapter.toJson(writer, value.ableToOrder)
-        writer.j()
+        writer.endObject()
     }
 }

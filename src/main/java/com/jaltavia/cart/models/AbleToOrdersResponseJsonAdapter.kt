@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 class AbleToOrdersResponseJsonAdapter(
     moshi: Moshi
@@ -27,7 +27,7 @@ class AbleToOrdersResponseJsonAdapter(
 
 
     override fun fromJson(reader: JsonReader): AbleToOrdersResponse {
-        reader.c()
+        reader.beginObject()
 
         var ableToOrders: List<AbleToOrdersResponseAbleToOrdersInner>? = null
         var errors: List<WebCartError>? = null
@@ -35,11 +35,11 @@ class AbleToOrdersResponseJsonAdapter(
         // counts as read.
         var mask0 = -1
 
-        while (reader.i()) {
-            when (reader.N(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.T()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     ableToOrders = ableToOrdersAdapter.fromJson(reader)
@@ -51,7 +51,7 @@ class AbleToOrdersResponseJsonAdapter(
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // The mask equals 0xfffffffc, and the primary constructor runs, only when both keys
         // appeared.
         if (mask0 == 0xfffffffc.toInt()) {
@@ -74,11 +74,11 @@ class AbleToOrdersResponseJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Both keys are written for every value, in this fixed order.
-        writer.d()
-        writer.x("able_to_orders")
+        writer.beginObject()
+        writer.name("able_to_orders")
         ableToOrdersAdapter.toJson(writer, value.ableToOrders)
-        writer.x("errors")
+        writer.name("errors")
         errorsAdapter.toJson(writer, value.errors)
-        writer.j()
+        writer.endObject()
     }
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 class AmazonCheckoutSessionIdJsonAdapter(
     moshi: Moshi
@@ -24,17 +24,17 @@ class AmazonCheckoutSessionIdJsonAdapter(
 
 
     override fun fromJson(reader: JsonReader): AmazonCheckoutSessionId {
-        reader.c()
+        reader.beginObject()
 
         var amazonCheckoutSessionId: String? = null
         // Bit 0 clears once amazon_checkout_session_id is read, even if its value is null.
         var mask0 = -1
 
-        while (reader.i()) {
-            when (reader.N(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.T()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     amazonCheckoutSessionId = amazonCheckoutSessionIdAdapter.fromJson(reader)
@@ -42,7 +42,7 @@ class AmazonCheckoutSessionIdJsonAdapter(
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // 0xfffffffe means the key was seen, so its value is passed to the constructor directly.
         if (mask0 == 0xfffffffe.toInt()) {
             return AmazonCheckoutSessionId(
@@ -65,9 +65,9 @@ class AmazonCheckoutSessionIdJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.x("amazon_checkout_session_id")
+        writer.beginObject()
+        writer.name("amazon_checkout_session_id")
         amazonCheckoutSessionIdAdapter.toJson(writer, value.amazonCheckoutSessionId)
-        writer.j()
+        writer.endObject()
     }
 }

@@ -69,8 +69,7 @@ class AmazonPayOrderParamsResponseJsonAdapter(moshi: Moshi) :
       @Suppress("UNCHECKED_CAST")
       val localConstructor = this.constructorRef ?:
           AmazonPayOrderParamsResponse::class.java.getDeclaredConstructor(AmazonPayOrderParams::class.java,
-          List::class.java, Int::class.javaPrimitiveType, c_2.c).also
-              {
+          List::class.java, Int::class.javaPrimitiveType, c_2.c).also {
           this.constructorRef = it }
       // Argument order must match the getDeclaredConstructor list: both fields, then mask0, then
       // null.

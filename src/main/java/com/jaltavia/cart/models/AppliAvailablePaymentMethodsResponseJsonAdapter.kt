@@ -78,8 +78,7 @@ public class AppliAvailablePaymentMethodsResponseJsonAdapter(moshi: Moshi) :
             val localConstructor: Constructor<AppliAvailablePaymentMethodsResponse> =
                 this.constructorRef ?:
                 AppliAvailablePaymentMethodsResponse::class.java.getDeclaredConstructor(AppliAvailablePaymentMethod::class.java,
-                List::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also
-                {
+                List::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also {
                     this.constructorRef = it
                 }
             localConstructor.newInstance(

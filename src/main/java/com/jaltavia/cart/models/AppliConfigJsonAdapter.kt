@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.jaltavia.cart.models.AppliConfig.CreditCardBrand
 import java.io.IOException
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 class AppliConfigJsonAdapter(
     moshi: Moshi

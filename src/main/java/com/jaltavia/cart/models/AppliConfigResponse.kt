@@ -5,6 +5,7 @@ import com.squareup.moshi.JsonClass
 
 /**
  * A missing config key leaves config null rather than failing parsing.
+ * config defaults to null, so a response without that key still parses.
  */
 @JsonClass(generateAdapter = true)
 data class AppliConfigResponse(

@@ -30,21 +30,21 @@ class AppliConfigResponseJsonAdapter(
     // Every bit set means every defaulted parameter still takes its default; only bit 0 (config)
     // is used here.
     var mask0 = -1
-    reader.c()
-    while (reader.i()) {
-      when (reader.N(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           config = configAdapter.fromJson(reader)
           // Clear the default-argument bit of a property that was present
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         -1 -> {
-          reader.T()
-          reader.Y()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // Bit 0 cleared means config was read, so the plain constructor suffices: -1 and 0xfffffffe
     // gives 0xfffffffe.
     return if (mask0 == 0xfffffffe.toInt()) {
@@ -67,9 +67,9 @@ class AppliConfigResponseJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.x("config")
+    writer.beginObject()
+    writer.name("config")
     configAdapter.toJson(writer, value_.config)
-    writer.j()
+    writer.endObject()
   }
 }

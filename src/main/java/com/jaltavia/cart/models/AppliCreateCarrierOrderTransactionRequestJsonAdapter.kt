@@ -33,9 +33,9 @@ class AppliCreateCarrierOrderTransactionRequestJsonAdapter(
     // Only recaptcha has a default, so only bit 1 is used; a missing payment is tracked by staying
     // null.
     var mask0 = -1
-    reader.c()
-    while (reader.i()) {
-      when (reader.N(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // An explicit null payment fails here at once; an absent payment fails only after the
         // whole object is read.
         0 -> payment = paymentAdapter.fromJson(reader) ?: throw DefaultConstructorMarker2.unexpectedNull(
@@ -46,12 +46,12 @@ class AppliCreateCarrierOrderTransactionRequestJsonAdapter(
           mask0 = mask0 and 0xfffffffd.toInt()
         }
         -1 -> {
-          reader.T()
-          reader.Y()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // 0xfffffffd means bit 1 was cleared by a present recaptcha, so no default is needed.
     if (mask0 == 0xfffffffd.toInt()) {
       return AppliCreateCarrierOrderTransactionRequest(
@@ -75,11 +75,11 @@ class AppliCreateCarrierOrderTransactionRequestJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.x("payment")
+    writer.beginObject()
+    writer.name("payment")
     paymentAdapter.toJson(writer, value_.payment)
-    writer.x("recaptcha")
+    writer.name("recaptcha")
     recaptchaAdapter.toJson(writer, value_.recaptcha)
-    writer.j()
+    writer.endObject()
   }
 }

@@ -33,9 +33,9 @@ class AppliCreateOrderTransactionRequestJsonAdapter(
     // Bit 1 tracks recaptcha, the only parameter with a default; payment needs no bit because it
     // is required.
     var mask0 = -1
-    reader.c()
-    while (reader.i()) {
-      when (reader.N(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // A payment key holding null is rejected here, before the rest of the object is read.
         0 -> payment = paymentAdapter.fromJson(reader) ?: throw DefaultConstructorMarker2.unexpectedNull(
             "payment", "payment", reader)
@@ -45,12 +45,12 @@ class AppliCreateOrderTransactionRequestJsonAdapter(
           mask0 = mask0 and 0xfffffffd.toInt()
         }
         -1 -> {
-          reader.T()
-          reader.Y()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // Equal only when recaptcha was present, for example -1 and 0xfffffffd gives 0xfffffffd.
     if (mask0 == 0xfffffffd.toInt()) {
       return AppliCreateOrderTransactionRequest(
@@ -73,11 +73,11 @@ class AppliCreateOrderTransactionRequestJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.x("payment")
+    writer.beginObject()
+    writer.name("payment")
     paymentAdapter.toJson(writer, value_.payment)
-    writer.x("recaptcha")
+    writer.name("recaptcha")
     recaptchaAdapter.toJson(writer, value_.recaptcha)
-    writer.j()
+    writer.endObject()
   }
 }

@@ -16,11 +16,11 @@ class AppliLineItemVersionJsonAdapter(moshi: Moshi) : JsonAdapter<AppliLineItemV
      * order. Reorder both together.
      */
     private val options = Options.of("price", "title", "tax_setting_id", "variation_name", "details")
-    private val priceAdapter = moshi.adapter(Long::class.java, emptySet(), "price")
-    private val titleAdapter = moshi.adapter(String::class.java, emptySet(), "title")
-    private val taxSettingIdAdapter = moshi.adapter(Int::class.java, emptySet(), "taxSettingId")
-    private val variationNameAdapter = moshi.adapter(String::class.java, emptySet(), "variationName")
-    private val detailsAdapter = moshi.adapter(AppliLineItemVersionDetails::class.java, emptySet(), "details")
+    private val priceAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "price")
+    private val titleAdapter = moshi.adapter<String>(String::class.java, emptySet(), "title")
+    private val taxSettingIdAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "taxSettingId")
+    private val variationNameAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "variationName")
+    private val detailsAdapter = moshi.adapter<AppliLineItemVersionDetails?>(AppliLineItemVersionDetails::class.java, emptySet(), "details")
     /**
      * This is resolved on the first partial object. Two threads racing here each look up the same
      * constructor, and either write wins.

@@ -14,11 +14,11 @@ class AppliOrderResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AppliOrderRespon
      * Indexes follow this list, and each branch clears bit n for index n. Keep the two in step.
      */
     private val options = Options.of("order", "cart", "checkout", "payment_transaction", "conversions", "errors")
-    private val orderAdapter = moshi.adapter(Order::class.java, emptySet(), "order")
-    private val cartAdapter = moshi.adapter(AppliCart::class.java, emptySet(), "cart")
-    private val checkoutAdapter = moshi.adapter(Checkout::class.java, emptySet(), "checkout")
-    private val paymentTransactionAdapter = moshi.adapter(PaymentTransaction::class.java, emptySet(), "paymentTransaction")
-    private val conversionsAdapter = moshi.adapter(Conversions::class.java, emptySet(), "conversions")
+    private val orderAdapter = moshi.adapter<Order?>(Order::class.java, emptySet(), "order")
+    private val cartAdapter = moshi.adapter<AppliCart?>(AppliCart::class.java, emptySet(), "cart")
+    private val checkoutAdapter = moshi.adapter<Checkout?>(Checkout::class.java, emptySet(), "checkout")
+    private val paymentTransactionAdapter = moshi.adapter<PaymentTransaction?>(PaymentTransaction::class.java, emptySet(), "paymentTransaction")
+    private val conversionsAdapter = moshi.adapter<Conversions?>(Conversions::class.java, emptySet(), "conversions")
     private val errorsAdapter = moshi.adapter<List<WebCartError>>(Types.newParameterizedType(List::class.java, WebCartError::class.java), emptySet(), "errors")
     /**
      * This is cached after the first lookup. Concurrent first calls may each resolve it, and they

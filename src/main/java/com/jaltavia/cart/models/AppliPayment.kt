@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonClass
  * @param lastNameKana 購入者の姓(カナ)。
  */
 @JsonClass(generateAdapter = true)
-internal data class AppliPayment(
+data class AppliPayment(
     @Json(name = "payment_method_type")
     val paymentMethodType: PaymentMethodType? = null,
     @Json(name = "creditcard_token_id")

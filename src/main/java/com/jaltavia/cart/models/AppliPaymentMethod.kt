@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonClass
  * @param maintenanceAnnounce 決済メンテナンス時の案内文。
  */
 @JsonClass(generateAdapter = true)
-internal data class AppliPaymentMethod(
+data class AppliPaymentMethod(
     @Json(name = "type")
     val type: PaymentMethodType? = null,
     @Json(name = "details")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * 決済方法の詳細
  */
 @JsonClass(generateAdapter = true)
-internal data class AppliPaymentMethodDetails(
+data class AppliPaymentMethodDetails(
     @Json(name = "registered_cards")
     val registeredCards: List<PaymentMethodDetailsRegisteredCardsInner>? = null,
     @Json(name = "default_registered_card_id")

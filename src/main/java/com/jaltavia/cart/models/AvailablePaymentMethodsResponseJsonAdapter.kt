@@ -36,14 +36,14 @@ class AvailablePaymentMethodsResponseJsonAdapter(moshi: Moshi) :
         "GeneratedJsonAdapter(${AvailablePaymentMethodsResponse::class.java.simpleName})"
 
     override fun fromJson(reader: JsonReader): AvailablePaymentMethodsResponse {
-        reader.c()
+        reader.beginObject()
         var availablePaymentMethods: AvailablePaymentMethod? = null
         var errors: List<WebCartError>? = null
         // All bits start set. Each key read clears its bit, so after the loop a bit still set
         // marks a parameter that should take its default.
         var mask0 = -1
-        while (reader.i()) {
-            val index = reader.N(options)
+        while (reader.hasNext()) {
+            val index = reader.selectName(options)
             if (index != -1) {
                 if (index != 0) {
                     if (index != 1) continue
@@ -54,11 +54,11 @@ class AvailablePaymentMethodsResponseJsonAdapter(moshi: Moshi) :
                     mask0 = mask0 and 1.inv()
                 }
             } else {
-                reader.T()
-                reader.Y()
+                reader.skipName()
+                reader.skipValue()
             }
         }
-        reader.g()
+        reader.endObject()
         // Every field was present, so the primary constructor can be used
         if (mask0 == -4) {
             return AvailablePaymentMethodsResponse(availablePaymentMethods, errors)
@@ -89,12 +89,12 @@ class AvailablePaymentMethodsResponseJsonAdapter(moshi: Moshi) :
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.d()
-            writer.x("available_payment_methods")
+            writer.beginObject()
+            writer.name("available_payment_methods")
             availablePaymentMethodAdapter.toJson(writer, value.availablePaymentMethods)
-            writer.x("errors")
+            writer.name("errors")
             nullableListOfWebCartErrorAdapter.toJson(writer, value.errors)
-            writer.j()
+            writer.endObject()
         }
     }
 }

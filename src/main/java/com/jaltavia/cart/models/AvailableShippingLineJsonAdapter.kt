@@ -47,7 +47,7 @@ class AvailableShippingLineJsonAdapter(moshi: Moshi) : JsonAdapter<AvailableShip
     override fun toString(): String = "GeneratedJsonAdapter(${AvailableShippingLine::class.java.simpleName})"
 
     override fun fromJson(reader: JsonReader): AvailableShippingLine {
-        reader.c()
+        reader.beginObject()
 
         var checkoutLineIds: List<String>? = null
         var shippingMethods: List<ShippingMethodForShippingLine>? = null
@@ -57,11 +57,11 @@ class AvailableShippingLineJsonAdapter(moshi: Moshi) : JsonAdapter<AvailableShip
         // bit.
         var mask0 = -1
 
-        while (reader.i()) {
-            when (reader.N(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.T()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     checkoutLineIds = nullableListOfStringAdapter.fromJson(reader)
@@ -78,7 +78,7 @@ class AvailableShippingLineJsonAdapter(moshi: Moshi) : JsonAdapter<AvailableShip
             }
         }
 
-        reader.g()
+        reader.endObject()
 
         // Every field was present, so the primary constructor can be used
         return if (mask0 == -8) {
@@ -108,18 +108,18 @@ class AvailableShippingLineJsonAdapter(moshi: Moshi) : JsonAdapter<AvailableShip
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.d()
+            writer.beginObject()
 
-            writer.x("checkout_line_ids")
+            writer.name("checkout_line_ids")
             nullableListOfStringAdapter.toJson(writer, value.checkoutLineIds)
 
-            writer.x("shipping_methods")
+            writer.name("shipping_methods")
             nullableListOfShippingMethodForShippingLineAdapter.toJson(writer, value.shippingMethods)
 
-            writer.x("applied_shipping_fee_free_setting")
+            writer.name("applied_shipping_fee_free_setting")
             nullableAppliedShippingFeeFreeSettingAdapter.toJson(writer, value.appliedShippingFeeFreeSetting)
 
-            writer.j()
+            writer.endObject()
         }
     }
 }

@@ -39,15 +39,15 @@ class AvailableShippingLinesResponseJsonAdapter(moshi: Moshi):
         "GeneratedJsonAdapter(${AvailableShippingLinesResponse::class.java.simpleName})"
 
     override fun fromJson(reader: JsonReader): AvailableShippingLinesResponse {
-        reader.c()
+        reader.beginObject()
 
         var availableShippingLines: List<AvailableShippingLine>? = null
         var errors: List<WebCartError>? = null
         // Bit 0 stands for available_shipping_lines and bit 1 for errors, matching their index in
         // options. Unknown keys leave the mask unchanged.
         var mask0 = -1
-        while (reader.i()) {
-            val index = reader.N(options)
+        while (reader.hasNext()) {
+            val index = reader.selectName(options)
             if (index != -1) {
                 if (index != 0) {
                     if (index != 1) continue
@@ -58,11 +58,11 @@ class AvailableShippingLinesResponseJsonAdapter(moshi: Moshi):
                     mask0 = mask0 and 1.inv()
                 }
             } else {
-                reader.T()
-                reader.Y()
+                reader.skipName()
+                reader.skipValue()
             }
         }
-        reader.g()
+        reader.endObject()
         // Every field was present, so the primary constructor can be used
         if (mask0 == -4) {
             return AvailableShippingLinesResponse(availableShippingLines, errors)
@@ -95,12 +95,12 @@ class AvailableShippingLinesResponseJsonAdapter(moshi: Moshi):
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.d()
-            writer.x("available_shipping_lines")
+            writer.beginObject()
+            writer.name("available_shipping_lines")
             nullableListOfAvailableShippingLineAdapter.toJson(writer, value.availableShippingLines)
-            writer.x("errors")
+            writer.name("errors")
             nullableListOfWebCartErrorAdapter.toJson(writer, value.errors)
-            writer.j()
+            writer.endObject()
         }
     }
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every member defaults to null, so a key absent from the JSON leaves it null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CartResponse(
+data class CartResponse(
     @Json(name = "cart") val cart: Cart? = null,
     @Json(name = "checkout") val checkout: Checkout? = null,
     @Json(name = "errors") val errors: List<WebCartError>? = null

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * All members default to null; an empty JSON object yields an instance with every member null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CartWithCustomerTokenResponse (
+data class CartWithCustomerTokenResponse (
     @Json(name = "customer") val customer: Customer? = null,
     @Json(name = "checkout_session") val checkoutSession: CheckoutSession? = null,
     @Json(name = "cart") val cart: Cart? = null,

@@ -46,8 +46,7 @@ class Http403ForbiddenResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Http403For
     } else {
       // Reached only when "errors" was absent. The mask -1 makes errors take its default.
       val localConstructor: Constructor<Http403ForbiddenResponse> = this.constructorRef ?:
-          Http403ForbiddenResponse::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER).also
-              {
+          Http403ForbiddenResponse::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       return localConstructor.newInstance(

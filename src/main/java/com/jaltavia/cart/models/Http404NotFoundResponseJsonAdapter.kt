@@ -46,8 +46,7 @@ class Http404NotFoundResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Http404NotF
       // Runs only without an "errors" key. The cached constructor receives mask -1, so errors gets
       // its default.
       val localConstructor: Constructor<Http404NotFoundResponse> = this.constructorRef ?:
-          Http404NotFoundResponse::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER).also
-              {
+          Http404NotFoundResponse::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       return localConstructor.newInstance(

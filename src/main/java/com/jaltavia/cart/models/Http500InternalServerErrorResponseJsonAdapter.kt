@@ -46,8 +46,7 @@ class Http500InternalServerErrorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<
     } else {
       // Used only when "errors" never appeared. Mask -1 asks for the default of errors.
       val localConstructor: Constructor<Http500InternalServerErrorResponse> = this.constructorRef ?:
-          Http500InternalServerErrorResponse::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER).also
-              {
+          Http500InternalServerErrorResponse::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       return localConstructor.newInstance(

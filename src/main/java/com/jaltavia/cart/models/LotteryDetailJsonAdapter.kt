@@ -30,12 +30,12 @@ public class LotteryDetailJsonAdapter(
     // Bit 0 set means announceDatetime was never read and keeps its constructor default. -1 and -2
     // gives -2, which clears that bit.
     var mask0 = -1
-    reader.c()
-    while (reader.i()) {
-      when (reader.N(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.T()
-          reader.Y()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           announceDatetime = announceDatetimeAdapter.fromJson(reader)
@@ -43,7 +43,7 @@ public class LotteryDetailJsonAdapter(
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // The key was seen, so the plain constructor takes the parsed value, even a JSON null.
     if (mask0 == -2) {
       return LotteryDetail(
@@ -70,9 +70,9 @@ public class LotteryDetailJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.x("announce_datetime")
+    writer.beginObject()
+    writer.name("announce_datetime")
     announceDatetimeAdapter.toJson(writer, value_.announceDatetime)
-    writer.j()
+    writer.endObject()
   }
 }

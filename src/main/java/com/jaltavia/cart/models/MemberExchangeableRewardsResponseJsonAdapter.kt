@@ -32,12 +32,12 @@ public class MemberExchangeableRewardsResponseJsonAdapter(
   override fun fromJson(reader: JsonReader): MemberExchangeableRewardsResponse {
     var member: MemberExchangeableRewardsResponseMember? = null
     var exchangeableRewards: List<MembershipReward>? = null
-    reader.c()
-    while (reader.i()) {
-      when (reader.N(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.T()
-          reader.Y()
+          reader.skipName()
+          reader.skipValue()
         }
         // An explicit JSON null fails at once, and the error names both the Kotlin property and
         // the JSON key.
@@ -47,7 +47,7 @@ public class MemberExchangeableRewardsResponseJsonAdapter(
             throw DefaultConstructorMarker2.unexpectedNull("exchangeableRewards", "exchangeable_rewards", reader)
       }
     }
-    reader.g()
+    reader.endObject()
     // Neither field has a default, so a key that never appeared throws instead of falling back. A
     // repeated key keeps its last value.
     return MemberExchangeableRewardsResponse(
@@ -61,11 +61,11 @@ public class MemberExchangeableRewardsResponseJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.x("member")
+    writer.beginObject()
+    writer.name("member")
     memberAdapter.toJson(writer, value_.member)
-    writer.x("exchangeable_rewards")
+    writer.name("exchangeable_rewards")
     exchangeableRewardsAdapter.toJson(writer, value_.exchangeableRewards)
-    writer.j()
+    writer.endObject()
   }
 }

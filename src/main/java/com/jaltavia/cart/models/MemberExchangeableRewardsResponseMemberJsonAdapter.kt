@@ -23,19 +23,19 @@ public class MemberExchangeableRewardsResponseMemberJsonAdapter(
    */
   override fun fromJson(reader: JsonReader): MemberExchangeableRewardsResponseMember {
     var ownedPoint: Long? = null
-    reader.c()
-    while (reader.i()) {
-      when (reader.N(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.T()
-          reader.Y()
+          reader.skipName()
+          reader.skipValue()
         }
         // A null from the adapter is rejected here rather than becoming 0.
         0 -> ownedPoint = ownedPointAdapter.fromJson(reader) ?: throw
             DefaultConstructorMarker2.unexpectedNull("ownedPoint", "owned_point", reader)
       }
     }
-    reader.g()
+    reader.endObject()
     // owned_point has no default, so an absent key throws. The Long type keeps values beyond the
     // Int range.
     return MemberExchangeableRewardsResponseMember(
@@ -48,9 +48,9 @@ public class MemberExchangeableRewardsResponseMemberJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.x("owned_point")
+    writer.beginObject()
+    writer.name("owned_point")
     ownedPointAdapter.toJson(writer, value_.ownedPoint)
-    writer.j()
+    writer.endObject()
   }
 }

@@ -29,12 +29,12 @@ public class MembershipMemberResponseJsonAdapter(
     // Bit 0 of mask0 tracks isMember. If it is still -1 when parsing ends, is_member never
     // appeared.
     var mask0 = -1
-    reader.c()
-    while (reader.i()) {
-      when (reader.N(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.T()
-          reader.Y()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           isMember = isMemberAdapter.fromJson(reader)
@@ -42,7 +42,7 @@ public class MembershipMemberResponseJsonAdapter(
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // -2 means the key was read, even as null, so the plain constructor is used.
     if (mask0 == -2) {
       return MembershipMemberResponse(
@@ -67,9 +67,9 @@ public class MembershipMemberResponseJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.x("is_member")
+    writer.beginObject()
+    writer.name("is_member")
     isMemberAdapter.toJson(writer, value_.isMember)
-    writer.j()
+    writer.endObject()
   }
 }

@@ -51,8 +51,7 @@ class NewAppliCartJsonAdapter(
         } else {
             val localConstructor: Constructor<NewAppliCart> = this.constructorRef ?:
                     NewAppliCart::class.java.getDeclaredConstructor(List::class.java,
-                            Int::class.javaPrimitiveType, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER).also
-                    { this.constructorRef = it }
+                            Int::class.javaPrimitiveType, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             localConstructor.newInstance(
                     cartLines,
                     mask0,

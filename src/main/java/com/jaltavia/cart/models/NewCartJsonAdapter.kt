@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import java.net.URI
-import reflection.ReflectionUtil
+import com.squareup.moshi.internal.Util as ReflectionUtil
 
 internal class NewCartJsonAdapter(moshi: Moshi) : JsonAdapter<NewCart>() {
   /**

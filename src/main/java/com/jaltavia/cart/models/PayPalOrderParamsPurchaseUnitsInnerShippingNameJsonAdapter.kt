@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.ReflectUtil
+import com.squareup.moshi.internal.Util as ReflectUtil
 
 class PayPalOrderParamsPurchaseUnitsInnerShippingNameJsonAdapter(
   moshi: Moshi

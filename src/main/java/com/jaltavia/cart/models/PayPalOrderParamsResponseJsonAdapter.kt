@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import util.ReflectUtil
+import com.squareup.moshi.internal.Util as ReflectUtil
 
 class PayPalOrderParamsResponseJsonAdapter(
   moshi: Moshi

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import support.ReflectionUtil
+import com.squareup.moshi.internal.Util as ReflectionUtil
 
 /**
  * Reads and writes Payment with the same nine JSON keys; unknown keys are skipped when reading.

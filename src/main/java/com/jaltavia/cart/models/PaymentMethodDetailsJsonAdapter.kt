@@ -31,7 +31,7 @@ class PaymentMethodDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentMethodD
      * MutableList and List both erase to java.util.List, so this type also matches the List
      * property.
      */
-    private val nullableListOfPaymentMethodDetailsRegisteredCardsInnerAdapter: JsonAdapter<List<PaymentMethodDetailsRegisteredCardsInner>?> =
+    private val nullableListOfPaymentMethodDetailsRegisteredCardsInnerAdapter: JsonAdapter<List<PaymentMethodDetailsRegisteredCardsInner?>?> =
         moshi.adapter(Types.newParameterizedType(
             MutableList::class.java,
             PaymentMethodDetailsRegisteredCardsInner::class.java
@@ -65,7 +65,7 @@ class PaymentMethodDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentMethodD
         // All bits start set. Each key read clears its bit even when its value is JSON null, so an
         // explicit null is passed instead of the property default.
         var mask = -1
-        var registeredCards: List<PaymentMethodDetailsRegisteredCardsInner>? = null
+        var registeredCards: List<PaymentMethodDetailsRegisteredCardsInner?>? = null
         var defaultRegisteredCardId: String? = null
         var isDefaultRegisteredCardOnly: Boolean? = null
         var isFilteredDefaultRegisteredCard: Boolean? = null

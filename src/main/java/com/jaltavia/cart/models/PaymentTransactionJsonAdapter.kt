@@ -43,7 +43,7 @@ class PaymentTransactionJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentTransacti
     }
 
     override fun fromJson(reader: JsonReader): PaymentTransaction {
-        reader.c()
+        reader.beginObject()
         // All bits start set, and each key read clears its bit. A set bit tells the defaults
         // constructor to use the default for that parameter.
         var mask0 = -1
@@ -65,13 +65,13 @@ class PaymentTransactionJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentTransacti
         var cvsPaymentReceivedAgency: String? = null
         var cvsPaymentConfirmNumber: String? = null
         var bnplIsAppliedBankTransfer: Boolean? = null
-        while (reader.i()) {
-            when (reader.N(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
                     // A key outside options falls here, leaves every field and mask0 untouched,
                     // and is dropped.
-                    reader.T()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A key that repeats overwrites the earlier value. A key given as JSON null
@@ -150,7 +150,7 @@ class PaymentTransactionJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentTransacti
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // Every field was present: the primary constructor can be used directly
         if (mask0 == 0x0003ffff.inv()) {
             // This path runs only when all 18 bits were cleared, that is, mask0 equals ~0x3ffff.
@@ -214,45 +214,45 @@ class PaymentTransactionJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentTransacti
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
+        writer.beginObject()
         // Keys are written in the same order as options, and every property is passed on even when
         // it is null.
-        writer.x("payment_method_type")
+        writer.name("payment_method_type")
         this.paymentMethodTypeAdapter.toJson(writer, value_.paymentMethodType)
-        writer.x("bank_name")
+        writer.name("bank_name")
         this.stringAdapter.toJson(writer, value_.bankName)
-        writer.x("bank_number")
+        writer.name("bank_number")
         this.stringAdapter.toJson(writer, value_.bankNumber)
-        writer.x("branch_name")
+        writer.name("branch_name")
         this.stringAdapter.toJson(writer, value_.branchName)
-        writer.x("branch_number")
+        writer.name("branch_number")
         this.stringAdapter.toJson(writer, value_.branchNumber)
-        writer.x("account_type")
+        writer.name("account_type")
         this.stringAdapter.toJson(writer, value_.accountType)
-        writer.x("account_type_name")
+        writer.name("account_type_name")
         this.stringAdapter.toJson(writer, value_.accountTypeName)
-        writer.x("account_number")
+        writer.name("account_number")
         this.stringAdapter.toJson(writer, value_.accountNumber)
-        writer.x("account_name")
+        writer.name("account_name")
         this.stringAdapter.toJson(writer, value_.accountName)
-        writer.x("transfer_code")
+        writer.name("transfer_code")
         this.stringAdapter.toJson(writer, value_.transferCode)
-        writer.x("payment_due_date")
+        writer.name("payment_due_date")
         this.stringAdapter.toJson(writer, value_.paymentDueDate)
-        writer.x("sales")
+        writer.name("sales")
         this.integerAdapter.toJson(writer, value_.sales)
-        writer.x("payment_fee")
+        writer.name("payment_fee")
         this.integerAdapter.toJson(writer, value_.paymentFee)
-        writer.x("cvs_payment_reservation_number")
+        writer.name("cvs_payment_reservation_number")
         this.stringAdapter.toJson(writer, value_.cvsPaymentReservationNumber)
-        writer.x("cvs_payment_customer_number")
+        writer.name("cvs_payment_customer_number")
         this.stringAdapter.toJson(writer, value_.cvsPaymentCustomerNumber)
-        writer.x("cvs_payment_received_agency")
+        writer.name("cvs_payment_received_agency")
         this.stringAdapter.toJson(writer, value_.cvsPaymentReceivedAgency)
-        writer.x("cvs_payment_confirm_number")
+        writer.name("cvs_payment_confirm_number")
         this.stringAdapter.toJson(writer, value_.cvsPaymentConfirmNumber)
-        writer.x("bnpl_is_applied_bank_transfer")
+        writer.name("bnpl_is_applied_bank_transfer")
         this.booleanAdapter.toJson(writer, value_.bnplIsAppliedBankTransfer)
-        writer.j()
+        writer.endObject()
     }
 }

@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import codegen.CodegenUtil
+import com.squareup.moshi.internal.Util as CodegenUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -39,9 +39,9 @@ class ShippingAddressJsonAdapter(
         "address2",
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "firstName")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "firstName")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "address1")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "address1")
 
     @Suppress("LocalVariableName")
     override fun fromJson(reader: JsonReader): ShippingAddress {

@@ -22,9 +22,9 @@ class ShippingFeePairJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("location", "amount")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "location")
+    private val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "location")
 
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "amount")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "amount")
 
     override fun fromJson(reader: JsonReader): ShippingFeePair {
         reader.beginObject()

@@ -79,8 +79,7 @@ class ShippingMethodVersionShippingFeeMapJsonAdapter(
       // DefaultConstructorMarker. Reordering the properties means changing this list.
       val localConstructor: Constructor<ShippingMethodVersionShippingFeeMap> = this.constructorRef ?:
           ShippingMethodVersionShippingFeeMap::class.java.getDeclaredConstructor(ShippingFeeMapType::class.java,
-          List::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also
-          { this.constructorRef = it }
+          List::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also { this.constructorRef = it }
       // The marker argument is always null. Only its type selects the synthetic constructor.
       return localConstructor.newInstance(
           type,

@@ -57,8 +57,7 @@ internal class ShippingSizeVersionWeightConditionJsonAdapter(moshi: Moshi) :
             val localConstructor: Constructor<ShippingSizeVersionWeightCondition> =
                 this.constructorRef ?:
                 ShippingSizeVersionWeightCondition::class.java.getDeclaredConstructor(Int::class.javaObjectType,
-                Int::class.javaObjectType, Int::class.javaPrimitiveType, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER).also
-                    { this.constructorRef = it }
+                Int::class.javaObjectType, Int::class.javaPrimitiveType, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             return localConstructor.newInstance(min, max, mask0, null)
         }
     }

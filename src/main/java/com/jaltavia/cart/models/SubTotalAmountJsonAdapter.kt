@@ -44,13 +44,13 @@ public class SubTotalAmountJsonAdapter(
     // Every bit starts set. Reading a key clears its bit, so a bit still set marks a parameter
     // left to its default.
     var mask0 = -1
-    reader.c()
-    while (reader.i()) {
-      when (reader.N(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.T()
-          reader.Y()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           shopId = shopIdAdapter.fromJson(reader)
@@ -71,7 +71,7 @@ public class SubTotalAmountJsonAdapter(
         else -> {}
       }
     }
-    reader.g()
+    reader.endObject()
     // All four keys present clears bits 0–3, giving 0xfffffff0. With only shop_id and item the
     // mask is 0xfffffffc, so shipping and discount take defaults through the reflective path.
     if (mask0 == 0xfffffff0.toInt()) {
@@ -106,15 +106,15 @@ public class SubTotalAmountJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.x("shop_id")
+    writer.beginObject()
+    writer.name("shop_id")
     shopIdAdapter.toJson(writer, value_.shopId)
-    writer.x("item")
+    writer.name("item")
     integerAdapter.toJson(writer, value_.item)
-    writer.x("shipping")
+    writer.name("shipping")
     integerAdapter.toJson(writer, value_.shipping)
-    writer.x("discount")
+    writer.name("discount")
     integerAdapter.toJson(writer, value_.discount)
-    writer.j()
+    writer.endObject()
   }
 }

@@ -40,13 +40,13 @@ public class SubscriptionDetailJsonAdapter(
     // Bit 0 tracks subscription_cycle and bit 1 tracks repeat_times. A key that appears clears its
     // bit whatever its value.
     var mask0 = -1
-    reader.c()
-    while (reader.i()) {
-      when (reader.N(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.T()
-          reader.Y()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           subscriptionCycle = subscriptionCycleAdapter.fromJson(reader)
@@ -59,7 +59,7 @@ public class SubscriptionDetailJsonAdapter(
         else -> {}
       }
     }
-    reader.g()
+    reader.endObject()
     // Both keys present gives 0xfffffffc. Only repeat_times gives 0xfffffffd, leaving bit 0 set,
     // so subscriptionCycle takes its null default via the reflective constructor.
     if (mask0 == 0xfffffffc.toInt()) {
@@ -92,11 +92,11 @@ public class SubscriptionDetailJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.x("subscription_cycle")
+    writer.beginObject()
+    writer.name("subscription_cycle")
     subscriptionCycleAdapter.toJson(writer, value_.subscriptionCycle)
-    writer.x("repeat_times")
+    writer.name("repeat_times")
     repeatTimesAdapter.toJson(writer, value_.repeatTimes)
-    writer.j()
+    writer.endObject()
   }
 }

@@ -39,13 +39,13 @@ public class TakeoutReservationTimeJsonAdapter(
     var hourSettings: List<String>? = null
     // Bit 0 tracks day and bit 1 tracks hour_settings. Each key read clears its bit.
     var mask0 = -1
-    reader.c()
-    while (reader.i()) {
-      when (reader.N(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.T()
-          reader.Y()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           day = stringAdapter.fromJson(reader)
@@ -58,7 +58,7 @@ public class TakeoutReservationTimeJsonAdapter(
         else -> {}
       }
     }
-    reader.g()
+    reader.endObject()
     // Both keys present gives 0xfffffffc. Only day gives 0xfffffffe, so hourSettings falls back to
     // its default through the reflective constructor.
     if (mask0 == 0xfffffffc.toInt()) {
@@ -89,11 +89,11 @@ public class TakeoutReservationTimeJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.x("day")
+    writer.beginObject()
+    writer.name("day")
     stringAdapter.toJson(writer, value_.day)
-    writer.x("hour_settings")
+    writer.name("hour_settings")
     hourSettingsAdapter.toJson(writer, value_.hourSettings)
-    writer.j()
+    writer.endObject()
   }
 }

@@ -35,13 +35,13 @@ public class TakeoutReservationTimeRequirementJsonAdapter(
     // Bit 0 tracks day and bit 1 tracks time. A key that appears clears its bit even when its
     // value is null.
     var mask0 = -1
-    reader.c()
-    while (reader.i()) {
-      when (reader.N(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.T()
-          reader.Y()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           day = stringAdapter.fromJson(reader)
@@ -54,7 +54,7 @@ public class TakeoutReservationTimeRequirementJsonAdapter(
         else -> {}
       }
     }
-    reader.g()
+    reader.endObject()
     // Both keys present gives 0xfffffffc. Only time gives 0xfffffffd, so day takes its default via
     // the reflective constructor.
     if (mask0 == 0xfffffffc.toInt()) {
@@ -85,11 +85,11 @@ public class TakeoutReservationTimeRequirementJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.x("day")
+    writer.beginObject()
+    writer.name("day")
     stringAdapter.toJson(writer, value_.day)
-    writer.x("time")
+    writer.name("time")
     stringAdapter.toJson(writer, value_.time)
-    writer.j()
+    writer.endObject()
   }
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields default to null, so a reply may carry times, errors, or neither.
  */
 @JsonClass(generateAdapter = true)
-internal data class TakeoutReservationTimesResponse(
+data class TakeoutReservationTimesResponse(
     @Json(name = "takeout_reservation_times") val takeoutReservationTimes: List<TakeoutReservationTime>? = null,
     @Json(name = "errors") val errors: List<WebCartError>? = null,
 )

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * The URL is null when its key is absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ThreeDSecureRedirectUrlResponse(
+data class ThreeDSecureRedirectUrlResponse(
     @Json(name = "three_d_secure_redirect_url") val threeDSecureRedirectUrl: String? = null,
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every field is optional, so an error object missing some keys still parses.
  */
 @JsonClass(generateAdapter = true)
-internal data class WebCartError(
+data class WebCartError(
     @Json(name = "code") val code: String? = null,
     @Json(name = "sub_code") val subCode: String? = null,
     @Json(name = "message") val message: String? = null,
