@@ -1,132 +1,132 @@
 package app.ui.theme
 
-import text.style.h0_2
-import h2.l_2
-import h2.u_2
-import h2.y_2
-import m0.j3_2
-import q2.w_2
+import androidx.compose.material3.Typography
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 /**
- * headlineStyle, titleStyle and bodyStyle are each made by the same argument-free l_2.b.a() call.
+ * headlineStyle, titleStyle and bodyStyle are each FontFamily.Default.
  */
-private val headlineStyle: l_2 = l_2.b.a()
+private val headlineStyle: FontFamily = FontFamily.Default
 
-private val titleStyle: l_2 = l_2.b.a()
+private val titleStyle: FontFamily = FontFamily.Default
 
-private val bodyStyle: l_2 = l_2.b.a()
+private val bodyStyle: FontFamily = FontFamily.Default
 
 /**
  * Families do not follow slot names. headlineMedium, headlineSmall and all body styles use
  * titleStyle, titleLarge and titleMedium use headlineStyle, and the remaining title and label
- * styles use bodyStyle. Sizes and line heights are whole values through w_2.g, and letter spacing
- * is fractional through w_2.e. Every line height exceeds its font size by 4 to 8. For example,
- * labelSmall is 11 on 16 and headlineLarge is 32 on 40. Weight comes from y_2.b.g, h or f, and
- * every style uses u_2.b.b() for fontStyle.
+ * styles use bodyStyle. Sizes and line heights are whole sp values, and letter spacing is
+ * fractional sp. Every line height exceeds its font size by 4 to 8. For example,
+ * labelSmall is 11 on 16 and headlineLarge is 32 on 40. Weight is Medium, Bold or Normal, and
+ * every style uses FontStyle.Normal for fontStyle.
  */
 val typography =
-    j3_2(
-        headlineLarge = h0_2(
+    Typography(
+        headlineLarge = TextStyle(
             fontFamily = headlineStyle,
-            fontSize = w_2.g(32),
-            fontWeight = y_2.b.g(),
-            fontStyle = u_2.b.b(),
-            lineHeight = w_2.g(40),
+            fontSize = 32.sp,
+            fontWeight = FontWeight.Medium,
+            fontStyle = FontStyle.Normal,
+            lineHeight = 40.sp,
         ),
 
-        headlineMedium = h0_2(
+        headlineMedium = TextStyle(
             fontFamily = titleStyle,
-            fontSize = w_2.g(28),
-            fontWeight = y_2.b.g(),
-            fontStyle = u_2.b.b(),
-            lineHeight = w_2.g(36),
+            fontSize = 28.sp,
+            fontWeight = FontWeight.Medium,
+            fontStyle = FontStyle.Normal,
+            lineHeight = 36.sp,
         ),
 
-        headlineSmall = h0_2(
+        headlineSmall = TextStyle(
             fontFamily = titleStyle,
-            fontSize = w_2.g(24),
-            fontWeight = y_2.b.g(),
-            fontStyle = u_2.b.b(),
-            lineHeight = w_2.g(32),
+            fontSize = 24.sp,
+            fontWeight = FontWeight.Medium,
+            fontStyle = FontStyle.Normal,
+            lineHeight = 32.sp,
         ),
 
-        titleLarge = h0_2(
+        titleLarge = TextStyle(
             fontFamily = headlineStyle,
-            fontSize = w_2.g(16),
-            fontWeight = y_2.b.h(),
-            fontStyle = u_2.b.b(),
-            lineHeight = w_2.g(22),
+            fontSize = 16.sp,
+            fontWeight = FontWeight.Bold,
+            fontStyle = FontStyle.Normal,
+            lineHeight = 22.sp,
         ),
 
-        titleMedium = h0_2(
+        titleMedium = TextStyle(
             fontFamily = headlineStyle,
-            fontSize = w_2.g(16),
-            fontWeight = y_2.b.h(),
-            fontStyle = u_2.b.b(),
-            letterSpacing = w_2.e(0.15),
-            lineHeight = w_2.g(24),
+            fontSize = 16.sp,
+            fontWeight = FontWeight.Bold,
+            fontStyle = FontStyle.Normal,
+            letterSpacing = 0.15.sp,
+            lineHeight = 24.sp,
         ),
 
-        titleSmall = h0_2(
+        titleSmall = TextStyle(
             fontFamily = bodyStyle,
-            fontSize = w_2.g(14),
-            fontWeight = y_2.b.h(),
-            fontStyle = u_2.b.b(),
-            letterSpacing = w_2.e(0.1),
-            lineHeight = w_2.g(20),
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Bold,
+            fontStyle = FontStyle.Normal,
+            letterSpacing = 0.1.sp,
+            lineHeight = 20.sp,
         ),
 
-        labelLarge = h0_2(
+        labelLarge = TextStyle(
             fontFamily = bodyStyle,
-            fontSize = w_2.g(14),
-            fontWeight = y_2.b.g(),
-            fontStyle = u_2.b.b(),
-            letterSpacing = w_2.e(0.1),
-            lineHeight = w_2.g(20),
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Medium,
+            fontStyle = FontStyle.Normal,
+            letterSpacing = 0.1.sp,
+            lineHeight = 20.sp,
         ),
 
-        labelMedium = h0_2(
+        labelMedium = TextStyle(
             fontFamily = bodyStyle,
-            fontSize = w_2.g(12),
-            fontWeight = y_2.b.g(),
-            fontStyle = u_2.b.b(),
-            letterSpacing = w_2.e(0.5),
-            lineHeight = w_2.g(16),
+            fontSize = 12.sp,
+            fontWeight = FontWeight.Medium,
+            fontStyle = FontStyle.Normal,
+            letterSpacing = 0.5.sp,
+            lineHeight = 16.sp,
         ),
 
-        labelSmall = h0_2(
+        labelSmall = TextStyle(
             fontFamily = bodyStyle,
-            fontSize = w_2.g(11),
-            fontWeight = y_2.b.g(),
-            fontStyle = u_2.b.b(),
-            letterSpacing = w_2.e(0.5),
-            lineHeight = w_2.g(16),
+            fontSize = 11.sp,
+            fontWeight = FontWeight.Medium,
+            fontStyle = FontStyle.Normal,
+            letterSpacing = 0.5.sp,
+            lineHeight = 16.sp,
         ),
 
-        bodyLarge = h0_2(
+        bodyLarge = TextStyle(
             fontFamily = titleStyle,
-            fontSize = w_2.g(16),
-            fontWeight = y_2.b.f(),
-            fontStyle = u_2.b.b(),
-            letterSpacing = w_2.e(0.15),
-            lineHeight = w_2.g(24),
+            fontSize = 16.sp,
+            fontWeight = FontWeight.Normal,
+            fontStyle = FontStyle.Normal,
+            letterSpacing = 0.15.sp,
+            lineHeight = 24.sp,
         ),
 
-        bodyMedium = h0_2(
+        bodyMedium = TextStyle(
             fontFamily = titleStyle,
-            fontSize = w_2.g(14),
-            fontWeight = y_2.b.f(),
-            fontStyle = u_2.b.b(),
-            letterSpacing = w_2.e(0.25),
-            lineHeight = w_2.g(20),
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Normal,
+            fontStyle = FontStyle.Normal,
+            letterSpacing = 0.25.sp,
+            lineHeight = 20.sp,
         ),
 
-        bodySmall = h0_2(
+        bodySmall = TextStyle(
             fontFamily = titleStyle,
-            fontSize = w_2.g(12),
-            fontWeight = y_2.b.f(),
-            fontStyle = u_2.b.b(),
-            letterSpacing = w_2.e(0.4),
-            lineHeight = w_2.g(16),
+            fontSize = 12.sp,
+            fontWeight = FontWeight.Normal,
+            fontStyle = FontStyle.Normal,
+            letterSpacing = 0.4.sp,
+            lineHeight = 16.sp,
         )
     )

@@ -1,8 +1,8 @@
 package app.ui.theme
 
-import m0.a2_2
+import androidx.compose.material3.Shapes
 
 /**
  * Built once at file level and shared by every AppTheme call.
  */
-val defaultValues = a2_2()
+val defaultValues = Shapes()
