@@ -1,6 +1,6 @@
 package action;
 
-import app.inject.provider.InstanceFactory;
+import app.inject.provider.Factory;
 import app.navigation.AppNavigator;
 import app.notify.SessionHelper;
 
@@ -10,7 +10,7 @@ import providers.Provider;
  * The providers are read on every get, so each call builds a new view model from the current
  * navigator and session.
  */
-public final class TorsaLorViewModelFactory implements InstanceFactory {
+public final class TorsaLorViewModelFactory implements Factory {
     private final Provider<AppNavigator> navigatorProvider;
     private final Provider<SessionHelper> sessionProvider;
     

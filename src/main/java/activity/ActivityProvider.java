@@ -1,8 +1,8 @@
 package activity;
 
 import androidx.appcompat.app.AppCompatActivity;
-import provider.Factory;
-import provider.ProviderUtils;
+import dagger.internal.Factory;
+import di.runtime.Preconditions;
 
 /**
  * There is no caching, so every get() asks the module for its activity again.
@@ -24,8 +24,8 @@ public final class ActivityProvider implements Factory<AppCompatActivity> {
     }
 
     public static AppCompatActivity provideActivity(ActivityModule instance) {
-        // A null activity from the module is passed through ProviderUtils.checkNotNull, not
+        // A null activity from the module is passed through Preconditions.checkNotNull, not
         // returned silently.
-        return ProviderUtils.checkNotNull(instance.getActivity());
+        return Preconditions.checkNotNull(instance.getActivity());
     }
 }

@@ -1,8 +1,8 @@
 package api;
 
 import in.thebase.base.api.BaseClient;
-import inject.Provider;
-import provider.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() takes a client from the provider and wraps it in a new ShopApi2, with no instance

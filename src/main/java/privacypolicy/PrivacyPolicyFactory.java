@@ -4,7 +4,7 @@ import disposable.DisposableBag;
 
 import in.thebase.base.contents.shop.privacy_policy.PrivacyPolicyViewModel;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import provider.Provider;
 

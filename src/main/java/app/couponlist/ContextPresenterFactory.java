@@ -6,7 +6,7 @@ import disposable.DisposableBag;
 
 import in.thebase.base.api.ApiErrorHandler;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import navigation.AppNavigator;
 

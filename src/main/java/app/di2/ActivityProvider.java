@@ -1,8 +1,8 @@
 package app.di2;
 
 import androidx.appcompat.app.AppCompatActivity;
-import inject.Factory;
-import inject.ProviderUtils;
+import dagger.internal.Factory;
+import di.runtime.Preconditions;
 
 /**
  * Reads from ActivityHolder rather than AppModule, so each get() returns whatever activity that
@@ -25,6 +25,6 @@ public final class ActivityProvider implements Factory {
   }
 
   public static AppCompatActivity provideActivity(ActivityHolder module) {
-    return ProviderUtils.checkNotNull(module.getActivity());
+    return Preconditions.checkNotNull(module.getActivity());
   }
 }

@@ -2,8 +2,8 @@ package app.di2;
 
 import config.BuildEnvironment;
 import config.EnvironmentConfig;
-import inject.Factory;
-import inject.ProviderUtils;
+import dagger.internal.Factory;
+import di.runtime.Preconditions;
 
 /**
  * Produces BuildEnvironment via graph.provideDebugMenuEnable from the environment config.
@@ -29,10 +29,10 @@ public final class AltServiceProvider implements Factory {
   }
 
   /**
-   * Static twin of get(); the result goes through ProviderUtils.checkNotNull like the siblings
+   * Static twin of get(); the result goes through Preconditions.checkNotNull like the siblings
    * here.
    */
   public static BuildEnvironment provideAltService(AppModule graph, EnvironmentConfig environmentConfig) {
-    return ProviderUtils.checkNotNull(graph.provideDebugMenuEnable(environmentConfig));
+    return Preconditions.checkNotNull(graph.provideDebugMenuEnable(environmentConfig));
   }
 }

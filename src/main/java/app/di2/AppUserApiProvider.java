@@ -1,8 +1,8 @@
 package app.di2;
 
 import api.BaseApiClient;
-import inject.Factory;
-import inject.ProviderUtils;
+import dagger.internal.Factory;
+import di.runtime.Preconditions;
 import com.jaltavia.api.apis.AppUserApi;
 
 /**
@@ -33,6 +33,6 @@ public final class AppUserApiProvider implements Factory {
    * client.
    */
   public static AppUserApi provideAppUserApi(AppModule graph, BaseApiClient baseApiClient) {
-    return ProviderUtils.checkNotNull(graph.provideAppUserApi(baseApiClient));
+    return Preconditions.checkNotNull(graph.provideAppUserApi(baseApiClient));
   }
 }

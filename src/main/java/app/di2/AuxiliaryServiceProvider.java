@@ -1,8 +1,8 @@
 package app.di2;
 
 import app.deeplink.AutoBackupState;
-import inject.Factory;
-import inject.ProviderUtils;
+import dagger.internal.Factory;
+import di.runtime.Preconditions;
 import prefs.PaySessionStore;
 
 /**
@@ -30,6 +30,6 @@ public final class AuxiliaryServiceProvider implements Factory {
   }
 
   public static AutoBackupState provideAuxiliaryService(AppModule graph, PaySessionStore paySessionStore) {
-    return ProviderUtils.checkNotNull(graph.provideAutoBackupRepository(paySessionStore));
+    return Preconditions.checkNotNull(graph.provideAutoBackupRepository(paySessionStore));
   }
 }

@@ -2,8 +2,8 @@ package app.di2;
 
 import api.BaseApiClient;
 import http.NetworkClient;
-import inject.Factory;
-import inject.ProviderUtils;
+import dagger.internal.Factory;
+import di.runtime.Preconditions;
 import app.dravilia.WebUrls;
 
 /**
@@ -39,6 +39,6 @@ public final class BaseApiClientProvider implements Factory {
    * Static twin; argument order must match graph.provideApiClient.
    */
   public static BaseApiClient provideBaseApiClient(AppModule graph, WebUrls webUrls, NetworkClient networkClient) {
-    return ProviderUtils.checkNotNull(graph.provideApiClient(webUrls, networkClient));
+    return Preconditions.checkNotNull(graph.provideApiClient(webUrls, networkClient));
   }
 }

@@ -1,8 +1,8 @@
 package app.di2;
 
 import http.NetworkClient;
-import inject.Factory;
-import inject.ProviderUtils;
+import dagger.internal.Factory;
+import di.runtime.Preconditions;
 import in.thebase.base.api.BaseApiV1Service;
 import app.dravilia.WebUrls;
 
@@ -45,6 +45,6 @@ public final class BaseApiV1ServiceProvider implements Factory {
    */
   public static BaseApiV1Service provideBaseApiV1Service(AppModule graph, NetworkClient networkClient,
       com.google.gson.f_2 gson, WebUrls webUrls) {
-    return ProviderUtils.checkNotNull(graph.provideBaseApiV1Service(networkClient, gson, webUrls));
+    return Preconditions.checkNotNull(graph.provideBaseApiV1Service(networkClient, gson, webUrls));
   }
 }

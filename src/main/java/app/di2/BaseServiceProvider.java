@@ -1,8 +1,8 @@
 package app.di2;
 
 import disposable.DisposableBag;
-import inject.Factory;
-import inject.ProviderUtils;
+import dagger.internal.Factory;
+import di.runtime.Preconditions;
 
 public final class BaseServiceProvider implements Factory {
   private final AppModule graph;
@@ -25,6 +25,6 @@ public final class BaseServiceProvider implements Factory {
    * graph.
    */
   public static DisposableBag provideBaseService(AppModule graph) {
-    return ProviderUtils.checkNotNull(graph.provideDisposableBag());
+    return Preconditions.checkNotNull(graph.provideDisposableBag());
   }
 }

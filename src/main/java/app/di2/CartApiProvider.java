@@ -2,8 +2,8 @@ package app.di2;
 
 import app.cart.moshi.ApiClient;
 import com.jaltavia.cart.apis.CartApi;
-import inject.Factory;
-import inject.ProviderUtils;
+import dagger.internal.Factory;
+import di.runtime.Preconditions;
 
 /**
  * Each get() pulls apiClientProvider.get() and builds through graph; this factory caches nothing.
@@ -32,6 +32,6 @@ public final class CartApiProvider implements Factory {
    * Usable without an instance when the ApiClient is already at hand.
    */
   public static CartApi provideCartApi(AppModule graph, ApiClient apiClient) {
-    return ProviderUtils.checkNotNull(graph.provideCartApi(apiClient));
+    return Preconditions.checkNotNull(graph.provideCartApi(apiClient));
   }
 }

@@ -1,8 +1,8 @@
 package app.di2;
 
 import app.checkout.CheckoutCartRepository;
-import inject.Factory;
-import inject.ProviderUtils;
+import dagger.internal.Factory;
+import di.runtime.Preconditions;
 import checkout.CheckoutCartUseCase;
 
 /**
@@ -31,6 +31,6 @@ public final class ComposedHelperProvider implements Factory {
   }
 
   public static CheckoutCartUseCase provideComposedHelper(AppModule graph, CheckoutCartRepository checkoutCartRepository) {
-    return ProviderUtils.checkNotNull(graph.provideCheckoutCartRepository(checkoutCartRepository));
+    return Preconditions.checkNotNull(graph.provideCheckoutCartRepository(checkoutCartRepository));
   }
 }

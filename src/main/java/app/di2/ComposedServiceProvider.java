@@ -3,8 +3,8 @@ package app.di2;
 import app.checkout.CheckoutCartDataStore;
 import app.checkout.CheckoutCartRepository;
 import dispatch.WorkDispatcher;
-import inject.Factory;
-import inject.ProviderUtils;
+import dagger.internal.Factory;
+import di.runtime.Preconditions;
 import prefs.AppPrefs;
 import prefs.PaySessionStore;
 
@@ -54,6 +54,6 @@ public final class ComposedServiceProvider implements Factory {
    */
   public static CheckoutCartRepository provideComposedService(AppModule graph, AppPrefs appPrefs,
       PaySessionStore paySessionStore, CheckoutCartDataStore checkoutCartDataStore, WorkDispatcher dispatcher) {
-    return ProviderUtils.checkNotNull(graph.provideCheckoutCartRepositoryImpl(appPrefs, paySessionStore, checkoutCartDataStore, dispatcher));
+    return Preconditions.checkNotNull(graph.provideCheckoutCartRepositoryImpl(appPrefs, paySessionStore, checkoutCartDataStore, dispatcher));
   }
 }

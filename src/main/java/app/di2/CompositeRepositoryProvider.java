@@ -3,8 +3,8 @@ package app.di2;
 import app.bnpl.DeviceInfo2;
 import app.bnpl.OpenApiHelper;
 import config.EnvironmentConfig;
-import inject.Factory;
-import inject.ProviderUtils;
+import dagger.internal.Factory;
+import di.runtime.Preconditions;
 import prefs.AppPrefs;
 import prefs.PaySessionStore;
 
@@ -52,6 +52,6 @@ public final class CompositeRepositoryProvider implements Factory {
    */
   public static OpenApiHelper provideRepository(AppModule graph, PaySessionStore paySessionStore,
       AppPrefs appPrefs, EnvironmentConfig environmentConfig, DeviceInfo2 deviceInfo) {
-    return ProviderUtils.checkNotNull(graph.provideOpenApiHelper(paySessionStore, appPrefs, environmentConfig, deviceInfo));
+    return Preconditions.checkNotNull(graph.provideOpenApiHelper(paySessionStore, appPrefs, environmentConfig, deviceInfo));
   }
 }

@@ -1,8 +1,8 @@
 package app.di2;
 
 import dispatch.WorkDispatcher;
-import inject.Factory;
-import inject.ProviderUtils;
+import dagger.internal.Factory;
+import di.runtime.Preconditions;
 
 public final class DispatcherProvider implements Factory {
   private final AppModule graph;
@@ -25,6 +25,6 @@ public final class DispatcherProvider implements Factory {
    * WorkDispatcher as input.
    */
   public static WorkDispatcher provideDispatcher(AppModule graph) {
-    return ProviderUtils.checkNotNull(graph.provideCoroutineDispatcher());
+    return Preconditions.checkNotNull(graph.provideCoroutineDispatcher());
   }
 }

@@ -3,8 +3,8 @@ package app.di2;
 import app.bnpl.BnplDataStore;
 import app.bnpl.ChangePaymentCvsRepository;
 import dispatch.WorkDispatcher;
-import inject.Factory;
-import inject.ProviderUtils;
+import dagger.internal.Factory;
+import di.runtime.Preconditions;
 
 /**
  * Produces a ChangePaymentCvsRepository via graph.provideBnplCartStore; the names differ, so trace
@@ -41,6 +41,6 @@ public final class DualInputServiceProvider implements Factory {
    */
   public static ChangePaymentCvsRepository provideDualInputService(AppModule graph,
       BnplDataStore bnplDataStore, WorkDispatcher dispatcher) {
-    return ProviderUtils.checkNotNull(graph.provideBnplCartStore(bnplDataStore, dispatcher));
+    return Preconditions.checkNotNull(graph.provideBnplCartStore(bnplDataStore, dispatcher));
   }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
-import inject.Factory;
-import inject.ProviderUtils;
+import dagger.internal.Factory;
+import di.runtime.Preconditions;
 import in.thebase.base.repository.trend_keyword.GarviVioDatabase;
 
 /**
@@ -25,6 +25,6 @@ public final class GarviVioDatabaseProvider implements Factory {
   }
 
   public static GarviVioDatabase provideGarviVioDatabase(AppModule graph) {
-    return ProviderUtils.checkNotNull(graph.provideGarviVioDatabase());
+    return Preconditions.checkNotNull(graph.provideGarviVioDatabase());
   }
 }

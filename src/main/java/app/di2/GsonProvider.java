@@ -1,7 +1,7 @@
 package app.di2;
 
-import inject.Factory;
-import inject.ProviderUtils;
+import dagger.internal.Factory;
+import di.runtime.Preconditions;
 
 public final class GsonProvider implements Factory {
   private final AppModule graph;
@@ -23,6 +23,6 @@ public final class GsonProvider implements Factory {
    * Both BaseApiV1ServiceProvider and RetrofitProvider take this f_2 type as input.
    */
   public static com.google.gson.f_2 provideGson(AppModule graph) {
-    return ProviderUtils.checkNotNull(graph.provideGson());
+    return Preconditions.checkNotNull(graph.provideGson());
   }
 }

@@ -1,8 +1,8 @@
 package app.di2;
 
 import api.BaseApiClient;
-import inject.Factory;
-import inject.ProviderUtils;
+import dagger.internal.Factory;
+import di.runtime.Preconditions;
 import com.jaltavia.api.apis.HomeApi;
 
 /**
@@ -32,6 +32,6 @@ public final class HomeApiProvider implements Factory {
    * Static twin of get() for a client already resolved.
    */
   public static HomeApi provideHomeApi(AppModule graph, BaseApiClient baseApiClient) {
-    return ProviderUtils.checkNotNull(graph.provideHomeApi(baseApiClient));
+    return Preconditions.checkNotNull(graph.provideHomeApi(baseApiClient));
   }
 }

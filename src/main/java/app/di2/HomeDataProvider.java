@@ -3,8 +3,8 @@ package app.di2;
 import dispatch.WorkDispatcher;
 import app.home.HomeDataStore;
 import app.home.HomeRepository;
-import inject.Factory;
-import inject.ProviderUtils;
+import dagger.internal.Factory;
+import di.runtime.Preconditions;
 
 /**
  * Produces HomeRepository via graph.provideHomeRepository from HomeDataStore, the type
@@ -40,6 +40,6 @@ public final class HomeDataProvider implements Factory {
    */
   public static HomeRepository provideHomeData(AppModule graph, HomeDataStore homeDataStore,
       WorkDispatcher dispatcher) {
-    return ProviderUtils.checkNotNull(graph.provideHomeRepository(homeDataStore, dispatcher));
+    return Preconditions.checkNotNull(graph.provideHomeRepository(homeDataStore, dispatcher));
   }
 }

@@ -2,8 +2,8 @@ package app.di2;
 
 import app.bnpl.OpenApiHelper;
 import app.home.HomeDataStore;
-import inject.Factory;
-import inject.ProviderUtils;
+import dagger.internal.Factory;
+import di.runtime.Preconditions;
 import com.jaltavia.api.apis.HomeApi;
 
 /**
@@ -39,6 +39,6 @@ public final class HomeRepositoryProvider implements Factory {
    * Static twin of get(); argument order must match graph.provideHomeDataStore.
    */
   public static HomeDataStore provideHomeRepository(AppModule graph, HomeApi homeApi, OpenApiHelper openApiHelper) {
-    return ProviderUtils.checkNotNull(graph.provideHomeDataStore(homeApi, openApiHelper));
+    return Preconditions.checkNotNull(graph.provideHomeDataStore(homeApi, openApiHelper));
   }
 }

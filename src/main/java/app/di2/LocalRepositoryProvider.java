@@ -1,7 +1,7 @@
 package app.di2;
 
-import inject.Factory;
-import inject.ProviderUtils;
+import dagger.internal.Factory;
+import di.runtime.Preconditions;
 import notification.NotificationStatus;
 import in.thebase.base.infra.repository.OsPushSettingsRepository;
 
@@ -31,11 +31,11 @@ public final class LocalRepositoryProvider implements Factory {
   }
 
   /**
-   * Static twin of get(); the result goes through ProviderUtils.checkNotNull like the siblings
+   * Static twin of get(); the result goes through Preconditions.checkNotNull like the siblings
    * here.
    */
   public static OsPushSettingsRepository provideLocalRepository(AppModule graph,
       NotificationStatus notificationStatus) {
-    return ProviderUtils.checkNotNull(graph.provideOsPushSettingsRepository(notificationStatus));
+    return Preconditions.checkNotNull(graph.provideOsPushSettingsRepository(notificationStatus));
   }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
-import inject.Factory;
-import inject.ProviderUtils;
+import dagger.internal.Factory;
+import di.runtime.Preconditions;
 import notification.NotificationStatus;
 
 public final class PrimaryServiceProvider implements Factory {
@@ -25,6 +25,6 @@ public final class PrimaryServiceProvider implements Factory {
    * takes this type as its input.
    */
   public static NotificationStatus providePrimaryService(AppModule graph) {
-    return ProviderUtils.checkNotNull(graph.provideOsPushSettingsStore());
+    return Preconditions.checkNotNull(graph.provideOsPushSettingsStore());
   }
 }

@@ -1,8 +1,8 @@
 package app.di2;
 
 import app.domain.RejectPreferenceUseCase;
-import inject.Factory;
-import inject.ProviderUtils;
+import dagger.internal.Factory;
+import di.runtime.Preconditions;
 import prefs.AppPrefs;
 
 /**
@@ -29,6 +29,6 @@ public final class RejectPreferenceUseCaseProvider implements Factory {
   }
 
   public static RejectPreferenceUseCase provideRejectPreferenceUseCase(AppModule graph, AppPrefs appPrefs) {
-    return ProviderUtils.checkNotNull(graph.provideRejectPreferenceUseCase(appPrefs));
+    return Preconditions.checkNotNull(graph.provideRejectPreferenceUseCase(appPrefs));
   }
 }

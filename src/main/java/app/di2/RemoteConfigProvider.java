@@ -1,7 +1,7 @@
 package app.di2;
 
-import inject.Factory;
-import inject.ProviderUtils;
+import dagger.internal.Factory;
+import di.runtime.Preconditions;
 
 public final class RemoteConfigProvider implements Factory {
   private final AppModule graph;
@@ -20,10 +20,10 @@ public final class RemoteConfigProvider implements Factory {
   }
 
   /**
-   * The result goes through ProviderUtils.checkNotNull; no other input is needed, so graph alone
+   * The result goes through Preconditions.checkNotNull; no other input is needed, so graph alone
    * decides the instance.
    */
   public static com.google.firebase.remoteconfig.a_2 provideRemoteConfig(AppModule graph) {
-    return ProviderUtils.checkNotNull(graph.provideRemoteConfig());
+    return Preconditions.checkNotNull(graph.provideRemoteConfig());
   }
 }

@@ -1,8 +1,8 @@
 package app.di2;
 
 import app.bnpl.RenretecDataStore;
-import inject.Factory;
-import inject.ProviderUtils;
+import dagger.internal.Factory;
+import di.runtime.Preconditions;
 
 public final class RenretecDataStoreProvider implements Factory {
   private final AppModule graph;
@@ -25,6 +25,6 @@ public final class RenretecDataStoreProvider implements Factory {
    * RenretecDataStore type as input.
    */
   public static RenretecDataStore provideRenretecDataStore(AppModule graph) {
-    return ProviderUtils.checkNotNull(graph.provideBnplRenretecStore());
+    return Preconditions.checkNotNull(graph.provideBnplRenretecStore());
   }
 }

@@ -3,8 +3,8 @@ package app.di2;
 import app.bnpl.BnplDataStore;
 import app.bnpl.RenretecDataStore;
 import app.bnpl.RenretecRepository;
-import inject.Factory;
-import inject.ProviderUtils;
+import dagger.internal.Factory;
+import di.runtime.Preconditions;
 
 /**
  * Produces RenretecRepository via graph.provideBnplRenretecRepository from the Renretec and Bnpl data
@@ -40,6 +40,6 @@ public final class RenretecRepositoryProvider implements Factory {
    */
   public static RenretecRepository provideRenretecRepository(AppModule graph, RenretecDataStore renretecDataStore,
       BnplDataStore bnplDataStore) {
-    return ProviderUtils.checkNotNull(graph.provideBnplRenretecRepository(renretecDataStore, bnplDataStore));
+    return Preconditions.checkNotNull(graph.provideBnplRenretecRepository(renretecDataStore, bnplDataStore));
   }
 }

@@ -1,8 +1,8 @@
 package app.di2;
 
 import http.NetworkClient;
-import inject.Factory;
-import inject.ProviderUtils;
+import dagger.internal.Factory;
+import di.runtime.Preconditions;
 import retrofit2.Retrofit;
 import app.dravilia.WebUrls;
 
@@ -44,6 +44,6 @@ public final class RetrofitProvider implements Factory {
    */
   public static Retrofit provideRetrofit(RetrofitModule module, WebUrls webUrls, NetworkClient networkClient,
       com.google.gson.f_2 gson) {
-    return ProviderUtils.checkNotNull(module.provideRetrofit(webUrls, networkClient, gson));
+    return Preconditions.checkNotNull(module.provideRetrofit(webUrls, networkClient, gson));
   }
 }

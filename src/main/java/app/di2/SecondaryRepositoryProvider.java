@@ -3,8 +3,8 @@ package app.di2;
 import app.bnpl.BnplDataStore;
 import app.bnpl.PaymentMethodDetailRepository;
 import dispatch.WorkDispatcher;
-import inject.Factory;
-import inject.ProviderUtils;
+import dagger.internal.Factory;
+import di.runtime.Preconditions;
 
 /**
  * Produces PaymentMethodDetailRepository through graph.provideBnplHistoryStore; it takes the same
@@ -40,6 +40,6 @@ public final class SecondaryRepositoryProvider implements Factory {
    */
   public static PaymentMethodDetailRepository provideSecondaryRepository(AppModule graph,
       BnplDataStore bnplDataStore, WorkDispatcher dispatcher) {
-    return ProviderUtils.checkNotNull(graph.provideBnplHistoryStore(bnplDataStore, dispatcher));
+    return Preconditions.checkNotNull(graph.provideBnplHistoryStore(bnplDataStore, dispatcher));
   }
 }

@@ -1,8 +1,8 @@
 package app.di2;
 
 import app.cart.mapper.WebCartErrorsParser;
-import inject.Factory;
-import inject.ProviderUtils;
+import dagger.internal.Factory;
+import di.runtime.Preconditions;
 
 public final class SecondaryServiceProvider implements Factory {
   private final AppModule graph;
@@ -25,6 +25,6 @@ public final class SecondaryServiceProvider implements Factory {
    * the same parser is shared.
    */
   public static WebCartErrorsParser provideSecondaryService(AppModule graph) {
-    return ProviderUtils.checkNotNull(graph.provideWebCartErrorMapper());
+    return Preconditions.checkNotNull(graph.provideWebCartErrorMapper());
   }
 }

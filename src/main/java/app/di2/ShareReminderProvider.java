@@ -1,7 +1,7 @@
 package app.di2;
 
-import inject.Factory;
-import inject.ProviderUtils;
+import dagger.internal.Factory;
+import di.runtime.Preconditions;
 import prefs.AppPrefs;
 import checkout.ShareReminder;
 
@@ -30,6 +30,6 @@ public final class ShareReminderProvider implements Factory {
   }
 
   public static ShareReminder provideShareReminder(AppModule graph, AppPrefs appPrefs) {
-    return ProviderUtils.checkNotNull(graph.provideAuthDataStore(appPrefs));
+    return Preconditions.checkNotNull(graph.provideAuthDataStore(appPrefs));
   }
 }

@@ -3,8 +3,8 @@ package app.di2;
 import app.cart.moshi.ApiClient;
 import app.checkout.CheckoutCartDataStore;
 import config.EnvironmentConfig;
-import inject.Factory;
-import inject.ProviderUtils;
+import dagger.internal.Factory;
+import di.runtime.Preconditions;
 import com.jaltavia.cart.apis.AppUserApi;
 import com.jaltavia.cart.apis.CartApi;
 import com.jaltavia.cart.apis.ShopApi;
@@ -59,6 +59,6 @@ public final class ShopCompositeApiProvider implements Factory {
    */
   public static CheckoutCartDataStore provideCompositeApi(AppModule graph, ApiClient apiClient,
       AppUserApi appUserApi, CartApi cartApi, ShopApi shopApi, EnvironmentConfig environmentConfig) {
-    return ProviderUtils.checkNotNull(graph.provideCheckoutCartDataStore(apiClient, appUserApi, cartApi, shopApi, environmentConfig));
+    return Preconditions.checkNotNull(graph.provideCheckoutCartDataStore(apiClient, appUserApi, cartApi, shopApi, environmentConfig));
   }
 }

@@ -1,8 +1,8 @@
 package app.di2;
 
 import app.cart.mapper.WebMessageParser;
-import inject.Factory;
-import inject.ProviderUtils;
+import dagger.internal.Factory;
+import di.runtime.Preconditions;
 
 public final class TertiaryServiceProvider implements Factory {
   private final AppModule graph;
@@ -25,6 +25,6 @@ public final class TertiaryServiceProvider implements Factory {
    * is up to graph.
    */
   public static WebMessageParser provideTertiaryService(AppModule graph) {
-    return ProviderUtils.checkNotNull(graph.provideWebCartErrorCache());
+    return Preconditions.checkNotNull(graph.provideWebCartErrorCache());
   }
 }

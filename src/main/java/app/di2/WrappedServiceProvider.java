@@ -1,8 +1,8 @@
 package app.di2;
 
 import app.checkout.ErrorCodeMapperRepository;
-import inject.Factory;
-import inject.ProviderUtils;
+import dagger.internal.Factory;
+import di.runtime.Preconditions;
 import checkout.CheckoutCartErrorUseCase;
 
 /**
@@ -36,6 +36,6 @@ public final class WrappedServiceProvider implements Factory {
    */
   public static CheckoutCartErrorUseCase provideWrappedService(AppModule graph,
       ErrorCodeMapperRepository errorCodeMapperRepository) {
-    return ProviderUtils.checkNotNull(graph.provideCartErrorMapperStore(errorCodeMapperRepository));
+    return Preconditions.checkNotNull(graph.provideCartErrorMapperStore(errorCodeMapperRepository));
   }
 }

@@ -2,14 +2,14 @@ package app.injection;
 
 import in.thebase.base.api.BaseClient;
 
-import app.inject.factory.InstanceFactory;
+import app.inject.provider.Factory;
 import app.inject.provider.Provider;
 
 /**
  * Each get() builds a new CouponRepository from the client the provider returns; nothing is
  * cached.
  */
-public final class ApiServiceFactory implements InstanceFactory {
+public final class ApiServiceFactory implements Factory {
   private final Provider<BaseClient> clientProvider;
 
   public ApiServiceFactory(Provider<BaseClient> clientProvider) {

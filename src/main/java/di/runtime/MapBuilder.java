@@ -1,6 +1,6 @@
 package di.runtime;
 
-import di.runtime.a_2;
+import dagger.internal.DaggerCollections;
 
 import java.util.Collections;
 import java.util.Map;
@@ -9,7 +9,7 @@ public final class MapBuilder<K, V> {
   private final Map<K, V> map;
 
   private MapBuilder(int size) {
-    this.map = a_2.b(size);
+    this.map = DaggerCollections.newLinkedHashMapWithExpectedSize(size);
   }
 
   public static <K, V> MapBuilder<K, V> withExpectedSize(int size) {
