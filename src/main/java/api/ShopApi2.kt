@@ -4,7 +4,7 @@ import base.enums.ReviewScore
 import `in`.thebase.base.api.BaseClient
 import `in`.thebase.base.api.responses.GetShopResponse
 import `in`.thebase.base.api.responses.PostGetReviewsResponse
-import io.reactivex.y_2
+import io.reactivex.Single as y_2
 
 class ShopApi2(private val baseClient: BaseClient) {
     // region 接続API

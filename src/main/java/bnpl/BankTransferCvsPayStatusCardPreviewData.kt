@@ -1,6 +1,6 @@
 package bnpl
 
-import g6.c_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent as c_2
 
 /**
  * The first string embeds the next two arguments, so rename all of them together.

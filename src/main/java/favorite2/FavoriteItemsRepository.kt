@@ -2,7 +2,7 @@ package favorite2
 
 import `in`.thebase.base.api.BaseClient
 import `in`.thebase.base.api.responses.FavoriteItemsResponse
-import io.reactivex.y_2
+import io.reactivex.Single as y_2
 
 /**
  * お気に入り商品のリポジトリ

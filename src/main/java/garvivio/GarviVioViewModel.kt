@@ -10,7 +10,7 @@ import app.navigation.AppNavigator
 import app.repository.SearchHistoryRepository
 import app.trend.GarviVioRepository
 
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData as e0_2
 
 import ho.Disposable
 
@@ -29,8 +29,8 @@ class GarviVioViewModel(private val garviVioRepository: GarviVioRepository,
                             private val navigator: AppNavigator) {
 
     private var isLoading: Boolean = false
-    private val disposables: ho.a_2 = ho.a_2()
-    private val workScheduler: Scheduler = ep.a_2.d()
+    private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
+    private val workScheduler: Scheduler = io.reactivex.schedulers.Schedulers.newThread()
     val trendKeywords: e0_2<List<GarviVio>> = e0_2()
 
     /**
@@ -43,7 +43,7 @@ class GarviVioViewModel(private val garviVioRepository: GarviVioRepository,
     private fun onTrendKeywordsLoaded(response: GarviVioResponse) {
         // A null or empty response leaves the previous keywords in place instead of clearing them.
         if (!response.trendKeywords.isNullOrEmpty()) {
-            this.trendKeywords.o(response.trendKeywords)
+            this.trendKeywords.setValue(response.trendKeywords)
         }
     }
 
@@ -56,12 +56,12 @@ class GarviVioViewModel(private val garviVioRepository: GarviVioRepository,
         this.isLoading = false
 
         val disposable = garviVioRepository.observeTrendKeywords()
-                .y(workScheduler)
-                .r(go.a_2.a())
-                .w({ onTrendKeywordsLoaded(it) },
+                .subscribeOn(workScheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ onTrendKeywordsLoaded(it) },
                         { logError(it) })
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Exposes the repository-backed history list and a loading flag for data binding.
  */
-public class HistoryViewModel extends androidx.databinding.a_2 {
+public class HistoryViewModel extends androidx.databinding.BaseObservable {
 
     private final HistoryItemsRepository repository;
 

@@ -2,7 +2,7 @@ package orderhistory
 
 import `in`.thebase.base.api.BaseClient
 import `in`.thebase.base.api.responses.GetOrderHistoriesListResponse
-import io.reactivex.y_2
+import io.reactivex.Single as y_2
 
 class OrderHistoryApi(private val client: BaseClient) {
 

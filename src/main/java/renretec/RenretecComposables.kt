@@ -1,14 +1,14 @@
 package renretec
 
 import androidx.compose.foundation.layout.p_2
-import androidx.compose.foundation.layout.s_2
+import androidx.compose.foundation.layout.size
 import b1.i_2
 import app.bnpl.PreviewData
 import e1.l_2
 import app.favoritefolder.LoginScreenComponents
 import app.favoritefolder.PayIdIcon
 import m0.w1_2
-import o0.k_2
+import androidx.compose.runtime.Composer as k_2
 import o0.m2_2
 import o0.m3_2
 import o0.v_2
@@ -46,7 +46,7 @@ object RenretecComposables {
             // The else branch can only run when the masked bits equal 0x02 and u() is true. For
             // example, i = 2 gives 2 and 0x0b = 2; i = 3 gives 3 and always renders.
             if (i2 and 0x0b != 0x02 || !composer.u()) {
-                PayIdIcon(s_2.i(i_2.a_6, q2.h_2.j(18f)), composer, 6, 0)
+                PayIdIcon(i_2.a_6.size(q2.h_2.j(18f)), composer, 6, 0)
             } else {
                 composer.B()
             }
@@ -91,7 +91,7 @@ object RenretecComposables {
         fun `MiddleSpacerContent$renderPayIdMiddleSpacer`(composer: k_2, i: Int) {
             var i2: Int = i
             if (i2 and 0x0b != 0x02 || !composer.u()) {
-                PayIdIcon(s_2.i(i_2.a_6, q2.h_2.j(18f)), composer, 6, 0)
+                PayIdIcon(i_2.a_6.size(q2.h_2.j(18f)), composer, 6, 0)
             } else {
                 composer.B()
             }
@@ -211,7 +211,7 @@ object RenretecComposables {
         fun `BottomSpacerContent$renderPayIdBottomSpacer`(composer: k_2, i: Int) {
             var i2: Int = i
             if (i2 and 0x0b != 0x02 || !composer.u()) {
-                PayIdIcon(s_2.i(i_2.a_6, q2.h_2.j(18f)), composer, 6, 0)
+                PayIdIcon(i_2.a_6.size(q2.h_2.j(18f)), composer, 6, 0)
             } else {
                 composer.B()
             }

@@ -162,7 +162,7 @@ public class ShopDataLoader {
 
     private a0_2<ShopsGetItemsResponse> itemsCallback = new a0_2<ShopsGetItemsResponse>() {
         @Override
-        public void onSubscribe(ho.b_2 d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
         }
 
@@ -206,7 +206,7 @@ public class ShopDataLoader {
 
     private a0_2<ShopsGetSimilarShopsResponse> similarShopsCallback = new a0_2<ShopsGetSimilarShopsResponse>() {
         @Override
-        public void onSubscribe(ho.b_2 d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
         }
 
@@ -234,7 +234,7 @@ public class ShopDataLoader {
 
     private a0_2<ShopsGetBlogArticlesResponse> blogCallback = new a0_2<ShopsGetBlogArticlesResponse>() {
         @Override
-        public void onSubscribe(ho.b_2 d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
         }
 
@@ -265,7 +265,7 @@ public class ShopDataLoader {
 
     private a0_2<GetShopResponse> shopCallback = new a0_2<GetShopResponse>() {
         @Override
-        public void onSubscribe(ho.b_2 d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
         }
 
@@ -343,9 +343,9 @@ public class ShopDataLoader {
         }
         blogLoadState.markLoading();
         client.getShopBlogArticles(shopId, offset)
-                .y(ep.a_2.d())
-                .r(go.a_2.a())
-                .b(blogCallback);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(blogCallback);
     }
 
     private void fetchItems(int offset, String categoryId) {
@@ -354,9 +354,9 @@ public class ShopDataLoader {
         }
         itemsLoadState.markLoading();
         client.getShopItems(shopId, categoryId, offset)
-                .y(ep.a_2.d())
-                .r(go.a_2.a())
-                .b(itemsCallback);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(itemsCallback);
     }
 
     private void loadShop() {
@@ -366,9 +366,9 @@ public class ShopDataLoader {
         blogLoadState.markLoading();
         if (shopId != null) {
             client.getShop(shopId)
-                    .y(ep.a_2.d())
-                    .r(go.a_2.a())
-                    .b(shopCallback);
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(shopCallback);
         }
     }
 
@@ -377,8 +377,8 @@ public class ShopDataLoader {
      */
     private void loadSimilarShops() {
         client.getSimilarShops(shopId)
-                .y(ep.a_2.d())
-                .r(go.a_2.a())
-                .b(similarShopsCallback);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(similarShopsCallback);
     }
 }

@@ -1,8 +1,8 @@
 package shop3;
 
 import androidx.databinding.ObservableBoolean;
-import androidx.databinding.a_2;
-import androidx.databinding.k_2;
+import androidx.databinding.BaseObservable;
+import androidx.databinding.ObservableField;
 
 import in.thebase.base.R;
 import in.thebase.base.models.ImageUrlData;
@@ -21,9 +21,9 @@ import bindings.BindingIds;
  * View model for the shop header. It is built only through create, because the constructor is
  * private.
  */
-public class ShopHeaderViewModel extends a_2 {
+public class ShopHeaderViewModel extends BaseObservable {
 
-    public final k_2<ImageUrlData> imageUrl = new k_2<>();
+    public final ObservableField<ImageUrlData> imageUrl = new ObservableField<>();
     private FragmentContext context;
     private final FavoriteViewModel navigator;
     private final AppNavigator subscriptions;
@@ -123,7 +123,7 @@ public class ShopHeaderViewModel extends a_2 {
         e(BindingIds.SHOP_NAME);
 
         setFollowersCount(shop.getFollowersCount());
-        imageUrl.g(ImageUrlData.newInstanceHigh(shop.getImageFlux(), shop.getLogo()));
+        imageUrl.set(ImageUrlData.newInstanceHigh(shop.getImageFlux(), shop.getLogo()));
 
         navigator.setShopCode(shopId);
         // Each follow change reported here adjusts followersCount, starting from the count set

@@ -61,7 +61,7 @@ public class ShopItemsFragment extends BaseFragment implements ShopDataLoader.Sh
     private ListController listController;
     private CategoryBinding binding;
     private GridSpacingDecoration gridDecoration;
-    private final ho.a_2 disposables = new ho.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private Shop shop;
     private ShopDataLoader shopDataLoader;
     private String categoryId;
@@ -118,7 +118,7 @@ public class ShopItemsFragment extends BaseFragment implements ShopDataLoader.Sh
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         shop = null;
         logger = null;
         // release nulls the loader's callback, so any responses that arrive later no longer reach
@@ -232,8 +232,8 @@ public class ShopItemsFragment extends BaseFragment implements ShopDataLoader.Sh
         // The grid is built before subscribing, so listController exists when the first event
         // arrives.
         setupGrid();
-        disposables.b(AppEventBus.observeEvents()
-                .observeOn(go.a_2.a())
+        disposables.add(AppEventBus.observeEvents()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         this::handleEvent,
                         AppLog::logFatal));
@@ -290,12 +290,12 @@ public class ShopItemsFragment extends BaseFragment implements ShopDataLoader.Sh
             return;
         }
         // Process favorite status
-        i6.d_2<BaseDataItem> stream = i6.d_2.o(listController.getItems());
+        java.util.stream.Stream<BaseDataItem> stream = listController.getItems().stream();
         stream
-                .c(r -> r.getViewType() == GridItemRow.VIEW_TYPE)
-                .i(r -> (GridItemRow)r)
-                .c(r -> ids.containsKey(r.getItemId()))
-                .d(r -> r.getItem().setIsFavorite(ids.get(r.getItemId())));
+                .filter(r -> r.getViewType() == GridItemRow.VIEW_TYPE)
+                .map(r -> (GridItemRow)r)
+                .filter(r -> ids.containsKey(r.getItemId()))
+                .forEach(r -> r.getItem().setIsFavorite(ids.get(r.getItemId())));
     }
 
     /**
@@ -308,10 +308,10 @@ public class ShopItemsFragment extends BaseFragment implements ShopDataLoader.Sh
         if (EmptyUtils.isEmptyList(listController.getItems())) {
             return;
         }
-        i6.d_2<BaseDataItem> stream = i6.d_2.o(listController.getItems());
+        java.util.stream.Stream<BaseDataItem> stream = listController.getItems().stream();
         stream
-                .c(r -> r.getViewType() == GridItemRow.VIEW_TYPE)
-                .i(r -> (GridItemRow)r)
-                .d(r -> r.getItem().setIsFavorite(selectedItemIds.contains(r.getItemId())));
+                .filter(r -> r.getViewType() == GridItemRow.VIEW_TYPE)
+                .map(r -> (GridItemRow)r)
+                .forEach(r -> r.getItem().setIsFavorite(selectedItemIds.contains(r.getItemId())));
     }
 }

@@ -109,17 +109,17 @@ public class FavoriteFolderBinding2 extends FavoriteFolderBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSelectMode((androidx.lifecycle.e0_2<Boolean>) object, fieldId);
+                return onChangeSelectMode((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeItemCount((androidx.lifecycle.e0_2<Integer>) object, fieldId);
+                return onChangeItemCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 2 :
                 return onChangeIncludedBinding((FavoriteFolderNoItemBinding) object, fieldId);
             case 3 :
-                return onChangeEmpty((androidx.lifecycle.e0_2<Boolean>) object, fieldId);
+                return onChangeEmpty((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSelectMode(androidx.lifecycle.e0_2<Boolean> ItemSelectMode, int fieldId) {
+    private boolean onChangeSelectMode(androidx.lifecycle.MutableLiveData<Boolean> ItemSelectMode, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -128,7 +128,7 @@ public class FavoriteFolderBinding2 extends FavoriteFolderBinding {
         }
         return false;
     }
-    private boolean onChangeItemCount(androidx.lifecycle.e0_2<Integer> ItemItemCount, int fieldId) {
+    private boolean onChangeItemCount(androidx.lifecycle.MutableLiveData<Integer> ItemItemCount, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -146,7 +146,7 @@ public class FavoriteFolderBinding2 extends FavoriteFolderBinding {
         }
         return false;
     }
-    private boolean onChangeEmpty(androidx.lifecycle.e0_2<Boolean> ItemEmpty, int fieldId) {
+    private boolean onChangeEmpty(androidx.lifecycle.MutableLiveData<Boolean> ItemEmpty, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

@@ -88,7 +88,7 @@ public class FavoriteFolderBinding3 extends FavoriteFolderListBinding {
         return false;
     }
 
-    private boolean onChangeIsLoading(androidx.lifecycle.e0_2<Boolean> IsLoading, int fieldId) {
+    private boolean onChangeIsLoading(androidx.lifecycle.MutableLiveData<Boolean> IsLoading, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -108,7 +108,7 @@ public class FavoriteFolderBinding3 extends FavoriteFolderListBinding {
         return false;
     }
 
-    private boolean onChangeIsEmpty(androidx.lifecycle.e0_2<Boolean> IsEmpty, int fieldId) {
+    private boolean onChangeIsEmpty(androidx.lifecycle.MutableLiveData<Boolean> IsEmpty, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -153,11 +153,11 @@ public class FavoriteFolderBinding3 extends FavoriteFolderListBinding {
             case 1:
                 return onChangeLoginLayout((FilterBinding) object, fieldId);
             case 2:
-                return onChangeIsLoading((androidx.lifecycle.e0_2<Boolean>) object, fieldId);
+                return onChangeIsLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3:
                 return onChangeFolderEmpty((ImageTextRecyclerBinding) object, fieldId);
             case 4:
-                return onChangeIsEmpty((androidx.lifecycle.e0_2<Boolean>) object, fieldId);
+                return onChangeIsEmpty((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }

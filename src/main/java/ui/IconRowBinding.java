@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.q_2;
 
 import binding.ResourceCodes;
@@ -41,10 +41,10 @@ public class IconRowBinding extends ImageItemBinding  {
     private long mDirtyFlags = -1L;
 
 
-    public IconRowBinding(f_2 bindingComponent, @NonNull View root) {
+    public IconRowBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, q_2.F(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private IconRowBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private IconRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: the row item, which is id 0 in G.
         super(bindingComponent, root, 1
                 , (ImageView) bindings[4]

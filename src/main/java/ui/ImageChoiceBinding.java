@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.q_2;
 
 import in.thebase.base.R;
@@ -33,10 +33,10 @@ public class ImageChoiceBinding extends SelectImageSourceDialogBinding {
     private long mDirtyFlags = -1L;
 
 
-    public ImageChoiceBinding(f_2 bindingComponent, @NonNull View root) {
+    public ImageChoiceBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, q_2.F(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ImageChoiceBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private ImageChoiceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, which is why G always returns false. Slot 2 (camera) is passed before
         // slot 1 (gallery).
         super(bindingComponent, root, 0

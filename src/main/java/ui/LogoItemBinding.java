@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.q_2;
 
 import adapters.ImageBinder;
@@ -42,11 +42,11 @@ public class LogoItemBinding extends ProductImageItemBinding  {
     private long mDirtyFlags = -1L;
 
 
-    public LogoItemBinding(f_2 bindingComponent, @NonNull View root) {
+    public LogoItemBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the slot count: one more than the highest slot, 4.
         this(bindingComponent, root, q_2.F(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private LogoItemBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private LogoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 matches the local field ids G dispatches on: 0 for the image data and 1 for the view
         // model.
         super(bindingComponent, root, 2
@@ -90,7 +90,7 @@ public class LogoItemBinding extends ProductImageItemBinding  {
     protected boolean G(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeImageData((k_2<ImageUrlData>) observable, fieldId);
+                return onChangeImageData((ObservableField<ImageUrlData>) observable, fieldId);
             }
             case 1: {
                 return onChangeViewModel((PublicNewsItem) observable, fieldId);
@@ -135,7 +135,7 @@ public class LogoItemBinding extends ProductImageItemBinding  {
         }
         return false;
     }
-    private boolean onChangeImageData(k_2<ImageUrlData> ImageData, int fieldId) {
+    private boolean onChangeImageData(ObservableField<ImageUrlData> ImageData, int fieldId) {
         if (fieldId == ResourceCodes.ALL) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x1L;
@@ -172,7 +172,7 @@ public class LogoItemBinding extends ProductImageItemBinding  {
         LogoItemBinding.ClickListener TapProductCallback = null;
         java.lang.String OrderedDateText = null;
         ImageUrlData GridImage = null;
-        k_2<ImageUrlData> GridImageData = null;
+        ObservableField<ImageUrlData> GridImageData = null;
         int ImageVisibility = 0;
 
 
@@ -224,7 +224,7 @@ public class LogoItemBinding extends ProductImageItemBinding  {
                     if (GridImageData != null) {
                         // GridImage stays null when either the view model or its gridImage is
                         // null, and that null is what loadPriorityImage receives.
-                        GridImage = GridImageData.f();
+                        GridImage = GridImageData.get();
                     }
             }
 

@@ -68,13 +68,13 @@ public class NoFavoriteItemBinding extends NoItemInFolderBinding  {
         // executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeFavoriteFlag((androidx.lifecycle.e0_2<Boolean>) object, fieldId);
+                return onChangeFavoriteFlag((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeMessageText((androidx.lifecycle.e0_2<String>) object, fieldId);
+                return onChangeMessageText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFavoriteFlag(androidx.lifecycle.e0_2<Boolean> Observable, int fieldId) {
+    private boolean onChangeFavoriteFlag(androidx.lifecycle.MutableLiveData<Boolean> Observable, int fieldId) {
         if (fieldId == ResourceCodes._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -83,7 +83,7 @@ public class NoFavoriteItemBinding extends NoItemInFolderBinding  {
         }
         return false;
     }
-    private boolean onChangeMessageText(androidx.lifecycle.e0_2<String> Observable, int fieldId) {
+    private boolean onChangeMessageText(androidx.lifecycle.MutableLiveData<String> Observable, int fieldId) {
         if (fieldId == ResourceCodes._all) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.q_2;
 
 import binding.ResourceCodes;
@@ -52,10 +52,10 @@ public class OrderStatusBinding extends ProductDetailBinding {
     private long mDirtyFlags = -1L;
 
 
-    public OrderStatusBinding(f_2 bindingComponent, @NonNull View root) {
+    public OrderStatusBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, q_2.F(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private OrderStatusBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private OrderStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 matches local field ids 0 to 3 handled in G. The slots are passed in the base
         // constructor's order, not in slot order. Swapping two of the plain View arguments still
         // compiles but binds the wrong view.
@@ -107,16 +107,16 @@ public class OrderStatusBinding extends ProductDetailBinding {
     protected boolean G(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeTitle((k_2<java.lang.String>) observable, fieldId);
+                return onChangeTitle((ObservableField<java.lang.String>) observable, fieldId);
             }
             case 1: {
-                return onChangeSubtitle((k_2<java.lang.String>) observable, fieldId);
+                return onChangeSubtitle((ObservableField<java.lang.String>) observable, fieldId);
             }
             case 2: {
                 return onChangeOrder((OrderHistoryItemViewModel) observable, fieldId);
             }
             case 3: {
-                return onChangeStatus((k_2<PartialDispatchOrderStatus>) observable, fieldId);
+                return onChangeStatus((ObservableField<PartialDispatchOrderStatus>) observable, fieldId);
             }
         }
         return false;
@@ -134,7 +134,7 @@ public class OrderStatusBinding extends ProductDetailBinding {
         }
         return false;
     }
-    private boolean onChangeTitle(k_2<java.lang.String> Title, int fieldId) {
+    private boolean onChangeTitle(ObservableField<java.lang.String> Title, int fieldId) {
         if (fieldId == ResourceCodes.ALL) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x1L;
@@ -143,7 +143,7 @@ public class OrderStatusBinding extends ProductDetailBinding {
         }
         return false;
     }
-    private boolean onChangeStatus(k_2<PartialDispatchOrderStatus> Status, int fieldId) {
+    private boolean onChangeStatus(ObservableField<PartialDispatchOrderStatus> Status, int fieldId) {
         if (fieldId == ResourceCodes.ALL) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x8L;
@@ -152,7 +152,7 @@ public class OrderStatusBinding extends ProductDetailBinding {
         }
         return false;
     }
-    private boolean onChangeSubtitle(k_2<java.lang.String> Subtitle, int fieldId) {
+    private boolean onChangeSubtitle(ObservableField<java.lang.String> Subtitle, int fieldId) {
         if (fieldId == ResourceCodes.ALL) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x2L;
@@ -187,9 +187,9 @@ public class OrderStatusBinding extends ProductDetailBinding {
         }
         OrderHistoryItemViewModel Order = this.viewModel;
         OrderStatusBinding.CardClickListener TapProductCallback = null;
-        k_2<java.lang.String> Title = null;
-        k_2<java.lang.String> Subtitle = null;
-        k_2<PartialDispatchOrderStatus> Status = null;
+        ObservableField<java.lang.String> Title = null;
+        ObservableField<java.lang.String> Subtitle = null;
+        ObservableField<PartialDispatchOrderStatus> Status = null;
         PartialDispatchOrderStatus DispatchStatus = null;
         java.lang.String LikeShowTitle = null;
         java.lang.String SubtitleText = null;
@@ -215,7 +215,7 @@ public class OrderStatusBinding extends ProductDetailBinding {
 
 
                         if (Title != null) {
-                            LikeShowTitle = Title.f();
+                            LikeShowTitle = Title.get();
                         }
                 }
                 // A null order leaves the callback null, which clears the row's listener below.
@@ -234,7 +234,7 @@ public class OrderStatusBinding extends ProductDetailBinding {
 
 
                         if (Subtitle != null) {
-                            SubtitleText = Subtitle.f();
+                            SubtitleText = Subtitle.get();
                         }
                 }
 
@@ -249,7 +249,7 @@ public class OrderStatusBinding extends ProductDetailBinding {
                         W(3, Status);
 
                         if (Status != null) {
-                            DispatchStatus = Status.f();
+                            DispatchStatus = Status.get();
                         }
 
                         boolean isOrdered = DispatchStatus == PartialDispatchOrderStatus.ORDERED;

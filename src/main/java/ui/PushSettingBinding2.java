@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.q_2;
 
 import binding.ResourceCodes;
@@ -30,10 +30,10 @@ public class PushSettingBinding2 extends PushSettingsItemBinding2  {
     private long mDirtyFlags = -1L;
 
 
-    public PushSettingBinding2(f_2 bindingComponent, @NonNull View root) {
+    public PushSettingBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, q_2.F(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private PushSettingBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+    private PushSettingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: the PushTitleItem, which is id 0 in G.
         super(bindingComponent, root, 1
         );

@@ -88,7 +88,7 @@ public class ShopImagesBinding extends AvatarGridBinding  {
         // is itemImages and 3 is the user. Any other id schedules nothing.
         switch (localFieldId) {
             case 0 :
-                return onChangeImageUrl((androidx.databinding.k_2<ImageUrlData>) object, fieldId);
+                return onChangeImageUrl((androidx.databinding.ObservableField<ImageUrlData>) object, fieldId);
             case 1 :
                 return onChangeFlagList((androidx.databinding.j_2<Boolean>) object, fieldId);
             case 2 :
@@ -98,7 +98,7 @@ public class ShopImagesBinding extends AvatarGridBinding  {
         }
         return false;
     }
-    private boolean onChangeImageUrl(androidx.databinding.k_2<ImageUrlData> ImageUrl, int fieldId) {
+    private boolean onChangeImageUrl(androidx.databinding.ObservableField<ImageUrlData> ImageUrl, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -199,7 +199,7 @@ public class ShopImagesBinding extends AvatarGridBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.k_2<ImageUrlData> gridImage = null;
+        androidx.databinding.ObservableField<ImageUrlData> gridImage = null;
         java.lang.String moreCountLabel = null;
         boolean hasMore = false;
         ImageUrlData firstImage = null;
@@ -236,8 +236,8 @@ public class ShopImagesBinding extends AvatarGridBinding  {
                         // observed. With no user, null is registered.
                         updateRegistration(0, gridImage);
 
-                        // read user.gridImage.f()
-                        gridImageData = (gridImage != null) ? gridImage.f() : null;
+                        // read user.gridImage.get()
+                        gridImageData = (gridImage != null) ? gridImage.get() : null;
                 }
                 if ((dirtyFlags & 0x8aL) != 0) {
 

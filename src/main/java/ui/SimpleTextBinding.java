@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.q_2;
 
 import binding.ResourceCodes;
@@ -28,10 +28,10 @@ public class SimpleTextBinding extends TextItemBinding  {
     private long mDirtyFlags = -1L;
 
 
-    public SimpleTextBinding(f_2 bindingComponent, @NonNull View root) {
+    public SimpleTextBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, q_2.F(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private SimpleTextBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private SimpleTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: the SearchCondition, which is id 0 in G. Slot 1 is the base class's
         // textView.
         super(bindingComponent, root, 1

@@ -62,11 +62,11 @@ public class SquareImageCardBinding extends SquareImageBinding4 {
     switch (localFieldId) {
       case 0 :
         // Only local field 0 is handled; any other id reports no change.
-        return onStringChanged((androidx.databinding.k_2<String>) object, fieldId);
+        return onStringChanged((androidx.databinding.ObservableField<String>) object, fieldId);
     }
     return false;
   }
-  private boolean onStringChanged(androidx.databinding.k_2<String> String, int fieldId) {
+  private boolean onStringChanged(androidx.databinding.ObservableField<String> String, int fieldId) {
     // Only a whole-object change marks bit 0x1; other property ids return false and queue nothing.
     if (fieldId == BR._all) {
       synchronized(this) {

@@ -4,23 +4,23 @@ import in.thebase.base.api.BaseClient;
 
 import login.LogInLifecycleManager;
 
-import app.inject.provider.c_2;
+import app.inject.provider.Factory;
 
 /**
  * Creates a new TorsaLorRepository on every get(), each bound to the client and login manager
  * current at that call.
  */
-public final class ClientServiceFactory implements c_2 {
-    private final yp.a_2<BaseClient> clientProvider;
+public final class ClientServiceFactory implements Factory {
+    private final inject.Provider<BaseClient> clientProvider;
 
-    private final yp.a_2<LogInLifecycleManager> tokenProvider;
+    private final inject.Provider<LogInLifecycleManager> tokenProvider;
 
-    public ClientServiceFactory(final yp.a_2<BaseClient> clientProvider, final yp.a_2<LogInLifecycleManager> tokenProvider) {
+    public ClientServiceFactory(final inject.Provider<BaseClient> clientProvider, final inject.Provider<LogInLifecycleManager> tokenProvider) {
         this.clientProvider = clientProvider;
         this.tokenProvider = tokenProvider;
     }
 
-    public static ClientServiceFactory create(final yp.a_2<BaseClient> clientProvider, final yp.a_2<LogInLifecycleManager> tokenProvider) {
+    public static ClientServiceFactory create(final inject.Provider<BaseClient> clientProvider, final inject.Provider<LogInLifecycleManager> tokenProvider) {
         return new ClientServiceFactory(clientProvider, tokenProvider);
     }
 

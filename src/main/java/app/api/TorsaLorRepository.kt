@@ -15,7 +15,7 @@ import base.util.eventbus.SharedFlowEvent
 import base.util.eventbus.ShopFollowChangedEvent
 import `in`.thebase.base.api.BaseClient
 import `in`.thebase.base.models.FollowingShopResponse
-import io.reactivex.y_2
+import io.reactivex.Single as y_2
 import java.util.Collections
 import java.util.LinkedHashSet
 import kotlinx.coroutines.Dispatchers
@@ -62,7 +62,7 @@ class TorsaLorRepository(
 
     fun getFollowingShops(): y_2<List<FollowingShopResponse>> {
         return baseClient.followingShops()
-            .q { response -> response.shops }
+            .map { response -> response.shops }
             .subscribeOnIoSingle()
     }
 
@@ -141,7 +141,7 @@ class TorsaLorRepository(
         baseClient.followingAll()
             .subscribeOnIoSingle()
             .observeOnMainSingle()
-            .w({ response ->
+            .subscribe({ response ->
                 shopIds.clear()
                 // The server list replaces the local set, then edits made during the refresh are
                 // replayed. Removes go last, so an id in both pending sets ends up unfollowed.
@@ -179,7 +179,7 @@ class TorsaLorRepository(
 
         baseClient.follow(shopId)
             .subscribeOnIoSingle()
-            .w({ response ->
+            .subscribe({ response ->
                 callback?.onComplete()
                 // An empty map means nothing is posted and no change event is sent, although the
                 // id stays in the local set.
@@ -215,7 +215,7 @@ class TorsaLorRepository(
 
         baseClient.follow(shopIds)
             .subscribeOnIoSingle()
-            .w({ response ->
+            .subscribe({ response ->
                 callback?.onComplete()
                 if (!response.map.isEmpty()) {
                     AppEventBus.post(ShopFollowState(response.map))
@@ -242,7 +242,7 @@ class TorsaLorRepository(
 
         baseClient.unFollow(shopId)
             .subscribeOnIoSingle()
-            .w({ response ->
+            .subscribe({ response ->
                 callback?.onComplete()
                 if (!response.map.isEmpty()) {
                     AppEventBus.post(ShopFollowState(response.map))
@@ -274,7 +274,7 @@ class TorsaLorRepository(
 
         baseClient.unFollow(shopIds)
             .subscribeOnIoSingle()
-            .w({ response ->
+            .subscribe({ response ->
                 callback?.onComplete()
                 if (!response.map.isEmpty()) {
                     AppEventBus.post(ShopFollowState(response.map))

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ObservableBoolean;
-import androidx.databinding.f_2;
-import androidx.databinding.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.q_2;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -66,7 +66,7 @@ public class ItemCardBinding extends ItemBindingBase {
   /**
    * 12 is the size of the bindings array. The private constructor reads indexes 0 through 11.
    */
-  public ItemCardBinding(f_2 bindingComponent, @NonNull View root) {
+  public ItemCardBinding(DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root,
         q_2.F(bindingComponent, root, 12, includedLayouts, viewIdMap));
   }
@@ -97,7 +97,7 @@ public class ItemCardBinding extends ItemBindingBase {
     return false;
   }
 
-  private boolean onFirstImageChanged(final k_2<ImageUrlData> field,
+  private boolean onFirstImageChanged(final ObservableField<ImageUrlData> field,
       final int fieldId) {
     if (fieldId == BindingIds._all) {
       synchronized(this) {
@@ -108,7 +108,7 @@ public class ItemCardBinding extends ItemBindingBase {
     return false;
   }
 
-  private boolean onSecondImageChanged(final k_2<ImageUrlData> field,
+  private boolean onSecondImageChanged(final ObservableField<ImageUrlData> field,
       final int fieldId) {
     if (fieldId == BindingIds._all) {
       synchronized(this) {
@@ -119,7 +119,7 @@ public class ItemCardBinding extends ItemBindingBase {
     return false;
   }
 
-  private boolean onThirdImageChanged(final k_2<ImageUrlData> field,
+  private boolean onThirdImageChanged(final ObservableField<ImageUrlData> field,
       final int fieldId) {
     if (fieldId == BindingIds._all) {
       synchronized(this) {
@@ -130,7 +130,7 @@ public class ItemCardBinding extends ItemBindingBase {
     return false;
   }
 
-  private boolean onMainImageChanged(final k_2<ImageUrlData> field,
+  private boolean onMainImageChanged(final ObservableField<ImageUrlData> field,
       final int fieldId) {
     if (fieldId == BindingIds._all) {
       synchronized(this) {
@@ -177,13 +177,13 @@ public class ItemCardBinding extends ItemBindingBase {
           case 0 :
           return onVisibleChanged((ObservableBoolean) object, fieldId);
           case 1 :
-        return onThirdImageChanged((k_2<ImageUrlData>) object, fieldId);
+        return onThirdImageChanged((ObservableField<ImageUrlData>) object, fieldId);
       case 2 :
-          return onMainImageChanged((k_2<ImageUrlData>) object, fieldId);
+          return onMainImageChanged((ObservableField<ImageUrlData>) object, fieldId);
       case 3 :
-        return onFirstImageChanged((k_2<ImageUrlData>) object, fieldId);
+        return onFirstImageChanged((ObservableField<ImageUrlData>) object, fieldId);
         case 4 :
-        return onSecondImageChanged((k_2<ImageUrlData>) object, fieldId);
+        return onSecondImageChanged((ObservableField<ImageUrlData>) object, fieldId);
         case 5 :
           return onViewModelChanged((ShopItemViewModel) object, fieldId);
     }
@@ -235,13 +235,13 @@ public class ItemCardBinding extends ItemBindingBase {
       String ViewModelShopName = null;
       ItemCardBinding.PrimaryClickListener ViewModelPrimaryClick = null;
       ItemCardBinding.SecondaryClickListener ViewModelSecondaryClick = null;
-      k_2<ImageUrlData> ViewModelItemImage3 = null;
+      ObservableField<ImageUrlData> ViewModelItemImage3 = null;
       ImageUrlData ViewModelItemImage3Value = null;
-      k_2<ImageUrlData> ViewModelShopImage = null;
+      ObservableField<ImageUrlData> ViewModelShopImage = null;
       ImageUrlData ViewModelShopImageValue = null;
-      k_2<ImageUrlData> ViewModelItemImage1 = null;
+      ObservableField<ImageUrlData> ViewModelItemImage1 = null;
       ImageUrlData ViewModelItemImage1Value = null;
-      k_2<ImageUrlData> ViewModelItemImage2 = null;
+      ObservableField<ImageUrlData> ViewModelItemImage2 = null;
       ImageUrlData ViewModelItemImage2Value = null;
     // 0xc0 is checked (0x40) or invalidate-all (0x80).
     if ((dirtyFlags & 0xc0L) != 0) {
@@ -303,7 +303,7 @@ public class ItemCardBinding extends ItemBindingBase {
         }
               W(1, ViewModelItemImage3);
               if (ViewModelItemImage3 != null) {
-                  ViewModelItemImage3Value = ViewModelItemImage3.f();
+                  ViewModelItemImage3Value = ViewModelItemImage3.get();
               }
       }
       if ((dirtyFlags & 0xa4L) != 0) {
@@ -312,7 +312,7 @@ public class ItemCardBinding extends ItemBindingBase {
         }
               W(2, ViewModelShopImage);
               if (ViewModelShopImage != null) {
-                  ViewModelShopImageValue = ViewModelShopImage.f();
+                  ViewModelShopImageValue = ViewModelShopImage.get();
               }
       }
       if ((dirtyFlags & 0xa8L) != 0) {
@@ -321,7 +321,7 @@ public class ItemCardBinding extends ItemBindingBase {
         }
               W(3, ViewModelItemImage1);
               if (ViewModelItemImage1 != null) {
-                  ViewModelItemImage1Value = ViewModelItemImage1.f();
+                  ViewModelItemImage1Value = ViewModelItemImage1.get();
               }
       }
       if ((dirtyFlags & 0xb0L) != 0) {
@@ -330,7 +330,7 @@ public class ItemCardBinding extends ItemBindingBase {
         }
               W(4, ViewModelItemImage2);
               if (ViewModelItemImage2 != null) {
-                  ViewModelItemImage2Value = ViewModelItemImage2.f();
+                  ViewModelItemImage2Value = ViewModelItemImage2.get();
               }
       }
     }
@@ -397,7 +397,7 @@ public class ItemCardBinding extends ItemBindingBase {
      * Indexes: 0 root card, 1 main image, 2 title, 3 button container, 4 and 5 buttons, 6 to 8
      * square images, 9 to 11 the cards from viewIdMap.
      */
-    private ItemCardBinding(f_2 bindingComponent, View root,
+    private ItemCardBinding(DataBindingComponent bindingComponent, View root,
                             Object[] bindings) {
         super(bindingComponent, root, 6
       , (Button) bindings[4]

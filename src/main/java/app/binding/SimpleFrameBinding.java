@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.q_2;
 
 /**
@@ -24,7 +24,7 @@ public class SimpleFrameBinding extends SimpleBindingBase {
    */
   private long mDirtyFlags = -1;
 
-  public SimpleFrameBinding(f_2 bindingComponent, @NonNull View root) {
+  public SimpleFrameBinding(DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, q_2.F(bindingComponent, root, 1, includedLayouts, viewIdMap));
   }
 
@@ -59,7 +59,7 @@ public class SimpleFrameBinding extends SimpleBindingBase {
       mDirtyFlags = 0;
     }
   }
-      private SimpleFrameBinding(f_2 bindingComponent, View root,
+      private SimpleFrameBinding(DataBindingComponent bindingComponent, View root,
                                  Object[] bindings) {
         // 0 local fields. The single view at index 0 matches the 1 passed to F.
         super(bindingComponent, root, 0

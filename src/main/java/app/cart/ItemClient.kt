@@ -2,7 +2,7 @@ package app.cart
 
 import `in`.thebase.base.api.BaseClient
 import `in`.thebase.base.api.responses.GetItemData
-import io.reactivex.y_2
+import io.reactivex.Single as y_2
 
 class ItemClient(private val baseClient: BaseClient) {
 

@@ -55,7 +55,7 @@ public final class CartCheckoutInvoker implements Function2 {
 
     /**
      * Forwards f0 to f13 in field order, then the two call arguments, matching the parameter order
-     * of bindCheckoutCartScreen2. If p1 is not an o0.k_2 or p2 is not an Integer, the casts throw
+     * of bindCheckoutCartScreen2. If p1 is not an androidx.compose.runtime.Composer or p2 is not an Integer, the casts throw
      * ClassCastException.
      */
     @Override
@@ -75,7 +75,7 @@ public final class CartCheckoutInvoker implements Function2 {
                 f11,
                 f12,
                 f13,
-                (o0.k_2) p1,
+                (androidx.compose.runtime.Composer) p1,
                 (Integer) p2
         );
     }

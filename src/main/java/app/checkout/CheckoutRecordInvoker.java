@@ -78,7 +78,7 @@ public final class CheckoutRecordInvoker implements Function2 {
     /**
      * Forwards f0 to f23 in field order, then the two call arguments. The order must match the
      * parameter list of CheckoutRecordScreen, since many neighbouring fields share a Function type
-     * and a swap would still compile. If p1 is not an o0.k_2 or p2 is not an Integer, the casts
+     * and a swap would still compile. If p1 is not an androidx.compose.runtime.Composer or p2 is not an Integer, the casts
      * throw ClassCastException.
      */
     @Override
@@ -108,7 +108,7 @@ public final class CheckoutRecordInvoker implements Function2 {
                 f21,
                 f22,
                 f23,
-                (o0.k_2) p1,
+                (androidx.compose.runtime.Composer) p1,
                 (Integer) p2
         );
     }

@@ -38,7 +38,7 @@ public final class PaymentInvoker implements Function2 {
 
     /**
      * The captured values go first, in constructor order, followed by the two call arguments. If
-     * p1 is not an o0.k_2 or p2 is not an Integer, the casts throw ClassCastException.
+     * p1 is not an androidx.compose.runtime.Composer or p2 is not an Integer, the casts throw ClassCastException.
      */
     @Override
     public final Object invoke(Object p1, Object p2) {
@@ -51,7 +51,7 @@ public final class PaymentInvoker implements Function2 {
                 f5,
                 f6,
                 f7,
-                (o0.k_2) p1,
+                (androidx.compose.runtime.Composer) p1,
                 (Integer) p2
         );
     }

@@ -85,7 +85,7 @@ public final class WebViewCheckoutInvoker implements Function2 {
 
     /**
      * Forwards f0 to f22 in field order, then the two call arguments. The order must match the
-     * parameter list of showCheckoutCartWebViewScreen. If p1 is not an o0.k_2 or p2 is not an
+     * parameter list of showCheckoutCartWebViewScreen. If p1 is not an androidx.compose.runtime.Composer or p2 is not an
      * Integer, the casts throw ClassCastException.
      */
     @Override
@@ -114,7 +114,7 @@ public final class WebViewCheckoutInvoker implements Function2 {
                 f20,
                 f21,
                 f22,
-                (o0.k_2) p1,
+                (androidx.compose.runtime.Composer) p1,
                 (Integer) p2
         );
     }

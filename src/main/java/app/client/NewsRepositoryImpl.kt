@@ -6,8 +6,8 @@ import `in`.thebase.base.api.responses.PostNewsGetBlogNewsResponse
 import `in`.thebase.base.api.responses.PostNewsGetNewsResponse
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.rxSingle
-import zp.a_2
-import zs.a1_2
+import androidx.annotation.Keep as a_2
+import kotlinx.coroutines.Dispatchers
 
 class NewsRepositoryImpl(private val baseClient: BaseClient) : NewsRepository {
 
@@ -27,7 +27,7 @@ class NewsRepositoryImpl(private val baseClient: BaseClient) : NewsRepository {
     }
 
     @a_2
-    fun getBlogRx(limit: Int?) = rxSingle(a1_2.b()) {
+    fun getBlogRx(limit: Int?) = rxSingle(Dispatchers.IO) {
         getBlogNews(limit)
     }
 
@@ -43,7 +43,7 @@ class NewsRepositoryImpl(private val baseClient: BaseClient) : NewsRepository {
     }
 
     @a_2
-    fun getPinnedNewsRx() = rxSingle(a1_2.b()) {
+    fun getPinnedNewsRx() = rxSingle(Dispatchers.IO) {
         // Zero times and empty categories, with onlyPinnedNews true, ask for pinned news only.
         getNews(0, 0, emptyList(), null, true)
     }

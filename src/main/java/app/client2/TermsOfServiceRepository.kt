@@ -2,7 +2,7 @@ package app.client2
 
 import `in`.thebase.base.api.BaseClient
 import `in`.thebase.base.api.responses.responsev1.TermsOfServiceResponse
-import io.reactivex.y_2
+import io.reactivex.Single as y_2
 
 class TermsOfServiceRepository(private val baseClient: BaseClient) {
     /**

@@ -116,7 +116,7 @@ public final class AppWiring {
     }
 
     public static void setCompositeDisposable(BASEApp baseApp,
-                                              ho.a_2 compositeDisposable) {
+                                              io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         baseApp.compositeDisposable = compositeDisposable;
     }
 

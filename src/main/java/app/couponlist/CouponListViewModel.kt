@@ -88,8 +88,8 @@ internal class CouponListViewModel(private val activity: AppCompatActivity,
     val disposable = repository.fetchCouponPage(page)
         .map { checkEmpty(it) }
         .map { createViewModels(it) }
-        .y(IoScheduler.get())
-        .r(MainScheduler.get())
+        .subscribeOn(IoScheduler.get())
+        .observeOn(MainScheduler.get())
         .subscribe({ onGetSuccess(it) }, { onGetError(it) })
     compositeDisposable.add(disposable)
   }
@@ -172,8 +172,8 @@ internal class CouponListViewModel(private val activity: AppCompatActivity,
 
   fun fetchCouponStock(couponId: String) {
     val disposable = repository.fetchCouponStock(couponId)
-        .y(IoScheduler.get())
-        .r(MainScheduler.get())
+        .subscribeOn(IoScheduler.get())
+        .observeOn(MainScheduler.get())
         .subscribe({ response -> showStockDialog(couponId, response) }, { showFetchError(it) })
     compositeDisposable.add(disposable)
   }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableBoolean;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.analytics.AnalyticsEvent;
 
@@ -32,8 +32,8 @@ public class FavoriteViewModel extends BaseObservable {
     public final ObservableBoolean followed = new ObservableBoolean(false);
     public final ObservableBoolean loading = new ObservableBoolean(false);
 
-    public final e0_2<String> followEvent = new e0_2<>();
-    public final e0_2<String> unfollowEvent = new e0_2<>();
+    public final MutableLiveData<String> followEvent = new MutableLiveData<>();
+    public final MutableLiveData<String> unfollowEvent = new MutableLiveData<>();
 
     public static FavoriteViewModel create(@NonNull FragmentContext session) {
         return new FavoriteViewModel(session);
@@ -134,7 +134,7 @@ public class FavoriteViewModel extends BaseObservable {
         }
         // The event fires before the request, so observers receive it even if the follow later
         // fails.
-        followEvent.o(shopCode);
+        followEvent.setValue(shopCode);
         follow();
     }
 
@@ -143,7 +143,7 @@ public class FavoriteViewModel extends BaseObservable {
             return;
         }
         // Only emits unfollowEvent. This method does not call unfollow().
-        unfollowEvent.o(shopCode);
+        unfollowEvent.setValue(shopCode);
     }
 
     public interface Callback2 {

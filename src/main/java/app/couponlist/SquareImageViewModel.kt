@@ -2,7 +2,7 @@ package app.couponlist
 
 import android.view.View
 import androidx.databinding.ObservableField
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData as e0_2
 import app.ui.recycler.ListItemModel
 import `in`.thebase.base.R
 
@@ -17,7 +17,7 @@ class SquareImageViewModel(private val index: Int, imageUrl: String):
      * The reported value is the position given at construction, not the current adapter position.
      */
     fun onImageClick(view: View) {
-        selectedIndex.o(index)
+        selectedIndex.setValue(index)
     }
 
     companion object {

@@ -1,8 +1,8 @@
 package app.deeplink
 
-import ep.a_2
+import io.reactivex.schedulers.Schedulers
 import inject.Injectable
-import io.reactivex.p_2
+import io.reactivex.Observable as p_2
 import app.rx.b_2
 import app.rx.c_2
 
@@ -16,7 +16,7 @@ object AppEventBus {
 
     @JvmStatic
     fun observeEvents(): p_2<Event> {
-        return this.eventSubject.subscribeOn(a_2.d())
+        return this.eventSubject.subscribeOn(Schedulers.newThread())
     }
 
     @JvmStatic

@@ -20,7 +20,7 @@ import `in`.thebase.base.model.SearchSortType
 import `in`.thebase.base.model.SearchViaLogData
 import kotlinx.coroutines.launch
 import prefs.PrefManager
-import zp.a_2
+import androidx.annotation.Keep as a_2
 
 /**
  * Routes deep-link [Uri]s and push-notification intents to [AppNavigator] screens.
@@ -224,7 +224,7 @@ class DeepLinkHandler(
 
     // No return here: the checks below still run after this one matches
     if (DeepLinkParser.isBnplPaymentDetailsLink(context, uri)) {
-      zs.l0_2.b().launch(zs.a1_2.b()) {
+      zs.l0_2.b().launch(kotlinx.coroutines.Dispatchers.IO) {
         val targetMonth = DeepLinkParser.getBillMonth(uri)
         SharedFlowEvent.emit(BillMonthEvent(targetMonth))
       }
@@ -232,13 +232,13 @@ class DeepLinkHandler(
     }
 
     if (DeepLinkParser.isBnplChangePaymentLink(context, uri)) {
-      zs.l0_2.b().launch(zs.a1_2.b()) { SharedFlowEvent.emit(BnplChangePaymentEvent()) }
+      zs.l0_2.b().launch(kotlinx.coroutines.Dispatchers.IO) { SharedFlowEvent.emit(BnplChangePaymentEvent()) }
       navigation.openBanners(context)
       return
     }
 
     if (DeepLinkParser.isBnplBankSubmittedLink(context, uri)) {
-      zs.l0_2.b().launch(zs.a1_2.b()) { SharedFlowEvent.emit(BnplBankSubmittedEvent()) }
+      zs.l0_2.b().launch(kotlinx.coroutines.Dispatchers.IO) { SharedFlowEvent.emit(BnplBankSubmittedEvent()) }
       navigation.openBanners(context)
       return
     }

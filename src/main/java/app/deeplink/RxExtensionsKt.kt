@@ -1,7 +1,7 @@
 package app.deeplink
 
-import io.reactivex.p_2
-import io.reactivex.y_2
+import io.reactivex.Observable as p_2
+import io.reactivex.Single as y_2
 import iothread.IoScheduler
 import uithread.MainScheduler
 
@@ -9,7 +9,7 @@ fun <T> p_2<T>.observeOnMain() =
     observeOn(MainScheduler.get())
 
 fun <T> y_2<T>.observeOnMainSingle(): y_2<T> =
-    r(MainScheduler.get())
+    observeOn(MainScheduler.get())
 
 fun <T> y_2<T>.subscribeOnIoSingle(): y_2<T> =
-    y(IoScheduler.get())
+    subscribeOn(IoScheduler.get())

@@ -174,59 +174,59 @@ public final class DaggerAppComponent {
 
         private final AppComponentImpl self = this;
 
-        private yp.a_2<Application> applicationProvider;
+        private inject.Provider<Application> applicationProvider;
 
-        private yp.a_2<TokenProvider> tokenProviderProvider;
+        private inject.Provider<TokenProvider> tokenProviderProvider;
 
-        private yp.a_2<SessionManager2> sessionManagerProvider;
+        private inject.Provider<SessionManager2> sessionManagerProvider;
 
-        private yp.a_2<String> baseUrlProvider;
+        private inject.Provider<String> baseUrlProvider;
 
-        private yp.a_2<x_2> ioSchedulerProvider;
+        private inject.Provider<x_2> ioSchedulerProvider;
 
-        private yp.a_2<x_2> computationSchedulerProvider;
+        private inject.Provider<x_2> computationSchedulerProvider;
 
-        private yp.a_2<x_2> newThreadSchedulerProvider;
+        private inject.Provider<x_2> newThreadSchedulerProvider;
 
-        private yp.a_2<InterceptorSet> interceptorSetProvider;
+        private inject.Provider<InterceptorSet> interceptorSetProvider;
 
-        private yp.a_2<Source<String>> baseUrlSourceProvider;
+        private inject.Provider<Source<String>> baseUrlSourceProvider;
 
-        private yp.a_2<Source<String>> apiKeySourceProvider;
+        private inject.Provider<Source<String>> apiKeySourceProvider;
 
-        private yp.a_2<Retrofit2> retrofitProvider;
+        private inject.Provider<Retrofit2> retrofitProvider;
 
-        private yp.a_2<LocalDatabase> localDatabaseProvider;
+        private inject.Provider<LocalDatabase> localDatabaseProvider;
 
-        private yp.a_2<ApiClient> apiClientProvider;
+        private inject.Provider<ApiClient> apiClientProvider;
 
-        private yp.a_2<Source<String>> apiKeyProvider;
+        private inject.Provider<Source<String>> apiKeyProvider;
 
-        private yp.a_2<ImageLoader> imageLoaderProvider;
+        private inject.Provider<ImageLoader> imageLoaderProvider;
 
-        private yp.a_2<AuthManager> authManagerProvider;
+        private inject.Provider<AuthManager> authManagerProvider;
 
-        private yp.a_2<AnalyticsTracker> analyticsTrackerProvider;
+        private inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-        private yp.a_2<Executor> uiExecutorProvider;
+        private inject.Provider<Executor> uiExecutorProvider;
 
-        private yp.a_2<ErrorHandler> errorHandlerProvider;
+        private inject.Provider<ErrorHandler> errorHandlerProvider;
 
-        private yp.a_2<HttpConfig> httpConfigProvider;
+        private inject.Provider<HttpConfig> httpConfigProvider;
 
-        private yp.a_2<Executor> mainExecutorProvider;
+        private inject.Provider<Executor> mainExecutorProvider;
 
-        private yp.a_2<Executor> backgroundExecutorProvider;
+        private inject.Provider<Executor> backgroundExecutorProvider;
 
-        private yp.a_2<AuthManager> sessionAuthManagerProvider;
+        private inject.Provider<AuthManager> sessionAuthManagerProvider;
 
-        private yp.a_2<ConverterFactory> converterFactoryProvider;
+        private inject.Provider<ConverterFactory> converterFactoryProvider;
 
-        private yp.a_2<SessionCoordinator> sessionCoordinatorProvider;
+        private inject.Provider<SessionCoordinator> sessionCoordinatorProvider;
 
-        private yp.a_2<AuthManager> sessionAuthManagerSourceProvider;
+        private inject.Provider<AuthManager> sessionAuthManagerSourceProvider;
 
-        private yp.a_2<LoginRepository> loginRepositoryProvider;
+        private inject.Provider<LoginRepository> loginRepositoryProvider;
 
         /**
          * Kept as a field so analyticsTracker() can call the module's provide method directly.

@@ -8,24 +8,24 @@ import in.thebase.base.infra.repository.RemoteConfigRepository;
  * Supplies AnalyticsLogger from AppModule.provideRemoteConfigAnalytics, combining
  * FirebaseAnalytics with the RemoteConfigRepository.
  */
-public final class AnalyticsLoggerFactory implements rf.c_2 {
+public final class AnalyticsLoggerFactory implements inject.Factory {
   private final AppModule module;
 
-  private final yp.a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
+  private final inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
-  private final yp.a_2<RemoteConfigRepository> remoteConfigRepositoryProvider;
+  private final inject.Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
 
   public AnalyticsLoggerFactory(AppModule module,
-      yp.a_2<FirebaseAnalytics> firebaseAnalyticsProvider,
-      yp.a_2<RemoteConfigRepository> remoteConfigRepositoryProvider) {
+      inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      inject.Provider<RemoteConfigRepository> remoteConfigRepositoryProvider) {
     this.module = module;
     this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
     this.remoteConfigRepositoryProvider = remoteConfigRepositoryProvider;
   }
 
   public static AnalyticsLoggerFactory create(AppModule module,
-      yp.a_2<FirebaseAnalytics> firebaseAnalyticsProvider,
-      yp.a_2<RemoteConfigRepository> remoteConfigRepositoryProvider) {
+      inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      inject.Provider<RemoteConfigRepository> remoteConfigRepositoryProvider) {
     return new AnalyticsLoggerFactory(module, firebaseAnalyticsProvider, remoteConfigRepositoryProvider);
   }
 
@@ -33,7 +33,7 @@ public final class AnalyticsLoggerFactory implements rf.c_2 {
       RemoteConfigRepository remoteConfigRepository) {
     // FirebaseAnalytics goes first and RemoteConfigRepository second, matching the module method's
     // parameter order.
-    return rf.b_2.e(module.provideRemoteConfigAnalytics(firebaseAnalytics, remoteConfigRepository));
+    return di.runtime.Preconditions.checkProvidesNotNull(module.provideRemoteConfigAnalytics(firebaseAnalytics, remoteConfigRepository));
   }
 
   @Override

@@ -14,30 +14,30 @@ import prefs.PaySessionStore;
  * FirebaseAnalytics, ScreenTracker, two event senders, AppPrefs, PaySessionStore and
  * EnvironmentConfig.
  */
-public final class AnalyticsManagerFactory implements rf.c_2 {
+public final class AnalyticsManagerFactory implements inject.Factory {
   private final AppModule module;
 
-  private final yp.a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
+  private final inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
-  private final yp.a_2<ScreenTracker> screenTrackerProvider;
+  private final inject.Provider<ScreenTracker> screenTrackerProvider;
 
-  private final yp.a_2<FirebaseEventSender> firebaseEventSenderProvider;
+  private final inject.Provider<FirebaseEventSender> firebaseEventSenderProvider;
 
-  private final yp.a_2<TrackEventSender> trackEventSenderProvider;
+  private final inject.Provider<TrackEventSender> trackEventSenderProvider;
 
-  private final yp.a_2<AppPrefs> appPrefsProvider;
+  private final inject.Provider<AppPrefs> appPrefsProvider;
 
-  private final yp.a_2<PaySessionStore> paySessionStoreProvider;
+  private final inject.Provider<PaySessionStore> paySessionStoreProvider;
 
-  private final yp.a_2<EnvironmentConfig> environmentConfigProvider;
+  private final inject.Provider<EnvironmentConfig> environmentConfigProvider;
 
   /**
    * Stores references only. None of the seven providers is read until get().
    */
-  public AnalyticsManagerFactory(AppModule module, yp.a_2<FirebaseAnalytics> firebaseAnalyticsProvider,
-      yp.a_2<ScreenTracker> screenTrackerProvider, yp.a_2<FirebaseEventSender> firebaseEventSenderProvider,
-      yp.a_2<TrackEventSender> trackEventSenderProvider, yp.a_2<AppPrefs> appPrefsProvider,
-      yp.a_2<PaySessionStore> paySessionStoreProvider, yp.a_2<EnvironmentConfig> environmentConfigProvider) {
+  public AnalyticsManagerFactory(AppModule module, inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      inject.Provider<ScreenTracker> screenTrackerProvider, inject.Provider<FirebaseEventSender> firebaseEventSenderProvider,
+      inject.Provider<TrackEventSender> trackEventSenderProvider, inject.Provider<AppPrefs> appPrefsProvider,
+      inject.Provider<PaySessionStore> paySessionStoreProvider, inject.Provider<EnvironmentConfig> environmentConfigProvider) {
     this.module = module;
     this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
     this.screenTrackerProvider = screenTrackerProvider;
@@ -49,10 +49,10 @@ public final class AnalyticsManagerFactory implements rf.c_2 {
   }
 
   public static AnalyticsManagerFactory create(AppModule module,
-      yp.a_2<FirebaseAnalytics> firebaseAnalyticsProvider,
-      yp.a_2<ScreenTracker> screenTrackerProvider, yp.a_2<FirebaseEventSender> firebaseEventSenderProvider,
-      yp.a_2<TrackEventSender> trackEventSenderProvider, yp.a_2<AppPrefs> appPrefsProvider,
-      yp.a_2<PaySessionStore> paySessionStoreProvider, yp.a_2<EnvironmentConfig> environmentConfigProvider) {
+      inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      inject.Provider<ScreenTracker> screenTrackerProvider, inject.Provider<FirebaseEventSender> firebaseEventSenderProvider,
+      inject.Provider<TrackEventSender> trackEventSenderProvider, inject.Provider<AppPrefs> appPrefsProvider,
+      inject.Provider<PaySessionStore> paySessionStoreProvider, inject.Provider<EnvironmentConfig> environmentConfigProvider) {
     return new AnalyticsManagerFactory(module, firebaseAnalyticsProvider, screenTrackerProvider, firebaseEventSenderProvider, trackEventSenderProvider, appPrefsProvider, paySessionStoreProvider, environmentConfigProvider);
   }
 
@@ -66,7 +66,7 @@ public final class AnalyticsManagerFactory implements rf.c_2 {
       AppPrefs appPrefs, PaySessionStore paySessionStore, EnvironmentConfig environmentConfig) {
     // Argument order must match provideAnalyticsTracker. FirebaseEventSender and TrackEventSender
     // are different types, and each takes its own slot.
-    return rf.b_2.e(module.provideAnalyticsTracker(firebaseAnalytics, screenTracker, firebaseEventSender, trackEventSender, appPrefs, paySessionStore, environmentConfig));
+    return di.runtime.Preconditions.checkProvidesNotNull(module.provideAnalyticsTracker(firebaseAnalytics, screenTracker, firebaseEventSender, trackEventSender, appPrefs, paySessionStore, environmentConfig));
   }
 
   @Override

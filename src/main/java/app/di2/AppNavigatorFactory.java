@@ -5,7 +5,7 @@ import app.navigation3.AppNavigator;
 /**
  * Has no dependencies. Each get() calls AppModule.provideNavigation again and keeps nothing.
  */
-public final class AppNavigatorFactory implements rf.c_2 {
+public final class AppNavigatorFactory implements inject.Factory {
   private final AppModule module;
 
   public AppNavigatorFactory(AppModule module) {
@@ -17,7 +17,7 @@ public final class AppNavigatorFactory implements rf.c_2 {
   }
 
   public static AppNavigator provide(AppModule module) {
-    return rf.b_2.e(module.provideNavigation());
+    return di.runtime.Preconditions.checkProvidesNotNull(module.provideNavigation());
   }
 
   @Override

@@ -6,22 +6,22 @@ import prefs.PrefManager;
 /**
  * Supplies AppPrefs from AppModule.provideBasePrefManager, whose sole input is the PrefManager.
  */
-public final class AppPrefsFactory implements rf.c_2 {
+public final class AppPrefsFactory implements inject.Factory {
   private final AppModule module;
 
-  private final yp.a_2<PrefManager> prefManagerProvider;
+  private final inject.Provider<PrefManager> prefManagerProvider;
 
-  public AppPrefsFactory(AppModule module, yp.a_2<PrefManager> prefManagerProvider) {
+  public AppPrefsFactory(AppModule module, inject.Provider<PrefManager> prefManagerProvider) {
     this.module = module;
     this.prefManagerProvider = prefManagerProvider;
   }
 
-  public static AppPrefsFactory create(AppModule module, yp.a_2<PrefManager> prefManagerProvider) {
+  public static AppPrefsFactory create(AppModule module, inject.Provider<PrefManager> prefManagerProvider) {
     return new AppPrefsFactory(module, prefManagerProvider);
   }
 
   public static AppPrefs provide(AppModule module, PrefManager prefManager) {
-    return rf.b_2.e(module.provideBasePrefManager(prefManager));
+    return di.runtime.Preconditions.checkProvidesNotNull(module.provideBasePrefManager(prefManager));
   }
 
   @Override

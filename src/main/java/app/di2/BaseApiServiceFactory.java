@@ -7,23 +7,23 @@ import retrofit2.Retrofit;
  * Supplies BaseApiService from AppModule.provideBaseApiService, given the Retrofit instance held
  * by its provider.
  */
-public final class BaseApiServiceFactory implements rf.c_2 {
+public final class BaseApiServiceFactory implements inject.Factory {
   private final AppModule module;
 
-  private final yp.a_2<Retrofit> retrofitProvider;
+  private final inject.Provider<Retrofit> retrofitProvider;
 
-  public BaseApiServiceFactory(AppModule module, yp.a_2<Retrofit> retrofitProvider) {
+  public BaseApiServiceFactory(AppModule module, inject.Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   public static BaseApiServiceFactory create(AppModule module,
-      yp.a_2<Retrofit> retrofitProvider) {
+      inject.Provider<Retrofit> retrofitProvider) {
     return new BaseApiServiceFactory(module, retrofitProvider);
   }
 
   public static BaseApiService provide(AppModule module, Retrofit retrofit) {
-    return rf.b_2.e(module.provideBaseApiService(retrofit));
+    return di.runtime.Preconditions.checkProvidesNotNull(module.provideBaseApiService(retrofit));
   }
 
   @Override

@@ -6,22 +6,22 @@ import com.jaltavia.api.apis.BnplApi;
 /**
  * Supplies BnplApi from AppModule.provideBnplApi, using the OpenApiClient from its provider.
  */
-public final class BnplApiFactory implements rf.c_2 {
+public final class BnplApiFactory implements inject.Factory {
   private final AppModule module;
 
-  private final yp.a_2<OpenApiClient> openApiClientProvider;
+  private final inject.Provider<OpenApiClient> openApiClientProvider;
 
-  public BnplApiFactory(AppModule module, yp.a_2<OpenApiClient> openApiClientProvider) {
+  public BnplApiFactory(AppModule module, inject.Provider<OpenApiClient> openApiClientProvider) {
     this.module = module;
     this.openApiClientProvider = openApiClientProvider;
   }
 
-  public static BnplApiFactory create(AppModule module, yp.a_2<OpenApiClient> openApiClientProvider) {
+  public static BnplApiFactory create(AppModule module, inject.Provider<OpenApiClient> openApiClientProvider) {
     return new BnplApiFactory(module, openApiClientProvider);
   }
 
   public static BnplApi provide(AppModule module, OpenApiClient openApiClient) {
-    return rf.b_2.e(module.provideBnplApi(openApiClient));
+    return di.runtime.Preconditions.checkProvidesNotNull(module.provideBnplApi(openApiClient));
   }
 
   @Override

@@ -6,7 +6,7 @@ import config.EnvironmentConfig;
  * Needs no providers. EnvironmentConfig comes from AppModule.provideBuildConfig, which is called
  * afresh on every get().
  */
-public final class EnvironmentConfigFactory implements rf.c_2 {
+public final class EnvironmentConfigFactory implements inject.Factory {
   private final AppModule module;
 
   public EnvironmentConfigFactory(AppModule module) {
@@ -18,7 +18,7 @@ public final class EnvironmentConfigFactory implements rf.c_2 {
   }
 
   public static EnvironmentConfig provide(AppModule module) {
-    return rf.b_2.e(module.provideBuildConfig());
+    return di.runtime.Preconditions.checkProvidesNotNull(module.provideBuildConfig());
   }
 
   @Override

@@ -6,7 +6,7 @@ import app.checkout.ErrorCodeMapperCacheDataStore;
  * Has no dependencies. Every get() calls AppModule.provideErrorCodeCacheStore, so whether one
  * cache is shared is up to the module.
  */
-public final class ErrorCodeMapperCacheDataStoreFactory implements rf.c_2 {
+public final class ErrorCodeMapperCacheDataStoreFactory implements inject.Factory {
   private final AppModule module;
 
   public ErrorCodeMapperCacheDataStoreFactory(AppModule module) {
@@ -18,7 +18,7 @@ public final class ErrorCodeMapperCacheDataStoreFactory implements rf.c_2 {
   }
 
   public static ErrorCodeMapperCacheDataStore provide(AppModule module) {
-    return rf.b_2.e(module.provideErrorCodeCacheStore());
+    return di.runtime.Preconditions.checkProvidesNotNull(module.provideErrorCodeCacheStore());
   }
 
   @Override

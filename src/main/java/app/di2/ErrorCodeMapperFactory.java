@@ -7,22 +7,22 @@ import com.jaltavia.cart.apis.ErrorCodeMapperApi;
  * Supplies ErrorCodeMapperApi from AppModule.provideErrorCodeMapperApi, using the ApiClient taken
  * from its provider.
  */
-public final class ErrorCodeMapperFactory implements rf.c_2 {
+public final class ErrorCodeMapperFactory implements inject.Factory {
   private final AppModule module;
 
-  private final yp.a_2<ApiClient> apiClientProvider;
+  private final inject.Provider<ApiClient> apiClientProvider;
 
-  public ErrorCodeMapperFactory(AppModule module, yp.a_2<ApiClient> apiClientProvider) {
+  public ErrorCodeMapperFactory(AppModule module, inject.Provider<ApiClient> apiClientProvider) {
     this.module = module;
     this.apiClientProvider = apiClientProvider;
   }
 
-  public static ErrorCodeMapperFactory create(AppModule module, yp.a_2<ApiClient> apiClientProvider) {
+  public static ErrorCodeMapperFactory create(AppModule module, inject.Provider<ApiClient> apiClientProvider) {
     return new ErrorCodeMapperFactory(module, apiClientProvider);
   }
 
   public static ErrorCodeMapperApi provide(AppModule module, ApiClient apiClient) {
-    return rf.b_2.e(module.provideErrorCodeMapperApi(apiClient));
+    return di.runtime.Preconditions.checkProvidesNotNull(module.provideErrorCodeMapperApi(apiClient));
   }
 
   @Override

@@ -8,24 +8,24 @@ import app.checkout.ErrorCodeMapperRepository;
  * Supplies ErrorCodeMapperRepository by passing ErrorCodeMapperApiDataStore and
  * ErrorCodeMapperCacheDataStore to AppModule.provideErrorCodeMapperRepository.
  */
-public final class ErrorCodeMapperRepositoryFactory implements rf.c_2 {
+public final class ErrorCodeMapperRepositoryFactory implements inject.Factory {
   private final AppModule module;
 
-  private final yp.a_2<ErrorCodeMapperApiDataStore> errorCodeMapperApiDataStoreProvider;
+  private final inject.Provider<ErrorCodeMapperApiDataStore> errorCodeMapperApiDataStoreProvider;
 
-  private final yp.a_2<ErrorCodeMapperCacheDataStore> errorCodeMapperCacheDataStoreProvider;
+  private final inject.Provider<ErrorCodeMapperCacheDataStore> errorCodeMapperCacheDataStoreProvider;
 
   public ErrorCodeMapperRepositoryFactory(AppModule module,
-      yp.a_2<ErrorCodeMapperApiDataStore> errorCodeMapperApiDataStoreProvider,
-      yp.a_2<ErrorCodeMapperCacheDataStore> errorCodeMapperCacheDataStoreProvider) {
+      inject.Provider<ErrorCodeMapperApiDataStore> errorCodeMapperApiDataStoreProvider,
+      inject.Provider<ErrorCodeMapperCacheDataStore> errorCodeMapperCacheDataStoreProvider) {
     this.module = module;
     this.errorCodeMapperApiDataStoreProvider = errorCodeMapperApiDataStoreProvider;
     this.errorCodeMapperCacheDataStoreProvider = errorCodeMapperCacheDataStoreProvider;
   }
 
   public static ErrorCodeMapperRepositoryFactory create(AppModule module,
-      yp.a_2<ErrorCodeMapperApiDataStore> errorCodeMapperApiDataStoreProvider,
-      yp.a_2<ErrorCodeMapperCacheDataStore> errorCodeMapperCacheDataStoreProvider) {
+      inject.Provider<ErrorCodeMapperApiDataStore> errorCodeMapperApiDataStoreProvider,
+      inject.Provider<ErrorCodeMapperCacheDataStore> errorCodeMapperCacheDataStoreProvider) {
     return new ErrorCodeMapperRepositoryFactory(module, errorCodeMapperApiDataStoreProvider, errorCodeMapperCacheDataStoreProvider);
   }
 
@@ -34,7 +34,7 @@ public final class ErrorCodeMapperRepositoryFactory implements rf.c_2 {
       ErrorCodeMapperCacheDataStore errorCodeMapperCacheDataStore) {
     // The API data store goes first and the cache data store second, matching the module method's
     // parameters.
-    return rf.b_2.e(module.provideErrorCodeMapperRepository(errorCodeMapperApiDataStore, errorCodeMapperCacheDataStore));
+    return di.runtime.Preconditions.checkProvidesNotNull(module.provideErrorCodeMapperRepository(errorCodeMapperApiDataStore, errorCodeMapperCacheDataStore));
   }
 
   @Override

@@ -7,24 +7,24 @@ import app.domain.ErrorCodeMapperUseCase;
  * Supplies ErrorCodeMapperUseCase from AppModule.provideErrorCodeMapperUseCase, whose only input
  * is an ErrorCodeMapperRepository.
  */
-public final class ErrorCodeMapperUseCaseFactory implements rf.c_2 {
+public final class ErrorCodeMapperUseCaseFactory implements inject.Factory {
   private final AppModule module;
 
-  private final yp.a_2<ErrorCodeMapperRepository> errorCodeMapperRepositoryProvider;
+  private final inject.Provider<ErrorCodeMapperRepository> errorCodeMapperRepositoryProvider;
 
-  public ErrorCodeMapperUseCaseFactory(AppModule module, yp.a_2<ErrorCodeMapperRepository> errorCodeMapperRepositoryProvider) {
+  public ErrorCodeMapperUseCaseFactory(AppModule module, inject.Provider<ErrorCodeMapperRepository> errorCodeMapperRepositoryProvider) {
     this.module = module;
     this.errorCodeMapperRepositoryProvider = errorCodeMapperRepositoryProvider;
   }
 
   public static ErrorCodeMapperUseCaseFactory create(AppModule module,
-      yp.a_2<ErrorCodeMapperRepository> errorCodeMapperRepositoryProvider) {
+      inject.Provider<ErrorCodeMapperRepository> errorCodeMapperRepositoryProvider) {
     return new ErrorCodeMapperUseCaseFactory(module, errorCodeMapperRepositoryProvider);
   }
 
   public static ErrorCodeMapperUseCase provide(AppModule module,
       ErrorCodeMapperRepository errorCodeMapperRepository) {
-    return rf.b_2.e(module.provideErrorCodeMapperUseCase(errorCodeMapperRepository));
+    return di.runtime.Preconditions.checkProvidesNotNull(module.provideErrorCodeMapperUseCase(errorCodeMapperRepository));
   }
 
   @Override

@@ -10,7 +10,7 @@ public final class FirebaseAppProvider implements Factory {
   }
 
   @Override
-  public com.google.firebase.m_2 get() {
+  public com.google.firebase.FirebaseOptions get() {
     return provideFirebaseApp(graph);
   }
 
@@ -22,7 +22,7 @@ public final class FirebaseAppProvider implements Factory {
    * Unlike sibling factories, this skips ProviderUtils.checkNotNull and returns graph's result as
    * is.
    */
-  public static com.google.firebase.m_2 provideFirebaseApp(AppModule graph) {
+  public static com.google.firebase.FirebaseOptions provideFirebaseApp(AppModule graph) {
     return graph.provideFirebaseApp();
   }
 }

@@ -7,24 +7,24 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Supplies FirebaseEventSender from AppModule.provideFaEventLogSender, whose only input is
  * FirebaseAnalytics.
  */
-public final class FirebaseEventSenderFactory implements rf.c_2 {
+public final class FirebaseEventSenderFactory implements inject.Factory {
   private final AppModule module;
 
-  private final yp.a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
+  private final inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
-  public FirebaseEventSenderFactory(AppModule module, yp.a_2<FirebaseAnalytics> firebaseAnalyticsProvider) {
+  public FirebaseEventSenderFactory(AppModule module, inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
     this.module = module;
     this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
   }
 
   public static FirebaseEventSenderFactory create(AppModule module,
-      yp.a_2<FirebaseAnalytics> firebaseAnalyticsProvider) {
+      inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
     return new FirebaseEventSenderFactory(module, firebaseAnalyticsProvider);
   }
 
   public static FirebaseEventSender provide(AppModule module,
       FirebaseAnalytics firebaseAnalytics) {
-    return rf.b_2.e(module.provideFaEventLogSender(firebaseAnalytics));
+    return di.runtime.Preconditions.checkProvidesNotNull(module.provideFaEventLogSender(firebaseAnalytics));
   }
 
   @Override

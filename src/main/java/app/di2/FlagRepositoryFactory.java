@@ -7,24 +7,24 @@ import in.thebase.base.infra.repository.FlagRepository;
  * Supplies FlagRepository from AppModule.provideRemoteConfigSettingRepository, which takes the
  * RemoteConfigFetcher as its single input.
  */
-public final class FlagRepositoryFactory implements rf.c_2 {
+public final class FlagRepositoryFactory implements inject.Factory {
   private final AppModule module;
 
-  private final yp.a_2<RemoteConfigFetcher> remoteConfigFetcherProvider;
+  private final inject.Provider<RemoteConfigFetcher> remoteConfigFetcherProvider;
 
-  public FlagRepositoryFactory(AppModule module, yp.a_2<RemoteConfigFetcher> remoteConfigFetcherProvider) {
+  public FlagRepositoryFactory(AppModule module, inject.Provider<RemoteConfigFetcher> remoteConfigFetcherProvider) {
     this.module = module;
     this.remoteConfigFetcherProvider = remoteConfigFetcherProvider;
   }
 
   public static FlagRepositoryFactory create(AppModule module,
-      yp.a_2<RemoteConfigFetcher> remoteConfigFetcherProvider) {
+      inject.Provider<RemoteConfigFetcher> remoteConfigFetcherProvider) {
     return new FlagRepositoryFactory(module, remoteConfigFetcherProvider);
   }
 
   public static FlagRepository provide(AppModule module,
       RemoteConfigFetcher remoteConfigFetcher) {
-    return rf.b_2.e(module.provideRemoteConfigSettingRepository(remoteConfigFetcher));
+    return di.runtime.Preconditions.checkProvidesNotNull(module.provideRemoteConfigSettingRepository(remoteConfigFetcher));
   }
 
   @Override

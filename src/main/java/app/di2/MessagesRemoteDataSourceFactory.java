@@ -7,23 +7,23 @@ import in.thebase.base.api.BaseClient;
  * Supplies MessagesRemoteDataSource through AppModule.provideAppSettingsStore with a BaseClient.
  * The module method decides which instance is returned.
  */
-public final class MessagesRemoteDataSourceFactory implements rf.c_2 {
+public final class MessagesRemoteDataSourceFactory implements inject.Factory {
   private final AppModule module;
 
-  private final yp.a_2<BaseClient> baseClientProvider;
+  private final inject.Provider<BaseClient> baseClientProvider;
 
-  public MessagesRemoteDataSourceFactory(AppModule module, yp.a_2<BaseClient> baseClientProvider) {
+  public MessagesRemoteDataSourceFactory(AppModule module, inject.Provider<BaseClient> baseClientProvider) {
     this.module = module;
     this.baseClientProvider = baseClientProvider;
   }
 
   public static MessagesRemoteDataSourceFactory create(AppModule module,
-      yp.a_2<BaseClient> baseClientProvider) {
+      inject.Provider<BaseClient> baseClientProvider) {
     return new MessagesRemoteDataSourceFactory(module, baseClientProvider);
   }
 
   public static MessagesRemoteDataSource provide(AppModule module, BaseClient baseClient) {
-    return rf.b_2.e(module.provideAppSettingsStore(baseClient));
+    return di.runtime.Preconditions.checkProvidesNotNull(module.provideAppSettingsStore(baseClient));
   }
 
   @Override

@@ -7,28 +7,28 @@ import app.bnpl.MonthlyBillingRepository;
  * Supplies MonthlyBillingRepository from AppModule.provideBnplCheckoutStore, given a BnplDataStore
  * and the value from coroutineDispatcherProvider.
  */
-public final class MonthlyBillingRepositoryFactory implements rf.c_2 {
+public final class MonthlyBillingRepositoryFactory implements inject.Factory {
   private final AppModule module;
 
-  private final yp.a_2<BnplDataStore> bnplDataStoreProvider;
+  private final inject.Provider<BnplDataStore> bnplDataStoreProvider;
 
-  private final yp.a_2<zs.g0_2> coroutineDispatcherProvider;
+  private final inject.Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcherProvider;
 
-  public MonthlyBillingRepositoryFactory(AppModule module, yp.a_2<BnplDataStore> bnplDataStoreProvider,
-      yp.a_2<zs.g0_2> coroutineDispatcherProvider) {
+  public MonthlyBillingRepositoryFactory(AppModule module, inject.Provider<BnplDataStore> bnplDataStoreProvider,
+      inject.Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcherProvider) {
     this.module = module;
     this.bnplDataStoreProvider = bnplDataStoreProvider;
     this.coroutineDispatcherProvider = coroutineDispatcherProvider;
   }
 
-  public static MonthlyBillingRepositoryFactory create(AppModule module, yp.a_2<BnplDataStore> bnplDataStoreProvider,
-      yp.a_2<zs.g0_2> coroutineDispatcherProvider) {
+  public static MonthlyBillingRepositoryFactory create(AppModule module, inject.Provider<BnplDataStore> bnplDataStoreProvider,
+      inject.Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcherProvider) {
     return new MonthlyBillingRepositoryFactory(module, bnplDataStoreProvider, coroutineDispatcherProvider);
   }
 
   public static MonthlyBillingRepository provide(AppModule module,
-      BnplDataStore bnplDataStore, zs.g0_2 coroutineDispatcher) {
-    return rf.b_2.e(module.provideBnplCheckoutStore(bnplDataStore, coroutineDispatcher));
+      BnplDataStore bnplDataStore, kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher) {
+    return di.runtime.Preconditions.checkProvidesNotNull(module.provideBnplCheckoutStore(bnplDataStore, coroutineDispatcher));
   }
 
   @Override

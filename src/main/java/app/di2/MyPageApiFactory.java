@@ -6,23 +6,23 @@ import com.jaltavia.api.apis.MyPageApi;
 /**
  * Supplies MyPageApi from AppModule.provideMyPageApi, using the OpenApiClient from its provider.
  */
-public final class MyPageApiFactory implements rf.c_2 {
+public final class MyPageApiFactory implements inject.Factory {
   private final AppModule module;
 
-  private final yp.a_2<OpenApiClient> openApiClientProvider;
+  private final inject.Provider<OpenApiClient> openApiClientProvider;
 
-  public MyPageApiFactory(AppModule module, yp.a_2<OpenApiClient> openApiClientProvider) {
+  public MyPageApiFactory(AppModule module, inject.Provider<OpenApiClient> openApiClientProvider) {
     this.module = module;
     this.openApiClientProvider = openApiClientProvider;
   }
 
   public static MyPageApiFactory create(AppModule module,
-      yp.a_2<OpenApiClient> openApiClientProvider) {
+      inject.Provider<OpenApiClient> openApiClientProvider) {
     return new MyPageApiFactory(module, openApiClientProvider);
   }
 
   public static MyPageApi provide(AppModule module, OpenApiClient openApiClient) {
-    return rf.b_2.e(module.provideMyPageApi(openApiClient));
+    return di.runtime.Preconditions.checkProvidesNotNull(module.provideMyPageApi(openApiClient));
   }
 
   @Override

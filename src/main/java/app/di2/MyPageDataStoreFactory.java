@@ -8,33 +8,33 @@ import com.jaltavia.api.apis.MyPageApi;
  * Supplies MyPageDataStore from AppModule.provideMyPageDataStore using MyPageApi, OpenApiHelper
  * and the value from coroutineDispatcherProvider.
  */
-public final class MyPageDataStoreFactory implements rf.c_2 {
+public final class MyPageDataStoreFactory implements inject.Factory {
   private final AppModule module;
 
-  private final yp.a_2<MyPageApi> myPageApiProvider;
+  private final inject.Provider<MyPageApi> myPageApiProvider;
 
-  private final yp.a_2<OpenApiHelper> openApiHelperProvider;
+  private final inject.Provider<OpenApiHelper> openApiHelperProvider;
 
-  private final yp.a_2<zs.g0_2> coroutineDispatcherProvider;
+  private final inject.Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcherProvider;
 
-  public MyPageDataStoreFactory(AppModule module, yp.a_2<MyPageApi> myPageApiProvider,
-      yp.a_2<OpenApiHelper> openApiHelperProvider, yp.a_2<zs.g0_2> coroutineDispatcherProvider) {
+  public MyPageDataStoreFactory(AppModule module, inject.Provider<MyPageApi> myPageApiProvider,
+      inject.Provider<OpenApiHelper> openApiHelperProvider, inject.Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcherProvider) {
     this.module = module;
     this.myPageApiProvider = myPageApiProvider;
     this.openApiHelperProvider = openApiHelperProvider;
     this.coroutineDispatcherProvider = coroutineDispatcherProvider;
   }
 
-  public static MyPageDataStoreFactory create(AppModule module, yp.a_2<MyPageApi> myPageApiProvider,
-      yp.a_2<OpenApiHelper> openApiHelperProvider, yp.a_2<zs.g0_2> coroutineDispatcherProvider) {
+  public static MyPageDataStoreFactory create(AppModule module, inject.Provider<MyPageApi> myPageApiProvider,
+      inject.Provider<OpenApiHelper> openApiHelperProvider, inject.Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcherProvider) {
     return new MyPageDataStoreFactory(module, myPageApiProvider, openApiHelperProvider, coroutineDispatcherProvider);
   }
 
   public static MyPageDataStore provide(AppModule module, MyPageApi myPageApi,
-      OpenApiHelper openApiHelper, zs.g0_2 coroutineDispatcher) {
+      OpenApiHelper openApiHelper, kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher) {
     // Arguments follow the module method's order: the API, then the helper, then the dispatcher
     // value.
-    return rf.b_2.e(module.provideMyPageDataStore(myPageApi, openApiHelper, coroutineDispatcher));
+    return di.runtime.Preconditions.checkProvidesNotNull(module.provideMyPageDataStore(myPageApi, openApiHelper, coroutineDispatcher));
   }
 
   @Override

@@ -7,24 +7,24 @@ import app.prefs.NotificationPrefs;
  * Supplies NotificationPrefs from AppModule.provideBasePreferences, with the Android
  * SharedPreferences from its provider as the only input.
  */
-public final class NotificationPrefsFactory implements rf.c_2 {
+public final class NotificationPrefsFactory implements inject.Factory {
   private final AppModule module;
 
-  private final yp.a_2<SharedPreferences> sharedPreferencesProvider;
+  private final inject.Provider<SharedPreferences> sharedPreferencesProvider;
 
-  public NotificationPrefsFactory(AppModule module, yp.a_2<SharedPreferences> sharedPreferencesProvider) {
+  public NotificationPrefsFactory(AppModule module, inject.Provider<SharedPreferences> sharedPreferencesProvider) {
     this.module = module;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
 
   public static NotificationPrefsFactory create(AppModule module,
-      yp.a_2<SharedPreferences> sharedPreferencesProvider) {
+      inject.Provider<SharedPreferences> sharedPreferencesProvider) {
     return new NotificationPrefsFactory(module, sharedPreferencesProvider);
   }
 
   public static NotificationPrefs provide(AppModule module,
       SharedPreferences sharedPreferences) {
-    return rf.b_2.e(module.provideBasePreferences(sharedPreferences));
+    return di.runtime.Preconditions.checkProvidesNotNull(module.provideBasePreferences(sharedPreferences));
   }
 
   @Override

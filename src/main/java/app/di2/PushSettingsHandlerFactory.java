@@ -8,30 +8,30 @@ import in.thebase.base.api.BaseClient;
  * Supplies PushSettingsHandler from AppModule.provideLocalNotificationRepository, combining a
  * BaseClient with a RemoteConfigAlarmScheduler.
  */
-public final class PushSettingsHandlerFactory implements rf.c_2 {
+public final class PushSettingsHandlerFactory implements inject.Factory {
   private final AppModule module;
 
-  private final yp.a_2<BaseClient> baseClientProvider;
+  private final inject.Provider<BaseClient> baseClientProvider;
 
-  private final yp.a_2<RemoteConfigAlarmScheduler> remoteConfigAlarmSchedulerProvider;
+  private final inject.Provider<RemoteConfigAlarmScheduler> remoteConfigAlarmSchedulerProvider;
 
-  public PushSettingsHandlerFactory(AppModule module, yp.a_2<BaseClient> baseClientProvider,
-      yp.a_2<RemoteConfigAlarmScheduler> remoteConfigAlarmSchedulerProvider) {
+  public PushSettingsHandlerFactory(AppModule module, inject.Provider<BaseClient> baseClientProvider,
+      inject.Provider<RemoteConfigAlarmScheduler> remoteConfigAlarmSchedulerProvider) {
     this.module = module;
     this.baseClientProvider = baseClientProvider;
     this.remoteConfigAlarmSchedulerProvider = remoteConfigAlarmSchedulerProvider;
   }
 
   public static PushSettingsHandlerFactory create(AppModule module,
-      yp.a_2<BaseClient> baseClientProvider,
-      yp.a_2<RemoteConfigAlarmScheduler> remoteConfigAlarmSchedulerProvider) {
+      inject.Provider<BaseClient> baseClientProvider,
+      inject.Provider<RemoteConfigAlarmScheduler> remoteConfigAlarmSchedulerProvider) {
     return new PushSettingsHandlerFactory(module, baseClientProvider, remoteConfigAlarmSchedulerProvider);
   }
 
   public static PushSettingsHandler provide(AppModule module, BaseClient baseClient,
       RemoteConfigAlarmScheduler remoteConfigAlarmScheduler) {
     // Arguments go in the module method's parameter order: the client first, the scheduler second.
-    return rf.b_2.e(module.provideLocalNotificationRepository(baseClient, remoteConfigAlarmScheduler));
+    return di.runtime.Preconditions.checkProvidesNotNull(module.provideLocalNotificationRepository(baseClient, remoteConfigAlarmScheduler));
   }
 
   @Override

@@ -11,7 +11,7 @@ public final class RemoteConfigProvider implements Factory {
   }
 
   @Override
-  public com.google.firebase.remoteconfig.a_2 get() {
+  public com.google.firebase.remoteconfig.FirebaseRemoteConfig get() {
     return provideRemoteConfig(graph);
   }
 
@@ -23,7 +23,7 @@ public final class RemoteConfigProvider implements Factory {
    * The result goes through ProviderUtils.checkNotNull; no other input is needed, so graph alone
    * decides the instance.
    */
-  public static com.google.firebase.remoteconfig.a_2 provideRemoteConfig(AppModule graph) {
+  public static com.google.firebase.remoteconfig.FirebaseRemoteConfig provideRemoteConfig(AppModule graph) {
     return ProviderUtils.checkNotNull(graph.provideRemoteConfig());
   }
 }

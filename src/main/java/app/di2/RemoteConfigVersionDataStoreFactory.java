@@ -7,24 +7,24 @@ import config.EnvironmentConfig;
  * Supplies RemoteConfigVersionDataStore via AppModule.provideRemoteConfigVersionStore, whose only
  * input is EnvironmentConfig.
  */
-public final class RemoteConfigVersionDataStoreFactory implements rf.c_2 {
+public final class RemoteConfigVersionDataStoreFactory implements inject.Factory {
   private final AppModule module;
 
-  private final yp.a_2<EnvironmentConfig> environmentConfigProvider;
+  private final inject.Provider<EnvironmentConfig> environmentConfigProvider;
 
-  public RemoteConfigVersionDataStoreFactory(AppModule module, yp.a_2<EnvironmentConfig> environmentConfigProvider) {
+  public RemoteConfigVersionDataStoreFactory(AppModule module, inject.Provider<EnvironmentConfig> environmentConfigProvider) {
     this.module = module;
     this.environmentConfigProvider = environmentConfigProvider;
   }
 
   public static RemoteConfigVersionDataStoreFactory create(AppModule module,
-      yp.a_2<EnvironmentConfig> environmentConfigProvider) {
+      inject.Provider<EnvironmentConfig> environmentConfigProvider) {
     return new RemoteConfigVersionDataStoreFactory(module, environmentConfigProvider);
   }
 
   public static RemoteConfigVersionDataStore provide(AppModule module,
       EnvironmentConfig environmentConfig) {
-    return rf.b_2.e(module.provideRemoteConfigVersionStore(environmentConfig));
+    return di.runtime.Preconditions.checkProvidesNotNull(module.provideRemoteConfigVersionStore(environmentConfig));
   }
 
   @Override

@@ -8,27 +8,27 @@ import in.thebase.base.infra.repository.RemoteConfigVersionRepository;
  * Supplies RemoteConfigVersionRepository from RemoteConfigVersionDataStore and
  * FirebaseAuthRepository through AppModule.provideRemoteConfigVersionRepository.
  */
-public final class RemoteConfigVersionRepositoryFactory implements rf.c_2 {
+public final class RemoteConfigVersionRepositoryFactory implements inject.Factory {
   private final AppModule module;
 
-  private final yp.a_2<RemoteConfigVersionDataStore> remoteConfigVersionDataStoreProvider;
+  private final inject.Provider<RemoteConfigVersionDataStore> remoteConfigVersionDataStoreProvider;
 
-  private final yp.a_2<FirebaseAuthRepository> firebaseAuthRepositoryProvider;
+  private final inject.Provider<FirebaseAuthRepository> firebaseAuthRepositoryProvider;
 
   /**
    * Only stores the two provider references. Nothing is resolved until get().
    */
   public RemoteConfigVersionRepositoryFactory(AppModule module,
-      yp.a_2<RemoteConfigVersionDataStore> remoteConfigVersionDataStoreProvider,
-      yp.a_2<FirebaseAuthRepository> firebaseAuthRepositoryProvider) {
+      inject.Provider<RemoteConfigVersionDataStore> remoteConfigVersionDataStoreProvider,
+      inject.Provider<FirebaseAuthRepository> firebaseAuthRepositoryProvider) {
     this.module = module;
     this.remoteConfigVersionDataStoreProvider = remoteConfigVersionDataStoreProvider;
     this.firebaseAuthRepositoryProvider = firebaseAuthRepositoryProvider;
   }
 
   public static RemoteConfigVersionRepositoryFactory create(AppModule module,
-      yp.a_2<RemoteConfigVersionDataStore> remoteConfigVersionDataStoreProvider,
-      yp.a_2<FirebaseAuthRepository> firebaseAuthRepositoryProvider) {
+      inject.Provider<RemoteConfigVersionDataStore> remoteConfigVersionDataStoreProvider,
+      inject.Provider<FirebaseAuthRepository> firebaseAuthRepositoryProvider) {
     return new RemoteConfigVersionRepositoryFactory(module, remoteConfigVersionDataStoreProvider, firebaseAuthRepositoryProvider);
   }
 
@@ -39,7 +39,7 @@ public final class RemoteConfigVersionRepositoryFactory implements rf.c_2 {
   public static RemoteConfigVersionRepository provide(AppModule module,
       RemoteConfigVersionDataStore remoteConfigVersionDataStore,
       FirebaseAuthRepository firebaseAuthRepository) {
-    return rf.b_2.e(module.provideRemoteConfigVersionRepository(remoteConfigVersionDataStore, firebaseAuthRepository));
+    return di.runtime.Preconditions.checkProvidesNotNull(module.provideRemoteConfigVersionRepository(remoteConfigVersionDataStore, firebaseAuthRepository));
   }
 
   @Override

@@ -8,24 +8,24 @@ import in.thebase.base.infra.repository.RemoteConfigVersionRepository;
  * Supplies RemoteConfigVersionUseCase from AppModule.provideRemoteConfigSettings, combining the
  * version repository with the FlagRepository.
  */
-public final class RemoteConfigVersionUseCaseFactory implements rf.c_2 {
+public final class RemoteConfigVersionUseCaseFactory implements inject.Factory {
   private final AppModule module;
 
-  private final yp.a_2<RemoteConfigVersionRepository> remoteConfigVersionRepositoryProvider;
+  private final inject.Provider<RemoteConfigVersionRepository> remoteConfigVersionRepositoryProvider;
 
-  private final yp.a_2<FlagRepository> flagRepositoryProvider;
+  private final inject.Provider<FlagRepository> flagRepositoryProvider;
 
   public RemoteConfigVersionUseCaseFactory(AppModule module,
-      yp.a_2<RemoteConfigVersionRepository> remoteConfigVersionRepositoryProvider,
-      yp.a_2<FlagRepository> flagRepositoryProvider) {
+      inject.Provider<RemoteConfigVersionRepository> remoteConfigVersionRepositoryProvider,
+      inject.Provider<FlagRepository> flagRepositoryProvider) {
     this.module = module;
     this.remoteConfigVersionRepositoryProvider = remoteConfigVersionRepositoryProvider;
     this.flagRepositoryProvider = flagRepositoryProvider;
   }
 
   public static RemoteConfigVersionUseCaseFactory create(AppModule module,
-      yp.a_2<RemoteConfigVersionRepository> remoteConfigVersionRepositoryProvider,
-      yp.a_2<FlagRepository> flagRepositoryProvider) {
+      inject.Provider<RemoteConfigVersionRepository> remoteConfigVersionRepositoryProvider,
+      inject.Provider<FlagRepository> flagRepositoryProvider) {
     return new RemoteConfigVersionUseCaseFactory(module, remoteConfigVersionRepositoryProvider, flagRepositoryProvider);
   }
 
@@ -34,7 +34,7 @@ public final class RemoteConfigVersionUseCaseFactory implements rf.c_2 {
       FlagRepository flagRepository) {
     // The version repository goes first and the flag repository second, as the module method's
     // parameters expect.
-    return rf.b_2.e(module.provideRemoteConfigSettings(remoteConfigVersionRepository, flagRepository));
+    return di.runtime.Preconditions.checkProvidesNotNull(module.provideRemoteConfigSettings(remoteConfigVersionRepository, flagRepository));
   }
 
   @Override

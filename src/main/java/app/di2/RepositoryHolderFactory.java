@@ -17,44 +17,44 @@ import favorite.FavoriteItemsAllRepository;
  * Supplies RepositoryHolder by passing eleven dependencies to AppModule.provideAccountRepository.
  * This class does nothing beyond resolving them and forwarding them.
  */
-public final class RepositoryHolderFactory implements rf.c_2 {
+public final class RepositoryHolderFactory implements inject.Factory {
   private final AppModule module;
 
-  private final yp.a_2<FavoriteItemsAllRepository> favoriteItemsAllRepositoryProvider;
+  private final inject.Provider<FavoriteItemsAllRepository> favoriteItemsAllRepositoryProvider;
 
-  private final yp.a_2<TorsaLorRepository> torsaLorRepositoryProvider;
+  private final inject.Provider<TorsaLorRepository> torsaLorRepositoryProvider;
 
-  private final yp.a_2<RepositoryDependency> repositoryDependencyProvider;
+  private final inject.Provider<RepositoryDependency> repositoryDependencyProvider;
 
-  private final yp.a_2<SearchRepository> searchRepositoryProvider;
+  private final inject.Provider<SearchRepository> searchRepositoryProvider;
 
-  private final yp.a_2<ReviewApi> reviewApiProvider;
+  private final inject.Provider<ReviewApi> reviewApiProvider;
 
-  private final yp.a_2<TermsOfServiceRepository> termsOfServiceRepositoryProvider;
+  private final inject.Provider<TermsOfServiceRepository> termsOfServiceRepositoryProvider;
 
-  private final yp.a_2<OrderHistoryDetailRepository> orderHistoryDetailRepositoryProvider;
+  private final inject.Provider<OrderHistoryDetailRepository> orderHistoryDetailRepositoryProvider;
 
-  private final yp.a_2<SignOutRepository> signOutRepositoryProvider;
+  private final inject.Provider<SignOutRepository> signOutRepositoryProvider;
 
-  private final yp.a_2<LawDataStore> lawDataStoreProvider;
+  private final inject.Provider<LawDataStore> lawDataStoreProvider;
 
-  private final yp.a_2<PaymentMethodRepository> paymentMethodRepositoryProvider;
+  private final inject.Provider<PaymentMethodRepository> paymentMethodRepositoryProvider;
 
-  private final yp.a_2<GarviVioRepository> garviVioRepositoryProvider;
+  private final inject.Provider<GarviVioRepository> garviVioRepositoryProvider;
 
   /**
    * The constructor, create, provide and get all list the eleven dependencies in one fixed order.
    * Adding or removing one means changing all four and AppModule.provideAccountRepository
    * together.
    */
-  public RepositoryHolderFactory(AppModule module, yp.a_2<FavoriteItemsAllRepository> favoriteItemsAllRepositoryProvider,
-      yp.a_2<TorsaLorRepository> torsaLorRepositoryProvider, yp.a_2<RepositoryDependency> repositoryDependencyProvider,
-      yp.a_2<SearchRepository> searchRepositoryProvider, yp.a_2<ReviewApi> reviewApiProvider,
-      yp.a_2<TermsOfServiceRepository> termsOfServiceRepositoryProvider,
-      yp.a_2<OrderHistoryDetailRepository> orderHistoryDetailRepositoryProvider,
-      yp.a_2<SignOutRepository> signOutRepositoryProvider, yp.a_2<LawDataStore> lawDataStoreProvider,
-      yp.a_2<PaymentMethodRepository> paymentMethodRepositoryProvider,
-      yp.a_2<GarviVioRepository> garviVioRepositoryProvider) {
+  public RepositoryHolderFactory(AppModule module, inject.Provider<FavoriteItemsAllRepository> favoriteItemsAllRepositoryProvider,
+      inject.Provider<TorsaLorRepository> torsaLorRepositoryProvider, inject.Provider<RepositoryDependency> repositoryDependencyProvider,
+      inject.Provider<SearchRepository> searchRepositoryProvider, inject.Provider<ReviewApi> reviewApiProvider,
+      inject.Provider<TermsOfServiceRepository> termsOfServiceRepositoryProvider,
+      inject.Provider<OrderHistoryDetailRepository> orderHistoryDetailRepositoryProvider,
+      inject.Provider<SignOutRepository> signOutRepositoryProvider, inject.Provider<LawDataStore> lawDataStoreProvider,
+      inject.Provider<PaymentMethodRepository> paymentMethodRepositoryProvider,
+      inject.Provider<GarviVioRepository> garviVioRepositoryProvider) {
     // Only references are stored. None of the eleven providers is asked for a value during
     // construction.
     this.module = module;
@@ -75,14 +75,14 @@ public final class RepositoryHolderFactory implements rf.c_2 {
    * Static entry that takes the providers in the constructor's order and returns a new factory.
    */
   public static RepositoryHolderFactory create(AppModule module,
-      yp.a_2<FavoriteItemsAllRepository> favoriteItemsAllRepositoryProvider,
-      yp.a_2<TorsaLorRepository> torsaLorRepositoryProvider, yp.a_2<RepositoryDependency> repositoryDependencyProvider,
-      yp.a_2<SearchRepository> searchRepositoryProvider, yp.a_2<ReviewApi> reviewApiProvider,
-      yp.a_2<TermsOfServiceRepository> termsOfServiceRepositoryProvider,
-      yp.a_2<OrderHistoryDetailRepository> orderHistoryDetailRepositoryProvider,
-      yp.a_2<SignOutRepository> signOutRepositoryProvider, yp.a_2<LawDataStore> lawDataStoreProvider,
-      yp.a_2<PaymentMethodRepository> paymentMethodRepositoryProvider,
-      yp.a_2<GarviVioRepository> garviVioRepositoryProvider) {
+      inject.Provider<FavoriteItemsAllRepository> favoriteItemsAllRepositoryProvider,
+      inject.Provider<TorsaLorRepository> torsaLorRepositoryProvider, inject.Provider<RepositoryDependency> repositoryDependencyProvider,
+      inject.Provider<SearchRepository> searchRepositoryProvider, inject.Provider<ReviewApi> reviewApiProvider,
+      inject.Provider<TermsOfServiceRepository> termsOfServiceRepositoryProvider,
+      inject.Provider<OrderHistoryDetailRepository> orderHistoryDetailRepositoryProvider,
+      inject.Provider<SignOutRepository> signOutRepositoryProvider, inject.Provider<LawDataStore> lawDataStoreProvider,
+      inject.Provider<PaymentMethodRepository> paymentMethodRepositoryProvider,
+      inject.Provider<GarviVioRepository> garviVioRepositoryProvider) {
     return new RepositoryHolderFactory(module, favoriteItemsAllRepositoryProvider, torsaLorRepositoryProvider, repositoryDependencyProvider, searchRepositoryProvider, reviewApiProvider, termsOfServiceRepositoryProvider, orderHistoryDetailRepositoryProvider, signOutRepositoryProvider, lawDataStoreProvider, paymentMethodRepositoryProvider, garviVioRepositoryProvider);
   }
 
@@ -101,7 +101,7 @@ public final class RepositoryHolderFactory implements rf.c_2 {
       GarviVioRepository garviVioRepository) {
     // ReviewApi and LawDataStore sit among the repositories in the argument list. Their positions
     // must stay where the module method expects them.
-    return rf.b_2.e(module.provideAccountRepository(favoriteItemsAllRepository, torsaLorRepository, repositoryDependency, searchRepository, reviewApi, termsOfServiceRepository, orderHistoryDetailRepository, signOutRepository, lawDataStore, paymentMethodRepository, garviVioRepository));
+    return di.runtime.Preconditions.checkProvidesNotNull(module.provideAccountRepository(favoriteItemsAllRepository, torsaLorRepository, repositoryDependency, searchRepository, reviewApi, termsOfServiceRepository, orderHistoryDetailRepository, signOutRepository, lawDataStore, paymentMethodRepository, garviVioRepository));
   }
 
   @Override

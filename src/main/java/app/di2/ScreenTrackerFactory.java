@@ -5,7 +5,7 @@ import app.core.ScreenTracker;
 /**
  * No dependencies. Every get() delegates to AppModule.provideScreenNameManager and caches nothing.
  */
-public final class ScreenTrackerFactory implements rf.c_2 {
+public final class ScreenTrackerFactory implements inject.Factory {
   private final AppModule module;
 
   public ScreenTrackerFactory(AppModule module) {
@@ -17,7 +17,7 @@ public final class ScreenTrackerFactory implements rf.c_2 {
   }
 
   public static ScreenTracker provide(AppModule module) {
-    return rf.b_2.e(module.provideScreenNameManager());
+    return di.runtime.Preconditions.checkProvidesNotNull(module.provideScreenNameManager());
   }
 
   @Override

@@ -11,26 +11,26 @@ import prefs.PaySessionStore;
  * Supplies SessionHelper from AppModule.provideStatusManager, which takes an Android Context,
  * AppPrefs, NotificationPrefs, the PaySessionStore and the PushNotifier.
  */
-public final class SessionHelperFactory implements rf.c_2 {
+public final class SessionHelperFactory implements inject.Factory {
   private final AppModule module;
 
-  private final yp.a_2<Context> contextProvider;
+  private final inject.Provider<Context> contextProvider;
 
-  private final yp.a_2<AppPrefs> appPrefsProvider;
+  private final inject.Provider<AppPrefs> appPrefsProvider;
 
-  private final yp.a_2<NotificationPrefs> notificationPrefsProvider;
+  private final inject.Provider<NotificationPrefs> notificationPrefsProvider;
 
-  private final yp.a_2<PaySessionStore> paySessionStoreProvider;
+  private final inject.Provider<PaySessionStore> paySessionStoreProvider;
 
-  private final yp.a_2<PushNotifier> pushNotifierProvider;
+  private final inject.Provider<PushNotifier> pushNotifierProvider;
 
   /**
    * Only stores the five provider references. No Context or preference store is resolved at
    * construction.
    */
-  public SessionHelperFactory(AppModule module, yp.a_2<Context> contextProvider,
-      yp.a_2<AppPrefs> appPrefsProvider, yp.a_2<NotificationPrefs> notificationPrefsProvider,
-      yp.a_2<PaySessionStore> paySessionStoreProvider, yp.a_2<PushNotifier> pushNotifierProvider) {
+  public SessionHelperFactory(AppModule module, inject.Provider<Context> contextProvider,
+      inject.Provider<AppPrefs> appPrefsProvider, inject.Provider<NotificationPrefs> notificationPrefsProvider,
+      inject.Provider<PaySessionStore> paySessionStoreProvider, inject.Provider<PushNotifier> pushNotifierProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.appPrefsProvider = appPrefsProvider;
@@ -39,9 +39,9 @@ public final class SessionHelperFactory implements rf.c_2 {
     this.pushNotifierProvider = pushNotifierProvider;
   }
 
-  public static SessionHelperFactory create(AppModule module, yp.a_2<Context> contextProvider,
-      yp.a_2<AppPrefs> appPrefsProvider, yp.a_2<NotificationPrefs> notificationPrefsProvider,
-      yp.a_2<PaySessionStore> paySessionStoreProvider, yp.a_2<PushNotifier> pushNotifierProvider) {
+  public static SessionHelperFactory create(AppModule module, inject.Provider<Context> contextProvider,
+      inject.Provider<AppPrefs> appPrefsProvider, inject.Provider<NotificationPrefs> notificationPrefsProvider,
+      inject.Provider<PaySessionStore> paySessionStoreProvider, inject.Provider<PushNotifier> pushNotifierProvider) {
     return new SessionHelperFactory(module, contextProvider, appPrefsProvider, notificationPrefsProvider, paySessionStoreProvider, pushNotifierProvider);
   }
 
@@ -50,7 +50,7 @@ public final class SessionHelperFactory implements rf.c_2 {
       PushNotifier pushNotifier) {
     // AppPrefs and NotificationPrefs are separate types here, and the argument order must follow
     // provideStatusManager exactly.
-    return rf.b_2.e(module.provideStatusManager(context, appPrefs, notificationPrefs, paySessionStore, pushNotifier));
+    return di.runtime.Preconditions.checkProvidesNotNull(module.provideStatusManager(context, appPrefs, notificationPrefs, paySessionStore, pushNotifier));
   }
 
   @Override

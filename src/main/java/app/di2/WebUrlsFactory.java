@@ -11,26 +11,26 @@ import prefs.AppPrefs;
  * Builds WebUrls through AppModule.provideApiWebUrls from five dependencies held as provider
  * fields. This class keeps no WebUrls instance of its own.
  */
-public final class WebUrlsFactory implements rf.c_2 {
+public final class WebUrlsFactory implements inject.Factory {
   private final AppModule module;
 
-  private final yp.a_2<EnvironmentConfig> environmentConfigProvider;
+  private final inject.Provider<EnvironmentConfig> environmentConfigProvider;
 
-  private final yp.a_2<AppPrefs> appPrefsProvider;
+  private final inject.Provider<AppPrefs> appPrefsProvider;
 
-  private final yp.a_2<BuildEnvironment> buildEnvironmentProvider;
+  private final inject.Provider<BuildEnvironment> buildEnvironmentProvider;
 
-  private final yp.a_2<RemoteConfigValues> remoteConfigValuesProvider;
+  private final inject.Provider<RemoteConfigValues> remoteConfigValuesProvider;
 
-  private final yp.a_2<RemoteConfigRepository> remoteConfigRepositoryProvider;
+  private final inject.Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
 
   /**
    * The constructor only stores the references. No provider is asked for a value until get() runs.
    */
-  public WebUrlsFactory(AppModule module, yp.a_2<EnvironmentConfig> environmentConfigProvider,
-      yp.a_2<AppPrefs> appPrefsProvider, yp.a_2<BuildEnvironment> buildEnvironmentProvider,
-      yp.a_2<RemoteConfigValues> remoteConfigValuesProvider,
-      yp.a_2<RemoteConfigRepository> remoteConfigRepositoryProvider) {
+  public WebUrlsFactory(AppModule module, inject.Provider<EnvironmentConfig> environmentConfigProvider,
+      inject.Provider<AppPrefs> appPrefsProvider, inject.Provider<BuildEnvironment> buildEnvironmentProvider,
+      inject.Provider<RemoteConfigValues> remoteConfigValuesProvider,
+      inject.Provider<RemoteConfigRepository> remoteConfigRepositoryProvider) {
     this.module = module;
     this.environmentConfigProvider = environmentConfigProvider;
     this.appPrefsProvider = appPrefsProvider;
@@ -40,9 +40,9 @@ public final class WebUrlsFactory implements rf.c_2 {
   }
 
   public static WebUrlsFactory create(AppModule module,
-      yp.a_2<EnvironmentConfig> environmentConfigProvider, yp.a_2<AppPrefs> appPrefsProvider,
-      yp.a_2<BuildEnvironment> buildEnvironmentProvider, yp.a_2<RemoteConfigValues> remoteConfigValuesProvider,
-      yp.a_2<RemoteConfigRepository> remoteConfigRepositoryProvider) {
+      inject.Provider<EnvironmentConfig> environmentConfigProvider, inject.Provider<AppPrefs> appPrefsProvider,
+      inject.Provider<BuildEnvironment> buildEnvironmentProvider, inject.Provider<RemoteConfigValues> remoteConfigValuesProvider,
+      inject.Provider<RemoteConfigRepository> remoteConfigRepositoryProvider) {
     return new WebUrlsFactory(module, environmentConfigProvider, appPrefsProvider, buildEnvironmentProvider, remoteConfigValuesProvider, remoteConfigRepositoryProvider);
   }
 
@@ -53,7 +53,7 @@ public final class WebUrlsFactory implements rf.c_2 {
   public static WebUrls provide(AppModule module, EnvironmentConfig environmentConfig,
       AppPrefs appPrefs, BuildEnvironment buildEnvironment, RemoteConfigValues remoteConfigValues,
       RemoteConfigRepository remoteConfigRepository) {
-    return rf.b_2.e(module.provideApiWebUrls(environmentConfig, appPrefs, buildEnvironment, remoteConfigValues, remoteConfigRepository));
+    return di.runtime.Preconditions.checkProvidesNotNull(module.provideApiWebUrls(environmentConfig, appPrefs, buildEnvironment, remoteConfigValues, remoteConfigRepository));
   }
 
   @Override

@@ -205,8 +205,8 @@ class VariationOptionDialog : BaseDialogFragment(), View.OnClickListener {
                 // handleLoadError only reports the error, so the dialog stays open for another
                 // try.
                 itemPriceRepository.getItemPrice(itemId, orderOptionList)
-                    .subscribeOn(ep.a_2.d())
-                    .observeOn(go.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .c(
                         ::handleLoadError, ::onOptionSaved
                     )

@@ -3,7 +3,7 @@ package app.diskcache
 import du.a0_2
 import du.h_2
 import du.k_2
-import zs.g0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class DiskLruCache constructor(
     val maxSize: Long,

@@ -75,7 +75,7 @@ class TokushoViewModel(
             notFoundData.value = Unit
             return
         }
-        viewModelScope.launch(zs.a1_2.b()) {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
             try {
                 // Anything thrown by the fetch or by handleResponse goes to handleError.
                 val result = tokushoRepository.getLaw(shopId)

@@ -308,7 +308,7 @@ class FavoriteFolderSelectDialogFragment : BottomSheetDialogFragment(), Favorite
                         // 2.75 gives 16.5, which becomes 16.
                         val margins = (6 * b2().resources.displayMetrics.density).toInt()
                         it.v(imageUrl)
-                                .b(j7.g_2().m0(x_2(margins)))
+                                .b(com.bumptech.glide.request.RequestOptions().transform(x_2(margins)))
                                 .B0(binding.mIconView)
                     } ?: binding.mIconView.setImageDrawable(null)
                 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import settings.ConfigSettings;
 
@@ -30,7 +30,7 @@ public class ShareLinkHelper {
     /**
      * Filled on first use by getRemoteConfig and then shared by every static method here.
      */
-    private static a_2 remoteConfig;
+    private static FirebaseRemoteConfig remoteConfig;
 
     private static LinkSpec.AndroidParams buildAndroidParameters(
             final Context context, final Uri linkUri, final boolean isStorePage) {
@@ -67,7 +67,7 @@ public class ShareLinkHelper {
             @NonNull final String shareTarget,
             @NonNull final ShareLinkHelper.LinkCallback callback) {
         // True only when the value is exactly 1. Any other value keeps the fallback URLs.
-        final boolean storePage = getRemoteConfig().q("is_dynamic_links_move_store_page") == 1L;
+        final boolean storePage = getRemoteConfig().getLong("is_dynamic_links_move_store_page") == 1L;
         final LinkSpec.NavigationParams fanalParams = new LinkSpec.NavigationParams.Builder().build();
         final LinkSpec.AnalyticsParams utmParams =
                 new LinkSpec.AnalyticsParams.Builder()
@@ -154,15 +154,15 @@ public class ShareLinkHelper {
                 callback);
     }
 
-    private static a_2 getRemoteConfig() {
+    private static FirebaseRemoteConfig getRemoteConfig() {
         if (null == remoteConfig) {
-            remoteConfig = a_2.o();
+            remoteConfig = FirebaseRemoteConfig.getInstance();
         }
         return remoteConfig;
     }
 
     public static int getRemoteInt(final String key, final int defaultValue) {
-        final String strValue = getRemoteConfig().s(key);
+        final String strValue = getRemoteConfig().getString(key);
         int intValue = defaultValue;
         // Integer.parseInt also throws NumberFormatException on null, so a missing or non-numeric
         // value is logged and defaultValue is returned.
@@ -176,7 +176,7 @@ public class ShareLinkHelper {
 
     @NonNull
     public static String getRemoteString(final String key) {
-        final String value = getRemoteConfig().s(key);
+        final String value = getRemoteConfig().getString(key);
         // Never returns null. Each "<br>" becomes a newline, for example "a<br>b" becomes "a" and
         // "b" on two lines.
         if (null == value) {
@@ -186,15 +186,15 @@ public class ShareLinkHelper {
     }
 
     public static void fetchRemoteConfig(final boolean isForceFetch) {
-        final a_2 config = getRemoteConfig();
+        final FirebaseRemoteConfig config = getRemoteConfig();
 
         // 0 when forced, otherwise 43200.
         final long cacheExpiration = isForceFetch ? 0L : 43200L;
         final ConfigSettings configSettings =
                 new ConfigSettings.Builder().setMinimumFetchInterval(cacheExpiration).build();
-        config.B(configSettings);
+        config.setConfigSettingsAsync(configSettings);
 
-        config.D(R.xml.remote_config_defaults);
+        config.setDefaultsAsync(R.xml.remote_config_defaults);
     }
 
     public static boolean getRemoteFlag(final String key) {

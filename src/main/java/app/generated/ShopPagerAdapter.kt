@@ -2,7 +2,7 @@ package app.generated
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentPagerAdapter as h0_2
 
 /**
  * Page count and pages come from the supplied lambdas, so the adapter keeps no list of its own.

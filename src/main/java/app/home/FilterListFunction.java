@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import o0.k_2;
+import androidx.compose.runtime.Composer;
 
 import z.y_2;
 
@@ -73,8 +73,8 @@ public final class FilterListFunction implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        // Casts the composer to k_2 and flags to Integer. Other types fail here with
+        // Casts the composer to Composer and flags to Integer. Other types fail here with
         // ClassCastException.
-        return HomeScreenKt.HomeListDelegate(this.layoutValue, this.homeViewData, this.enabled, this.firstAction, this.secondAction, this.firstCallback, this.secondCallback, this.thirdAction, this.fourthAction, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.handler, this.changed, this.changed1, (k_2) composer, (Integer) flags);
+        return HomeScreenKt.HomeListDelegate(this.layoutValue, this.homeViewData, this.enabled, this.firstAction, this.secondAction, this.firstCallback, this.secondCallback, this.thirdAction, this.fourthAction, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.handler, this.changed, this.changed1, (Composer) composer, (Integer) flags);
     }
 }

@@ -1,7 +1,7 @@
 package app.home
 
 import app.home2.HomeViewData
-import g6.c_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent as c_2
 
 /**
  * Built once, in provider order; the index suffix keeps every preview id distinct.

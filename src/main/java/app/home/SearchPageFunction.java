@@ -21,7 +21,7 @@ import app.navigation.AppNavigator;
 
 import app.notify.SessionHelper;
 
-import o0.k_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Passes the captured arguments together with the composer on to the home screen.
@@ -107,8 +107,8 @@ public final class SearchPageFunction implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        // The untyped arguments are cast to k_2 and Integer. Invoking with any other types throws
+        // The untyped arguments are cast to Composer and Integer. Invoking with any other types throws
         // ClassCastException before the delegate runs.
-        return HomeScreenKt.HomeScreenDelegate(this.historyItemsUseCase, this.homeRepository, this.favoriteItemsRepository, this.favoriteFolderRepository, this.torsaLorRepository, this.favoriteItemsAllRepository, this.appLogger, this.sessionHelper, this.appNavigator, this.firstAction, this.secondAction, this.firstCallback, this.secondCallback, this.thirdAction, this.thirdCallback, this.fourthAction, this.handler, this.fourthCallback, this.homeViewModel, this.changed, this.changed1, this.changed2, (k_2) composer, (Integer) flags);
+        return HomeScreenKt.HomeScreenDelegate(this.historyItemsUseCase, this.homeRepository, this.favoriteItemsRepository, this.favoriteFolderRepository, this.torsaLorRepository, this.favoriteItemsAllRepository, this.appLogger, this.sessionHelper, this.appNavigator, this.firstAction, this.secondAction, this.firstCallback, this.secondCallback, this.thirdAction, this.thirdCallback, this.fourthAction, this.handler, this.fourthCallback, this.homeViewModel, this.changed, this.changed1, this.changed2, (Composer) composer, (Integer) flags);
     }
 }

@@ -3,7 +3,7 @@ package app.injection
 import `in`.thebase.base.api.BaseClient
 import `in`.thebase.base.api.responses.coupon.UserCouponStockResponse
 import `in`.thebase.base.api.responses.coupon.UserCouponsListResponse
-import io.reactivex.y_2
+import io.reactivex.Single as y_2
 
 /**
  * APIロジックを保持。

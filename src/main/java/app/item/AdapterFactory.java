@@ -2,21 +2,21 @@ package app.item;
 
 import app.navigation.AppNavigator;
 
-import app.inject.provider.c_2;
+import app.inject.provider.Factory;
 
 /**
  * get builds a new ShippingObservable on every call from what imageLoaderProvider.get returns. No
  * instance is kept.
  */
-public final class AdapterFactory implements c_2 {
-  private final yp.a_2<AppNavigator> imageLoaderProvider;
+public final class AdapterFactory implements Factory {
+  private final inject.Provider<AppNavigator> imageLoaderProvider;
 
-  public AdapterFactory(yp.a_2<AppNavigator> imageLoaderProvider) {
+  public AdapterFactory(inject.Provider<AppNavigator> imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
   public static AdapterFactory create(
-      yp.a_2<AppNavigator> imageLoaderProvider) {
+      inject.Provider<AppNavigator> imageLoaderProvider) {
     return new AdapterFactory(imageLoaderProvider);
   }
 

@@ -45,7 +45,7 @@ import ui.BelreNixBinding;
  */
 public class ShippingPaymentPresenter {
     //region Fields
-    private final ho.a_2 disposables = new ho.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private boolean disposed = false;
     private Context context;
     private RecyclerHelper recyclerHelper;
@@ -174,10 +174,10 @@ public class ShippingPaymentPresenter {
         adapter.getItems().clear();
         adapter.setPagingState(1);
 
-        disposables.b(paymentMethodRepository.fetchPaymentMethodAndShipping(keyId)
-                .r(go.a_2.a())
-                .y(ep.a_2.a())
-                .w(
+        disposables.add(paymentMethodRepository.fetchPaymentMethodAndShipping(keyId)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(
                         this::onResponse,
                         this::onError
                 )

@@ -276,9 +276,9 @@ public class IxveNorPresenter extends BaseObservable implements FavoriteViewMode
     private void requestCoupon(String shopId, String couponId, String couponCode) {
         // Added to disposables, so detach cancels a request still in flight.
         disposables.add(couponApi.fetchShopCouponStock(shopId, couponId)
-                .y(IoScheduler.get())
-                .r(MainScheduler.get())
-                .w(response -> onCouponGranted(couponCode, response),
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainScheduler.get())
+                .subscribe(response -> onCouponGranted(couponCode, response),
                         this::onCouponError));
     }
 
@@ -289,9 +289,9 @@ public class IxveNorPresenter extends BaseObservable implements FavoriteViewMode
         if (EmptyUtils.isEmptyList(list)) return;
         List<String> ids = Stream.of(list).map(ItemCardViewModel::getId).collect(Collectors.toList());
         disposables.add(stockRepository.fetchFlags(ids, shopName)
-                .y(IoScheduler.get())
-                .r(MainScheduler.get())
-                .w(this::updateStockStates, IxveNorPresenter::ignoreError));
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainScheduler.get())
+                .subscribe(this::updateStockStates, IxveNorPresenter::ignoreError));
     }
 
     /**
@@ -442,9 +442,9 @@ public class IxveNorPresenter extends BaseObservable implements FavoriteViewMode
         }
         setLoading(false);
         disposables.add(shopApi.fetchIxveNorNotification(this.pushId)
-                .y(IoScheduler.get())
-                .r(MainScheduler.get())
-                .w(this::onPushLoaded, this::onLoadError));
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainScheduler.get())
+                .subscribe(this::onPushLoaded, this::onLoadError));
     }
 
     public String getBody() {

@@ -42,7 +42,7 @@ class MessageSendFailureRepository(private val realmManager: RealmManager,
                     realm.close()
                     realm
                 }
-                .subscribeOn(ep.a_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .subscribe({ AppLog.logVerbose("cleared RealmMessageSendFailureData") }, AppLog::logError)
                 .addTo(disposables)
     }
@@ -65,7 +65,7 @@ class MessageSendFailureRepository(private val realmManager: RealmManager,
         Observable.just(RealmMessageSendFailureData.createKey(roomUniqueId, time))
                 .map { deleteByKey(it) }
                 .doOnSubscribe { AppEventBus.post(RoomUnreadState(roomUniqueId, countByRoomPrefix(roomUniqueId))) }
-                .subscribeOn(ep.a_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .subscribe({ AppLog.logVerbose("deleted send failure message [ %s : %s ]", roomUniqueId, it) }, AppLog::logFatal)
                 .addTo(disposables)
     }
@@ -138,7 +138,7 @@ class MessageSendFailureRepository(private val realmManager: RealmManager,
     }
 
     suspend fun save(message: Message) {
-        withContext(zs.a1_2.b()) {
+        withContext(kotlinx.coroutines.Dispatchers.IO) {
             val roomUniqueId = message.roomUniqueId
             // The count is taken before the insert, so the posted state leaves out this message.
             AppEventBus.post(RoomUnreadState(roomUniqueId, countByRoomPrefix(message.roomUniqueId)))

@@ -8,7 +8,7 @@ import app.deeplink.LinkRouteReset
 import app.realm.RealmManager
 import disposables.DisposableBag
 import `in`.thebase.base.contents_external.realm.objects.message.RealmReadMessageIdData
-import io.reactivex.p_2
+import io.reactivex.Observable as p_2
 import realmdb.RealmSession
 import realmdb.RealmUpdatePolicy
 import realmdb.RealmWriteScope

@@ -111,7 +111,7 @@ internal data class BnplUsageViewData(
 		 * Arrears takes precedence. DISPATCHED_ORDERS and CLAIM_CONFIRMED share one value.
 		 * PAYMENT_CONFIRMED, NO_TRANSACTIONS and UNKNOWN share another.
 		 */
-		val statusTextColor: Long
+		val statusTextColor: androidx.compose.ui.graphics.Color
 			get() = if (isArrears) r1_2.d(4294967295L)
 			else {
 				when(status) {
@@ -128,7 +128,7 @@ internal data class BnplUsageViewData(
 		 * Arrears takes precedence. PAYMENT_CONFIRMED, NO_TRANSACTIONS and UNKNOWN share one
 		 * value.
 		 */
-		val statusBackgroundColor: Long
+		val statusBackgroundColor: androidx.compose.ui.graphics.Color
 			get() = if (isArrears) r1_2.d(4294594929L)
 			else {
 				when(status) {

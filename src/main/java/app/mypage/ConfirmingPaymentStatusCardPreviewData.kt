@@ -1,6 +1,6 @@
 package app.mypage
 
-import g6.c_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent as c_2
 
 /** 口座振替の ConfirmingPaymentStatusCard のプレビュー */
 internal val confirmingPaymentStatusCardPreviewData: c_2 = c_2(

@@ -1,6 +1,6 @@
 package app.mypage
 
-import g6.c_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent as c_2
 
 /** 口座振替時の前月：確定、今月：利用なし */
 val previewBankTransferNoTransactionPattern = c_2(

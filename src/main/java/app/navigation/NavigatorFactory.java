@@ -4,22 +4,22 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.deeplink.DeepLinkHandler;
 
-import app.inject.provider.c_2;
+import app.inject.provider.Factory;
 
 /**
  * Each get() wraps whatever activity activityProvider returns at that moment.
  */
-public final class NavigatorFactory implements c_2 {
-    private final yp.a_2<AppCompatActivity> activityProvider;
+public final class NavigatorFactory implements Factory {
+    private final inject.Provider<AppCompatActivity> activityProvider;
 
-    private final yp.a_2<DeepLinkHandler> linkHandlerProvider;
+    private final inject.Provider<DeepLinkHandler> linkHandlerProvider;
 
-    public NavigatorFactory(final yp.a_2<AppCompatActivity> activityProvider, final yp.a_2<DeepLinkHandler> linkHandlerProvider) {
+    public NavigatorFactory(final inject.Provider<AppCompatActivity> activityProvider, final inject.Provider<DeepLinkHandler> linkHandlerProvider) {
         this.activityProvider = activityProvider;
         this.linkHandlerProvider = linkHandlerProvider;
     }
 
-    public static NavigatorFactory create(final yp.a_2<AppCompatActivity> activityProvider, final yp.a_2<DeepLinkHandler> linkHandlerProvider) {
+    public static NavigatorFactory create(final inject.Provider<AppCompatActivity> activityProvider, final inject.Provider<DeepLinkHandler> linkHandlerProvider) {
         return new NavigatorFactory(activityProvider, linkHandlerProvider);
     }
 

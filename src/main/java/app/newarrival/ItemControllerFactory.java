@@ -1,22 +1,22 @@
 package app.newarrival;
 
 import app.client.NewArrivalRepository;
-import app.inject.provider.c_2;
-import yp.a_2;
+import app.inject.provider.Factory;
+import inject.Provider;
 
-public final class ItemControllerFactory implements c_2 {
-  private final a_2<NoItemViewModel> noItemViewModelProvider;
+public final class ItemControllerFactory implements Factory {
+  private final Provider<NoItemViewModel> noItemViewModelProvider;
 
-  private final a_2<NewArrivalRepository> repositoryProvider;
+  private final Provider<NewArrivalRepository> repositoryProvider;
 
-  public ItemControllerFactory(a_2<NoItemViewModel> noItemViewModelProvider,
-      a_2<NewArrivalRepository> repositoryProvider) {
+  public ItemControllerFactory(Provider<NoItemViewModel> noItemViewModelProvider,
+      Provider<NewArrivalRepository> repositoryProvider) {
     this.noItemViewModelProvider = noItemViewModelProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static ItemControllerFactory create(a_2<NoItemViewModel> noItemViewModelProvider,
-      a_2<NewArrivalRepository> repositoryProvider) {
+  public static ItemControllerFactory create(Provider<NoItemViewModel> noItemViewModelProvider,
+      Provider<NewArrivalRepository> repositoryProvider) {
     return new ItemControllerFactory(noItemViewModelProvider, repositoryProvider);
   }
 

@@ -1,17 +1,17 @@
 package app.newarrival;
 
 import app.navigation.AppNavigator;
-import app.inject.provider.c_2;
-import yp.a_2;
+import app.inject.provider.Factory;
+import inject.Provider;
 
-public final class ItemModelFactory implements c_2 {
-  private final a_2<AppNavigator> navigatorProvider;
+public final class ItemModelFactory implements Factory {
+  private final Provider<AppNavigator> navigatorProvider;
 
-  public ItemModelFactory(a_2<AppNavigator> navigatorProvider) {
+  public ItemModelFactory(Provider<AppNavigator> navigatorProvider) {
     this.navigatorProvider = navigatorProvider;
   }
 
-  public static ItemModelFactory create(a_2<AppNavigator> navigatorProvider) {
+  public static ItemModelFactory create(Provider<AppNavigator> navigatorProvider) {
     return new ItemModelFactory(navigatorProvider);
   }
 

@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableBoolean
 import app.client.NewArrivalRepository
 import `in`.thebase.base.api.responses.PostGetNewArrivalItemsResponse
-import io.reactivex.y_2
+import io.reactivex.Single as y_2
 
 class NewArrivalItemsViewModel(
   private val noItemViewModel: NoItemViewModel,

@@ -2,7 +2,7 @@ package app.notification
 
 import `in`.thebase.base.api.BaseClient
 import `in`.thebase.base.api.responses.IxveNorNotificationResponse
-import io.reactivex.y_2
+import io.reactivex.Single as y_2
 
 class IxveNorNotificationRepository(
     private val baseClient: BaseClient

@@ -4,24 +4,24 @@ import android.content.Context;
 
 import app.navigation.AppNavigator;
 
-import app.inject.provider.c_2;
+import app.inject.provider.Factory;
 
-import yp.a_2;
+import inject.Provider;
 
 /**
  * Creates a new NavigationHelper per get() from the current Context and the app.navigation
  * AppNavigator, which trackerProvider supplies.
  */
-public final class ContextServiceFactory implements c_2 {
-    private final a_2<Context> contextProvider;
-    private final a_2<AppNavigator> trackerProvider;
+public final class ContextServiceFactory implements Factory {
+    private final Provider<Context> contextProvider;
+    private final Provider<AppNavigator> trackerProvider;
 
-    public ContextServiceFactory(a_2<Context> contextProvider, a_2<AppNavigator> trackerProvider) {
+    public ContextServiceFactory(Provider<Context> contextProvider, Provider<AppNavigator> trackerProvider) {
         this.contextProvider = contextProvider;
         this.trackerProvider = trackerProvider;
     }
 
-    public static ContextServiceFactory create(a_2<Context> contextProvider, a_2<AppNavigator> trackerProvider) {
+    public static ContextServiceFactory create(Provider<Context> contextProvider, Provider<AppNavigator> trackerProvider) {
         return new ContextServiceFactory(contextProvider, trackerProvider);
     }
 

@@ -2,21 +2,21 @@ package app.notify;
 
 import favorite.FavoriteItemsAllRepository;
 
-import app.inject.provider.c_2;
+import app.inject.provider.Factory;
 
-import yp.a_2;
+import inject.Provider;
 
 /**
  * Builds a new ItemFlagStore on every get(), taking the repository from the provider each time.
  */
-public final class FeatureServiceFactory implements c_2 {
-    private final a_2<FavoriteItemsAllRepository> provider;
+public final class FeatureServiceFactory implements Factory {
+    private final Provider<FavoriteItemsAllRepository> provider;
 
-    public FeatureServiceFactory(a_2<FavoriteItemsAllRepository> provider) {
+    public FeatureServiceFactory(Provider<FavoriteItemsAllRepository> provider) {
         this.provider = provider;
     }
 
-    public static FeatureServiceFactory create(a_2<FavoriteItemsAllRepository> provider) {
+    public static FeatureServiceFactory create(Provider<FavoriteItemsAllRepository> provider) {
         return new FeatureServiceFactory(provider);
     }
 

@@ -1,7 +1,7 @@
 package app.notify
 
 import favorite.FavoriteItemsAllRepository
-import io.reactivex.y_2
+import io.reactivex.Single as y_2
 import io.reactivex.z_2
 
 class ItemFlagStore(private val repository: FavoriteItemsAllRepository) {
@@ -45,7 +45,7 @@ class ItemFlagStore(private val repository: FavoriteItemsAllRepository) {
     /**
      * Nothing is sent until subscription, and each subscription sends a new request.
      */
-    fun setFlagRx(itemId: String): y_2<Boolean> = y_2.f { emitter ->
+    fun setFlagRx(itemId: String): y_2<Boolean> = y_2.create { emitter ->
         emitSetFlag(itemId, emitter)
     }
 
@@ -58,9 +58,9 @@ class ItemFlagStore(private val repository: FavoriteItemsAllRepository) {
      * argument is evaluated eagerly.
      */
     fun fetchFlags(itemIds: List<String>, viewName: String? = null): y_2<Map<String, Boolean>> =
-        y_2.p(repository.getFavoriteStatuses(itemIds))
+        y_2.just(repository.getFavoriteStatuses(itemIds))
 
-    fun unsetFlagRx(itemId: String): y_2<Boolean> = y_2.f { emitter ->
+    fun unsetFlagRx(itemId: String): y_2<Boolean> = y_2.create { emitter ->
         emitUnsetFlag(itemId, emitter)
     }
 

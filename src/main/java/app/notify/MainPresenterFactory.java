@@ -9,34 +9,34 @@ import app.repository.SearchHistoryRepository;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.inject.provider.c_2;
+import app.inject.provider.Factory;
 
-import yp.a_2;
+import inject.Provider;
 
 /**
  * Builds a fresh ToolbarController on every get(), taking each dependency from its provider at
  * that moment.
  */
-public final class MainPresenterFactory implements c_2 {
-    private final a_2<AppCompatActivity> activity;
+public final class MainPresenterFactory implements Factory {
+    private final Provider<AppCompatActivity> activity;
     /**
      * configStore holds the app.navigation3 AppNavigator, while cartService holds the
      * app.navigation one. Both have the same simple name, so keep the imports straight when
      * editing.
      */
-    private final a_2<app.navigation3.AppNavigator> configStore;
-    private final a_2<SearchHistoryRepository> orderService;
-    private final a_2<UnreadRoomCountTracker> pushHandler;
-    private final a_2<AnalyticsManager> settingsProvider;
-    private final a_2<AppNavigator> cartService;
-    private final a_2<SearchAutocompleteRepository> userService;
-    private final a_2<ho.a_2> tracker;
+    private final Provider<app.navigation3.AppNavigator> configStore;
+    private final Provider<SearchHistoryRepository> orderService;
+    private final Provider<UnreadRoomCountTracker> pushHandler;
+    private final Provider<AnalyticsManager> settingsProvider;
+    private final Provider<AppNavigator> cartService;
+    private final Provider<SearchAutocompleteRepository> userService;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> tracker;
 
     /**
      * Parameter order differs from field order; create and every caller must pass providers in
      * this order.
      */
-    public MainPresenterFactory(a_2<AppCompatActivity> activity, a_2<ho.a_2> tracker, a_2<SearchAutocompleteRepository> userService, a_2<SearchHistoryRepository> orderService, a_2<AppNavigator> cartService, a_2<app.navigation3.AppNavigator> configStore, a_2<AnalyticsManager> settingsProvider, a_2<UnreadRoomCountTracker> pushHandler) {
+    public MainPresenterFactory(Provider<AppCompatActivity> activity, Provider<io.reactivex.disposables.CompositeDisposable> tracker, Provider<SearchAutocompleteRepository> userService, Provider<SearchHistoryRepository> orderService, Provider<AppNavigator> cartService, Provider<app.navigation3.AppNavigator> configStore, Provider<AnalyticsManager> settingsProvider, Provider<UnreadRoomCountTracker> pushHandler) {
         this.activity = activity;
         this.tracker = tracker;
         this.userService = userService;
@@ -47,7 +47,7 @@ public final class MainPresenterFactory implements c_2 {
         this.pushHandler = pushHandler;
     }
 
-    public static MainPresenterFactory create(a_2<AppCompatActivity> activity, a_2<ho.a_2> tracker, a_2<SearchAutocompleteRepository> userService, a_2<SearchHistoryRepository> orderService, a_2<AppNavigator> cartService, a_2<app.navigation3.AppNavigator> configStore, a_2<AnalyticsManager> settingsProvider, a_2<UnreadRoomCountTracker> pushHandler) {
+    public static MainPresenterFactory create(Provider<AppCompatActivity> activity, Provider<io.reactivex.disposables.CompositeDisposable> tracker, Provider<SearchAutocompleteRepository> userService, Provider<SearchHistoryRepository> orderService, Provider<AppNavigator> cartService, Provider<app.navigation3.AppNavigator> configStore, Provider<AnalyticsManager> settingsProvider, Provider<UnreadRoomCountTracker> pushHandler) {
         return new MainPresenterFactory(activity, tracker, userService, orderService, cartService, configStore, settingsProvider, pushHandler);
     }
 

@@ -18,7 +18,7 @@ public final class PresenterInjector {
         instance.appDataManager = pushHandler;
     }
 
-    public static void setTracker(ToolbarController instance, ho.a_2 tracker) {
+    public static void setTracker(ToolbarController instance, io.reactivex.disposables.CompositeDisposable tracker) {
         instance.compositeDisposable = tracker;
     }
 

@@ -39,12 +39,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
-import zp.a_2;
+import androidx.annotation.Keep;
 
 /**
  * Static registry of screen names, plus startup tracking values shared across the process.
  */
-@a_2
+@Keep
 public class ScreenNames {
     /**
      * The three startup values stay null until set, and clearStartup nulls them again.

@@ -50,7 +50,7 @@ public class StartupPresenter {
 
     private final BaseClient apiClient;
     private final ApiErrorHandler errorHandler;
-    private final ho.a_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
     private final FcmTokenManager settingsStore;
     private final FcmTokenRepository userStore;
     private final UnreadCountManager firebaseAuth;
@@ -75,7 +75,7 @@ public class StartupPresenter {
     private InitState state = InitState.BEFORE;
 
     public StartupPresenter(BaseClient apiClient,
-                            ho.a_2 disposables,
+                            io.reactivex.disposables.CompositeDisposable disposables,
                             ApiErrorHandler errorHandler,
                             FcmTokenRepository userStore,
                             FcmTokenManager settingsStore,
@@ -117,9 +117,9 @@ public class StartupPresenter {
         public void onSuccess() {
             detach();
             AppEventBus.post(new SessionStartedEvent());
-            disposables.b(
+            disposables.add(
                     accountService.signInAnonymouslyRx()
-                            .w(this::onAuthUser, throwable -> onAuthError(throwable)));
+                            .subscribe(this::onAuthUser, throwable -> onAuthError(throwable)));
             // Runs on every successful startup, whatever the anonymous sign-in result.
             fetchPaymentBaseAccount();
         }
@@ -176,10 +176,10 @@ public class StartupPresenter {
     private void loadPayIdAccount() {
         // Entry point of the chain. ensureSupportedOs runs only when the remote config fetch
         // succeeds.
-        disposables.b(featureFlags.fetchRemoteConfigRx()
-                .y(ep.a_2.c())
-                .r(go.a_2.a())
-                .w(this::onPermissionsChecked,
+        disposables.add(featureFlags.fetchRemoteConfigRx()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onPermissionsChecked,
                         StartupPresenter::ignoreError));
     }
 
@@ -201,11 +201,11 @@ public class StartupPresenter {
     }
 
     private void checkVersion() {
-        disposables.b(apiClient.versionCheck()
-                .q(this::checkVersionResponse)
-                .y(ep.a_2.c())
-                .r(go.a_2.a())
-                .w(this::registerOrUpdate, this::handleError));
+        disposables.add(apiClient.versionCheck()
+                .map(this::checkVersionResponse)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::registerOrUpdate, this::handleError));
     }
 
     /**
@@ -239,17 +239,17 @@ public class StartupPresenter {
     }
 
     private void registerUser() {
-        disposables.b(userStore.register()
-                .y(ep.a_2.c())
-                .r(go.a_2.a())
-                .w(this::onRegisterResponse, this::handleError));
+        disposables.add(userStore.register()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onRegisterResponse, this::handleError));
     }
 
     private void updateUser() {
-        disposables.b(userStore.refreshStoredToken()
-                .y(ep.a_2.c())
-                .r(go.a_2.a())
-                .w(this::onUpdateResponse, this::handleError));
+        disposables.add(userStore.refreshStoredToken()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onUpdateResponse, this::handleError));
     }
 
     private void onRegisterResponse(RegisterResponse registerResponse) {
@@ -299,10 +299,10 @@ public class StartupPresenter {
             return;
         }
 
-        disposables.b(analyticsTracker.fetchPushSettings()
-                .y(ep.a_2.c())
-                .r(go.a_2.a())
-                .w(this::onPushSettingsLoaded, AppLog::logFatal));
+        disposables.add(analyticsTracker.fetchPushSettings()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onPushSettingsLoaded, AppLog::logFatal));
     }
 
     private void onPushSettingsLoaded(PushSettingsGetResponse response) {
@@ -413,10 +413,10 @@ public class StartupPresenter {
         // TextUtils.isEmpty treats null and "" alike. With no pay session id, the stored account
         // id is cleared and an IdEvent carrying null is posted.
         if (!TextUtils.isEmpty(deviceHelper.getPaySessionId())) {
-            disposables.b(apiClient.getPaymentBaseAccountId()
-                    .y(ep.a_2.d())
-                    .r(go.a_2.a())
-                    .w(this::onPayIdLoaded, this::logError));
+            disposables.add(apiClient.getPaymentBaseAccountId()
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::onPayIdLoaded, this::logError));
         } else {
             userSession.clearPaymentBaseAccountId();
             AppEventBus.post(new IdEvent(null));
@@ -440,7 +440,7 @@ public class StartupPresenter {
         // After this, results still update state but reach no listener.
         listener = null;
         if (disposables != null) {
-            disposables.d();
+            disposables.clear();
         }
     }
 

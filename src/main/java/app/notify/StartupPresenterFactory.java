@@ -17,41 +17,41 @@ import app.repository.RepositoryHolder;
 import in.thebase.base.api.ApiErrorHandler;
 import in.thebase.base.api.BaseClient;
 
-import app.inject.provider.c_2;
+import app.inject.provider.Factory;
 
-import yp.a_2;
+import inject.Provider;
 
 /**
  * Builds a new StartupPresenter on each get(). Nothing is cached here, so each presenter has its
  * own state and listener.
  */
-public final class StartupPresenterFactory implements c_2 {
-    private final a_2<ApiErrorHandler> errorHandler;
-    private final a_2<FcmTokenRepository> userStore;
+public final class StartupPresenterFactory implements Factory {
+    private final Provider<ApiErrorHandler> errorHandler;
+    private final Provider<FcmTokenRepository> userStore;
     /**
      * Supplies the presenter's disposables parameter.
      */
-    private final a_2<ho.a_2> tracker;
-    private final a_2<FcmTokenManager> settingsStore;
-    private final a_2<BaseClient> apiClient;
-    private final a_2<UnreadCountManager> firebaseAuth;
-    private final a_2<CartAmountUseCase> pushHelper;
-    private final a_2<PaySessionStore> deviceHelper;
-    private final a_2<RepositoryHolder> sessionManager;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> tracker;
+    private final Provider<FcmTokenManager> settingsStore;
+    private final Provider<BaseClient> apiClient;
+    private final Provider<UnreadCountManager> firebaseAuth;
+    private final Provider<CartAmountUseCase> pushHelper;
+    private final Provider<PaySessionStore> deviceHelper;
+    private final Provider<RepositoryHolder> sessionManager;
 
-    private final a_2<PushSettingsRepository> analyticsTracker;
-    private final a_2<AnalyticsManager> pushSettings;
-    private final a_2<AppPrefs> userSession;
-    private final a_2<RemoteConfigVersionUseCase> featureFlags;
-    private final a_2<FirebaseAuthRepository> accountService;
-    private final a_2<AnalyticsLogger> analyticsIdentity;
+    private final Provider<PushSettingsRepository> analyticsTracker;
+    private final Provider<AnalyticsManager> pushSettings;
+    private final Provider<AppPrefs> userSession;
+    private final Provider<RemoteConfigVersionUseCase> featureFlags;
+    private final Provider<FirebaseAuthRepository> accountService;
+    private final Provider<AnalyticsLogger> analyticsIdentity;
 
     /**
      * Argument order is the same here, in create, in newInstance and in the StartupPresenter
      * constructor: apiClient, tracker, errorHandler, userStore, settingsStore, then the rest. Keep
      * all four in step when adding a dependency.
      */
-    public StartupPresenterFactory(a_2<BaseClient> apiClient, a_2<ho.a_2> tracker, a_2<ApiErrorHandler> errorHandler, a_2<FcmTokenRepository> userStore, a_2<FcmTokenManager> settingsStore, a_2<UnreadCountManager> firebaseAuth, a_2<PaySessionStore> deviceHelper, a_2<CartAmountUseCase> pushHelper, a_2<RepositoryHolder> sessionManager, a_2<PushSettingsRepository> analyticsTracker, a_2<AnalyticsManager> pushSettings, a_2<AppPrefs> userSession, a_2<RemoteConfigVersionUseCase> featureFlags, a_2<FirebaseAuthRepository> accountService, a_2<AnalyticsLogger> analyticsIdentity) {
+    public StartupPresenterFactory(Provider<BaseClient> apiClient, Provider<io.reactivex.disposables.CompositeDisposable> tracker, Provider<ApiErrorHandler> errorHandler, Provider<FcmTokenRepository> userStore, Provider<FcmTokenManager> settingsStore, Provider<UnreadCountManager> firebaseAuth, Provider<PaySessionStore> deviceHelper, Provider<CartAmountUseCase> pushHelper, Provider<RepositoryHolder> sessionManager, Provider<PushSettingsRepository> analyticsTracker, Provider<AnalyticsManager> pushSettings, Provider<AppPrefs> userSession, Provider<RemoteConfigVersionUseCase> featureFlags, Provider<FirebaseAuthRepository> accountService, Provider<AnalyticsLogger> analyticsIdentity) {
         this.apiClient = apiClient;
         this.tracker = tracker;
         this.errorHandler = errorHandler;
@@ -69,11 +69,11 @@ public final class StartupPresenterFactory implements c_2 {
         this.analyticsIdentity = analyticsIdentity;
     }
 
-    public static StartupPresenterFactory create(a_2<BaseClient> apiClient, a_2<ho.a_2> tracker, a_2<ApiErrorHandler> errorHandler, a_2<FcmTokenRepository> userStore, a_2<FcmTokenManager> settingsStore, a_2<UnreadCountManager> firebaseAuth, a_2<PaySessionStore> deviceHelper, a_2<CartAmountUseCase> pushHelper, a_2<RepositoryHolder> sessionManager, a_2<PushSettingsRepository> analyticsTracker, a_2<AnalyticsManager> pushSettings, a_2<AppPrefs> userSession, a_2<RemoteConfigVersionUseCase> featureFlags, a_2<FirebaseAuthRepository> accountService, a_2<AnalyticsLogger> analyticsIdentity) {
+    public static StartupPresenterFactory create(Provider<BaseClient> apiClient, Provider<io.reactivex.disposables.CompositeDisposable> tracker, Provider<ApiErrorHandler> errorHandler, Provider<FcmTokenRepository> userStore, Provider<FcmTokenManager> settingsStore, Provider<UnreadCountManager> firebaseAuth, Provider<PaySessionStore> deviceHelper, Provider<CartAmountUseCase> pushHelper, Provider<RepositoryHolder> sessionManager, Provider<PushSettingsRepository> analyticsTracker, Provider<AnalyticsManager> pushSettings, Provider<AppPrefs> userSession, Provider<RemoteConfigVersionUseCase> featureFlags, Provider<FirebaseAuthRepository> accountService, Provider<AnalyticsLogger> analyticsIdentity) {
         return new StartupPresenterFactory(apiClient, tracker, errorHandler, userStore, settingsStore, firebaseAuth, deviceHelper, pushHelper, sessionManager, analyticsTracker, pushSettings, userSession, featureFlags, accountService, analyticsIdentity);
     }
 
-    public static StartupPresenter newInstance(BaseClient apiClient, ho.a_2 tracker, ApiErrorHandler errorHandler, FcmTokenRepository userStore, FcmTokenManager settingsStore, UnreadCountManager firebaseAuth, PaySessionStore deviceHelper, CartAmountUseCase pushHelper, RepositoryHolder sessionManager, PushSettingsRepository analyticsTracker, AnalyticsManager pushSettings, AppPrefs userSession, RemoteConfigVersionUseCase featureFlags, FirebaseAuthRepository accountService, AnalyticsLogger analyticsIdentity) {
+    public static StartupPresenter newInstance(BaseClient apiClient, io.reactivex.disposables.CompositeDisposable tracker, ApiErrorHandler errorHandler, FcmTokenRepository userStore, FcmTokenManager settingsStore, UnreadCountManager firebaseAuth, PaySessionStore deviceHelper, CartAmountUseCase pushHelper, RepositoryHolder sessionManager, PushSettingsRepository analyticsTracker, AnalyticsManager pushSettings, AppPrefs userSession, RemoteConfigVersionUseCase featureFlags, FirebaseAuthRepository accountService, AnalyticsLogger analyticsIdentity) {
         // Every parameter has a different declared type, which lets the compiler catch most
         // misordered arguments instead of silently wiring the wrong object.
         return new StartupPresenter(apiClient, tracker, errorHandler, userStore, settingsStore, firebaseAuth, deviceHelper, pushHelper, sessionManager, analyticsTracker, pushSettings, userSession, featureFlags, accountService, analyticsIdentity);

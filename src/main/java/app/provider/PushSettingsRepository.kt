@@ -2,7 +2,7 @@ package app.provider
 
 import `in`.thebase.base.api.BaseClient
 import `in`.thebase.base.api.responses.PushSettingsGetResponse
-import io.reactivex.y_2
+import io.reactivex.Single as y_2
 
 class PushSettingsRepository(private val baseClient: BaseClient) {
 

@@ -1,11 +1,11 @@
 package app.reactive;
 
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 
 /**
- * Implementers can present themselves as an io.reactivex.p_2 of T.
+ * Implementers can present themselves as an io.reactivex.Observable of T.
  */
 public interface SingleSource<T> {
 
-  p_2<T> toSingle();
+  Observable<T> toSingle();
 }

@@ -49,7 +49,7 @@ open class MallCategoryRealmManager {
 
     private val mutex = Mutex()
 
-    @zp.a_2
+    @androidx.annotation.Keep
     fun get(): Realm = runBlocking { getWithSuspend() }
 
     suspend fun getWithSuspend(): Realm {

@@ -66,7 +66,7 @@ class RealmManager {
 
     private val mutex = Mutex()
 
-    @zp.a_2
+    @androidx.annotation.Keep
     fun get(): Realm = runBlocking { getWithSuspend() }
 
     suspend fun getWithSuspend(): Realm {

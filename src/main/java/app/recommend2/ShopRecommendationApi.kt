@@ -2,7 +2,7 @@ package app.recommend2
 
 import `in`.thebase.base.api.BaseClient
 import `in`.thebase.base.api.responses.PostGetAutoRecommendedShopsResponse
-import io.reactivex.y_2
+import io.reactivex.Single as y_2
 
 class ShopRecommendationApi(private val baseClient: BaseClient) {
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.rx2.rxSingle
 import kotlinx.coroutines.suspendCancellableCoroutine
-import zp.a_2
+import androidx.annotation.Keep as a_2
 
 class FirebaseAuthRepository {
 

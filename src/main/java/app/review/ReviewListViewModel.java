@@ -12,7 +12,7 @@ import api.ShopApi2;
 import app.deeplink.EmptyUtils;
 import app.navigation.AppNavigator;
 
-import io.reactivex.y_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,19 +121,19 @@ public class ReviewListViewModel extends androidx.databinding.BaseObservable {
         return empty;
     }
 
-    public y_2<List<ReviewItemViewModel>> loadReviews(String screenName, @NonNull String shopId, @NonNull ReviewScore reviewScore, int pageCount) {
+    public Single<List<ReviewItemViewModel>> loadReviews(String screenName, @NonNull String shopId, @NonNull ReviewScore reviewScore, int pageCount) {
         return this.shopApi.fetchShopReviews(shopId, reviewScore, pageSize, pageCount)
-                .q(this::updateEmptyState)
-                .q(response -> mapReviews(reviewScore, response));
+                .map(this::updateEmptyState)
+                .map(response -> mapReviews(reviewScore, response));
     }
 
-    public y_2<List<ReviewItemViewModel>> loadVariationReviews(String screenName, @NonNull String shopId, @NonNull ReviewScore reviewScore, @NonNull String variationId, int pageCount) {
+    public Single<List<ReviewItemViewModel>> loadVariationReviews(String screenName, @NonNull String shopId, @NonNull ReviewScore reviewScore, @NonNull String variationId, int pageCount) {
         // Stored before the request, so every item mapped afterwards, including later loadReviews
         // pages, compares against this id.
         this.variationId = variationId;
         return this.shopApi.fetchShopReviewsAfter(shopId, reviewScore, pageSize, pageCount, variationId)
-                .q(this::updateEmptyState)
-                .q(response -> mapReviewsWithVariation(reviewScore, response));
+                .map(this::updateEmptyState)
+                .map(response -> mapReviewsWithVariation(reviewScore, response));
     }
 
     /**

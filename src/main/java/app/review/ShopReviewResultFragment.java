@@ -72,20 +72,20 @@ public class ShopReviewResultFragment extends BaseFragment implements ItemListen
         if (shop != null) {
             disposable =
                     viewModel.loadReviews(screenName, shop.getShopId(), this.reviewScore, pageCount)
-                            .y(IoScheduler.io())
-                            .r(MainScheduler.mainThread())
-                            .w(this::showReviews, this::showError);
+                            .subscribeOn(IoScheduler.io())
+                            .observeOn(MainScheduler.mainThread())
+                            .subscribe(this::showReviews, this::showError);
         } else if (pageCount == 1) {
             // First page when opened for a specific review
             disposable = viewModel.loadVariationReviews(screenName, shopId, this.reviewScore, shopReviewId, pageCount)
-                    .y(IoScheduler.io())
-                    .r(MainScheduler.mainThread())
-                    .w(this::showReviews, this::showError);
+                    .subscribeOn(IoScheduler.io())
+                    .observeOn(MainScheduler.mainThread())
+                    .subscribe(this::showReviews, this::showError);
         } else {
             disposable = viewModel.loadReviews(screenName, shopId, this.reviewScore, pageCount)
-                    .y(IoScheduler.io())
-                    .r(MainScheduler.mainThread())
-                    .w(this::showReviews, this::showError);
+                    .subscribeOn(IoScheduler.io())
+                    .observeOn(MainScheduler.mainThread())
+                    .subscribe(this::showReviews, this::showError);
         }
         // The disposable is kept in disposables, which is disposed together with the view model in
         // d1.

@@ -9,7 +9,7 @@ import api.ShopApi2;
 
 import app.navigation.AppNavigator;
 
-import io.reactivex.y_2;
+import io.reactivex.Single;
 
 /**
  * fetchShop passes shopId to shopApi and reduces each GetShopResponse to its Shop through
@@ -29,8 +29,8 @@ public class ShopViewModel extends androidx.databinding.BaseObservable {
         return response.getShop();
     }
 
-    public y_2<Shop> fetchShop(@NonNull String shopId) {
+    public Single<Shop> fetchShop(@NonNull String shopId) {
         return shopApi.fetchShop(shopId)
-                .q(this::extractShop);
+                .map(this::extractShop);
     }
 }

@@ -1,6 +1,6 @@
 package bnpl.changepayment
 
-import g6.c_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent as c_2
 
 object PaymentMethodBadgeRequestPreviewHolder {
   /**

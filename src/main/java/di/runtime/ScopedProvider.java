@@ -1,23 +1,23 @@
 package di.runtime;
 
-import yp.a_2;
+import inject.Provider;
 
 /** A provider implementation which memoizes, or scopes, another provider. */
-public final class ScopedProvider<T> implements a_2<T> {
+public final class ScopedProvider<T> implements Provider<T> {
   /**
    * Sentinel that lets a null result from the delegate be cached like any other value.
    */
   private static final Object UNINITIALIZED = new Object();
 
-  private volatile a_2<T> delegate;
+  private volatile Provider<T> delegate;
   private volatile Object cached = UNINITIALIZED;
 
-  private ScopedProvider(a_2<T> delegate) {
+  private ScopedProvider(Provider<T> delegate) {
     this.delegate = delegate;
   }
 
   /** Wraps the given provider such that multiple get() calls will return the same instance. */
-  public static <P extends a_2<T>, T> a_2<T> scoped(P delegate) {
+  public static <P extends Provider<T>, T> Provider<T> scoped(P delegate) {
     Preconditions.checkNotNull(delegate);
     // Avoid memoizing a value if it is already in a memoized provider.
     return delegate instanceof ScopedProvider ? delegate : new ScopedProvider<>(delegate);

@@ -2,7 +2,7 @@ package app.activity.provider;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-public final class ActivityFactory implements rf.c_2 {
+public final class ActivityFactory implements inject.Factory {
     private final ActivityHolder holder;
 
     public ActivityFactory(final ActivityHolder holder) {
@@ -14,12 +14,12 @@ public final class ActivityFactory implements rf.c_2 {
     }
 
     /**
-     * Passes the holder's activity through rf.b_2.e before returning it. get() repeats this on
+     * Passes the holder's activity through Preconditions.checkProvidesNotNull before returning it. get() repeats this on
      * every call instead of caching.
      */
     public static AppCompatActivity provideActivity(final ActivityHolder holder) {
         //noinspection UnnecessaryLocalVariable
-        final AppCompatActivity activity = rf.b_2.e(holder.activity());
+        final AppCompatActivity activity = di.runtime.Preconditions.checkProvidesNotNull(holder.activity());
         return activity;
     }
 

@@ -8,7 +8,7 @@ import in.thebase.base.debug.DebugRemoteConfigActivity;
  */
 public final class DebugRemoteConfigInjector {
   public static void injectFirebaseConfig(DebugRemoteConfigActivity instance,
-      com.google.firebase.remoteconfig.a_2 firebaseRemoteConfig) {
+      com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseRemoteConfig) {
     instance.firebaseRemoteConfig = firebaseRemoteConfig;
   }
 }

@@ -74,10 +74,10 @@ class FollowShopsViewModel(
         } else {
             loadingState.value = false
             val d = followShopsAllRepository.getFollowingShops()
-                .g { signalRetry() }
-                .y(IoScheduler.io())
-                .r(MainScheduler.mainThread())
-                .w(this::onShopsLoaded, this::onLoadError)
+                .doOnError { signalRetry() }
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(this::onShopsLoaded, this::onLoadError)
             // Every load adds its subscription to the same bag, so clearDisposables cancels all of
             // them together.
             RxExtensions.addTo(d, disposables)

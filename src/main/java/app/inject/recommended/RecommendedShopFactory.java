@@ -7,29 +7,29 @@ import app.notify.SessionHelper;
 
 import app.recommend2.ShopRecommendationApi;
 
-import app.inject.provider.c_2;
+import app.inject.provider.Factory;
 
 /**
  * Builds a new RecommendedShopViewModel on every get(). Nothing is cached here, so each call
  * yields a fresh view model with freshly fetched dependencies.
  */
-public final class RecommendedShopFactory implements c_2 {
-    private final yp.a_2<AppNavigator> navigatorProvider;
+public final class RecommendedShopFactory implements Factory {
+    private final inject.Provider<AppNavigator> navigatorProvider;
 
-    private final yp.a_2<NavigationHelper> dependencyProvider;
+    private final inject.Provider<NavigationHelper> dependencyProvider;
 
-    private final yp.a_2<SessionHelper> paymentProvider;
+    private final inject.Provider<SessionHelper> paymentProvider;
 
-    private final yp.a_2<ShopRecommendationApi> sessionProvider;
+    private final inject.Provider<ShopRecommendationApi> sessionProvider;
 
-    public RecommendedShopFactory(final yp.a_2<AppNavigator> navigatorProvider, final yp.a_2<NavigationHelper> dependencyProvider, final yp.a_2<SessionHelper> paymentProvider, final yp.a_2<ShopRecommendationApi> sessionProvider) {
+    public RecommendedShopFactory(final inject.Provider<AppNavigator> navigatorProvider, final inject.Provider<NavigationHelper> dependencyProvider, final inject.Provider<SessionHelper> paymentProvider, final inject.Provider<ShopRecommendationApi> sessionProvider) {
         this.navigatorProvider = navigatorProvider;
         this.dependencyProvider = dependencyProvider;
         this.paymentProvider = paymentProvider;
         this.sessionProvider = sessionProvider;
     }
 
-    public static RecommendedShopFactory create(final yp.a_2<AppNavigator> navigatorProvider, final yp.a_2<NavigationHelper> dependencyProvider, final yp.a_2<SessionHelper> paymentProvider, final yp.a_2<ShopRecommendationApi> sessionProvider) {
+    public static RecommendedShopFactory create(final inject.Provider<AppNavigator> navigatorProvider, final inject.Provider<NavigationHelper> dependencyProvider, final inject.Provider<SessionHelper> paymentProvider, final inject.Provider<ShopRecommendationApi> sessionProvider) {
         return new RecommendedShopFactory(navigatorProvider, dependencyProvider, paymentProvider, sessionProvider);
     }
 

@@ -5,7 +5,7 @@ import app.deeplink.EventBusHelper;
 import in.thebase.base.api.ResponseBase2;
 import in.thebase.base.contents_external.retrofit.RetrofitException;
 
-import io.reactivex.y_2;
+import io.reactivex.Single;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -33,7 +33,7 @@ public class RxErrorCallAdapterFactory extends CallAdapter.Factory {
   public static CallAdapter.Factory create() { return new RxErrorCallAdapterFactory(); }
 
   @Override
-  public CallAdapter<?, y_2<?>> get(final Type returnType, final Annotation[] annotations, final Retrofit retrofit) {
+  public CallAdapter<?, Single<?>> get(final Type returnType, final Annotation[] annotations, final Retrofit retrofit) {
     // When the RxJava2 factory returns null for a return type, this also returns null, so Retrofit
     // goes on to the next factory.
     final CallAdapter<?, ?> adapter = rxAdapterFactory.get(returnType, annotations, retrofit);
@@ -59,11 +59,11 @@ public class RxErrorCallAdapterFactory extends CallAdapter.Factory {
     }
 
     @Override
-    public y_2<?> adapt(final Call call) {
+    public Single<?> adapt(final Call call) {
 
       // Every adapted call passes through mapResponse first, then mapError.
-      return ((y_2)delegate.adapt(call)).m(MaintenanceAwareCallAdapter::mapResponse)
-          .t(this::mapError);
+      return ((Single)delegate.adapt(call)).flatMap(MaintenanceAwareCallAdapter::mapResponse)
+          .onErrorResumeNext(this::mapError);
     }
 
     /**
@@ -71,7 +71,7 @@ public class RxErrorCallAdapterFactory extends CallAdapter.Factory {
      * RetrofitException is built with this adapter's Retrofit instance.
      */
     private Object mapError(Object response) throws Exception {
-      return y_2.j(RetrofitException.fromThrowable((Throwable) response, this.retrofit));
+      return Single.error(RetrofitException.fromThrowable((Throwable) response, this.retrofit));
     }
 
     @Override
@@ -86,14 +86,14 @@ public class RxErrorCallAdapterFactory extends CallAdapter.Factory {
       if (response instanceof ResponseBase2) {
         ResponseBase2 resultBase2 = (ResponseBase2) response;
         if (resultBase2.isSuccess()) {
-          return y_2.p(response);
+          return Single.just(response);
         } else if (resultBase2.isMaintenance()) {
           EventBusHelper.postEvent(new EventBusHelper.UrlEvent(resultBase2.url));
-          return y_2.j(new Exception());
+          return Single.error(new Exception());
         }
       }
       // Responses that failed but are not maintenance also pass through unchanged.
-      return y_2.p(response);
+      return Single.just(response);
     }
   }
 

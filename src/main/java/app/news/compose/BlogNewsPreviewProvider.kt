@@ -1,6 +1,6 @@
 package app.news.compose
 
-import g6.c_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent as c_2
 
 /**
  * Built once, on first access to this object, as Kotlin objects initialise lazily.

@@ -1,6 +1,6 @@
 package app.news.compose
 
-import g6.c_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent as c_2
 
 /**
  * Holds PinnedNewsPreviewComposables.content, so changes there show up in this entry.

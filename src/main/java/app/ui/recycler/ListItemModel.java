@@ -3,7 +3,7 @@ package app.ui.recycler;
 /**
  * The span is fixed at construction, while the start value stays mutable.
  */
-public abstract class ListItemModel extends androidx.databinding.a_2 {
+public abstract class ListItemModel extends androidx.databinding.BaseObservable {
     protected final int span;
     protected int start;
 

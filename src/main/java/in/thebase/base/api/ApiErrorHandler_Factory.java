@@ -4,25 +4,25 @@ import app.deeplink.MaintenanceGate;
 
 import config.EnvironmentConfig;
 
-import app.inject.provider.c_2;
+import app.inject.provider.Factory;
 
-import yp.a_2;
+import inject.Provider;
 
 /**
  * Each get() builds a new ApiErrorHandler from the values the two fields return. Nothing is
  * cached, so no two calls share an instance.
  */
-public final class ApiErrorHandler_Factory implements c_2 {
-    private final a_2<EnvironmentConfig> baseBuildConfigProvider;
+public final class ApiErrorHandler_Factory implements Factory {
+    private final Provider<EnvironmentConfig> baseBuildConfigProvider;
 
-    private final a_2<MaintenanceGate> isShowMaintenanceRepositoryProvider;
+    private final Provider<MaintenanceGate> isShowMaintenanceRepositoryProvider;
 
-    public ApiErrorHandler_Factory(a_2<EnvironmentConfig> baseBuildConfigProvider, a_2<MaintenanceGate> isShowMaintenanceRepositoryProvider) {
+    public ApiErrorHandler_Factory(Provider<EnvironmentConfig> baseBuildConfigProvider, Provider<MaintenanceGate> isShowMaintenanceRepositoryProvider) {
         this.baseBuildConfigProvider = baseBuildConfigProvider;
         this.isShowMaintenanceRepositoryProvider = isShowMaintenanceRepositoryProvider;
     }
 
-    public static ApiErrorHandler_Factory create(a_2<EnvironmentConfig> baseBuildConfigProvider, a_2<MaintenanceGate> isShowMaintenanceRepositoryProvider) {
+    public static ApiErrorHandler_Factory create(Provider<EnvironmentConfig> baseBuildConfigProvider, Provider<MaintenanceGate> isShowMaintenanceRepositoryProvider) {
         return new ApiErrorHandler_Factory(baseBuildConfigProvider, isShowMaintenanceRepositoryProvider);
     }
 

@@ -61,7 +61,7 @@ import `in`.thebase.base.model.InStockType
 import `in`.thebase.base.model.SearchOperationType
 import `in`.thebase.base.model.SearchSortType
 
-import io.reactivex.y_2
+import io.reactivex.Single as y_2
 
 import base.enums.ReviewScore
 

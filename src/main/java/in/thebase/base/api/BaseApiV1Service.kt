@@ -6,7 +6,7 @@ import `in`.thebase.base.api.responses.responsev1.OrderHistoryDetailContentRespo
 import `in`.thebase.base.api.responses.responsev1.PaymentMethodAndShippingResponse
 import `in`.thebase.base.api.responses.responsev1.SignOutResponse
 import `in`.thebase.base.api.responses.responsev1.TermsOfServiceResponse
-import io.reactivex.y_2
+import io.reactivex.Single as y_2
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded

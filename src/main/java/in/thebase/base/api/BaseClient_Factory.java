@@ -5,26 +5,26 @@ import config.EnvironmentConfig;
 import prefs.AppPrefs;
 import prefs.PaySessionStore;
 
-import app.inject.provider.c_2;
+import app.inject.provider.Factory;
 
-import yp.a_2;
+import inject.Provider;
 
 /**
  * Each get() builds a new BaseClient. Nothing is cached here, so callers that need one shared
  * client must hold on to the result.
  */
-public final class BaseClient_Factory implements c_2 {
-    private final a_2<BaseApiV1Service> baseApiV1ServiceProvider;
+public final class BaseClient_Factory implements Factory {
+    private final Provider<BaseApiV1Service> baseApiV1ServiceProvider;
 
-    private final a_2<BaseApiService> baseApiServiceProvider;
+    private final Provider<BaseApiService> baseApiServiceProvider;
 
-    private final a_2<PaySessionStore> autoBackupPreferencesProvider;
+    private final Provider<PaySessionStore> autoBackupPreferencesProvider;
 
-    private final a_2<AppPrefs> basePrefManagerProvider;
+    private final Provider<AppPrefs> basePrefManagerProvider;
 
-    private final a_2<EnvironmentConfig> baseBuildConfigProvider;
+    private final Provider<EnvironmentConfig> baseBuildConfigProvider;
 
-    public BaseClient_Factory(a_2<BaseApiV1Service> baseApiV1ServiceProvider, a_2<BaseApiService> baseApiServiceProvider, a_2<PaySessionStore> autoBackupPreferencesProvider, a_2<AppPrefs> basePrefManagerProvider, a_2<EnvironmentConfig> baseBuildConfigProvider) {
+    public BaseClient_Factory(Provider<BaseApiV1Service> baseApiV1ServiceProvider, Provider<BaseApiService> baseApiServiceProvider, Provider<PaySessionStore> autoBackupPreferencesProvider, Provider<AppPrefs> basePrefManagerProvider, Provider<EnvironmentConfig> baseBuildConfigProvider) {
         this.baseApiV1ServiceProvider = baseApiV1ServiceProvider;
         this.baseApiServiceProvider = baseApiServiceProvider;
         this.autoBackupPreferencesProvider = autoBackupPreferencesProvider;
@@ -32,7 +32,7 @@ public final class BaseClient_Factory implements c_2 {
         this.baseBuildConfigProvider = baseBuildConfigProvider;
     }
 
-    public static BaseClient_Factory create(a_2<BaseApiV1Service> baseApiV1ServiceProvider, a_2<BaseApiService> baseApiServiceProvider, a_2<PaySessionStore> autoBackupPreferencesProvider, a_2<AppPrefs> basePrefManagerProvider, a_2<EnvironmentConfig> baseBuildConfigProvider) {
+    public static BaseClient_Factory create(Provider<BaseApiV1Service> baseApiV1ServiceProvider, Provider<BaseApiService> baseApiServiceProvider, Provider<PaySessionStore> autoBackupPreferencesProvider, Provider<AppPrefs> basePrefManagerProvider, Provider<EnvironmentConfig> baseBuildConfigProvider) {
         return new BaseClient_Factory(baseApiV1ServiceProvider, baseApiServiceProvider, autoBackupPreferencesProvider, basePrefManagerProvider, baseBuildConfigProvider);
     }
 

@@ -6,28 +6,28 @@ import config.EnvironmentConfig;
 
 import prefs.AppPrefs;
 
-import app.inject.provider.c_2;
+import app.inject.provider.Factory;
 
-import yp.a_2;
+import inject.Provider;
 
 /**
  * Each get() builds a new BaseInterceptor from the three fields. Nothing is cached, so separate
  * calls give separate interceptors.
  */
-public final class BaseInterceptor_Factory implements c_2 {
-    private final a_2<ScreenTracker> screenNameManagerProvider;
+public final class BaseInterceptor_Factory implements Factory {
+    private final Provider<ScreenTracker> screenNameManagerProvider;
 
-    private final a_2<EnvironmentConfig> baseBuildConfigProvider;
+    private final Provider<EnvironmentConfig> baseBuildConfigProvider;
 
-    private final a_2<AppPrefs> basePrefManagerProvider;
+    private final Provider<AppPrefs> basePrefManagerProvider;
 
-    public BaseInterceptor_Factory(a_2<ScreenTracker> screenNameManagerProvider, a_2<EnvironmentConfig> baseBuildConfigProvider, a_2<AppPrefs> basePrefManagerProvider) {
+    public BaseInterceptor_Factory(Provider<ScreenTracker> screenNameManagerProvider, Provider<EnvironmentConfig> baseBuildConfigProvider, Provider<AppPrefs> basePrefManagerProvider) {
         this.screenNameManagerProvider = screenNameManagerProvider;
         this.baseBuildConfigProvider = baseBuildConfigProvider;
         this.basePrefManagerProvider = basePrefManagerProvider;
     }
 
-    public static BaseInterceptor_Factory create(a_2<ScreenTracker> screenNameManagerProvider, a_2<EnvironmentConfig> baseBuildConfigProvider, a_2<AppPrefs> basePrefManagerProvider) {
+    public static BaseInterceptor_Factory create(Provider<ScreenTracker> screenNameManagerProvider, Provider<EnvironmentConfig> baseBuildConfigProvider, Provider<AppPrefs> basePrefManagerProvider) {
         return new BaseInterceptor_Factory(screenNameManagerProvider, baseBuildConfigProvider, basePrefManagerProvider);
     }
 

@@ -3,7 +3,7 @@ package in.thebase.base.api;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import qe.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.deeplink.EventBusHelper;
 
@@ -26,7 +26,7 @@ public class ResponseBase1 {
     @Nullable
     private String url;
 
-    @c_2("error_reason")
+    @SerializedName("error_reason")
     @Nullable
     private String errorReason;
 

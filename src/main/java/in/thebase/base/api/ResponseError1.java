@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import in.thebase.base.models.Maintenance;
 
-import qe.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error body in the older API shape. ApiErrorHandler uses it when a body does not parse as
@@ -19,7 +19,7 @@ public class ResponseError1 extends ResponseErrorBase {
     @Nullable
     private Maintenance maintenance;
 
-    @c_2("error_reason")
+    @SerializedName("error_reason")
     @Nullable
     private String errorReason;
 

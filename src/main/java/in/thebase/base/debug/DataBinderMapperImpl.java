@@ -3,15 +3,15 @@ package in.thebase.base.debug;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.f_2;
-import androidx.databinding.q_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 @SuppressWarnings("RedundantIfStatement")
-public class DataBinderMapperImpl extends androidx.databinding.e_2 {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
   /**
    * This mapper registers no layouts. get always yields 0, so b and c always return null.
    */
@@ -19,10 +19,10 @@ public class DataBinderMapperImpl extends androidx.databinding.e_2 {
 
   // Mappers this module depends on
   @Override
-  public List<androidx.databinding.e_2> a() {
+  public List<androidx.databinding.DataBinderMapper> collectDependencies() {
     // The delegates are the base adapters mapper and the in.thebase.base mapper. The capacity of 2
     // matches the two entries.
-    final ArrayList<androidx.databinding.e_2> result = new ArrayList<androidx.databinding.e_2>(2);
+    final ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new in.thebase.base.DataBinderMapperImpl());
     return result;
@@ -30,7 +30,7 @@ public class DataBinderMapperImpl extends androidx.databinding.e_2 {
 
   // Binding for a single inflated view
   @Override
-  public q_2 b(f_2 mapper, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent mapper, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     // SparseIntArray.get returns 0 for a missing key, so 0 means "not this module's layout".
     if(localizedLayoutId > 0) {
@@ -47,7 +47,7 @@ public class DataBinderMapperImpl extends androidx.databinding.e_2 {
 
   // Binding for a merged layout made of several root views
   @Override
-  public q_2 c(f_2 mapper, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent mapper, View[] views, int layoutId) {
     // An empty or null view array gives null before any lookup is made.
     if(views == null || views.length == 0) {
         return null;
@@ -67,7 +67,7 @@ public class DataBinderMapperImpl extends androidx.databinding.e_2 {
 
   // Layout id for a layout tag, 0 when unknown
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }

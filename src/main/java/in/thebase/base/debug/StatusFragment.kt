@@ -14,7 +14,7 @@ import android.widget.ListView
 import android.widget.TextView
 import app.deeplink.ToastHelper
 import app.dravilia.WebUrls
-import com.google.firebase.m_2
+import com.google.firebase.FirebaseOptions
 import config.EnvironmentConfig
 import `in`.thebase.base.R
 import `in`.thebase.base.view.fragment.BaseFragment
@@ -93,7 +93,7 @@ internal class StatusFragment : BaseFragment(), AdapterView.OnItemClickListener 
         // The boolean is shown as the text "true" or "false".
         val onceLogin = prefManager.getBoolean("PrefOnceLogin").toString()
         items.add(StatusItem("once_login", onceLogin))
-        val firebaseProjectId = m_2.a(requireContext())?.e() ?: ""
+        val firebaseProjectId = FirebaseOptions.fromResource(requireContext())?.projectId ?: ""
         items.add(StatusItem("firebase_project_id", firebaseProjectId))
         val fcmRegistrationId = prefManager.getString("PrefFcmRegistrationId") ?: ""
         items.add(StatusItem("fcm_registration_id", fcmRegistrationId))

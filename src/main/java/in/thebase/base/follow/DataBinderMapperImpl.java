@@ -3,9 +3,9 @@ package in.thebase.base.follow;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e_2;
-import androidx.databinding.f_2;
-import androidx.databinding.q_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.databinding.AddTorsaLorBindingImpl;
 import app.databinding.TorsaLorErrorBindingImpl;
@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 
 @SuppressWarnings("RedundantIfStatement")
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Each module layout is mapped to a local index from 1 to 7, and the switch in b branches on
    * that index. Adding a layout means adding it here, adding a case in b and adding its tag in
@@ -40,8 +40,8 @@ public class DataBinderMapperImpl extends e_2 {
 
   // Mappers this module depends on
   @Override
-  public List<e_2> a() {
-    final ArrayList<e_2> result = new ArrayList<e_2>(2);
+  public List<DataBinderMapper> collectDependencies() {
+    final ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new in.thebase.base.DataBinderMapperImpl());
     return result;
@@ -49,7 +49,7 @@ public class DataBinderMapperImpl extends e_2 {
 
   // Binding for a single inflated view
   @Override
-  public q_2 b(f_2 mapper, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent mapper, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     // Layouts from other modules get 0 here and fall through to the null return.
     if(localizedLayoutId > 0) {
@@ -112,7 +112,7 @@ public class DataBinderMapperImpl extends e_2 {
 
   // Binding for a merged layout made of several root views
   @Override
-  public q_2 c(f_2 mapper, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent mapper, View[] views, int layoutId) {
     // No merged layouts are registered, so the switch below has no cases. A registered id with a
     // tagged first view still returns null, but an untagged first view throws.
     if(views == null || views.length == 0) {
@@ -134,7 +134,7 @@ public class DataBinderMapperImpl extends e_2 {
 
   // Layout id for a layout tag, 0 when unknown
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }

@@ -1,6 +1,6 @@
 package `in`.thebase.base.models
 
-import qe.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every list defaults to empty, so Facets() with no arguments holds no facets.

@@ -2,10 +2,10 @@ package `in`.thebase.base.others
 
 import favoritefolder.loginScreenPreview
 import favoritefolder.retryErrorScreenPreviewInfo
-import g6.b_2
-import g6.c_2
-import g6.f_2
-import g6.j_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserColor as b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent as c_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserTypography as f_2
+import com.airbnb.android.showkase.models.ShowkaseProvider as j_2
 import grid.favCardPreview
 import grid.gridItemCardPreviews
 import grid.gridItemCardWithPricePreviews
@@ -39,17 +39,17 @@ import mypage.previewBankTransferNoTransactionPattern
 import mypage.snsItemsPreviewItem
 
 /**
- * Only d() returns entries; a() and c() each return a new empty list.
+ * Only getShowkaseComponents() returns entries; the colour and typography lists are new empty lists.
  */
 class ShowkaseModuleCodegen : j_2 {
-    override fun a(): List<b_2> = listOf()
-    override fun c(): List<f_2> = listOf()
+    override fun getShowkaseColors(): List<b_2> = listOf()
+    override fun getShowkaseTypography(): List<f_2> = listOf()
     /**
      * The list is built anew on each call, so every preview function runs again. The fixed entries
      * keep the listed order, and the two grid lists are appended after them. The list is mutable
      * only so that apply can add them. Duplicates are kept, and an empty grid list adds nothing.
      */
-    override fun d(): List<c_2> = mutableListOf(
+    override fun getShowkaseComponents(): List<c_2> = mutableListOf(
         arrearsTwiceLatePreviewItem(),
         bankTransferArrearsDispatchedPreviewItem(),
         bankTransferArrearsNoTransactionPreviewItem(),

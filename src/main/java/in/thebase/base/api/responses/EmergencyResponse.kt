@@ -2,7 +2,7 @@ package `in`.thebase.base.api.responses
 
 import `in`.thebase.base.api.ResponseBase1
 import `in`.thebase.base.infra.entity.api.EmergencyInformationResponse
-import qe.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class EmergencyResponse : ResponseBase1() {
   // region data response

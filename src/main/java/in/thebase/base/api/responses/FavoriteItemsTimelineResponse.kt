@@ -2,7 +2,7 @@ package `in`.thebase.base.api.responses
 
 import `in`.thebase.base.api.ResponseBase2
 import `in`.thebase.base.models.Item
-import qe.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * お気に入りに入れた商品一覧のレスポンス

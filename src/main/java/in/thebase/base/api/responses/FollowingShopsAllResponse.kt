@@ -2,7 +2,7 @@ package `in`.thebase.base.api.responses
 
 import `in`.thebase.base.api.ResponseBase2
 import java.util.ArrayList
-import qe.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * フォロー済みのshopId一覧

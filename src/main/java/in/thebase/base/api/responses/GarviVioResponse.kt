@@ -1,7 +1,7 @@
 package `in`.thebase.base.api.responses
 
 import `in`.thebase.base.models.GarviVio
-import qe.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * This class doesn't extend a response base class, and status is the only field without the

@@ -4,7 +4,7 @@ import app.order.ShopAdItems
 import `in`.thebase.base.api.ResponseBase2
 import `in`.thebase.base.models.Feature
 import `in`.thebase.base.models.Item
-import qe.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every list defaults to empty, so a missing section is an empty list rather than null.

@@ -3,7 +3,7 @@ package `in`.thebase.base.api.responses
 import `in`.thebase.base.api.ResponseBase2
 import `in`.thebase.base.models.Item
 import `in`.thebase.base.models.Shop
-import qe.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * 商品詳細取得APIのレスポンス用オブジェクト。

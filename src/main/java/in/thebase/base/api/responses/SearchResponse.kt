@@ -4,7 +4,7 @@ import `in`.thebase.base.api.ResponseBase2
 import `in`.thebase.base.models.Facets
 import `in`.thebase.base.models.Item
 import `in`.thebase.base.models.Shop
-import qe.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 object SearchResponse {
 

@@ -1,7 +1,7 @@
 package `in`.thebase.base.api.responses
 
 import `in`.thebase.base.api.ResponseBase1
-import qe.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * isStable is a val set to false, so Kotlin code can't change it after construction.

@@ -41,7 +41,7 @@ public final class FeatureActivity extends BaseActivity implements WebFragment.B
 
     @Inject ApiErrorHandler errorHandler;
     @Inject WebUrls webUrlChecker;
-    @Inject ho.a_2 disposables;
+    @Inject io.reactivex.disposables.CompositeDisposable disposables;
     @Inject FeatureService featureService;
     @Inject AppNavigator appLinkHandler;
 
@@ -110,7 +110,7 @@ public final class FeatureActivity extends BaseActivity implements WebFragment.B
 
     @Override
     protected void onDestroy() {
-        disposables.d();
+        disposables.clear();
         super.onDestroy();
     }
 
@@ -170,10 +170,10 @@ public final class FeatureActivity extends BaseActivity implements WebFragment.B
     }
 
     private void loadFeature() {
-        disposables.b(featureService.getFeatureItems(feature.getId(), 1)
-                .y(ep.a_2.d())
-                .r(go.a_2.a())
-                .w(r -> onFeatureLoaded(r), e -> showError(e)));
+        disposables.add(featureService.getFeatureItems(feature.getId(), 1)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(r -> onFeatureLoaded(r), e -> showError(e)));
     }
 
     private void onFeatureLoaded(FeatureItemsResponse response) throws Exception {

@@ -18,7 +18,7 @@ public final class FeatureActivityInjector {
         activity.webUrlChecker = webUrlChecker;
     }
 
-    public static void injectDisposables(FeatureActivity activity, ho.a_2 disposables) {
+    public static void injectDisposables(FeatureActivity activity, io.reactivex.disposables.CompositeDisposable disposables) {
         activity.disposables = disposables;
     }
 

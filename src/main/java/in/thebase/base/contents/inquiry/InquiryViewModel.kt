@@ -6,7 +6,7 @@ import android.text.method.LinkMovementMethod
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.databinding.ObservableBoolean
-import androidx.databinding.a_2
+import androidx.databinding.BaseObservable as a_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import config.EnvironmentConfig
@@ -228,9 +228,9 @@ internal class InquiryViewModel(context: Context, compositeDisposable: Disposabl
 
         val disposable = this.baseInquiryRepository
             .sendInquiry(userName, ticketId, userMailAddress, contents)
-            .y(IoScheduler.get())
-            .r(MainScheduler.get())
-            .w(
+            .subscribeOn(IoScheduler.get())
+            .observeOn(MainScheduler.get())
+            .subscribe(
                 { handleBaseResponse(it) },
                 { handleBaseError(it) }
             )

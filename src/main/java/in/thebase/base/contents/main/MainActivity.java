@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity {
     private boolean showMinApiDialog = false;
     private boolean showUpdateDialog = false;
     private boolean gpsNotAvailable = false;
-    private final ho.a_2 disposables = new ho.a_2(); // 目的:メインから離れたra系が全削除
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable(); // 目的:メインから離れたra系が全削除
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -647,12 +647,12 @@ public class MainActivity extends BaseActivity {
             preferences.putBoolean("PrefInstall", true);
             preferences.putLong("PrefFirstTime", DateUtils.currentMillis());
         }
-        ho.b_2 disposable = AppEventBus.observeEvents()
-                .observeOn(go.a_2.a())
-                .subscribeOn(ep.a_2.d())
+        io.reactivex.disposables.Disposable disposable = AppEventBus.observeEvents()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .subscribe(this::handleStartupEvent);
         // Kept so that onDestroy disposes it along with the rest.
-        disposables.b(disposable);
+        disposables.add(disposable);
         showWalkThroughIfNeeded();
         tabViewModel.getUnreadState().observe(this, this::handleTabEvent);
     }
@@ -663,7 +663,7 @@ public class MainActivity extends BaseActivity {
             googleApiClient.a();
             googleApiClient = null;
         }
-        disposables.d(); // 目的:メインから離れたra系が全削除
+        disposables.clear(); // 目的:メインから離れたra系が全削除
         // Dropped with the activity. onSessionInitialized rebuilds it if needed.
         mainScreenRouter = null;
         super.onDestroy();

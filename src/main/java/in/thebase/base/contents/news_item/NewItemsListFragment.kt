@@ -152,10 +152,10 @@ class NewItemsListFragment : BaseFragment(),
 
     private fun loadPage(page: Int) {
         val single = viewModel.fetchNewArrivals(shopId, time, page)
-                .y(IoScheduler.io())
-                .r(MainScheduler.mainThread())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
         // Any failed load, including a load-more page, is logged and closes the screen.
-        compositeDisposable.add(single.w ({ r -> bindResponse(r, page) },
+        compositeDisposable.add(single.subscribe({ r -> bindResponse(r, page) },
                 { t ->
                     AppLog.logFatal(t)
                     if (!isFragmentUnavailable()) {

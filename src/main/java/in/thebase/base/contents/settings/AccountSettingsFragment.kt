@@ -30,7 +30,7 @@ class AccountSettingsFragment : BaseFragment(), AdapterView.OnItemClickListener 
 
     private var binding: SettingsFragmentBinding? = null
     private var adapter: SettingsAdapter? = null
-    private val disposables = ho.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     @Inject
     lateinit var repository: SignOutRepository
@@ -143,11 +143,11 @@ class AccountSettingsFragment : BaseFragment(), AdapterView.OnItemClickListener 
 
     private fun signOut() {
         // Kept in disposables so onDestroyView cancels the request.
-        disposables.b(
+        disposables.add(
             repository.signOut()
                 // results on the main thread, work on a background scheduler
-                .r(go.a_2.a())
-                .y(ep.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .subscribe(::onSignOutSuccess, ::onSignOutError)
         )
     }

@@ -22,7 +22,7 @@ class TermsFragment : BaseFragment() {
 
     private var termsText: TextView? = null
     private var progressBar: ProgressBar? = null
-    private val disposables = ho.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     @Inject
     lateinit var repository: TermsOfServiceRepository
@@ -62,8 +62,8 @@ class TermsFragment : BaseFragment() {
     private fun loadTerms() {
         val disposable = repository.fetchTermsOfService()
             // results on the main thread, work on a background scheduler
-            .r(go.a_2.a())
-            .y(ep.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
             .subscribe(
                 { response -> showTerms(response) },
                 { throwable -> showError(throwable) }

@@ -8,7 +8,7 @@ import app.review.ShopViewModel;
  */
 public final class ShopReviewResultAccessor {
 
-    public static void setDisposables(ShopReviewResultActivity instance, ho.a_2 disposables) {
+    public static void setDisposables(ShopReviewResultActivity instance, io.reactivex.disposables.CompositeDisposable disposables) {
         instance.disposables = disposables;
     }
 

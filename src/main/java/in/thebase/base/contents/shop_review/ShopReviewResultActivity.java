@@ -44,7 +44,7 @@ public class ShopReviewResultActivity extends BaseActivity implements ViewPager.
     protected ShopViewModel shopRepository;
 
     @Inject
-    protected ho.a_2 disposables;
+    protected io.reactivex.disposables.CompositeDisposable disposables;
 
     private ViewPager pager;
     private TabLayout tabLayout;
@@ -119,7 +119,7 @@ public class ShopReviewResultActivity extends BaseActivity implements ViewPager.
             setupTabs(this.pager, this.tabLayout);
         } else if (this.shopId != null) {
             // load the shop in the background, then build the tabs on the main thread
-            this.disposables.b(this.shopRepository.fetchShop(this.shopId).y(ep.a_2.d()).r(go.a_2.a()).w(
+            this.disposables.add(this.shopRepository.fetchShop(this.shopId).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                     loadedShop -> onShopLoaded(loadedShop),
                     throwable -> onShopLoadFailed(throwable)));
         }

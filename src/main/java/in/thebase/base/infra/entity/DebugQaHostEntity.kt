@@ -1,6 +1,6 @@
 package `in`.thebase.base.infra.entity
 
-import qe.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only internalApi is tagged with c_2, using the hyphenated "internal-api". name and cart carry no

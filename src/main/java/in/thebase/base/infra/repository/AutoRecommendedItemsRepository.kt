@@ -2,7 +2,7 @@ package `in`.thebase.base.infra.repository
 
 import `in`.thebase.base.api.BaseClient
 import `in`.thebase.base.api.responses.PostGetAutoRecommendedItemsResponse
-import io.reactivex.y_2
+import io.reactivex.Single as y_2
 
 class AutoRecommendedItemsRepository(
     private val client: BaseClient

@@ -11,7 +11,7 @@ import `in`.thebase.base.api.ResponseBase2
 import `in`.thebase.base.infra.entity.api.GetFavoriteFolderItemsResponse
 import `in`.thebase.base.infra.entity.api.GetFolderIndexResponse
 import `in`.thebase.base.infra.entity.api.GetFolderResponse
-import io.reactivex.y_2
+import io.reactivex.Single as y_2
 
 // お気にいりフォルダ
 class FavoriteFolderRepository(private val client: BaseClient) {
@@ -126,7 +126,7 @@ class FavoriteFolderRepository(private val client: BaseClient) {
                 limit = limit,
                 limitFirstSizeImage = itemLimit
             )
-            .q { toFolderList(it) }
+            .map { toFolderList(it) }
     }
 
     fun getFavoriteFolderIndex(
@@ -140,7 +140,7 @@ class FavoriteFolderRepository(private val client: BaseClient) {
                 limit = limit,
                 limitFirstSizeImages = itemLimit
             )
-            .q { toFolderIndex(it) }
+            .map { toFolderIndex(it) }
     }
 
     fun getFavoriteFolderItems(

@@ -5,7 +5,7 @@ import app.order.ItemPrice
 import app.order.SpecifiedItemOptionList
 import price.toItemPrice
 import `in`.thebase.base.api.BaseClient
-import io.reactivex.y_2
+import io.reactivex.Single as y_2
 
 // 価格オプション
 class ItemPriceRepository(private val client: BaseClient) {

@@ -4,7 +4,7 @@ import android.content.Context
 import `in`.thebase.base.R
 import `in`.thebase.base.enums.CouponType
 import `in`.thebase.base.models.Shop
-import qe.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import base.enums.DiscountType
 import base.enums.IssuedType
 

@@ -1,6 +1,6 @@
 package `in`.thebase.base.models.coupon
 
-import qe.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class CouponAppSupport(
     @c_2("is_before_term")

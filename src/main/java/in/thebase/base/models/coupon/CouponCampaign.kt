@@ -1,6 +1,6 @@
 package `in`.thebase.base.models.coupon
 
-import qe.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class CouponCampaign(
     @c_2("id")

@@ -1,7 +1,7 @@
 package `in`.thebase.base.models.order
 
 import `in`.thebase.base.models.Item
-import qe.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only shop lacks a default; every other field falls back to null, false or an empty list.

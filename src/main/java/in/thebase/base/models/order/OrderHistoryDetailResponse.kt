@@ -3,7 +3,7 @@ package `in`.thebase.base.models.order
 import `in`.thebase.base.infra.entity.api.order_history_detail.OrderDetailPaymentResponse
 import `in`.thebase.base.infra.entity.api.order_history_detail.PayIdBnpl
 import `in`.thebase.base.models.ShopOld
-import qe.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every property except payIdBnpl has a default, so direct construction must always pass

@@ -4,23 +4,23 @@ import app.ui.grid.FavCardPreviewHolder
 import app.ui.grid.GridItemCardPreviewProvider
 import app.ui.grid.GridItemCardWithPricePreviewProvider
 import app.ui.grid.PriceCardPreviewHolder
-import g6.b_2
-import g6.c_2
-import g6.f_2
-import g6.j_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserColor as b_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent as c_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserTypography as f_2
+import com.airbnb.android.showkase.models.ShowkaseProvider as j_2
 import app.favoritefolder.LoginScreenPreview
 import app.favoritefolder.RetryErrorScreenPreview
 
 class ShowkaseModuleCodegen : j_2 {
-    override fun a(): List<b_2> = emptyList()
+    override fun getShowkaseColors(): List<b_2> = emptyList()
 
-    override fun c(): List<f_2> = emptyList()
+    override fun getShowkaseTypography(): List<f_2> = emptyList()
 
     /**
      * The four fixed previews come first, then the two grid providers' lists in this order. A
      * mutable list is used so addAll can append to it.
      */
-    override fun d(): List<c_2> =
+    override fun getShowkaseComponents(): List<c_2> =
         mutableListOf<c_2>(
             FavCardPreviewHolder.getFavCardPreview(),
             PriceCardPreviewHolder.getPriceCardPreview(),

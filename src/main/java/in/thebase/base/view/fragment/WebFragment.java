@@ -103,7 +103,7 @@ public class WebFragment extends BaseFragment {
     DeepLinkHandler deepLinkHandler;
     AppNavigator itemNavigator;
     DialogHelper dialogHelper;
-    protected ho.a_2 disposables;
+    protected io.reactivex.disposables.CompositeDisposable disposables;
     WebUrls externalLinkChecker;
     EnvironmentConfig appConfig;
 
@@ -396,8 +396,8 @@ public class WebFragment extends BaseFragment {
     }
 
     private void addHeaders(Request.Builder builder) {
-        i6.d_2.v(getCommonHeaders())
-              .d(header -> addHeader(builder, header));
+        getCommonHeaders().entrySet().stream()
+              .forEach(header -> addHeader(builder, header));
     }
 
     private static void addHeader(Request.Builder builder, Map.Entry<String, String> header) {
@@ -416,8 +416,8 @@ public class WebFragment extends BaseFragment {
         if (okHttp3Headers == null) {
             return map;
         }
-        i6.d_2.o(okHttp3Headers.f())
-              .d(name -> putHeader(map, okHttp3Headers, name));
+        okHttp3Headers.f().stream()
+              .forEach(name -> putHeader(map, okHttp3Headers, name));
         return map;
     }
 
@@ -469,7 +469,7 @@ public class WebFragment extends BaseFragment {
     public void f1() {
         // Subscriptions are disposed first, so coupon results stop arriving before the views are
         // dropped.
-        disposables.d();
+        disposables.clear();
         if (webView != null) {
             webView.stopLoading();
             webView = null;
@@ -609,10 +609,10 @@ public class WebFragment extends BaseFragment {
         }
         // The subscription is added to disposables, so f1 ends it. An empty coupon_id returns
         // above with no request and no dialog.
-        disposables.b(couponRepository.fetchShopCouponStock(shopId, couponId)
-                                      .y(ep.a_2.d())
-                                      .r(go.a_2.a())
-                                      .w(response -> onCouponFetched(couponId, response), error -> onCouponError(error)));
+        disposables.add(couponRepository.fetchShopCouponStock(shopId, couponId)
+                                      .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                                      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                      .subscribe(response -> onCouponFetched(couponId, response), error -> onCouponError(error)));
     }
 
     private void onCouponFetched(String couponId, UserCouponStockResponse response) throws Exception {

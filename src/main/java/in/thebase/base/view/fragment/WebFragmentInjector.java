@@ -39,7 +39,7 @@ public final class WebFragmentInjector {
   /**
    * Must be set before f1, which calls d() on it. handleCouponLink adds its subscription here.
    */
-  public static void injectDisposables(WebFragment instance, ho.a_2 disposables) {
+  public static void injectDisposables(WebFragment instance, io.reactivex.disposables.CompositeDisposable disposables) {
     instance.disposables = disposables;
   }
 

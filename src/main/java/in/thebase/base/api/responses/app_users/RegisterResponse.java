@@ -3,7 +3,7 @@ package in.thebase.base.api.responses.app_users;
 import in.thebase.base.api.ResponseBase2;
 import in.thebase.base.api.request.AppUsersRequest;
 
-import qe.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RegisterResponse extends ResponseBase2 {
 
@@ -12,7 +12,7 @@ public class RegisterResponse extends ResponseBase2 {
     /**
      * The field is bound to the name unique_key, not to the Java field name.
      */
-    @c_2("unique_key")
+    @SerializedName("unique_key")
     private String uniqueKey;
 
     public String getUniqueKey() {

@@ -3,7 +3,7 @@ package `in`.thebase.base.api.responses.message
 import `in`.thebase.base.api.ResponseBase2
 import `in`.thebase.base.models.message.Message
 import `in`.thebase.base.models.message.Room
-import qe.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both fields are non-null with no defaults.

@@ -1,7 +1,7 @@
 package `in`.thebase.base.api.responses.message
 
 import `in`.thebase.base.api.ResponseBase2
-import qe.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * hasRoom has no default value.

@@ -2,7 +2,7 @@ package `in`.thebase.base.api.responses.message
 
 import `in`.thebase.base.api.ResponseBase2
 import `in`.thebase.base.models.message.Message
-import qe.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * message is non-null and has no default.

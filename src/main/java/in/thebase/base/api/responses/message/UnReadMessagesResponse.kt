@@ -2,7 +2,7 @@ package `in`.thebase.base.api.responses.message
 
 import `in`.thebase.base.api.ResponseBase2
 import `in`.thebase.base.models.message.UnReadMessage
-import qe.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * unreadMessages is a var with no default, so a caller must always supply the list and may replace

@@ -2,7 +2,7 @@ package `in`.thebase.base.api.responses.responsev1
 
 import `in`.thebase.base.api.ResponseBase1
 import java.util.Collections
-import qe.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class InquiryResponse(
     var result: Boolean?,

@@ -4,7 +4,7 @@ import `in`.thebase.base.api.ResponseBase1
 import `in`.thebase.base.infra.entity.api.order_history_detail.DispatchedLogResponse
 import `in`.thebase.base.models.order.Discount
 import `in`.thebase.base.models.order.OrderHistoryDetailResponse
-import qe.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only dispatchedLogs defaults to an empty list. Discounts, detail and deliveryUrl default to null

@@ -4,7 +4,7 @@ import `in`.thebase.base.api.ResponseBase1
 import `in`.thebase.base.models.payment_method_and_shipping.AvailablePaymentMethod
 import `in`.thebase.base.models.payment_method_and_shipping.FreeShipping
 import `in`.thebase.base.models.payment_method_and_shipping.Shipping
-import qe.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All three fields are nullable and null by default, so each must be checked before use.

@@ -2,7 +2,7 @@ package `in`.thebase.base.infra.entity.api
 
 import `in`.thebase.base.models.Item
 
-import qe.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * This has the same fields as FavoriteFolderIndexResponse, minus isIncludeAllFavoriteItem.

@@ -3,7 +3,7 @@ package `in`.thebase.base.infra.entity.api
 import `in`.thebase.base.api.ResponseBase2
 import `in`.thebase.base.models.Item
 
-import qe.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Unlike the nested folder entries, this extends ResponseBase2 and has no itemCount.

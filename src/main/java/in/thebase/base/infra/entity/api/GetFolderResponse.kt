@@ -2,7 +2,7 @@ package `in`.thebase.base.infra.entity.api
 
 import `in`.thebase.base.api.ResponseBase2
 
-import qe.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * This shares the "favorite_folders" tag with GetFolderIndexResponse, but each element is a

@@ -2,7 +2,7 @@ package `in`.thebase.base.infra.entity.api
 
 import `in`.thebase.base.api.ResponseBase2
 
-import qe.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All fields are nullable vars. price alone has no c_2 tag.

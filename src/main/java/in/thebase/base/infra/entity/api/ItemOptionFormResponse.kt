@@ -1,6 +1,6 @@
 package `in`.thebase.base.infra.entity.api
 
-import qe.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable, so a missing value reaches callers as null and must be checked.

@@ -1,6 +1,6 @@
 package `in`.thebase.base.infra.entity.api
 
-import qe.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All fields are nullable; select and form are separate nested objects, and either may be null.

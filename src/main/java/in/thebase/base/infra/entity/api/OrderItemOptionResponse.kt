@@ -1,6 +1,6 @@
 package `in`.thebase.base.infra.entity.api
 
-import qe.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Holds option fields and variation fields in one flat record; every field is nullable.

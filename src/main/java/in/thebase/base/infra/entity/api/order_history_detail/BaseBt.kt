@@ -1,6 +1,6 @@
 package `in`.thebase.base.infra.entity.api.order_history_detail
 
-import qe.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field defaults to an empty string except attention2, which each constructor call must

@@ -1,6 +1,6 @@
 package `in`.thebase.base.infra.entity.api.order_history_detail
 
-import qe.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable, but only paid defaults to null, so every other argument must be passed

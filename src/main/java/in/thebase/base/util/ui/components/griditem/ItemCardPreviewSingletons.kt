@@ -1,6 +1,6 @@
 package `in`.thebase.base.util.ui.components.griditem
 
-import androidx.compose.foundation.layout.s_2
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -15,7 +15,7 @@ object ItemCardPreviewSingletons {
         // Uses fixed data matching the first sample entry (id 1, SALE). Both click handlers do
         // nothing.
         FavCardGridItem.FavCard(
-            modifier = s_2.q(Modifier, 104.dp),
+            modifier = Modifier.width(104.dp),
             data = FavCardItemData(
                 isLoading = false,
                 entry = FavoriteEntry(

@@ -1,6 +1,6 @@
 package `in`.thebase.base.util.ui.components.griditem
 
-import androidx.compose.foundation.layout.s_2
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -15,7 +15,7 @@ object TimerPreviewSingletons {
         // Uses the same entry as the FavCard sample plus a fixed price of 3000 for the label.
         // There is no trash-can handler.
         PriceGridItem.PriceCard(
-            modifier = s_2.q(Modifier, 104.dp),
+            modifier = Modifier.width(104.dp),
             data = CouponTargetItem(
                 price = 3000,
                 isLoading = false,
