@@ -1,6 +1,6 @@
 package work
 
-import model.MonthlyBillingRepository
+import androidx.work.impl.model.WorkSpec as MonthlyBillingRepository
 
 interface ConstraintsListener {
     /**

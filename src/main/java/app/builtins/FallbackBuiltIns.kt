@@ -1,15 +1,19 @@
 package app.builtins
 
-internal class FallbackBuiltIns private constructor() : sq.j_2(
-    ks.f_2("FallbackBuiltIns")
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
+
+internal class FallbackBuiltIns private constructor() : KotlinBuiltIns(
+    LockBasedStorageManager("FallbackBuiltIns")
 ) {
 
     init {
-        f(true)
+        createBuiltInsModule(true)
     }
 
-    override fun M(): xq.c_2.a_2 =
-        xq.c_2.a_2.a
+    override fun getPlatformDependentDeclarationFilter(): PlatformDependentDeclarationFilter.All =
+        PlatformDependentDeclarationFilter.All.INSTANCE
 
 
     companion object {
@@ -17,7 +21,7 @@ internal class FallbackBuiltIns private constructor() : sq.j_2(
          * The private constructor leaves this as the only instance, which getInstance always
          * returns.
          */
-        private val instance: sq.j_2 = FallbackBuiltIns()
-        fun getInstance(): sq.j_2 = instance
+        private val instance: KotlinBuiltIns = FallbackBuiltIns()
+        fun getInstance(): KotlinBuiltIns = instance
     }
 }

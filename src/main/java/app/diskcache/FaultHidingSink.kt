@@ -1,8 +1,8 @@
 package app.diskcache
 
-import du.e_2
-import du.h0_2
-import du.m_2
+import okio.Buffer as e_2
+import okio.ForwardingSink as m_2
+import okio.Sink as h0_2
 import java.io.IOException
 
 internal class FaultHidingSink(
@@ -33,14 +33,14 @@ internal class FaultHidingSink(
         }
     }
 
-    override fun r0(source: e_2, byteCount: Long) {
+    override fun write(source: e_2, byteCount: Long) {
         // After a failure, writes go to source.t and never reach the delegate or report again.
         if (failed) {
-            source.t(byteCount)
+            source.skip(byteCount)
             return
         }
         try {
-            super.r0(source, byteCount)
+            super.write(source, byteCount)
         } catch (x: IOException) {
             failed = true
             onException(x)

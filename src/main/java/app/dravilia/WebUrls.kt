@@ -80,7 +80,7 @@ class WebUrls(
             return (
                 it.startsWith(baseBuildConfig.hostPrefix) ||
                     it == baseBuildConfig.appHost ||
-                    remoteConfigRepository.getAllowedHosts().contains(it)
+                    remoteConfigRepository.allowedHosts.contains(it)
                 )
         }
         return false

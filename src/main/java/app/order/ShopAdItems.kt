@@ -2,7 +2,7 @@ package app.order
 
 import `in`.thebase.base.models.Item
 import `in`.thebase.base.models.Shop
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 class ShopAdItems {
     @JsonKey("shop")

@@ -1,10 +1,10 @@
 package app.reactive;
 
-import app.flow.FlowHandle;
+import io.reactivex.disposables.Disposable;
 
 /**
  * An indexed queue that is also usable as a FlowHandle.
  */
-public interface ClosableIndexedQueue<T> extends IndexedQueue<T>, FlowHandle {
+public interface ClosableIndexedQueue<T> extends IndexedQueue<T>, Disposable {
 
 }

@@ -5,5 +5,5 @@ package app.reactive;
  */
 public interface FlowableSource<T> {
 
-  io.reactivex.f_2<T> toFlowable();
+  io.reactivex.Flowable<T> toFlowable();
 }

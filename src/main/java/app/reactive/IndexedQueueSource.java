@@ -1,10 +1,10 @@
 package app.reactive;
 
-import app.lifecycle.Releasable;
+import org.reactivestreams.Subscription;
 
 /**
  * An indexed queue that can also be released through Releasable.
  */
-public interface IndexedQueueSource<T> extends IndexedQueue<T>, Releasable {
+public interface IndexedQueueSource<T> extends IndexedQueue<T>, Subscription {
 
 }

@@ -5,5 +5,5 @@ package app.reactive;
  */
 public interface ObservableSource<T> {
 
-  io.reactivex.j_2<T> toObservable();
+  io.reactivex.Observable<T> toObservable();
 }

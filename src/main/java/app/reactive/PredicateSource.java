@@ -3,7 +3,7 @@ package app.reactive;
 /**
  * Extends the io.reactivex.i_2 contract with a boolean test on T.
  */
-public interface PredicateSource<T> extends io.reactivex.i_2<T> {
+public interface PredicateSource<T> extends io.reactivex.FlowableSubscriber<T> {
 
   boolean test(T t);
 }

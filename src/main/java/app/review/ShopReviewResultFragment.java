@@ -22,7 +22,7 @@ import app.ui.recycler.RecyclerController;
 
 import schedulers.IoScheduler;
 import mainthread.MainScheduler;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import disposables.DisposableBag;
 
 import in.thebase.base.R;

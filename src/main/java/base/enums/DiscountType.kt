@@ -1,6 +1,6 @@
 package base.enums
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Each constant's JsonKey matches its type string; UNKNOWN uses the empty key.

@@ -2,7 +2,7 @@ package work.tracking
 
 import androidx.work.ListenableWorker
 import androidx.work.impl.utils.futures.SettableFuture
-import logging.WorkLogger
+import androidx.work.Logger as WorkLogger
 
 public val TAG: String = WorkLogger.tagWithPrefix("ConstraintTrkngWrkr")
 

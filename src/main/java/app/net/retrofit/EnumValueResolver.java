@@ -4,7 +4,7 @@ import app.deeplink.AppLog;
 
 import java.lang.reflect.Field;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class EnumValueResolver {
     public static <E extends Enum<E>> String getEnumValue(E e) {
@@ -13,7 +13,7 @@ public class EnumValueResolver {
             // Enum constants are public static fields named by name(), so getField can find the
             // constant's own field.
             Field field = e.getClass().getField(e.name());
-            JsonKey keyAnnotation = field.getAnnotation(JsonKey.class);
+            SerializedName keyAnnotation = field.getAnnotation(SerializedName.class);
             jsonKey = keyAnnotation.value();
         } catch (NoSuchFieldException x) {
             // 未定義

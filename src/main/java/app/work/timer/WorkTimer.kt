@@ -2,7 +2,7 @@ package app.work.timer
 
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkLauncher
-import scheduling.RunnableScheduler
+import androidx.work.RunnableScheduler
 import java.util.concurrent.TimeUnit
 
 class WorkTimer @JvmOverloads constructor(
@@ -17,7 +17,7 @@ class WorkTimer @JvmOverloads constructor(
 
     fun schedule(token: StartStopToken) {
         // runs once timeoutMs has elapsed, unless cancelled first
-        val runnable = Runnable { launcher.c(token, 3) }
+        val runnable = Runnable { launcher.stopWorkWithReason(token, 3) }
         // The entry is stored before the delay starts, so a cancel issued right after schedule
         // already finds it.
         synchronized(lock) {

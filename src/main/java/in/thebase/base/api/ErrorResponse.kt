@@ -1,6 +1,6 @@
 package `in`.thebase.base.api
 
-import qe.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Setters are private, so these values cannot be changed from outside this class.

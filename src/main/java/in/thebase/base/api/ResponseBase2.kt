@@ -1,7 +1,7 @@
 package `in`.thebase.base.api
 
 import com.google.gson.Gson
-import qe.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 open class ResponseBase2 {
 

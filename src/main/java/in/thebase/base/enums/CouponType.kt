@@ -1,6 +1,6 @@
 package `in`.thebase.base.enums
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * クーポンタイプの分岐を定義する列挙体です。

@@ -1,11 +1,11 @@
 package in.thebase.base.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public enum  InStockType {
-    @JsonKey("0")
+    @SerializedName("0")
     ALL,      // 在庫の有無は問わない
-    @JsonKey("1")
+    @SerializedName("1")
     ONLY_IN_STOCK;      // 在庫絞込
 
     public static InStockType getDefault(){
@@ -17,7 +17,7 @@ public enum  InStockType {
             try {
                 // Every constant needs @JsonKey, because the annotation is read without a null
                 // check.
-                if (InStockType.class.getField(item.name()).getAnnotation(JsonKey.class).value().equalsIgnoreCase(inStock)) {
+                if (InStockType.class.getField(item.name()).getAnnotation(SerializedName.class).value().equalsIgnoreCase(inStock)) {
                     return item;
                 }
             } catch (NoSuchFieldException ignore) {
@@ -32,7 +32,7 @@ public enum  InStockType {
     public String toString() {
         try {
             // Returns the JSON key, for example "1" for ONLY_IN_STOCK.
-            JsonKey jsonKey = InStockType.class.getField(name()).getAnnotation(JsonKey.class);
+            SerializedName jsonKey = InStockType.class.getField(name()).getAnnotation(SerializedName.class);
             return jsonKey.value();
         } catch (NoSuchFieldException e) {
             return "";

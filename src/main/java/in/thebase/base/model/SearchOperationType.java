@@ -1,23 +1,23 @@
 package in.thebase.base.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * このクラスは非推奨です。
  */
 @Deprecated
 public enum SearchOperationType {
-    @JsonKey("input")
+    @SerializedName("input")
     INPUT,                  // 入力検索
-    @JsonKey("trend")
+    @SerializedName("trend")
     TREND,                  // トレンドワード
-    @JsonKey("push")
+    @SerializedName("push")
     PUSH;
 
     @Override
     public String toString() {
         try {
-            JsonKey jsonKey = SearchOperationType.class.getField(name()).getAnnotation(JsonKey.class);
+            SerializedName jsonKey = SearchOperationType.class.getField(name()).getAnnotation(SerializedName.class);
             return jsonKey.value();
         } catch (NoSuchFieldException e) {
             return "";

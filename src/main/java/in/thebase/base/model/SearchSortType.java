@@ -1,18 +1,18 @@
 package in.thebase.base.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public enum SearchSortType {
-    @JsonKey("score")
+    @SerializedName("score")
     SCORE("score"),             // 検索関連度順
-    @JsonKey("favorites_count")
+    @SerializedName("favorites_count")
     FAVORITES_COUNT("favorites_count"),       // お気に入り数順
     /**
      * This constant's key and fieldName are "popular", not its own name.
      */
-    @JsonKey("popular")
+    @SerializedName("popular")
     FOLLOWER_COUNT("popular"),        // フォロワー数順
-    @JsonKey("newest")
+    @SerializedName("newest")
     NEWEST("newest");                // 新着順
 
     private final String fieldName;
@@ -28,7 +28,7 @@ public enum SearchSortType {
     public static SearchSortType valueFromString(String inStock)  {
         for (SearchSortType item : SearchSortType.values()) {
             try {
-                if (SearchSortType.class.getField(item.name()).getAnnotation(JsonKey.class).value().equalsIgnoreCase(inStock)) {
+                if (SearchSortType.class.getField(item.name()).getAnnotation(SerializedName.class).value().equalsIgnoreCase(inStock)) {
                     return item;
                 }
             } catch (NoSuchFieldException ignore) {
@@ -46,7 +46,7 @@ public enum SearchSortType {
     @Override
     public String toString() {
         try {
-            JsonKey jsonKey = SearchSortType.class.getField(name()).getAnnotation(JsonKey.class);
+            SerializedName jsonKey = SearchSortType.class.getField(name()).getAnnotation(SerializedName.class);
             return jsonKey.value();
         } catch (NoSuchFieldException e) {
             return "";

@@ -1,6 +1,6 @@
 package `in`.thebase.base.models
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Both fields have defaults, so it can be built without arguments.

@@ -1,6 +1,6 @@
 package `in`.thebase.base.models
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Unlike FollowStatus, neither flag has a default, so both must be supplied.

@@ -1,6 +1,6 @@
 package `in`.thebase.base.models
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Defaults allow a no-argument instance with no shop id, not following.

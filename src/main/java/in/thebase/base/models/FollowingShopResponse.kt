@@ -1,6 +1,6 @@
 package `in`.thebase.base.models
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field is nullable with no default, so each must be passed.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.Gson
 import org.json.JSONException
 import org.json.JSONObject
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Holds up to five images keyed "1" to "5". Any slot may be empty, including ones between filled

@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import `in`.thebase.base.infra.entity.api.ItemOptionResponse
 import org.json.JSONException
 import org.json.JSONObject
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Parcel.readParcelable with a ClassLoader argument is deprecated on newer Android API levels, and

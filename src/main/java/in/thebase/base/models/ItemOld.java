@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import app.deeplink.EmptyUtils;
 import app.deeplink.ItemImageUrls;
 
@@ -21,42 +21,42 @@ import app.deeplink.ItemImageUrls;
  */
 public class ItemOld implements Parcelable {
 
-    @JsonKey("id")
+    @SerializedName("id")
     protected String id;
-    @JsonKey("name")
+    @SerializedName("name")
     protected String name;
-    @JsonKey("detail")
+    @SerializedName("detail")
     protected String detail;
-    @JsonKey("price")
+    @SerializedName("price")
     protected int price;
-    @JsonKey("proper_price")
+    @SerializedName("proper_price")
     protected int properPrice;
-    @JsonKey("stock")
+    @SerializedName("stock")
     protected int stock;
-    @JsonKey("is_favorite")
+    @SerializedName("is_favorite")
     protected boolean isFavorite;
-    @JsonKey("favorite_count")
+    @SerializedName("favorite_count")
     protected int favoriteCount;
-    @JsonKey("item_url")
+    @SerializedName("item_url")
     protected String itemUrl;
-    @JsonKey("has_variation")
+    @SerializedName("has_variation")
     protected boolean hasVariation;
-    @JsonKey("variations")
+    @SerializedName("variations")
     protected List<Variation> variations = new ArrayList<>();
-    @JsonKey("shop")
+    @SerializedName("shop")
     protected ShopOld shop;
-    @JsonKey("visible_status")
+    @SerializedName("visible_status")
     protected String visibleStatus;
 
-    @JsonKey("image1")
+    @SerializedName("image1")
     protected ItemImageOld image1;
-    @JsonKey("image2")
+    @SerializedName("image2")
     protected ItemImageOld image2;
-    @JsonKey("image3")
+    @SerializedName("image3")
     protected ItemImageOld image3;
-    @JsonKey("image4")
+    @SerializedName("image4")
     protected ItemImageOld image4;
-    @JsonKey("image5")
+    @SerializedName("image5")
     protected ItemImageOld image5;
     protected List<ItemImageOld> imageList = new ArrayList<>();
 

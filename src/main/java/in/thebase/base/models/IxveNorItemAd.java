@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import app.deeplink.EmptyUtils;
 
 public class IxveNorItemAd implements Parcelable {
@@ -14,7 +14,7 @@ public class IxveNorItemAd implements Parcelable {
     private String message;
     private List<Images> images;
 
-    @JsonKey("image_flux_urls")
+    @SerializedName("image_flux_urls")
     private List<ImageFlux> imageFluxes;
 
     @Override

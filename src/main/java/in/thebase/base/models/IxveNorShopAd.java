@@ -3,7 +3,7 @@ package in.thebase.base.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one image string and one ImageFlux, parcelled in the order written below.
@@ -13,7 +13,7 @@ public class IxveNorShopAd implements Parcelable {
     private String message;
     private String image;
 
-    @JsonKey("image_flux_url")
+    @SerializedName("image_flux_url")
     private ImageFlux imageFlux;
 
     public IxveNorShopAd() {

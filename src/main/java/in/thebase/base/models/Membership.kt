@@ -1,6 +1,6 @@
 package `in`.thebase.base.models
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The default null lets it be built without arguments.

@@ -1,6 +1,6 @@
 package `in`.thebase.base.models
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Neither field has a default, so both must be supplied on construction.

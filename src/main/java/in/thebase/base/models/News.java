@@ -8,7 +8,7 @@ import in.thebase.base.models.shop.BlogArticle;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import app.deeplink.AppLog;
 import app.deeplink.EmptyUtils;
 import widget.NewsCategory;
@@ -39,32 +39,32 @@ public class News implements Parcelable {
     private long timestamp;
     private Shop shop;
     private Item item;
-    @JsonKey("images")
+    @SerializedName("images")
     private List<String> images;
-    @JsonKey("image_flux_urls")
+    @SerializedName("image_flux_urls")
     private List<ImageFlux> imageFluxes;
 
-    @JsonKey("item_images")
+    @SerializedName("item_images")
     private List<Images> itemImages;
-    @JsonKey("item_image_flux_urls")
+    @SerializedName("item_image_flux_urls")
     private List<ImageFlux> itemImageFluxes;
 
-    @JsonKey("items_count")
+    @SerializedName("items_count")
     private int itemsCount;
 
-    @JsonKey("shop_push_shop_ad")
+    @SerializedName("shop_push_shop_ad")
     private IxveNorShopAd ixveNorShopAd;
 
-    @JsonKey("shop_push_item_ad")
+    @SerializedName("shop_push_item_ad")
     private IxveNorItemAd ixveNorItemAd;
 
-    @JsonKey("blog_article")
+    @SerializedName("blog_article")
     private BlogArticle blogArticle;
 
-    @JsonKey("review_item")
+    @SerializedName("review_item")
     private ShopReviewItem shopReviewItem;
 
-    @JsonKey("review")
+    @SerializedName("review")
     private ShopReview shopReview;
 
     public News() {

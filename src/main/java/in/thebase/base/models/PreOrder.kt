@@ -3,7 +3,7 @@ package `in`.thebase.base.models
 import android.content.Context
 import android.text.format.DateFormat
 import `in`.thebase.base.R
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class PreOrder(
     @field:JsonKey("scheduled_start_date") var scheduledStartDate: Long = 0,

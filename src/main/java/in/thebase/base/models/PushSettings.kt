@@ -1,6 +1,6 @@
 package `in`.thebase.base.models
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * ユーザーのプッシュ通知設定

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
 import `in`.thebase.base.infra.entity.api.SnsResponse
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import listutil.orEmpty
 
 /**

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.deeplink.EmptyUtils;
 
@@ -15,16 +15,16 @@ import base.enums.ReviewScore;
 public class ShopReview implements Parcelable {
     private String id;
     private ReviewScore score;
-    @JsonKey("item_id")
+    @SerializedName("item_id")
     private String itemId;
 
-    @JsonKey("item_name")
+    @SerializedName("item_name")
     private String itemName;
 
-    @JsonKey("variation_id")
+    @SerializedName("variation_id")
     private String variationId;
 
-    @JsonKey("variation_name")
+    @SerializedName("variation_name")
     private String variationName;
 
     private int price;
@@ -34,7 +34,7 @@ public class ShopReview implements Parcelable {
     private long replied;
 
     private Images images;
-    @JsonKey("image_flux_urls")
+    @SerializedName("image_flux_urls")
     private List<ImageFlux> imageFluxes;
 
     /**

@@ -8,14 +8,14 @@ import com.google.gson.Gson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the maximum comment length, taken from max_length.
  */
 public class ShopReviewComment implements Parcelable {
 
-    @JsonKey("max_length")
+    @SerializedName("max_length")
     private int maxLength;
 
     /**

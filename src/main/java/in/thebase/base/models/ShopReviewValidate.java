@@ -8,14 +8,14 @@ import com.google.gson.Gson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the comment rules. The field is null when the JSON had no comment object.
  */
 public class ShopReviewValidate implements Parcelable {
 
-    @JsonKey("comment")
+    @SerializedName("comment")
     private ShopReviewComment shopReviewComment;
 
     public static ShopReviewValidate newInstance(JSONObject jsonObject) throws JSONException {

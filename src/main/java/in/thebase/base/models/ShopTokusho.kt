@@ -1,6 +1,6 @@
 package `in`.thebase.base.models
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class ShopTokusho(
         @field:JsonKey("shop_id")

@@ -3,7 +3,7 @@ package `in`.thebase.base.models
 import android.os.Parcel
 import android.os.Parcelable
 import org.json.JSONObject
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 class Variation(id: String = "", name: String = "", stock: Int = 0) : Parcelable {
     companion object {

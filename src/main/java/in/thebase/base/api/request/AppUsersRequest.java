@@ -1,25 +1,25 @@
 package in.thebase.base.api.request;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class AppUsersRequest {
 
-    @JsonKey("application_type")
+    @SerializedName("application_type")
     private String applicationType;
 
-    @JsonKey("application_version")
+    @SerializedName("application_version")
     private String applicationVersion;
 
-    @JsonKey("fcm_token")
+    @SerializedName("fcm_token")
     private String fcmToken;
 
-    @JsonKey("os_type")
+    @SerializedName("os_type")
     private String osType;
 
-    @JsonKey("os_version")
+    @SerializedName("os_version")
     private String osVersion;
 
-    @JsonKey("unique_key")
+    @SerializedName("unique_key")
     private String uniqueKey;
 
     public String getApplicationType() {

@@ -3,7 +3,7 @@ package in.thebase.base.api.request;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paging request for news. It is Parcelable so it can be handed between Android components.
@@ -16,7 +16,7 @@ public class PostNewsGetNewsRequest implements Parcelable{
 
     private int limit;
 
-    @JsonKey("use_image_flux")
+    @SerializedName("use_image_flux")
     private int useImageFlux;
 
     public PostNewsGetNewsRequest() {

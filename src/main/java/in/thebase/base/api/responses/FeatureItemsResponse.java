@@ -13,8 +13,8 @@ import app.notify.SessionHelper;
 import app.couponlist.FavoriteViewModel2;
 import app.couponlist.ItemCardViewModel;
 
-import stream.ItemStream;
-import stream.Schedulers;
+import com.annimon.stream.Stream;
+import com.annimon.stream.Collectors;
 
 import in.thebase.base.api.ResponseBase2;
 import in.thebase.base.models.Feature;
@@ -44,13 +44,13 @@ public class FeatureItemsResponse extends ResponseBase2 {
         }
         // The index is the item's position in items. The click and favorite events both carry it,
         // along with the "feature" source and this response's feature, which may be null.
-        return ItemStream.of(items).mapIndexed((index, item) -> {
+        return Stream.of(items).mapIndexed((index, item) -> {
             ItemCardViewModel itemCardViewModel = new ItemCardViewModel(appNavigator, sessionHelper,
                     itemFlagStore, favoriteSelectListener, item);
             itemCardViewModel.setClickListener(new ItemListEvent("feature").putItem(item, index).setFeature(feature).build());
             itemCardViewModel.setFavCallback(new FavoriteEvent("feature").putItem(item, index).setFeature(feature).build());
             return itemCardViewModel;
-        }).collect(Schedulers.toList());
+        }).collect(Collectors.toList());
     }
 
     public Feature getFeature() {

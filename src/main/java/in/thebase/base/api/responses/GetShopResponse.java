@@ -12,7 +12,7 @@ import in.thebase.base.models.shop.ShopCategoryDetail;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shop page payload that bundles the shop, items, reviews, rating, blog articles and category.
@@ -22,29 +22,29 @@ public class GetShopResponse extends ResponseBase2 {
     /**
      * Kept as the String received, with no numeric parsing here.
      */
-    @JsonKey("average_num")
+    @SerializedName("average_num")
     private String averageNum;
 
-    @JsonKey("blog_articles")
+    @SerializedName("blog_articles")
     private List<BlogArticle> blogArticles;
 
     private List<Item> items;
 
     private Shop shop;
 
-    @JsonKey("shop_category")
+    @SerializedName("shop_category")
     private ShopCategoryDetail shopCategory;
 
     /**
      * The key "reviews" fills shopReviews.
      */
-    @JsonKey("reviews")
+    @SerializedName("reviews")
     private List<ShopReview> shopReviews;
 
     /**
      * The key "star_rate" fills a StartRate.
      */
-    @JsonKey("star_rate")
+    @SerializedName("star_rate")
     private StartRate startRate;
 
     public String getAverageNum() {

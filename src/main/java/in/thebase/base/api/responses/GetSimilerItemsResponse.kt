@@ -4,7 +4,7 @@ import `in`.thebase.base.api.ResponseBase2
 import `in`.thebase.base.models.Item
 import `in`.thebase.base.models.Shop
 import `in`.thebase.base.models.shop.ShopCategoryDetail
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Only items defaults to an empty list; shop and shopCategory default to null, so callers must

@@ -8,7 +8,7 @@ import in.thebase.base.models.coupon.CouponIxveNor;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * It has no setters, so fields are filled only when the response is read in.
@@ -18,14 +18,14 @@ public class IxveNorNotificationResponse extends ResponseBase2 {
     /**
      * The key "coupon" fills couponIxveNor.
      */
-    @JsonKey("coupon")
+    @SerializedName("coupon")
     private CouponIxveNor couponIxveNor;
 
     private List<Item> items;
 
     private Shop shop;
 
-    @JsonKey("shop_push_notification")
+    @SerializedName("shop_push_notification")
     private ShopNotification shopNotification;
 
     public CouponIxveNor getCouponIxveNor() {

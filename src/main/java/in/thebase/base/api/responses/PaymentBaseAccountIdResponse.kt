@@ -1,7 +1,7 @@
 package `in`.thebase.base.api.responses
 
 import `in`.thebase.base.api.ResponseBase2
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The account ID has no default, so it must be supplied whenever this is built.

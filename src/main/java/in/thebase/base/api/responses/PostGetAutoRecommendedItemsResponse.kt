@@ -2,7 +2,7 @@ package `in`.thebase.base.api.responses
 
 import `in`.thebase.base.api.ResponseBase2
 import `in`.thebase.base.models.Item
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 class PostGetAutoRecommendedItemsResponse : ResponseBase2() {
 

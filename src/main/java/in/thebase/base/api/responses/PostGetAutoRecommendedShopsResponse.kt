@@ -2,7 +2,7 @@ package `in`.thebase.base.api.responses
 
 import app.order.ShopAdItems
 import `in`.thebase.base.api.ResponseBase2
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 class PostGetAutoRecommendedShopsResponse : ResponseBase2() {
 

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import app.navigation.AppNavigator;
 
-import stream.ItemStream;
-import stream.Schedulers;
+import com.annimon.stream.Stream;
+import com.annimon.stream.Collectors;
 
 import app.notify.ItemFlagStore;
 import app.notify.SessionHelper;
@@ -39,10 +39,10 @@ public class PostGetNewArrivalItemsResponse extends ResponseBase2 {
         if(EmptyUtils.isEmptyList(items)) {
             return new ArrayList<>();
         }
-        return ItemStream.of(items).map(item ->
+        return Stream.of(items).map(item ->
                 new ItemCardViewModel(appNavigator, sessionHelper, itemFlagStore,
                         favoriteSelectListener, item))
-                .collect(Schedulers.toList());
+                .collect(Collectors.toList());
     }
 
     public List<Item> getItems() {

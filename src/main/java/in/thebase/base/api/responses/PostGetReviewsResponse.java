@@ -6,20 +6,20 @@ import in.thebase.base.models.ShopReview;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The shop together with its reviews.
  */
 public class PostGetReviewsResponse extends ResponseBase2 {
 
-    @JsonKey("shop")
+    @SerializedName("shop")
     private Shop shop;
 
     /**
      * The key "reviews" fills shopReviews.
      */
-    @JsonKey("reviews")
+    @SerializedName("reviews")
     private List<ShopReview> shopReviews;
 
     public Shop getShop() {

@@ -3,7 +3,7 @@ package `in`.thebase.base.api.responses
 import `in`.thebase.base.api.ResponseBase2
 import `in`.thebase.base.api.request.PostNewsGetNewsRequest
 import `in`.thebase.base.models.News
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 class PostNewsGetNewsResponse : ResponseBase2() {
 

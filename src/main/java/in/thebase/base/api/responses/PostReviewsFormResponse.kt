@@ -4,7 +4,7 @@ import `in`.thebase.base.api.ResponseBase2
 import `in`.thebase.base.models.Shop
 import `in`.thebase.base.models.ShopReviewItem
 import `in`.thebase.base.models.ShopReviewValidate
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 class PostReviewsFormResponse : ResponseBase2() {
 

@@ -1,7 +1,7 @@
 package `in`.thebase.base.api.responses
 
 import `in`.thebase.base.api.ResponseBase2
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Related words have no default and must be supplied; the hit count falls back to 0.

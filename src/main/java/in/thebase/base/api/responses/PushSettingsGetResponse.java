@@ -3,14 +3,14 @@ package in.thebase.base.api.responses;
 import in.thebase.base.api.ResponseBase2;
 import in.thebase.base.models.PushSettings;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class PushSettingsGetResponse extends ResponseBase2 {
 
     /**
      * The key "push_notification" fills pushSettings.
      */
-    @JsonKey("push_notification")
+    @SerializedName("push_notification")
     private PushSettings pushSettings;
 
     public PushSettings getPushSettings() {

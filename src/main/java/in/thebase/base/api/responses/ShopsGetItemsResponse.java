@@ -6,7 +6,7 @@ import in.thebase.base.models.shop.ShopCategoryDetail;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ShopsGetItemsResponse extends ResponseBase2 {
 
@@ -14,7 +14,7 @@ public class ShopsGetItemsResponse extends ResponseBase2 {
      * The key "shop_category" fills categoryDetail, the same key GetShopResponse maps to
      * shopCategory.
      */
-    @JsonKey("shop_category")
+    @SerializedName("shop_category")
     private ShopCategoryDetail categoryDetail;
 
     private List<Item> items;

@@ -5,14 +5,14 @@ import in.thebase.base.models.SimilarShop;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ShopsGetSimilarShopsResponse extends ResponseBase2 {
 
     /**
      * The key "similar_shops" fills similarShops, and the list is returned as held.
      */
-    @JsonKey("similar_shops")
+    @SerializedName("similar_shops")
     private List<SimilarShop> similarShops;
 
     public List<SimilarShop> getSimilarShops() {

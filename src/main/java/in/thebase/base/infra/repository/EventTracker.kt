@@ -1,7 +1,7 @@
 package `in`.thebase.base.infra.repository
 
 import app.track.TrackLogSender
-import scheduler.IoScheduler
+import io.reactivex.schedulers.Schedulers as IoScheduler
 
 class EventTracker
     constructor(

@@ -10,5 +10,5 @@ class FlagRepository(
      */
     suspend fun isFeatureEnabled(): Boolean = dataStore.forceFetchAndActivate()
     suspend fun isOptedIn(): Boolean = dataStore.fetchIfStale()
-    val cacheTimestamp: Long get() = dataStore.minimumFetchInterval
+    val cacheTimestamp: Long get() = dataStore.getLastFetchTimeMillis()
 }

@@ -2,7 +2,7 @@ package `in`.thebase.base.models.message
 
 import com.google.gson.Gson
 import `in`.thebase.base.models.ImageFlux
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class Message(
     @JsonKey("id") var id: String = "",

@@ -1,6 +1,6 @@
 package `in`.thebase.base.models.message
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class MessageImage(
     @JsonKey("id") val id: String = "",

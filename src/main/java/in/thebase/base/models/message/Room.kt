@@ -1,5 +1,5 @@
 package `in`.thebase.base.models.message
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class Room(@JsonKey("room_unique_id") val id: String)

@@ -1,7 +1,7 @@
 package `in`.thebase.base.models.message
 
 import `in`.thebase.base.models.Shop
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class UnReadMessage(
     @JsonKey("room") val room: Room,

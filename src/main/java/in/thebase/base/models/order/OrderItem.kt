@@ -3,7 +3,7 @@ package `in`.thebase.base.models.order
 import `in`.thebase.base.infra.entity.api.OrderItemOptionResponse
 import `in`.thebase.base.models.ItemOld
 import `in`.thebase.base.models.PreOrder
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field has a default, so any subset of keys builds an item; missing options become an empty

@@ -1,6 +1,6 @@
 package `in`.thebase.base.models.order
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field defaults to null, so any address or name part may be absent.

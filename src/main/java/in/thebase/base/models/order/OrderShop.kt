@@ -1,6 +1,6 @@
 package `in`.thebase.base.models.order
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * shopId (shop_id) and id are separate fields; either may be null.

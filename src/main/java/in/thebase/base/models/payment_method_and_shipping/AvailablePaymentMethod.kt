@@ -1,6 +1,6 @@
 package `in`.thebase.base.models.payment_method_and_shipping
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every property has a default, so any field may be absent; fee falls back to 0.

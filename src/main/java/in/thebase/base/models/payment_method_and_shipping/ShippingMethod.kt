@@ -1,6 +1,6 @@
 package `in`.thebase.base.models.payment_method_and_shipping
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * With no per-prefecture list, feeByPrefectures stays empty and fee falls back to 0.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import in.thebase.base.models.ImageFlux;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 記事管理の記事データ.
@@ -25,14 +25,14 @@ public class BlogArticle implements Parcelable {
   private String image;
 
   /** 記事に紐付いている画像 (ImageFlux). */
-  @JsonKey("image_flux_url")
+  @SerializedName("image_flux_url")
   private ImageFlux imageFlux;
 
   /** 記事のURL. */
   private String url;
 
   /** 固定表示フラグ. */
-  @JsonKey("is_pinned")
+  @SerializedName("is_pinned")
   private boolean pinned;
 
   @Override public int describeContents() {

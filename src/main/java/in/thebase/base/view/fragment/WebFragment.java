@@ -43,7 +43,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.notify.ItemFlagStore;
 import app.notify.NavigationHelper;
@@ -675,9 +675,9 @@ public class WebFragment extends BaseFragment {
 
     private class LinkParams {
 
-        @JsonKey("deeplink")
+        @SerializedName("deeplink")
         final String deeplink;
-        @JsonKey("code")
+        @SerializedName("code")
         final int code;
 
         LinkParams(String deeplink, int code) {
@@ -688,7 +688,7 @@ public class WebFragment extends BaseFragment {
 
     private class ItemLinkParams extends LinkParams {
 
-        @JsonKey("item_id")
+        @SerializedName("item_id")
         final String itemId;
 
         ItemLinkParams(String deeplink, int code, String itemId) {
@@ -699,7 +699,7 @@ public class WebFragment extends BaseFragment {
 
     private class ShopLinkParams extends LinkParams {
 
-        @JsonKey("shop_id")
+        @SerializedName("shop_id")
         final String shopId;
 
         ShopLinkParams(String deeplink, int code, String shopId) {

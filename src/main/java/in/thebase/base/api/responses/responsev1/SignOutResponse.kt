@@ -1,7 +1,7 @@
 package `in`.thebase.base.api.responses.responsev1
 
 import `in`.thebase.base.api.ResponseBase1
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The JSON key "result" is read into isSuccess, which defaults to false.

@@ -1,6 +1,6 @@
 package `in`.thebase.base.infra.entity.api.order_history_detail
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * All fields default to empty strings, so every argument is optional.

@@ -1,6 +1,6 @@
 package `in`.thebase.base.infra.entity.api.order_history_detail
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * No default here, so the arrears flag must always be supplied.

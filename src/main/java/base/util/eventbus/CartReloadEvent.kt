@@ -1,0 +1,6 @@
+package base.util.eventbus
+
+/**
+ * Carries no data; subscribers react to the event type alone.
+ */
+class CartReloadEvent : Event()

@@ -1,0 +1,6 @@
+package base.util.eventbus
+
+/**
+ * Sent when the browsing history changes.
+ */
+typealias PlainEventQ = ItemHistoryChangedEvent

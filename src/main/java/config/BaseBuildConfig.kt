@@ -1,0 +1,36 @@
+package config
+
+import android.net.Uri
+
+/**
+ * The app's build settings. The API and shop base URLs come from the system properties
+ * base.baseUrl and base.shopUrl when they are set (a test or the start command points them at
+ * the API stand-in), else from the production values; a trailing slash is dropped, because the
+ * code appends paths that start with one.
+ */
+class BaseBuildConfig : EnvironmentConfig {
+    override val baseUrl: String
+        get() = (System.getProperty("base.baseUrl") ?: "https://dt.storefront.example").trimEnd('/')
+    override val shopUrl: String
+        get() = (System.getProperty("base.shopUrl") ?: "https://storefront.example").trimEnd('/')
+    override val apiKey: String = "in.thebase.base"
+    override val clientId: String = ""
+    override val isLoggable: Boolean = false
+    override val secret: String = ""
+    override val trackingId: String = "1.0"
+    override val endpoint: String
+        get() = baseUrl
+    override val cdnUrl: String = ""
+    // The tracking API's base URL (BaseApiTrackService); Retrofit needs it to end in '/'.
+    override val locale: String
+        get() = "$baseUrl/"
+    // Release build: the debug menu and debug API environments stay off.
+    override val isStaging: Boolean = true
+    override val region: String = "JP"
+    override val versionCode: Int = 1
+    override val buildType: String = "release"
+    override val hostPrefix: String
+        get() = Uri.parse(baseUrl).host.orEmpty()
+    override val appHost: String
+        get() = Uri.parse(shopUrl).host.orEmpty()
+}

@@ -1,0 +1,12 @@
+package app.rx
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.addTo as rxAddTo
+
+/**
+ * Stands for RxJava's CompositeDisposable, and RxKotlin's addTo, under the names the code uses.
+ */
+typealias DisposableBag = CompositeDisposable
+
+fun Disposable.addTo(bag: DisposableBag): Disposable = rxAddTo(bag)
