@@ -1,10 +1,10 @@
 package app.deeplink
 
 import ep.a_2
-import inject.Injectable
+import annotations.Injectable
 import io.reactivex.p_2
-import app.rx.b_2
-import app.rx.c_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 @Injectable
 object AppEventBus {
@@ -12,7 +12,7 @@ object AppEventBus {
     /**
      * One subject for the whole process, shared by every poster and observer.
      */
-    private val eventSubject: c_2<Event> = b_2.f<Event>().d()
+    private val eventSubject: Subject<Event> = PublishSubject.create<Event>().toSerialized()
 
     @JvmStatic
     fun observeEvents(): p_2<Event> {
@@ -21,6 +21,6 @@ object AppEventBus {
 
     @JvmStatic
     fun post(event: Event) {
-        this.eventSubject.a(event)
+        this.eventSubject.onNext(event)
     }
 }

@@ -1,6 +1,6 @@
 package app.deeplink
 
-import mu.a_2
+import timber.log.Timber
 import java.util.regex.Pattern
 
 object AppLog {
@@ -28,32 +28,32 @@ object AppLog {
 
     @JvmStatic
     fun logVerbose(message: String?, vararg args: Any?) {
-        a_2.s(callerClassName).a(message, *args)
+        Timber.tag(callerClassName).v(message, *args)
     }
 
     @JvmStatic
     fun logDebug(message: String?, vararg args: Any?) {
-        a_2.s(callerClassName).b(message, *args)
+        Timber.tag(callerClassName).d(message, *args)
     }
 
     @JvmStatic
     fun logInfo(message: String?, vararg args: Any?) {
-        a_2.s(callerClassName).i(message, *args)
+        Timber.tag(callerClassName).i(message, *args)
     }
 
     @JvmStatic
     fun logWarning(message: String?, vararg args: Any?) {
-        a_2.s(callerClassName).n(message, *args)
+        Timber.tag(callerClassName).w(message, *args)
     }
 
     @JvmStatic
     fun logError(t: Throwable) {
-        a_2.s(callerClassName).c(t)
+        Timber.tag(callerClassName).e(t)
     }
 
     @JvmStatic
     fun logErrorWithMessage(t: Throwable, message: String, vararg args: Any?) {
-        a_2.s(callerClassName).d(
+        Timber.tag(callerClassName).e(
             t,
             message,
             *args
@@ -62,17 +62,17 @@ object AppLog {
 
     @JvmStatic
     fun logWtf(message: String, vararg args: Any?) {
-        a_2.s(callerClassName).o(message, *args)
+        Timber.tag(callerClassName).wtf(message, *args)
     }
 
     @JvmStatic
     fun logFatal(t: Throwable) {
-        a_2.s(callerClassName).p(t)
+        Timber.tag(callerClassName).wtf(t)
     }
 
     @JvmStatic
     fun logFatalWithMessage(t: Throwable, message: String, vararg args: Any?) {
-        a_2.s(callerClassName).q(
+        Timber.tag(callerClassName).wtf(
             t,
             message,
             *args

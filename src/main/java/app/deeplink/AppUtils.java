@@ -26,7 +26,7 @@ import app.di2.ComponentProvider;
 import app.di2.ActivityInjector;
 import app.fcm.ShareLinkHelper;
 
-import app.annotation.Injectable;
+import annotations.Injectable;
 
 @Injectable
 public class AppUtils {

@@ -7,8 +7,8 @@ class AutoBackupState(private val autoBackupPreferences: PaySessionStore) {
     val paySessionId: String?
         get() = autoBackupPreferences.paySessionId
 
-    val hasPaySessionId: Boolean
-        get() = !autoBackupPreferences.paySessionId.isNullOrEmpty()
+    fun hasPaySessionId(): Boolean =
+        !autoBackupPreferences.paySessionId.isNullOrEmpty()
 
     fun savePaySessionId(paySessionId: String?) {
         // A null or empty id is ignored; the stored id and sign-in state stay unchanged.

@@ -1,11 +1,11 @@
 package app.deeplink
 
-import fu.c_2
 import `in`.thebase.base.model.InStockType
 import `in`.thebase.base.model.MallCategory
 import `in`.thebase.base.model.SearchFiltering
 import `in`.thebase.base.model.SearchSortType
 import `in`.thebase.base.models.PushSettings
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.EventBusException
 
 object EventBusHelper {
@@ -19,7 +19,7 @@ object EventBusHelper {
 
     @JvmStatic
     fun postEvent(event: BaseEvent) {
-        c_2.c().k(event)
+        EventBus.getDefault().post(event)
     }
 
     @JvmStatic
@@ -27,7 +27,7 @@ object EventBusHelper {
         // Any EventBusException from registering is logged and swallowed, so the caller carries on
         // unregistered.
         try {
-            c_2.c().o(subscriber)
+            EventBus.getDefault().register(subscriber)
         } catch (e: EventBusException) {
             AppLog.logError(e)
         }
@@ -38,7 +38,7 @@ object EventBusHelper {
         try {
             // Any EventBusException from unregistering is logged and swallowed, so calling this on
             // a subscriber that was never registered does not crash.
-            c_2.c().q(subscriber)
+            EventBus.getDefault().unregister(subscriber)
         } catch (e: EventBusException) {
             AppLog.logError(e)
         }

@@ -9,8 +9,8 @@ import app.deeplink.HideEvent;
 import app.deeplink.IdEvent;
 import app.deeplink.NetworkErrorEvent;
 import app.deeplink.SessionStartedEvent;
-import app.deeplink.UnsupportedOsEvent;
-import app.deeplink.UnsupportedVersionEvent;
+import app.deeplink.LinkRouteA;
+import app.deeplink.LinkRouteB;
 import app.domain.CartAmountUseCase;
 import app.domain.RemoteConfigVersionUseCase;
 import app.fcm.AnalyticsLogger;
@@ -142,10 +142,10 @@ public class StartupPresenter {
                     AppEventBus.post(new NetworkErrorEvent());
                     break;
                 case UNSUPPORTED_OS:
-                    AppEventBus.post(new UnsupportedOsEvent());
+                    AppEventBus.post(new LinkRouteA());
                     break;
                 case UNSUPPORTED_VERSION:
-                    AppEventBus.post(new UnsupportedVersionEvent());
+                    AppEventBus.post(new LinkRouteB());
                     break;
                 case OTHER:
                     AppEventBus.post(new HideEvent());
