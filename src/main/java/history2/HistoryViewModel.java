@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean;
 import app.couponlist.ImageItem;
 import app.deeplink.EmptyUtils;
 import app.history.HistoryItemsRepository;
-import navigation.AppNavigator;
+import app.navigation3.AppNavigator;
 import app.inquiry.ui.HistoryListViewModel;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package history2;
 
 import app.history.HistoryItemsRepository;
-import navigation.AppNavigator;
+import app.navigation3.AppNavigator;
 import app.inquiry.ui.HistoryListViewModel;
 import inject.Provider;
 import provider.Factory;

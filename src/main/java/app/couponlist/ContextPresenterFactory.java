@@ -8,7 +8,7 @@ import in.thebase.base.api.ApiErrorHandler;
 
 import inject.Provider;
 
-import navigation.AppNavigator;
+import app.navigation3.AppNavigator;
 
 import orderhistory.OrderHistoryApi;
 

@@ -19,7 +19,7 @@ import app.core.FragmentContext;
 
 import app.deeplink.EmptyUtils;
 
-import navigation.AppNavigator;
+import app.navigation3.AppNavigator;
 
 import router.ScreenRouter;
 

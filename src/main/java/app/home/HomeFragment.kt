@@ -29,7 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import navigation.AppNavigator
+import app.navigation3.AppNavigator
 import prefs.AppPrefs
 import routing.Navigator
 import app.notify.SessionHelper

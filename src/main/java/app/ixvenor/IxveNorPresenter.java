@@ -55,7 +55,7 @@ import java.util.Map;
 
 import mainthread.MainScheduler;
 
-import navigation.AppNavigator;
+import app.navigation3.AppNavigator;
 
 import app.notification.IxveNorNotificationRepository;
 

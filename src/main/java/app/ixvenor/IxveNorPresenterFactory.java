@@ -12,7 +12,7 @@ import inject.Provider;
 
 import app.injection.CouponRepository;
 
-import navigation.AppNavigator;
+import app.navigation3.AppNavigator;
 
 import app.notification.IxveNorNotificationRepository;
 

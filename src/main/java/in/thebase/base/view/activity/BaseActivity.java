@@ -30,7 +30,7 @@ import in.thebase.base.view.widget.DispFrameLayout;
 
 import analytics.AnalyticsManager;
 
-import analyticslog.AnalyticsLogger;
+import app.fcm.AnalyticsLogger;
 
 import app.deeplink.AppLog;
 import app.deeplink.EventBusHelper;
@@ -63,7 +63,7 @@ import app.belrenix.CommonTextHolder;
 
 import app.analytics3.ScreenEvent;
 
-import searchevents.SearchListener;
+import app.search.result.SearchListener;
 
 import app.shop.items.SubjectItem;
 
@@ -452,7 +452,7 @@ public abstract class BaseActivity
 			menuPaneAnimator.addUpdateListener(menuPaneUpdateListener);
 		}
 		RecyclerView _listView = findViewById(R.id.menu_recycler);
-		final ItemListeners pane;
+		final ItemListController pane;
 		if (_listView != null) {
 			pane = new ItemListController(this,
 					_listView, new LinearLayoutManager(this));

@@ -2,7 +2,7 @@ package in.thebase.base.view.activity;
 
 import analytics.AnalyticsManager;
 
-import analyticslog.AnalyticsLogger;
+import app.fcm.AnalyticsLogger;
 
 import app.deeplink.MaintenanceGate;
 

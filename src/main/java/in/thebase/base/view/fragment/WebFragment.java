@@ -65,7 +65,7 @@ import app.analytics2.EventNameBuilder;
 import app.injection.CouponRepository;
 import config.EnvironmentConfig;
 import dialog.DialogHelper;
-import navigation.AppNavigator;
+import app.navigation3.AppNavigator;
 import app.dravilia.WebUrls;
 
 /**

@@ -16,7 +16,7 @@ import app.deeplink.DeepLinkHandler;
 import app.injection.CouponRepository;
 import config.EnvironmentConfig;
 import dialog.DialogHelper;
-import navigation.AppNavigator;
+import app.navigation3.AppNavigator;
 import app.dravilia.WebUrls;
 
 /**

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsManager
 import app.deeplink.AppLog
-import navigation.AppNavigator
+import app.navigation3.AppNavigator
 import app.repository.SearchAutocompleteRepository
 import app.repository.SearchHistoryRepository
 import search.OnItemRemovedListener

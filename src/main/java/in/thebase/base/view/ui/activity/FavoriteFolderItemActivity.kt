@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.favoritefolder2.FavoriteFolderDeleteDialogFragment
 import app.favoritefolder2.FavoriteFolderInputNameDialogFragment
 import app.domain.FavoriteFolderUseCase
-import fragment.FavoriteFolderItemFragment
+import app.config.FavoriteFolderFragment as FavoriteFolderItemFragment
 import javax.inject.Inject
 import app.shop.items.SubjectItem
 import app.notify.ToolbarController

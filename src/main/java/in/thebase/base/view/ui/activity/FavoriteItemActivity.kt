@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import fav.FavoriteFragment
+import favorite3.FavoriteFragment
 import app.shop.items.SubjectItem
 import app.notify.ToolbarController
 import `in`.thebase.base.R
