@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.rd.PageIndicatorView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.generated.BindingIds;
 
@@ -101,7 +101,7 @@ public class WalkThroughBindingImpl extends BaseWalkThroughBinding {
 
         // If neither bit 0 nor bit 1 was set, the views are left untouched.
         if ((dirtyFlags & 0x3L) != 0L) {
-            TextBindingAdapter.setText(this.actionButton, agreeButtonText);
+            TextViewBindingAdapter.setText(this.actionButton, agreeButtonText);
             this.titleView.setVisibility(titleVisibility);
         }
     }

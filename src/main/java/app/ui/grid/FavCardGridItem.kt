@@ -41,9 +41,9 @@ fun FavCard(
             .fillMaxSize()
             .clickable {
                 onClick(
-                    itemData.item().id()
+                    itemData.entry.id
                 )
-            }, item = itemData.item())
+            }, itemData = itemData.entry)
 
         // This overlay comes after the card, so it draws on top and gets taps in the top-end
         // corner first.
@@ -62,7 +62,7 @@ fun FavCard(
                     .clickable(
                         indication = null, interactionSource = isPressed
                     ) {
-                        onFavClick(itemData.item().id())
+                        onFavClick(itemData.entry.id)
                     }
                     .padding(
                         end = 8.dp,

@@ -69,7 +69,7 @@ fun ItemCard(
             )
 
             // 販売状態に応じたラベル
-            when (itemData.saleStatus) {
+            when (itemData.status) {
                 // Labels are drawn after the image, so they overlay it. The parent's TopStart
                 // alignment puts the pre-order and sold-out labels in the top-left corner.
                 FavoriteEntry.ItemSaleStatus.SOLD_OUT -> SoldOutLabel()

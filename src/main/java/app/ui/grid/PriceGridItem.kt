@@ -44,12 +44,12 @@ fun PriceCard(
             .clip(RoundedCornerShape(size = 12.dp))
             .background(color = Color.White)
             .clickable {
-                onClick(itemData.item().id())
+                onClick(itemData.entry.id)
             }
     ) {
 
         ItemCard(
-            modifier = Modifier.fillMaxWidth(), item = itemData.item()
+            modifier = Modifier.fillMaxWidth(), itemData = itemData.entry
         )
 
         // Bottom alignment lines up the 14sp amount and the 12sp currency label on their lower
@@ -66,7 +66,7 @@ fun PriceCard(
             // line.
             Text(
                 modifier = Modifier.padding(end = 2.dp),
-                text = AmountFormatter.format(itemData.price()),
+                text = AmountFormatter.format(itemData.price),
                 color = if (itemData.isAvailable) Color(0xFFFA5171) else Color(0xFF212129),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold,

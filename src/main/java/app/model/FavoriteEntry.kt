@@ -1,0 +1,4 @@
+package app.model
+
+/** The grid card item under the name the item card uses. */
+typealias FavoriteEntry = model.FavoriteEntry
