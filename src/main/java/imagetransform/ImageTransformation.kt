@@ -1,13 +1,13 @@
 package imagetransform
 
 import android.graphics.Bitmap
-import b6.i_2
+import coil.size.Size
 
 // This file contains an interface for transforming images
 interface ImageTransformation {
 
     // This function transforms an image
-    suspend fun transform(input: Bitmap, size: i_2): Bitmap
+    suspend fun transform(input: Bitmap, size: Size): Bitmap
 
     // This function provides a key for the transformation
     fun cacheKey(): String

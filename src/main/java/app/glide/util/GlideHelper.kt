@@ -25,7 +25,7 @@ class GlideHelper {
                 return null
             } else if ((context as Any) is Fragment) {
                 if (!AppControl.isNotMainThread()) {
-                    val activity = ((context as Any) as Fragment).P()
+                    val activity = ((context as Any) as Fragment).activity
                     if (activity != null && !activity.isDestroyed()) {
                         Glide.with(activity)
                     }
@@ -35,6 +35,9 @@ class GlideHelper {
                 return Glide.with(context)
             }
         }
+
+        @JvmStatic
+        fun getRequestManager(view: View): RequestManager? = getRequestManagerForView(view)
 
         /**
          * Returns null under the same conditions as getRequestManager, so callers must handle
