@@ -21,7 +21,7 @@ private val bodyStyle: FontFamily = FontFamily.Default
  * titleStyle, titleLarge and titleMedium use headlineStyle, and the remaining title and label
  * styles use bodyStyle. Sizes and line heights are whole sp values, and letter spacing is
  * fractional sp. Every line height exceeds its font size by 4 to 8. For example,
- * labelSmall is 11 on 16 and headlineLarge is 32 on 40. Weight is Medium, Bold or Normal, and
+ * labelSmall is 11 on 16 and headlineLarge is 32 on 40. Weight is Medium, SemiBold or Normal, and
  * every style uses FontStyle.Normal for fontStyle.
  */
 val typography =
@@ -53,7 +53,7 @@ val typography =
         titleLarge = TextStyle(
             fontFamily = headlineStyle,
             fontSize = 16.sp,
-            fontWeight = FontWeight.Bold,
+            fontWeight = FontWeight.SemiBold,
             fontStyle = FontStyle.Normal,
             lineHeight = 22.sp,
         ),
@@ -61,7 +61,7 @@ val typography =
         titleMedium = TextStyle(
             fontFamily = headlineStyle,
             fontSize = 16.sp,
-            fontWeight = FontWeight.Bold,
+            fontWeight = FontWeight.SemiBold,
             fontStyle = FontStyle.Normal,
             letterSpacing = 0.15.sp,
             lineHeight = 24.sp,
@@ -70,7 +70,7 @@ val typography =
         titleSmall = TextStyle(
             fontFamily = bodyStyle,
             fontSize = 14.sp,
-            fontWeight = FontWeight.Bold,
+            fontWeight = FontWeight.SemiBold,
             fontStyle = FontStyle.Normal,
             letterSpacing = 0.1.sp,
             lineHeight = 20.sp,
