@@ -5,7 +5,7 @@ package binding;
  * CODE_27 is 27. The order of declaration carries no meaning. Reordering or regrouping these lines
  * changes no value and breaks no caller.
  */
-public class ResourceCodes {
+public class ResourceCodes extends BR {
   /**
    * These are compile-time constants, so javac copies the value into each class that reads them. A
    * changed value reaches a caller only after that caller is recompiled. Being constants, they are

@@ -13,7 +13,7 @@ import app.order.view.AgeInputViewModel;
 import binding.BR;
 import binding2.ColorBindingAdapter;
 import adapters.ImageBinder;
-import util.DrawableUtils;
+import resources.DrawableUtils;
 import in.thebase.base.R;
 
 public class AgeVerificationDialogBinding extends BaseAgeVerificationBinding  {

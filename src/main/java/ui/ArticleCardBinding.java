@@ -13,8 +13,8 @@ import in.thebase.base.R;
 import in.thebase.base.models.ImageUrlData;
 
 import adapters.ImageBinder;
-import app.BR;
-import binding.TextBindingAdapter;
+import binding.BR;
+import binding2.TextBindingAdapter;
 import app.news.IxveNorItemAdNewsItem;
 import resources.DrawableUtils;
 

@@ -68,7 +68,7 @@ public class ButtonBinding extends DialogHandlerBinding  {
         return false;
     }
     private boolean onChangeViewModel( InquirySendButtonItem ViewModel, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -83,7 +83,7 @@ public class ButtonBinding extends DialogHandlerBinding  {
         return false;
     }
     private boolean onChangeEnabledState(ObservableBoolean EnabledState, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -84,7 +84,7 @@ public class ButtonItemBinding extends ItemLayoutBinding {
     }
     private boolean bindItem(ItemViewModel object, int fieldId) {
         // Only all is handled; any other property change on the view model is ignored.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -81,7 +81,7 @@ public class ButtonPairBinding extends ListItemBinding2 {
     
     private boolean onChangeViewModel(FilteringFooterItem viewModel, int fieldId) {
         // Only a whole-object change counts. Other property ids leave the buttons as they are.
-        if (fieldId == ResourceCodes.all) {
+        if (fieldId == ResourceCodes._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }

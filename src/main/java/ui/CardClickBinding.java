@@ -22,7 +22,7 @@ public class CardClickBinding extends CardTextBinding
     private static final SparseIntArray sViewsWithIds = null;
     private ClickHandler mSiteOnClickAndroidViewViewOnClickListener;
     /**
-     * Dirty bits: 1 means the model was replaced or reported BR.all, 2 means full invalidation.
+     * Dirty bits: 1 means the model was replaced or reported BR._all, 2 means full invalidation.
      * Starting at -1 marks everything dirty.
      */
     private long mDirtyFlags = -1L;
@@ -47,7 +47,7 @@ public class CardClickBinding extends CardTextBinding
     }
 
     private boolean onChangeField(RelatedSearchWordViewModel field, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 1L;
             }
@@ -86,7 +86,7 @@ public class CardClickBinding extends CardTextBinding
     }
     @Override
     public void setViewModel(RelatedSearchWordViewModel ViewModel) {
-        // Observes the model as local field 0, so a BR.all notification from it schedules a
+        // Observes the model as local field 0, so a BR._all notification from it schedules a
         // rebind.
         updateRegistration(0, ViewModel);
         // Despite the setViewModel name, the model is stored in mItem, which executeBindings

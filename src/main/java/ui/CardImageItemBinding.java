@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.ImageBinder;
 import app.couponlist.ImageItem;
 import binding.BR;
-import binding2.ViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import in.thebase.base.models.ImageUrlData;
 import in.thebase.base.view.widget.SquareRoundImageView;
 
@@ -185,7 +185,7 @@ public class CardImageItemBinding extends SquareImageBinding  {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            ViewBindingAdapter.setClickListenerEnabled(this.card, viewModelOnClick, viewModelItemIdNotNull);
+            ViewBindingAdapter.setOnClick(this.card, viewModelOnClick, viewModelItemIdNotNull);
         }
     }
     // Listener Stub Implementations

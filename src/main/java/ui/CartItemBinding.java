@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.BR;
+import binding.BR;
 import app.couponlist.FavoriteViewModel2;
 import app.item.ItemViewModel;
-import binding2.ImageViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import binding2.TextBindingAdapter;
-import compat.DrawableUtils;
+import resources.DrawableUtils;
 import in.thebase.base.R;
 
 /**

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.BR;
+import binding.BR;
 import app.item.ItemViewModel;
 import binding2.TextBindingAdapter;
 

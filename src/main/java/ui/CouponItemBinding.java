@@ -18,10 +18,10 @@ import app.couponlist.CouponItemViewModel;
 import in.thebase.base.R$color;
 import in.thebase.base.R$drawable;
 import resources.DrawableUtils;
-import ui.binding.BR;
-import ui.binding2.ImageBindingAdapter;
-import ui.binding2.TextBindingAdapter;
-import ui.binding2.ViewPropertyBindingAdapter;
+import binding.BR;
+import binding2.ImageBindingAdapter;
+import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds one coupon row of 16 views to a CouponItemViewModel. Each observable of the model gets a
@@ -799,10 +799,10 @@ public class CouponItemBinding extends SummaryItemBinding  {
         // All expired-driven styling is applied together, so the background, colours and
         // visibilities of the row always reflect the same expired value.
         if ((dirtyFlags & 0x6200L) != 0L) {
-            ViewPropertyBindingAdapter.setBackground(mboundView1, rowBackground);
-            ViewPropertyBindingAdapter.setOnClick(mboundView1, clickListener, clickable);
+            ViewBindingAdapter.setBackground(mboundView1, rowBackground);
+            ViewBindingAdapter.setOnClick(mboundView1, clickListener, clickable);
             mboundView2.setTextColor(subtitleColor);
-            ViewPropertyBindingAdapter.setBackground(mboundView3, discountBackground);
+            ViewBindingAdapter.setBackground(mboundView3, discountBackground);
             ImageBindingAdapter.setImageDrawable(mboundView4, dateIcon);
             mboundView5.setTextColor(badgeColor);
             mboundView6.setTextColor(descriptionColor);
@@ -826,7 +826,7 @@ public class CouponItemBinding extends SummaryItemBinding  {
         if (listenersDirty != 0L) {
             // Both the listener attached last time and the new one are passed on. A null model
             // yields a null new listener.
-            ViewPropertyBindingAdapter.setOnLayoutChangeListener(mboundView14, mOnLayoutChangeListener, layoutListener);
+            ViewBindingAdapter.setOnLayoutChangeListener(mboundView14, mOnLayoutChangeListener, layoutListener);
             mboundView15.setOnClickListener(couponClickListener);
         }
         if ((0x6040L & dirtyFlags) != 0L) {

@@ -4,9 +4,9 @@ import adapters.ImageBinder;
 import android.view.View;
 
 import binding.BR;
-import bindingadapters.ColorBindingAdapter;
-import bindingadapters.ImageBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import binding2.ColorBindingAdapter;
+import binding2.ImageBindingAdapter;
+import binding2.TextBindingAdapter;
 import app.couponlist.CouponShopItemViewModel;
 import in.thebase.base.R;
 import resources.DrawableUtils;

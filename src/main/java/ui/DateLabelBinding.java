@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import in.thebase.base.R;
 
-import app.BR;
-import binding.TextBindingAdapter;
+import binding.BR;
+import binding2.TextBindingAdapter;
 import app.news.NewsDateSection;
 
 /**

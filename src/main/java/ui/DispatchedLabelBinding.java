@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import in.thebase.base.R;
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.BR;
+import binding.BR;
 import binding2.TextBindingAdapter;
 import app.inquiry.ui.InquiryTicketInfoItem;
 

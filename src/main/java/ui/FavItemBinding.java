@@ -14,12 +14,12 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
 import binding2.ColorBindingAdapter;
-import binding2.ImageViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import binding2.TextBindingAdapter;
 
 import app.couponlist.FavoriteViewModel2;
 import in.thebase.base.R;
-import res.DrawableUtils;
+import resources.DrawableUtils;
 
 /**
  * Binds a FavoriteViewModel2 to a root ConstraintLayout holding an icon and a count title. The

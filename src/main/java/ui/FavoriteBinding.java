@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding2.ImageViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import app.couponlist.FavoriteViewModel2;
 import in.thebase.base.R;
-import res.DrawableUtils;
+import resources.DrawableUtils;
 import safety.ItemViewModel;
 
 /**

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import binding2.ImageViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import app.couponlist.FavoriteViewModel2;
 import in.thebase.base.R;
 import resources.DrawableUtils;

@@ -129,7 +129,7 @@ public class FavoriteItemBinding extends ItemInfoTopBeforeSaleBinding {
         return false;
     }
     private boolean bindFavorite(FavoriteViewModel2 object, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -138,7 +138,7 @@ public class FavoriteItemBinding extends ItemInfoTopBeforeSaleBinding {
         return false;
     }
     private boolean bindFavoriteCount(FavoriteViewModel2 object, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -153,7 +153,7 @@ public class FavoriteItemBinding extends ItemInfoTopBeforeSaleBinding {
         return false;
     }
     private boolean bindItem(ItemViewModel object, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

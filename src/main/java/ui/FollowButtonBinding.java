@@ -15,7 +15,7 @@ import app.couponlist.ShopFollowViewModel;
 import binding.BR;
 import binding2.ColorBindingAdapter;
 import binding2.TextBindingAdapter;
-import util.DrawableUtils;
+import resources.DrawableUtils;
 import in.thebase.base.R;
 
 /**

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import app.search2.SearchSuggestHolder;
 import binding2.TextBindingAdapter;
 import in.thebase.base.R;
-import ui.binding.BR;
+import binding.BR;
 
 /**
  * Binds a SearchSuggestHolder label and click handler. Bit 0x1 marks the item or all of its

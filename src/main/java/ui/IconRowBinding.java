@@ -93,19 +93,19 @@ public class IconRowBinding extends ImageItemBinding  {
      * Bit map: ALL 0x1, TAP_PRODUCT 0x2, KEYWORD 0x4. Any other field id is ignored.
      */
     private boolean onChangeRow(CategorySuggestItem Row, int fieldId) {
-        if (fieldId == ResourceCodes.ALL) {
+        if (fieldId == ResourceCodes._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == ResourceCodes.TAP_PRODUCT) {
+        else if (fieldId == ResourceCodes.tapProduct) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == ResourceCodes.KEYWORD) {
+        else if (fieldId == ResourceCodes.keyword) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x4L;
             }
@@ -123,7 +123,7 @@ public class IconRowBinding extends ImageItemBinding  {
             // 0x1 is in every group mask, so a new row refreshes all three bindings.
             mDirtyFlags |= 0x1L;
         }
-        e(ResourceCodes.VIEW_MODEL);
+        e(ResourceCodes.viewModel);
         super.M();
     }
 

@@ -18,7 +18,7 @@ import in.thebase.base.models.ImageUrlData;
 import in.thebase.base.view.widget.DynamicImageView;
 import in.thebase.base.view.widget.RoundImageView;
 import app.news.BlogNewsItem;
-import res.DrawableUtils;
+import resources.DrawableUtils;
 
 /**
  * Binds a BlogNewsItem to a thumbnail, a photo shown only with highImageFlag, title and body

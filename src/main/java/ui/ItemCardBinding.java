@@ -16,7 +16,7 @@ import app.couponlist.ShopCardViewModel;
 import app.couponlist.ShopFollowViewModel;
 import in.thebase.base.R;
 import in.thebase.base.models.ImageUrlData;
-import res.DrawableUtils;
+import resources.DrawableUtils;
 
 /**
  * Shop card with four preview images, a shop icon, a name and an included follow button. It

@@ -106,7 +106,7 @@ public class ItemEditBinding extends FragmentItemReportBinding  {
         return false;
     }
     private boolean onChangeItem( ItemReportViewModel Item, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

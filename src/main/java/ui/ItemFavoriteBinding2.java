@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import in.thebase.base.R;
 import binding.BR;
-import binding2.ImageViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import binding2.TextBindingAdapter;
 import app.couponlist.FavoriteViewModel2;
 import resources.DrawableUtils;

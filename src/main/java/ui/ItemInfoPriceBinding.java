@@ -122,7 +122,7 @@ public class ItemInfoPriceBinding extends ItemPriceBinding {
     }
 
     private boolean onChangeInfo(ImageTextBinding Info, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -132,7 +132,7 @@ public class ItemInfoPriceBinding extends ItemPriceBinding {
     }
 
     private boolean onChangeFeeInfo(FavoriteViewModel2 FeeInfo, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -146,7 +146,7 @@ public class ItemInfoPriceBinding extends ItemPriceBinding {
      * bit refreshes. For example, BR.buyClicked (0x8) refreshes only the price text.
      */
     private boolean onChangeItem(ItemViewModel Item, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }

@@ -179,7 +179,7 @@ public class ItemInfoTopBinding extends ItemTopInfoBinding {
      * no rebind is requested.
      */
     private boolean onChangeDescription(ItemDetailBinding Description, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -192,7 +192,7 @@ public class ItemInfoTopBinding extends ItemTopInfoBinding {
      * the view model to the children.
      */
     private boolean onChangeItem(ItemViewModel Item, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import in.thebase.base.models.Item;
 
 import adapters.ImageBinder;
-import app.BR;
-import binding.TextBindingAdapter;
+import binding.BR;
+import binding2.TextBindingAdapter;
 import app.navigation.LayoutUtils;
 
 /**

@@ -103,19 +103,19 @@ public class LogoItemBinding extends ProductImageItemBinding  {
      * with the image data, and only the image group (0x23) tests that bit.
      */
     private boolean onChangeViewModel(PublicNewsItem ViewModel, int fieldId) {
-        if (fieldId == ResourceCodes.ALL) {
+        if (fieldId == ResourceCodes._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == ResourceCodes.TITLE) {
+        else if (fieldId == ResourceCodes.title) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == ResourceCodes.LIKE) {
+        else if (fieldId == ResourceCodes.like) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x8L;
             }
@@ -127,7 +127,7 @@ public class LogoItemBinding extends ProductImageItemBinding  {
             }
             return true;
         }
-        else if (fieldId == ResourceCodes.SUBTITLE) {
+        else if (fieldId == ResourceCodes.subtitle) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x1L;
             }
@@ -136,7 +136,7 @@ public class LogoItemBinding extends ProductImageItemBinding  {
         return false;
     }
     private boolean onChangeImageData(k_2<ImageUrlData> ImageData, int fieldId) {
-        if (fieldId == ResourceCodes.ALL) {
+        if (fieldId == ResourceCodes._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x1L;
             }
@@ -154,7 +154,7 @@ public class LogoItemBinding extends ProductImageItemBinding  {
             // 0x2 is in every mask in p, so a new item refreshes all views.
             mDirtyFlags |= 0x2L;
         }
-        e(ResourceCodes.VIEW_MODEL);
+        e(ResourceCodes.viewModel);
         super.M();
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import in.thebase.base.R;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class MainLayoutBinding {
   @NonNull
@@ -44,13 +44,13 @@ public final class MainLayoutBinding {
       id = R.id.fragment_base;
       // Lookups run in a fixed order, so if several views are missing, only the first one is
       // reported.
-      FrameLayout fragmentContainer = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.menu_pane;
-      View menuPane = ViewLookup.findChildViewById(rootView, id);
+      View menuPane = ViewBindings.findChildViewById(rootView, id);
       if (menuPane == null) {
         break missingId;
       }
@@ -59,13 +59,13 @@ public final class MainLayoutBinding {
       ViewMenuPaneBinding binding_menuPane = ViewMenuPaneBinding.inflate(menuPane);
 
       id = R.id.navigation_bar_border;
-      View navigationBarBorder = ViewLookup.findChildViewById(rootView, id);
+      View navigationBarBorder = ViewBindings.findChildViewById(rootView, id);
       if (navigationBarBorder == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewLookup.findChildViewById(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

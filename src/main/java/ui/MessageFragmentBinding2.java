@@ -15,7 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import app.BR;
+import binding.BR;
 import in.thebase.base.contents.message.MessageListViewModel;
 import in.thebase.base.contents.message.MessageRecyclerView;
 import in.thebase.base.models.Item;

@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.ImageBinder;
 import binding.BR;
-import bindingadapters.ColorBindingAdapter;
-import bindingadapters.ImageBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import binding2.ColorBindingAdapter;
+import binding2.ImageBindingAdapter;
+import binding2.TextBindingAdapter;
 import in.thebase.base.R;
 import in.thebase.base.models.Item;
 import app.navigation.LayoutUtils;

@@ -13,11 +13,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.BR;
+import binding.BR;
 import app.chat.message.MessageListData;
-import binding2.ImageViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import binding2.TextBindingAdapter;
-import compat.DrawableUtils;
+import resources.DrawableUtils;
 import in.thebase.base.R;
 import in.thebase.base.models.message.Message;
 

@@ -25,7 +25,7 @@ public class OnSaleTypeBinding extends OnSaleTypeBaseBinding
     private final LinearLayout mboundView0;
     private ClickHandler mSiteOnClickAndroidViewViewOnClickListener;
     /**
-     * Dirty bits: 1 means the model reported BR.all, 2 means full invalidation. Starting at -1
+     * Dirty bits: 1 means the model reported BR._all, 2 means full invalidation. Starting at -1
      * leaves every bit set before the first bind.
      */
     private long mDirtyFlags = -1L;
@@ -57,9 +57,9 @@ public class OnSaleTypeBinding extends OnSaleTypeBaseBinding
     }
 
     private boolean onChangeField(SimilarItemsViewModel field, int fieldId) {
-        // Only BR.all marks the binding dirty. Any other property change on the model returns
+        // Only BR._all marks the binding dirty. Any other property change on the model returns
         // false and is ignored.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 1L;
             }

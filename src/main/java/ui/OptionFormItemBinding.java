@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import binding2.CheckedBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import binding2.TextBindingAdapter;
 import adapters.ImageBinder;
 import in.thebase.base.R;
@@ -294,8 +294,8 @@ public class OptionFormItemBinding extends OptionFormBinding {
     if ((dirtyFlags & 0x23L) != 0) {
       // The two radios are driven as opposites: radioYes is checked when not specified, radioNo
       // when specified.
-      CheckedBindingAdapter.setChecked(this.radioYes, notSpecified);
-      CheckedBindingAdapter.setChecked(this.radioNo, isSpecified);
+      CompoundButtonBindingAdapter.setChecked(this.radioYes, notSpecified);
+      CompoundButtonBindingAdapter.setChecked(this.radioNo, isSpecified);
     }
     if ((dirtyFlags & 0x29L) != 0) {
       ImageBinder.setErrorState(this.valueInput, hasError);

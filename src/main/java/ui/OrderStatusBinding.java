@@ -126,7 +126,7 @@ public class OrderStatusBinding extends ProductDetailBinding {
      * any other field id from it is ignored.
      */
     private boolean onChangeOrder(OrderHistoryItemViewModel Order, int fieldId) {
-        if (fieldId == ResourceCodes.ALL) {
+        if (fieldId == ResourceCodes._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x4L;
             }
@@ -135,7 +135,7 @@ public class OrderStatusBinding extends ProductDetailBinding {
         return false;
     }
     private boolean onChangeTitle(k_2<java.lang.String> Title, int fieldId) {
-        if (fieldId == ResourceCodes.ALL) {
+        if (fieldId == ResourceCodes._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x1L;
             }
@@ -144,7 +144,7 @@ public class OrderStatusBinding extends ProductDetailBinding {
         return false;
     }
     private boolean onChangeStatus(k_2<PartialDispatchOrderStatus> Status, int fieldId) {
-        if (fieldId == ResourceCodes.ALL) {
+        if (fieldId == ResourceCodes._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x8L;
             }
@@ -153,7 +153,7 @@ public class OrderStatusBinding extends ProductDetailBinding {
         return false;
     }
     private boolean onChangeSubtitle(k_2<java.lang.String> Subtitle, int fieldId) {
-        if (fieldId == ResourceCodes.ALL) {
+        if (fieldId == ResourceCodes._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x2L;
             }
@@ -172,7 +172,7 @@ public class OrderStatusBinding extends ProductDetailBinding {
             // status.
             mDirtyFlags |= 0x4L;
         }
-        e(ResourceCodes.VIEW_MODEL);
+        e(ResourceCodes.viewModel);
         super.M();
     }
 

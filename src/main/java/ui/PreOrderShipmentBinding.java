@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import bindingadapters.TextBindingAdapter;
+import binding2.TextBindingAdapter;
 import in.thebase.base.R;
 import app.item.ItemInfoTopViewModel;
 

@@ -13,11 +13,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import binding.BR;
-import binding2.ImageViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import binding2.TextBindingAdapter;
 import app.couponlist.FavoriteViewModel2;
 import in.thebase.base.R;
-import res.DrawableUtils;
+import resources.DrawableUtils;
 import safety.ItemViewModel;
 
 /**

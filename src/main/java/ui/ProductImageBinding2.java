@@ -20,7 +20,7 @@ import in.thebase.base.models.ImageUrlData;
 import in.thebase.base.view.widget.RoundImageView;
 import in.thebase.base.view.widget.SquareRoundImageView;
 import resources.DrawableUtils;
-import ui.binding.BR;
+import binding.BR;
 
 /**
  * Binds a RestockingNewsItem to a main image, up to four corner thumbnails, a title and a count

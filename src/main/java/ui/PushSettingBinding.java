@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
 import binding.BR;
-import binding2.CheckedBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import binding2.TextBindingAdapter;
 import in.thebase.base.R;
 import in.thebase.base.contents.settings.push_settings.PushSettingItem;
@@ -186,7 +186,7 @@ public class PushSettingBinding extends PushSettingsItemBinding  {
             TextBindingAdapter.setText(this.titleView, settingsGetTitle);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            CheckedBindingAdapter.setChecked(this.settingSwitch, settingsIsSwitchOn);
+            CompoundButtonBindingAdapter.setChecked(this.settingSwitch, settingsIsSwitchOn);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.settingSwitch.setVisibility(switchVisibility);

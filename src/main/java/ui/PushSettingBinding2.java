@@ -74,7 +74,7 @@ public class PushSettingBinding2 extends PushSettingsItemBinding2  {
         return false;
     }
     private boolean onChangePushSettings(PushTitleItem PushSettings, int fieldId) {
-        if (fieldId == ResourceCodes.ALL) {
+        if (fieldId == ResourceCodes._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x1L;
             }
@@ -91,7 +91,7 @@ public class PushSettingBinding2 extends PushSettingsItemBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(ResourceCodes.VIEW_MODEL);
+        e(ResourceCodes.viewModel);
         super.M();
     }
 

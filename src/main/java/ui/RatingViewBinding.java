@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import in.thebase.base.view.widget.RatingView;
 
-import app.BR;
-import binding.TextBindingAdapter;
+import binding.BR;
+import binding2.TextBindingAdapter;
 import safety.ItemViewModel;
 
 /**

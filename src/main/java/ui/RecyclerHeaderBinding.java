@@ -41,7 +41,7 @@ public class RecyclerHeaderBinding extends RecyclerViewBinding {
   }
 
   private boolean onViewModelChanged(RelatedSearchWordListViewModel viewModel, int fieldId) {
-    if (fieldId == binding.ResourceCodes.all) {
+    if (fieldId == binding.ResourceCodes._all) {
       synchronized (this) {
         dirtyFlags |= 1;
       }

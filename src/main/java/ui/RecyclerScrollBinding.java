@@ -63,8 +63,8 @@ public class RecyclerScrollBinding extends FragmentSearchResultItemsBinding
     }
 
     private boolean onChangeField(ObservableField<SearchResultViewModel.State> field, int fieldId) {
-        // Only BR.all from the state field schedules a rebind.
-        if (fieldId == BR.all) {
+        // Only BR._all from the state field schedules a rebind.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 1L;
             }

@@ -76,7 +76,7 @@ public class ResultListBinding extends FavoriteFolderSelectBinding  {
         return false;
     }
     private boolean onChangeLoadingLiveData(LiveData<Boolean> LoadingLiveData, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

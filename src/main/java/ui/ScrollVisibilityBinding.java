@@ -22,7 +22,7 @@ public class ScrollVisibilityBinding extends HandlerBinding
     @NonNull
     private final ScrollView mboundView0;
     /**
-     * Dirty bits: 1 means the handler was replaced or reported BR.all, 2 means BR.state changed, 4
+     * Dirty bits: 1 means the handler was replaced or reported BR._all, 2 means BR.state changed, 4
      * means full invalidation. A bind sets 8 or 16 on its local copy to record which branch the
      * state check took.
      */
@@ -44,7 +44,7 @@ public class ScrollVisibilityBinding extends HandlerBinding
     }
 
     private boolean onChangeField(FavoriteViewModel field, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 1L;
             }

@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import in.thebase.base.R;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for search_result_activity with no observed data. Every view is looked up once, in
@@ -86,38 +86,38 @@ public final class SearchResultActivityBinding {
         int id;
         missingId: {
             id = R.id.app_bar;
-            AppBarLayout appBar = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
             id = R.id.navigation_bar_border;
-            View navigationBarBorder = ViewFinder.findChildViewById(rootView, id);
+            View navigationBarBorder = ViewBindings.findChildViewById(rootView, id);
             if (navigationBarBorder == null) {
                 break missingId;
             }
 
             id = R.id.pane_tab_badge;
-            LinearLayout paneTabBadge = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout paneTabBadge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (paneTabBadge == null) {
                 break missingId;
             }
 
             id = R.id.search_result_pager;
-            ViewPager searchResultPager = (ViewPager) ViewFinder.findChildViewById(rootView, id);
+            ViewPager searchResultPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (searchResultPager == null) {
                 break missingId;
             }
 
             id = R.id.search_result_tabs;
-            TabLayout searchResultTabs = (TabLayout) ViewFinder.findChildViewById(rootView, id);
+            TabLayout searchResultTabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (searchResultTabs == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
             // The toolbar is an included layout and is bound as its own ToolbarBinding.
-            View toolbar = ViewFinder.findChildViewById(rootView, id);
+            View toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.ImageBinder;
 import binding.BR;
-import bindingadapters.TextBindingAdapter;
+import binding2.TextBindingAdapter;
 import app.couponlist.ListShopViewModel;
 import app.couponlist.ShopFollowViewModel;
 import in.thebase.base.R;

@@ -56,7 +56,7 @@ public class ShopDetailBinding extends OrderHistoryFragmentBinding {
   }
 
   private boolean onInquiryChoiceChanged(InquiryChoiceViewModel inquiryChoice, int fieldId) {
-    if (fieldId == ResourceCodes.all) {
+    if (fieldId == ResourceCodes._all) {
       synchronized (this) {
         dirtyFlags |= 4;
       }
@@ -66,7 +66,7 @@ public class ShopDetailBinding extends OrderHistoryFragmentBinding {
   }
 
   private boolean onOrderHistoryChanged(OrderHistoryListViewModel orderHistory, int fieldId) {
-    if (fieldId == ResourceCodes.all) {
+    if (fieldId == ResourceCodes._all) {
       synchronized (this) {
         dirtyFlags |= 2;
       }
@@ -76,7 +76,7 @@ public class ShopDetailBinding extends OrderHistoryFragmentBinding {
   }
 
   private boolean onEmptyChanged(ObservableBoolean orderHistoryEmpty, int fieldId) {
-    if (fieldId == ResourceCodes.all) {
+    if (fieldId == ResourceCodes._all) {
       synchronized (this) {
         dirtyFlags |= 1;
       }

@@ -60,7 +60,7 @@ public class ShopFollowButtonBinding extends ButtonBaseBinding {
   }
 
   private boolean onShopChanged(FavoriteViewModel model, int fieldId) {
-    if (fieldId == ResourceCodes.all) {
+    if (fieldId == ResourceCodes._all) {
       synchronized (this) {
         dirtyFlags |= 2;
       }
@@ -70,7 +70,7 @@ public class ShopFollowButtonBinding extends ButtonBaseBinding {
   }
 
   private boolean onFollowingChanged(ObservableBoolean model$following, int fieldId) {
-    if (fieldId == ResourceCodes.all) {
+    if (fieldId == ResourceCodes._all) {
       synchronized (this) {
         dirtyFlags |= 4;
       }
@@ -80,7 +80,7 @@ public class ShopFollowButtonBinding extends ButtonBaseBinding {
   }
 
   private boolean onFollowingStateChanged(ObservableBoolean followingState, int fieldId) {
-    if (fieldId == ResourceCodes.all) {
+    if (fieldId == ResourceCodes._all) {
       synchronized (this) {
         dirtyFlags |= 1;
       }

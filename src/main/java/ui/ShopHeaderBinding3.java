@@ -21,7 +21,7 @@ import app.couponlist.ShopImagesViewModel;
 import in.thebase.base.R;
 import in.thebase.base.models.ImageUrlData;
 import in.thebase.base.view.widget.SquareImageView;
-import res.DrawableUtils;
+import resources.DrawableUtils;
 
 /**
  * Binds a ShopImagesViewModel to the shop header: four thumbnails, the shop image, the shop name

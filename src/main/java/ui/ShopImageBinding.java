@@ -16,7 +16,7 @@ import in.thebase.base.R$drawable;
 import in.thebase.base.models.ImageUrlData;
 import in.thebase.base.view.widget.RoundImageView;
 import app.news.ReplyingReviewNewsItem;
-import res.DrawableUtils;
+import resources.DrawableUtils;
 import util.BindingUtils;
 
 /**

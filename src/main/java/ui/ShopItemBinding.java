@@ -19,7 +19,7 @@ import in.thebase.base.R;
 import in.thebase.base.models.ImageUrlData;
 import in.thebase.base.view.widget.RoundImageView;
 import in.thebase.base.view.widget.SquareRoundImageView;
-import res.DrawableUtils;
+import resources.DrawableUtils;
 
 /**
  * Binds a NewsSalesStartItem to a round shop image, four grid images, a title and a subtitle.
@@ -108,7 +108,7 @@ public class ShopItemBinding extends ImageGridBinding {
     
     private boolean onChangeImageField(ObservableField<ImageUrlData> omItemImage, int fieldId) {
         // Only a whole-object change counts. Any other property id is ignored.
-        if (fieldId == ResourceCodes.all) synchronized (this) {
+        if (fieldId == ResourceCodes._all) synchronized (this) {
             mDirtyFlags |= 1L;
             return true;
         }
@@ -116,7 +116,7 @@ public class ShopItemBinding extends ImageGridBinding {
     }
     
     private boolean onChangeBooleanFlow(ObservableList<Boolean> fieldChange, int fieldId) {
-        if (fieldId == ResourceCodes.all) {
+        if (fieldId == ResourceCodes._all) {
             synchronized (this) {
                 mDirtyFlags |= 2;
             }
@@ -126,7 +126,7 @@ public class ShopItemBinding extends ImageGridBinding {
     }
     
     private boolean onChangeImageFlow(ObservableList<ImageUrlData> fieldChange, int fieldId) {
-        if (fieldId == ResourceCodes.all) {
+        if (fieldId == ResourceCodes._all) {
             synchronized (this) {
                 mDirtyFlags |= 4;
             }
@@ -140,7 +140,7 @@ public class ShopItemBinding extends ImageGridBinding {
      * same bits their observable fields set.
      */
     private boolean onChangeViewModel(NewsSalesStartItem viewModel, int fieldId) {
-        if (fieldId == ResourceCodes.all) {
+        if (fieldId == ResourceCodes._all) {
             synchronized (this) {
                 mDirtyFlags |= 8;
             }

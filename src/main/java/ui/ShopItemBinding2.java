@@ -15,7 +15,7 @@ import in.thebase.base.models.ImageUrlData;
 import in.thebase.base.view.widget.RoundImageView;
 import in.thebase.base.view.widget.SquareRoundImageView;
 import app.news.ShippingNewsItem;
-import res.DrawableUtils;
+import resources.DrawableUtils;
 
 /**
  * Binds a ShippingNewsItem to four grid images, an avatar, a name and a count label. Each pass

@@ -20,7 +20,7 @@ import app.couponlist.ShopCardViewModel;
 import app.couponlist.ShopFollowViewModel;
 import in.thebase.base.R;
 import in.thebase.base.models.ImageUrlData;
-import util.DrawableUtils;
+import resources.DrawableUtils;
 
 /**
  * Binds a shop card: four sized images, an avatar, the shop name, a click target and an included

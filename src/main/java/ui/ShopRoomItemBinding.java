@@ -135,7 +135,7 @@ public class ShopRoomItemBinding extends ItemHolderBinding {
         return false;
     }
     private boolean bindVisibleFlagA(ObservableBoolean object, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -144,7 +144,7 @@ public class ShopRoomItemBinding extends ItemHolderBinding {
         return false;
     }
     private boolean bindVisibleFlagB(ObservableBoolean object, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -153,7 +153,7 @@ public class ShopRoomItemBinding extends ItemHolderBinding {
         return false;
     }
     private boolean bindVisibleFlagC(ObservableBoolean object, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -73,7 +73,7 @@ public class SimpleTextBinding extends TextItemBinding  {
         return false;
     }
     private boolean onChangeItem(SearchCondition Item, int fieldId) {
-        if (fieldId == ResourceCodes.ALL) {
+        if (fieldId == ResourceCodes._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x1L;
             }
@@ -90,7 +90,7 @@ public class SimpleTextBinding extends TextItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(ResourceCodes.ITEM);
+        e(ResourceCodes.item);
         super.M();
     }
 

@@ -60,7 +60,7 @@ public class StatusPaneBinding extends HandlerBinding  {
         return false;
     }
     private boolean onChangeStatus( FavoriteViewModel Status, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.BR;
+import binding.BR;
 
 /**
  * Binds a root LinearLayout holding five included text-set rows. Each row's binding is also one of

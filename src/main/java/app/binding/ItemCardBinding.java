@@ -22,7 +22,7 @@ import in.thebase.base.view.widget.SquareImageView;
 import adapters.ImageBinder;
 import app.generated.BindingIds;
 import app.generated.ShopItemViewModel;
-import viewadapters.TextBindingAdapter;
+import binding2.TextBindingAdapter;
 
 /**
  * Binds a shop view model and a checked flag to the item card. Each view is rewritten only when

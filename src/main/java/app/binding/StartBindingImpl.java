@@ -42,7 +42,7 @@ public class StartBindingImpl extends BaseStartBinding {
 
     private boolean onToolbarShadowChanged(AbstractBinding toolbarShadow, int fieldId) {
         // Only a whole-binding change of the included layout marks this one dirty.
-        if (fieldId != BindingIds.all)
+        if (fieldId != BindingIds._all)
             return false;
 
         synchronized (this) {

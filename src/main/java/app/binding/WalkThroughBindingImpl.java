@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.rd.PageIndicatorView;
 
-import adapters.TextBindingAdapter;
+import binding2.TextBindingAdapter;
 
 import app.generated.BindingIds;
 

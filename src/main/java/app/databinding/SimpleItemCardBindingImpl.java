@@ -11,13 +11,13 @@ import app.follow.shops.BR;
 
 import adapters.ImageBinder;
 
-import binding2.ImageViewBindings;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import in.thebase.base.R$layout;
 import in.thebase.base.follow.R$drawable;
 import in.thebase.base.follow.R$id;
 
-import util.DrawableUtils;
+import resources.DrawableUtils;
 
 import ui.ViewBaseBinding;
 
@@ -202,7 +202,7 @@ public class SimpleItemCardBindingImpl extends SimpleItemCardBinding {
                     itemIsFav ? R$drawable.ic_icon_favorite_on : R$drawable.ic_icon_favorite_outline);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ImageViewBindings.setImageDrawable(this.favoriteIcon, favoriteIconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.favoriteIcon, favoriteIconDrawable);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.soldOutView.getRoot().setVisibility(soldOutViewVisibility);
