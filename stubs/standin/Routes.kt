@@ -30,6 +30,7 @@ internal class Routes(private val st: Store) {
         val p = r.path
         return when {
             p.startsWith("/appli_cart/") || p.startsWith("/web_cart/") -> cart.route(r)
+            p.startsWith("/img/upload/") -> st.uploads[p.substringAfterLast('/')]?.let { Reply(200, "image/jpeg", it) } ?: png(p)
             p.startsWith("/c/") || p.startsWith("/img/") -> png(p)
             p == "/native" -> { st.trackLogs += (r.json ?: obj("form" to r.formMap())); json(obj("status" to 200)) }
             p.startsWith("/web/") || p.startsWith("/shops/") || p == "/close" || p.startsWith("/v2/bnpl/account_transfer_request") -> web.route(r)
@@ -460,7 +461,8 @@ internal class Routes(private val st: Store) {
     fun recommendedItems(d: Store.Device) = st.items.values.filter { it.s("id") !in d.favs }
         .sortedByDescending { it.i("favorites_count") + st.favCount(it.s("id")!!) }
 
-    private fun feature(f: JsonObject) = obj("id" to f.l("id"), "name" to f.s("name"), "title" to f.s("name"),
+    private fun feature(f: JsonObject) = obj("id" to f.s("id"), "name" to f.s("name"), "title" to f.s("name"),
+        "host" to st.base, "path" to f.s("image"),
         "link" to "${st.base}/web/features/${f.l("id")}", "content_url" to "${st.base}/web/features/${f.l("id")}",
         "image_flux_url" to st.imageFlux(f.s("image")), "image_flux" to st.imageFlux(f.s("image")))
 
@@ -561,7 +563,7 @@ internal class Routes(private val st: Store) {
             r.p("until_message_id")?.let { id -> list = list.dropWhile { it.s("id") != id }.drop(1) }
             val n = r.int("max_messages") ?: 20
             val page = if (r.p("until_message_id") != null) list.take(n) else list.takeLast(n)
-            ok("room" to obj("room_unique_id" to room.id), "messages" to page.map(::messageJson))
+            ok("room" to obj("room_unique_id" to room.id), "messages" to page.asReversed().map(::messageJson))
         } ?: err(404, 404, "メッセージルームが見つかりません")
         "/v2/messages/get_unread_room_count" -> ok("unread_room_count" to st.rooms.count { unread(it).isNotEmpty() })
         "/v2/messages/get_unread_messages" -> ok("unread_messages" to st.rooms.flatMap { room -> unread(room).map { m ->
@@ -589,7 +591,11 @@ internal class Routes(private val st: Store) {
     /** The customer's message (text, item or images); read marks move past it. */
     private fun post(r: Req, room: Store.Room): JsonObject? {
         val text = r.p("message_text")
-        val images = r.list("images[]").map { if (it.startsWith("http")) it else "${st.base}/img/message/${it.hashCode()}.png" }
+        val images = r.list("images[]").map { data ->
+            val id = "m${st.nextId()}"
+            st.uploads[id] = java.util.Base64.getMimeDecoder().decode(data)
+            "${st.base}/img/upload/$id"
+        }
         if (text.isNullOrBlank() && r.p("item_id") == null && images.isEmpty()) return null
         val m = room.add(2, r.int("message_type") ?: 0, text, r.p("item_id"), r.p("variation_id"), st.now(), images)
         room.readCount = room.messages.size
@@ -607,7 +613,8 @@ internal class Routes(private val st: Store) {
         val limit = r.int("limit") ?: 50
         val pinned = list.filter { it.b("pinned") }
         val news = if (r.bool("only_pinned_news") == true) emptyList() else list
-        return ok("is_omitted" to (news.size > limit), "pinned_news" to pinned.map(::newsJson), "news" to news.take(limit).map(::newsJson))
+        return ok("is_omitted" to (news.size > limit), "pinned_news" to pinned.map(::newsJson), "news" to news.take(limit).map(::newsJson),
+            "request" to obj("from" to from, "to" to r.long("to"), "limit" to limit, "use_image_flux" to r.int("use_image_flux")))
     }
 
     private fun newsJson(n: JsonObject): JsonObject {

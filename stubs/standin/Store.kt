@@ -37,6 +37,7 @@ internal class Store(seed: JsonObject, val base: String) {
     val bnpl: JsonObject = this.seed.o("bnpl")!!
     val customers = HashMap<String, Customer>()
     val trackLogs = mutableListOf<JsonObject>()
+    val uploads = HashMap<String, ByteArray>()
     private var seq = 1000
 
     init {
