@@ -59,6 +59,17 @@ object ApiStandIn {
         url = null
     }
 
+    /**
+     * The remote-config values the stand-in holds (the seed's "remote_config"), as the Firebase
+     * Remote Config stand-in fetches them; "{base}" becomes this server's URL without the last '/'.
+     */
+    @JvmStatic
+    @Synchronized
+    fun remoteConfig(): Map<String, String> {
+        val base = url?.removeSuffix("/") ?: "http://127.0.0.1"
+        return loadSeed().o("remote_config")?.entrySet()?.associate { (k, v) -> k to v.asString.replace("{base}", base) } ?: emptyMap()
+    }
+
     /** seed.json: the system property standin.seed, else stubs/standin/seed.json in the working directory or one above it. */
     private fun loadSeed(): JsonObject {
         val file = System.getProperty("standin.seed")?.let(::File)
