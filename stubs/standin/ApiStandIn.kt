@@ -121,8 +121,11 @@ internal fun readReq(ex: HttpExchange): Req {
     val type = ex.requestHeaders.getFirst("Content-Type") ?: ""
     val json = if (type.contains("json") && raw.isNotBlank()) JsonParser.parseString(raw).takeIf { it.isJsonObject }?.asJsonObject else null
     val form = if (!type.contains("json") && raw.contains('=')) parseForm(raw) else emptyMap()
-    val path = ex.requestURI.rawPath.replace(Regex("/+"), "/")
-    return Req(ex.requestMethod, path, ex.requestURI.rawPath, parseForm(ex.requestURI.rawQuery ?: ""), form, json, ex)
+    val uri = ex.requestURI
+    // A request line "//web/..." parses as an authority "web" and the path after it.
+    val rawPath = if (uri.scheme == null && uri.rawAuthority != null) "//" + uri.rawAuthority + (uri.rawPath ?: "") else uri.rawPath ?: "/"
+    val path = rawPath.replace(Regex("/+"), "/")
+    return Req(ex.requestMethod, path, rawPath, parseForm(ex.requestURI.rawQuery ?: ""), form, json, ex)
 }
 
 internal fun send(ex: HttpExchange, r: Reply) {

@@ -38,7 +38,8 @@ internal class CartRoutes(private val st: Store) {
     private fun customer(r: Req): Reply {
         val key = r.json?.s("unique_key") ?: return errors(400, "bad_request", "unique_key_required", "unique_key がありません")
         val c = st.customers.values.firstOrNull { it.uniqueKey == key }
-            ?: Store.Customer(UUID.randomUUID().toString(), key).also { st.customers[it.token] = it }
+            ?: Store.Customer(UUID.randomUUID().toString(), key, null).also { st.customers[it.token] = it }
+        r.json?.s("pay_session_id")?.let { c.paySessionId = it }
         return json(obj("customer" to obj("token" to c.token)))
     }
 

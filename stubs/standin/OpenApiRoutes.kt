@@ -19,8 +19,11 @@ internal class OpenApiRoutes(private val st: Store) {
         return when {
             p == "/v2/app_users/login" -> {
                 val code = r.json?.s("inherit_code")
-                if (code == null || code != st.account.s("inherit_code")) fail(400)
-                else ok("pay_session_id" to UUID.randomUUID().toString().also { st.sessions += it })
+                if (code == null || code !in st.inheritCodes) fail(400)
+                else {
+                    if (code != st.account.s("inherit_code")) st.inheritCodes -= code
+                    ok("pay_session_id" to UUID.randomUUID().toString().also { st.sessions += it })
+                }
             }
             p == "/v2/home/all" -> home(r)
             p == "/v2/recommend/items" -> recommend(r)

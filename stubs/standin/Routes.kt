@@ -56,7 +56,7 @@ internal class Routes(private val st: Store) {
         return if (from >= this.size) emptyList() else subList(from, minOf(this.size, from + n))
     }
 
-    private fun dev(r: Req) = st.device(r.p("unique_key"))
+    private fun dev(r: Req) = st.device(r.p("unique_key") ?: r.header("X-BASE-Unique-Key"))
 
     private fun items(list: Iterable<JsonObject>) = list.map(st::itemJson)
 

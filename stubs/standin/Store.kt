@@ -38,6 +38,8 @@ internal class Store(seed: JsonObject, val base: String) {
     val customers = HashMap<String, Customer>()
     val trackLogs = mutableListOf<JsonObject>()
     val uploads = HashMap<String, ByteArray>()
+    /** Inherit codes handed out by the checkout page's login, each good for one app login. */
+    val inheritCodes = mutableSetOf(account.s("inherit_code")!!)
     private var seq = 1000
 
     init {
@@ -80,7 +82,7 @@ internal class Store(seed: JsonObject, val base: String) {
         }
     }
 
-    class Customer(val token: String, val uniqueKey: String) {
+    class Customer(val token: String, val uniqueKey: String, var paySessionId: String?) {
         val carts = mutableListOf<Cart>()
     }
 

@@ -119,7 +119,11 @@ internal class WebPages(private val st: Store) {
                 ?: page("商品が見つかりません", "")
             "blog" -> shop.objs("blog_articles").firstOrNull { it.s("id") == parts.getOrNull(3) }?.let { page(it.s("title")!!, "<p>${esc(shop.s("name"))}</p>") }
                 ?: page("記事が見つかりません", "")
-            "checkout" -> if (parts.getOrNull(3) == "order" && r.method == "POST") order(r, shop) else bag(r, shop)
+            "checkout" -> when {
+                parts.getOrNull(3) == "order" && r.method == "POST" -> order(r, shop)
+                parts.getOrNull(3) == "login" && r.method == "POST" -> checkoutLogin(r, shop)
+                else -> bag(r, shop, null)
+            }
             "orders" -> page("ご注文ありがとうございました", "<p>注文番号 ${esc(parts.getOrNull(3))}</p>" +
                 "<p>お支払いは未完了です。ご注文の詳細は注文履歴からご確認ください。</p><p><a href=\"/shops/$shopId/close\">閉じる</a></p>")
             "close" -> page("閉じる", "")
@@ -133,10 +137,31 @@ internal class WebPages(private val st: Store) {
         return c to cart
     }
 
-    /** The bag: the cart's lines and total, a payment method and the order button. */
-    private fun bag(r: Req, shop: JsonObject): Reply {
+    /**
+     * Signing in on the checkout page: the cart customer gets the session, and the page hands the
+     * app an inherit code (app_user_inherit_code through the page's WebMessageBridge) to sign in too.
+     */
+    private fun checkoutLogin(r: Req, shop: JsonObject): Reply {
         val shopId = shop.s("shop_id")!!
-        val (_, cart) = cartOf(r, shopId) ?: return redirect("/shops/$shopId/close?code=resource_not_found&sub_code=cart_not_exist")
+        val (customer, _) = cartOf(r, shopId) ?: return redirect("/shops/$shopId/close?code=resource_not_found&sub_code=cart_not_exist")
+        if (r.p("mail_address") != st.account.s("mail_address") || r.p("password") != st.account.s("password"))
+            return bag(r, shop, "メールアドレスまたはパスワードが違います")
+        customer.paySessionId = UUID.randomUUID().toString().also { st.sessions += it }
+        val code = "IC-" + UUID.randomUUID().toString().take(8)
+        st.inheritCodes += code
+        return bag(r, shop, null, "<script>var b = window.WebMessageBridge; if (b) b.postMessage(" +
+            "'{\"type\":\"app_user_inherit_code\",\"data\":{\"key\":\"$code\"}}');</script>")
+    }
+
+    /** The bag: the cart's lines and total, a payment method and the order button; PAY ID login first. */
+    private fun bag(r: Req, shop: JsonObject, error: String?, script: String = ""): Reply {
+        val shopId = shop.s("shop_id")!!
+        val (customer, cart) = cartOf(r, shopId) ?: return redirect("/shops/$shopId/close?code=resource_not_found&sub_code=cart_not_exist")
+        if (!st.loggedIn(customer.paySessionId)) return page("PAY IDでログイン", (error?.let { "<p>${esc(it)}</p>" } ?: "") +
+            "<form method=\"post\" action=\"/shops/$shopId/checkout/login\">" + hidden("cart_id" to cart.id, "customer_token" to r.p("customer_token")) +
+            "<p><label>メールアドレス <input type=\"email\" name=\"mail_address\"></label></p>" +
+            "<p><label>パスワード <input type=\"password\" name=\"password\"></label></p>" +
+            "<button type=\"submit\">ログインして購入へ進む</button></form><p><a href=\"/shops/$shopId/close\">買い物を続ける</a></p>")
         val lines = cart.lines.map { l ->
             val li = l.o("line_item")!!
             val item = st.item(li.s("item_id"))!!
@@ -150,12 +175,13 @@ internal class WebPages(private val st: Store) {
             "<p><label>お支払い方法 <select name=\"payment\">" + shop.objs("payment_methods").joinToString("") {
                 "<option value=\"${esc(it.s("payment_service"))}\">${esc(it.s("name"))}</option>" } + "</select></label></p>" +
             "<p><label><input type=\"checkbox\" name=\"follow\" value=\"true\">ショップをフォローする</label></p>" +
-            "<button type=\"submit\">注文する</button></form><p><a href=\"/shops/$shopId/close\">買い物を続ける</a></p>")
+            "<button type=\"submit\">注文する</button></form><p><a href=\"/shops/$shopId/close\">買い物を続ける</a></p>$script")
     }
 
     private fun order(r: Req, shop: JsonObject): Reply {
         val shopId = shop.s("shop_id")!!
         val (customer, cart) = cartOf(r, shopId) ?: return redirect("/shops/$shopId/close?code=order_completed&sub_code=already_cart_completed")
+        if (!st.loggedIn(customer.paySessionId)) return redirect("/shops/$shopId/close?code=forbidden&sub_code=payid_authentication_failed")
         for (l in cart.lines) {
             val li = l.o("line_item")!!
             val item = st.item(li.s("item_id"))!!
