@@ -188,7 +188,8 @@ internal class Routes(private val st: Store) {
             val d = dev(r)
             val all = obj("id" to 0, "is_include_all_favorite_item" to true, "name" to "すべてのお気に入り", "item_count" to d.favs.size,
                 "items" to items(favItems(d).take(r.int("item_limit") ?: 4)))
-            ok("favorite_folders" to listOf(all) + folders(d, r).map { it.apply { addProperty("is_include_all_favorite_item", false) } })
+            val first = if ((r.int("page") ?: 1) <= 1) listOf(all) else emptyList()
+            ok("favorite_folders" to first + folders(d, r).map { it.apply { addProperty("is_include_all_favorite_item", false) } })
         }
         "/v2/favorite_folders/get_folders" -> ok("favorite_folders" to folders(dev(r), r))
         "/v2/favorite_folders/get_items" -> {
