@@ -1,7 +1,7 @@
 package activity;
 
 import androidx.appcompat.app.AppCompatActivity;
-import dagger.internal.Factory;
+import inject.Factory;
 import di.runtime.Preconditions;
 
 /**

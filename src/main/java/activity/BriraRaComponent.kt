@@ -9,7 +9,7 @@ interface BriraRaComponent {
     /**
      * Builds an injector bound to the given activity for the external-links screens.
      */
-    fun externalLinksInjector(module: ActivityModule): ExternalLinksInjector
+    fun plus(module: ActivityModule): ExternalLinksInjector
 
     interface Factory {
         fun build(): BriraRaComponent

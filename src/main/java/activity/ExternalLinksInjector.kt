@@ -8,7 +8,7 @@ import `in`.thebase.base.others.ExternalLinksFragment
  * Members-injection entry points for the external-links screens and the account menu.
  */
 interface ExternalLinksInjector {
-    fun injectFragment(fragment: ExternalLinksFragment)
-    fun injectActivity(fragment: ExternalLinksActivity)
-    fun injectDetailFragment(fragment: AccountMenuFragment)
+    fun inject(fragment: ExternalLinksFragment)
+    fun inject(fragment: ExternalLinksActivity)
+    fun injectFragment(fragment: AccountMenuFragment)
 }

@@ -1,8 +1,8 @@
 package api;
 
 import in.thebase.base.api.BaseClient;
-import javax.inject.Provider;
-import dagger.internal.Factory;
+import inject.Provider;
+import inject.Factory;
 
 /**
  * Each get() takes a client from the provider and wraps it in a new ShopApi2, with no instance

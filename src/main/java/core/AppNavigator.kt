@@ -86,11 +86,11 @@ import app.deeplink.WebLinkLauncher
 import app.fcm.ShareLinkHelper
 
 /**
- * Implements navigation3.AppNavigator by sending each request to one concrete screen, fragment or
+ * Implements app.navigation3.AppNavigator by sending each request to one concrete screen, fragment or
  * dialog. The destination of each entry is set only by its body here, so check the body before
  * reusing an entry for a new call site.
  */
-class AppNavigator : navigation3.AppNavigator {
+class AppNavigator : app.navigation3.AppNavigator {
     override fun createHomeFragment(): Fragment = NewsFragment.newInstance()
 
     override fun openMainScreen(context: Context) { PushSettingsActivity.start(context) }

@@ -3,8 +3,8 @@ package history2;
 import app.history.HistoryItemsRepository;
 import navigation.AppNavigator;
 import app.inquiry.ui.HistoryListViewModel;
-import javax.inject.Provider;
-import dagger.internal.Factory;
+import inject.Provider;
+import inject.Factory;
 
 /**
  * Each get() pulls fresh values from all three providers and builds a new HistoryViewModel, so

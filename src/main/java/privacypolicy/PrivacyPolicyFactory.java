@@ -4,7 +4,7 @@ import disposable.DisposableBag;
 
 import in.thebase.base.contents.shop.privacy_policy.PrivacyPolicyViewModel;
 
-import dagger.internal.Factory;
+import inject.Factory;
 
 import provider.Provider;
 

@@ -6,7 +6,7 @@ import disposable.DisposableBag;
 
 import in.thebase.base.api.ApiErrorHandler;
 
-import javax.inject.Provider;
+import inject.Provider;
 
 import navigation.AppNavigator;
 

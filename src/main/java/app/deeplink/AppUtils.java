@@ -22,7 +22,7 @@ import java.util.List;
 import prefs.PrefManager;
 
 import app.di2.ActivityHolder;
-import app.di2.ComponentProvider;
+import app.di2.ComponentOwner;
 import app.di2.ActivityInjector;
 import app.fcm.ShareLinkHelper;
 
@@ -93,13 +93,13 @@ public class AppUtils {
 
     /**
      * Any AppCompatActivity other than a BaseActivity gets a new injector on each call. Its
-     * Application must implement ComponentProvider, or the cast throws ClassCastException.
+     * Application must implement ComponentOwner, or the cast throws ClassCastException.
      */
     public static ActivityInjector getActivityComponent(Activity activity) {
         if (activity instanceof BaseActivity) {
             return ((BaseActivity) activity).getActivityComponent();
         } else if (activity instanceof AppCompatActivity) {
-            final ComponentProvider componentProvider = (ComponentProvider) activity.getApplication();
+            final ComponentOwner componentProvider = (ComponentOwner) activity.getApplication();
             final ActivityHolder activityHolder = new ActivityHolder((AppCompatActivity) activity);
             return componentProvider.getComponent().createActivityInjector(activityHolder);
         } else {

@@ -1,7 +1,7 @@
 package app.di2;
 
 import androidx.appcompat.app.AppCompatActivity;
-import dagger.internal.Factory;
+import inject.Factory;
 import di.runtime.Preconditions;
 
 /**

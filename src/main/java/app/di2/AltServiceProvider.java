@@ -2,7 +2,7 @@ package app.di2;
 
 import config.BuildEnvironment;
 import config.EnvironmentConfig;
-import dagger.internal.Factory;
+import inject.Factory;
 import di.runtime.Preconditions;
 
 /**

@@ -1,7 +1,7 @@
 package app.di2;
 
 import api.BaseApiClient;
-import dagger.internal.Factory;
+import inject.Factory;
 import di.runtime.Preconditions;
 import com.jaltavia.api.apis.AppUserApi;
 

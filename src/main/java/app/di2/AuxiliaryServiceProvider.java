@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.deeplink.AutoBackupState;
-import dagger.internal.Factory;
+import inject.Factory;
 import di.runtime.Preconditions;
 import prefs.PaySessionStore;
 

@@ -2,7 +2,7 @@ package app.di2;
 
 import api.BaseApiClient;
 import http.NetworkClient;
-import dagger.internal.Factory;
+import inject.Factory;
 import di.runtime.Preconditions;
 import app.dravilia.WebUrls;
 

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import config.EnvironmentConfig;
 import http.TrackHttpClient;
 import in.thebase.base.infra.datastore.api.BaseApiTrackService;
-import javax.inject.Provider;
+import inject.Provider;
 
 public final class BaseApiTrackServiceFactory implements Factory<BaseApiTrackService> {
   private final AppModule module;

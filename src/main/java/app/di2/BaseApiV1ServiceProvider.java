@@ -1,7 +1,7 @@
 package app.di2;
 
 import http.NetworkClient;
-import dagger.internal.Factory;
+import inject.Factory;
 import di.runtime.Preconditions;
 import in.thebase.base.api.BaseApiV1Service;
 import app.dravilia.WebUrls;

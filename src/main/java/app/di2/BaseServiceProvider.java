@@ -1,7 +1,7 @@
 package app.di2;
 
 import disposable.DisposableBag;
-import dagger.internal.Factory;
+import inject.Factory;
 import di.runtime.Preconditions;
 
 public final class BaseServiceProvider implements Factory {

@@ -5,7 +5,7 @@ import app.bnpl.BeldeLorRepository;
 import app.inject.provider.Factory;
 import app.inject.provider.Preconditions;
 import coroutines.CoroutineDispatcher;
-import javax.inject.Provider;
+import inject.Provider;
 
 /**
  * Produces BeldeLorRepository from the module; the factory caches nothing, so repeated get()

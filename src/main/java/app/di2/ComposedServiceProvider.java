@@ -3,7 +3,7 @@ package app.di2;
 import app.checkout.CheckoutCartDataStore;
 import app.checkout.CheckoutCartRepository;
 import dispatch.WorkDispatcher;
-import dagger.internal.Factory;
+import inject.Factory;
 import di.runtime.Preconditions;
 import prefs.AppPrefs;
 import prefs.PaySessionStore;

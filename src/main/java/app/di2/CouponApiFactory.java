@@ -3,7 +3,7 @@ package app.di2;
 import app.inject.provider.Factory;
 import app.inject.provider.Preconditions;
 import com.jaltavia.api.apis.CouponApi;
-import javax.inject.Provider;
+import inject.Provider;
 import network.ApiRetrofit;
 
 public final class CouponApiFactory implements Factory<CouponApi> {

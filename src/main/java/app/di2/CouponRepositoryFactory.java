@@ -5,7 +5,7 @@ import app.inject.provider.Preconditions;
 import coroutines.CoroutineDispatcher;
 import coupon.data.CouponDataStore;
 import coupon.data.CouponRepository;
-import javax.inject.Provider;
+import inject.Provider;
 
 public final class CouponRepositoryFactory implements Factory<CouponRepository> {
   private final AppModule module;

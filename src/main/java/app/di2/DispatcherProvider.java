@@ -1,7 +1,7 @@
 package app.di2;
 
 import dispatch.WorkDispatcher;
-import dagger.internal.Factory;
+import inject.Factory;
 import di.runtime.Preconditions;
 
 public final class DispatcherProvider implements Factory {

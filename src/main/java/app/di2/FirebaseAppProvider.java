@@ -1,6 +1,6 @@
 package app.di2;
 
-import dagger.internal.Factory;
+import inject.Factory;
 
 public final class FirebaseAppProvider implements Factory {
   private final AppModule graph;

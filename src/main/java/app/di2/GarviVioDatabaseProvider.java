@@ -1,6 +1,6 @@
 package app.di2;
 
-import dagger.internal.Factory;
+import inject.Factory;
 import di.runtime.Preconditions;
 import in.thebase.base.repository.trend_keyword.GarviVioDatabase;
 

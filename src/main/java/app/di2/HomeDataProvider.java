@@ -3,7 +3,7 @@ package app.di2;
 import dispatch.WorkDispatcher;
 import app.home.HomeDataStore;
 import app.home.HomeRepository;
-import dagger.internal.Factory;
+import inject.Factory;
 import di.runtime.Preconditions;
 
 /**

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.bnpl.OpenApiHelper;
 import app.home.HomeDataStore;
-import dagger.internal.Factory;
+import inject.Factory;
 import di.runtime.Preconditions;
 import com.jaltavia.api.apis.HomeApi;
 

@@ -1,6 +1,6 @@
 package app.di2;
 
-import dagger.internal.Factory;
+import inject.Factory;
 import di.runtime.Preconditions;
 import notification.NotificationStatus;
 import in.thebase.base.infra.repository.OsPushSettingsRepository;

@@ -5,7 +5,7 @@ import app.inject.provider.Preconditions;
 import app.realm.MallCategoryRealmCopyUseCase;
 import app.realm.MallCategoryRealmManager;
 import coroutines.CoroutineDispatcher;
-import javax.inject.Provider;
+import inject.Provider;
 
 public final class MallCategoryRealmCopyUseCaseFactory implements Factory<MallCategoryRealmCopyUseCase> {
   private final AppModule module;

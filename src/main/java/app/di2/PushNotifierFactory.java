@@ -5,7 +5,7 @@ import app.inject.provider.Factory;
 import app.inject.provider.Preconditions;
 import app.push.PushNotifier;
 import config.EnvironmentConfig;
-import javax.inject.Provider;
+import inject.Provider;
 
 /**
  * Holds providers, not values, so dependencies are resolved at each get().

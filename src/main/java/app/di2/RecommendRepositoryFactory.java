@@ -5,7 +5,7 @@ import app.inject.provider.Preconditions;
 import base.recommend.RecommendDataStore;
 import base.recommend.RecommendRepository;
 import coroutines.CoroutineDispatcher;
-import javax.inject.Provider;
+import inject.Provider;
 
 public final class RecommendRepositoryFactory implements Factory<RecommendRepository> {
   private final AppModule module;

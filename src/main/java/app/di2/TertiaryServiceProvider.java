@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.cart.mapper.WebMessageParser;
-import dagger.internal.Factory;
+import inject.Factory;
 import di.runtime.Preconditions;
 
 public final class TertiaryServiceProvider implements Factory {

@@ -2,7 +2,7 @@ package app.fcm;
 
 import app.data.FcmTokenRepository;
 
-import dagger.internal.Factory;
+import inject.Factory;
 
 import prefs.AppPrefs;
 

@@ -24,7 +24,7 @@ import app.domain.HistoryItemsUseCase
 import `in`.thebase.base.infra.repository.FavoriteFolderRepository
 import `in`.thebase.base.model.RecommendedItemListData
 import app.navigation2.ActivityHolder
-import injection.HomeComponentProvider
+import app.navigation2.HandlerFactoryOwner
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -92,7 +92,7 @@ class HomeFragment : Fragment(), Callback2 {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The application provides the home component used to inject this fragment
-        (context?.applicationContext as HomeComponentProvider).handlerFactory.createHandler(
+        (context?.applicationContext as HandlerFactoryOwner).getHandlerFactory().createHandler(
             ActivityHolder(requireActivity() as AppCompatActivity)
         ).inject(this)
     }

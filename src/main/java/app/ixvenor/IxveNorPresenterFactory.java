@@ -8,7 +8,7 @@ import disposables.DisposableBag;
 
 import in.thebase.base.api.ApiErrorHandler;
 
-import javax.inject.Provider;
+import inject.Provider;
 
 import app.injection.CouponRepository;
 

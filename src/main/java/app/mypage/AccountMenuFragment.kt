@@ -24,7 +24,7 @@ import `in`.thebase.base.contents.message.MessageRoomListActivity
 import `in`.thebase.base.debug.DebugLauncher
 import `in`.thebase.base.infra.repository.RemoteConfigRepository
 import activity.ActivityModule
-import injection.OthersComponentProvider
+import activity.ComponentProvider
 import javax.inject.Inject
 import app.navigation3.AppNavigator
 
@@ -47,13 +47,13 @@ class AccountMenuFragment : Fragment(), Callback {
      * Injection has to finish here, before anything reads viewModel: its factory reads the
      * lateinit fields below, and reading one that is still unset throws
      * UninitializedPropertyAccessException. Both casts throw ClassCastException unless the
-     * application context implements OthersComponentProvider and Z1() returns an
+     * application context implements activity.ComponentProvider and Z1() returns an
      * AppCompatActivity.
      */
     override fun Y0(savedInstanceState: Bundle?) {
         super.Y0(savedInstanceState)
         // Members injection through the application-wide component
-        (requireContext().applicationContext as OthersComponentProvider).component
+        (requireContext().applicationContext as ComponentProvider).component()
             .plus(ActivityModule(Z1() as AppCompatActivity))
             .injectFragment(this)
     }

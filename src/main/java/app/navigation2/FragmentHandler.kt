@@ -6,5 +6,5 @@ import app.home.HomeFragment
  * Accepts only HomeFragment, so handlers cannot act on other fragment types.
  */
 interface FragmentHandler {
-    fun handleFragment(fragment: HomeFragment)
+    fun inject(fragment: HomeFragment)
 }

@@ -118,7 +118,7 @@ interface AppNavigator {
      */
     fun openInquiry(context: Context, shop: InquiryShop, orderId: String?)
 
-    fun openShopDetail(context: Context, shopId: String)
+    fun openShop(context: Context, shopId: String)
 
     fun openShopItems(context: Context, shopId: String)
 
@@ -132,7 +132,7 @@ interface AppNavigator {
 
     fun openShopFollow(context: Context, shopId: String)
 
-    fun openShopPage(context: Context, shopId: String)
+    fun openShopHome(context: Context, shopId: String)
 
     fun openShopReviewDetail(context: Context, shopId: String, shopReviewId: String)
 
@@ -153,7 +153,7 @@ interface AppNavigator {
 
     fun openProfile(context: Context)
 
-    fun openItemStatus(context: Context, orderUniqueKey: String)
+    fun openOrderDetail(context: Context, orderUniqueKey: String)
 
     fun openOrderStatus(context: Context, orderUniqueKey: String)
 
@@ -163,7 +163,7 @@ interface AppNavigator {
 
     fun openCheckout(context: Context)
 
-    fun openBOCP(context: Context)
+    fun openCartScreen(context: Context)
 
     fun openFollowList(context: Context)
 
@@ -181,7 +181,7 @@ interface AppNavigator {
 
     fun openPointHistory(context: Context)
 
-    fun openRevieCashPage(context: Context)
+    fun openPurchaseHistory(context: Context)
 
     fun openBillDetail(context: Context, billMonth: String)
 

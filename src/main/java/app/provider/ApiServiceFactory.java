@@ -3,7 +3,7 @@ package app.provider;
 import in.thebase.base.api.BaseClient;
 
 import app.analytics.event2.Provider;
-import dagger.internal.Factory;
+import inject.Factory;
 
 public final class ApiServiceFactory implements Factory {
     private final Provider<BaseClient> clientProvider;

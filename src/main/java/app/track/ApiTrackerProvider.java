@@ -2,7 +2,7 @@ package app.track;
 
 import in.thebase.base.infra.datastore.api.BaseApiTrackService;
 
-import dagger.internal.Factory;
+import inject.Factory;
 
 import provider.Provider;
 

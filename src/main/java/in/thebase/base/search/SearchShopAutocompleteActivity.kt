@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import autocomplete.AutocompleteViewModel
-import injection.SearchActivityModule
+import injection.ActivityModule
 import injection.SearchComponentProvider
 import app.navigation3.AppNavigator
 import app.notify.ToolbarController
@@ -51,7 +51,7 @@ class SearchShopAutocompleteActivity : BaseActivity() {
      * code can reach it.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (applicationContext as SearchComponentProvider).searchComponent().plus(SearchActivityModule(this)).inject(this)
+        (applicationContext as SearchComponentProvider).searchComponent().plus(ActivityModule(this)).inject(this)
         super.onCreate(savedInstanceState)
         setContentView(baseNavBorderLayoutRes)
         // On recreation the fragment manager restores the existing fragment; adding one again

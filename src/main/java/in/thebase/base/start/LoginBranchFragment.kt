@@ -23,7 +23,7 @@ import app.navigation3.AppNavigator
 import base.util.eventbus.PlainEventK
 import base.util.eventbus.SharedFlowEvent
 import injection.ActivityModule
-import injection.StartComponentProvider
+import injection.ComponentProvider
 import `in`.thebase.base.view.fragment.BaseFragment
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -65,7 +65,7 @@ class LoginBranchFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (requireContext().applicationContext as StartComponentProvider).component
+        (requireContext().applicationContext as ComponentProvider).component2
             .createInjector(ActivityModule(requireActivity() as AppCompatActivity)).inject(this)
         // onBackPressed
         activity?.onBackPressedDispatcher?.addCallback(this) {

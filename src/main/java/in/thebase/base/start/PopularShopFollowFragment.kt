@@ -16,8 +16,8 @@ import app.analytics.section.FollowingPopularShopsSection
 import common.autoCleared
 import `in`.thebase.base.models.RecommendedShop
 import `in`.thebase.base.start.databinding.FragmentPopularShopFollowBinding
-import `in`.thebase.base.start.injection.ActivityModule
-import `in`.thebase.base.start.injection.StartComponentProvider
+import injection.ActivityModule
+import injection.ComponentProvider
 import `in`.thebase.base.ui.recycler.ObservableLinearRecyclerManager
 import `in`.thebase.base.view.fragment.BaseFragment
 import javax.inject.Inject
@@ -135,8 +135,8 @@ class PopularShopFollowFragment: BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (requireContext().applicationContext as StartComponentProvider)
-            .getComponent()
+        (requireContext().applicationContext as ComponentProvider)
+            .component2
             .createInjector(ActivityModule(requireActivity() as AppCompatActivity))
             .inject(this)
 

@@ -23,7 +23,7 @@ import base.util.eventbus.SharedFlowEvent
 import `in`.thebase.base.models.PurchasedShop
 import `in`.thebase.base.view.fragment.BaseFragment
 import injection.ActivityModule
-import injection.StartComponentProvider
+import injection.ComponentProvider
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -55,9 +55,9 @@ class PurchasedShopFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The application must implement StartComponentProvider. Injection has to run before
+        // The application must implement ComponentProvider. Injection has to run before
         // viewModel is first read, because its factory needs startUseCase.
-        val activityComponent = (requireContext().applicationContext as StartComponentProvider).component
+        val activityComponent = (requireContext().applicationContext as ComponentProvider).component2
         val activity = requireActivity() as AppCompatActivity
         activityComponent.createInjector(ActivityModule(activity)).inject(this@PurchasedShopFragment)
     }

@@ -21,8 +21,8 @@ import widget.setClickableLink
 import app.navigation3.AppNavigator
 import base.util.eventbus.PlainEventK
 import base.util.eventbus.SharedFlowEvent
-import `in`.thebase.base.start.injection.ActivityModule
-import `in`.thebase.base.start.injection.StartComponentProvider
+import injection.ActivityModule
+import injection.ComponentProvider
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -63,7 +63,7 @@ class WalkThroughFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (requireContext().applicationContext as StartComponentProvider).componentK
+        (requireContext().applicationContext as ComponentProvider).component2
             .createInjector(
                 ActivityModule(
                     requireActivity() as AppCompatActivity

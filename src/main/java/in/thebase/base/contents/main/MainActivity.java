@@ -61,7 +61,7 @@ import app.navigation4.MainNavigator;
 import app.navigation4.NotificationPermissionRequester;
 import app.navigation4.UnreadViewModel;
 
-import navigator.AppNavigator;
+import app.navigation3.AppNavigator;
 
 import app.prefs.NotificationPrefs;
 

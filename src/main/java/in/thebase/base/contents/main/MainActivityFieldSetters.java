@@ -21,7 +21,7 @@ import app.domain.RemoteConfigVersionUseCase;
 
 import favorite.FavoriteItemsAllRepository;
 
-import navigator.AppNavigator;
+import app.navigation3.AppNavigator;
 
 import app.prefs.NotificationPrefs;
 

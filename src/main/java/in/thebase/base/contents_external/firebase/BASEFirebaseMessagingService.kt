@@ -7,7 +7,7 @@ import app.deeplink.AppEventBus
 import app.deeplink.AppLog
 import app.deeplink.ResumeEvent
 import app.deeplink.ShopAnalytics
-import injection.LegacyBaseComponentProvider
+import app.di2.ComponentOwner
 import app.di2.ServiceModule
 import app.fcm.FcmTokenManager
 import app.push.PushData
@@ -43,7 +43,7 @@ class BASEFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     override fun onCreate() {
-        (application as LegacyBaseComponentProvider).getComponent().plus(ServiceModule()).inject(this)
+        (application as ComponentOwner).getComponent().createServiceInjector(ServiceModule()).injectFirebaseMessagingService(this)
         super.onCreate()
     }
 

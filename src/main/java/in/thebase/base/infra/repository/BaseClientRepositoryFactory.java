@@ -2,7 +2,7 @@ package in.thebase.base.infra.repository;
 
 import in.thebase.base.api.BaseClient;
 
-import dagger.internal.Factory;
+import inject.Factory;
 
 import provider.Provider;
 

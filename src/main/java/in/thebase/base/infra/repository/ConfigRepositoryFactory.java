@@ -1,6 +1,6 @@
 package in.thebase.base.infra.repository;
 
-import dagger.internal.Factory;
+import inject.Factory;
 
 import provider.Provider;
 

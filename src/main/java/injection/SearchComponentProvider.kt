@@ -1,0 +1,10 @@
+package injection
+
+import search.SearchComponent
+
+/**
+ * Hands out the search component that the shop-search screens inject themselves from.
+ */
+interface SearchComponentProvider {
+    fun searchComponent(): SearchComponent
+}
