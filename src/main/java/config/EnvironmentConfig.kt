@@ -18,4 +18,6 @@ interface EnvironmentConfig {
     val region: String
     val versionCode: Int
     val buildType: String
+    val hostPrefix: String
+    val appHost: String
 }

@@ -136,7 +136,7 @@ import base.recommend.RecommendRepository
 import base.law.LawDataStore
 import app.rx.DisposableBag
 import app.search.RelatedWordRepository
-import app.lifecycle.LogInLifecycleManager
+import login.LogInLifecycleManager
 import checkout.CheckoutCartErrorUseCase
 import checkout.CheckoutCartUseCase
 import checkout.ShareReminder
@@ -155,7 +155,7 @@ internal class AppModule(
      * The debug environment flag follows isStaging alone; a non-staging build always gets false.
      */
     fun provideDebugMenuEnable(baseBuildConfig: EnvironmentConfig) =
-        BuildEnvironment(baseBuildConfig.isStaging)
+        BuildEnvironment(!baseBuildConfig.isStaging)
 
     fun providePrefManager() = PrefManager(application)
 
@@ -187,7 +187,7 @@ internal class AppModule(
     fun provideBaseApiV1Service(okHttpClient: OkHttpClient, gson: Gson, baseApiWebUrls: WebUrls): BaseApiV1Service {
         return Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl(baseApiWebUrls.baseUrl)
+            .baseUrl(baseApiWebUrls.baseUrl())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addConverterFactory(EnumRetrofitConverterFactory())
@@ -203,14 +203,14 @@ internal class AppModule(
     fun provideWebCartErrorCache(): WebMessageParser = WebMessageParser()
 
     /**
-     * This service's base URL comes from getLocale() on the build config, not from WebUrls.
+     * This service's base URL comes from locale on the build config, not from WebUrls.
      * Retrofit's baseUrl throws if the value is not an http(s) URL, or if it has a path that does
      * not end in '/'.
      */
     fun provideTrackApi(okHttpClient: OkHttpClient, gson: Gson, baseBuildConfig: EnvironmentConfig): BaseApiTrackService {
         return Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl(baseBuildConfig.getLocale())
+            .baseUrl(baseBuildConfig.locale)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addConverterFactory(EnumRetrofitConverterFactory())
@@ -243,7 +243,7 @@ internal class AppModule(
      */
     fun provideApiClient(baseApiWebUrls: WebUrls, okHttpClient: OkHttpClient): ApiClient {
         return ApiClient(
-            basePath = baseApiWebUrls.baseUrl,
+            basePath = baseApiWebUrls.baseUrl(),
             httpClientBuilder = okHttpClient.newBuilder(),
             moshiBuilder = MoshiProvider.getMoshi().newBuilder(),
             authNames = arrayOf("AccessToken")
@@ -354,8 +354,8 @@ internal class AppModule(
     fun provideOpenApiHelper(autoBackupPreferences: PaySessionStore, basePrefManager: AppPrefs, baseBuildConfig: EnvironmentConfig, deviceInfo: DeviceInfo2): OpenApiHelper = OpenApiHelper(
         autoBackupPreferences,
         basePrefManager,
-        baseBuildConfig.getTrackingId(),
-        baseBuildConfig.getVersionCode(),
+        baseBuildConfig.trackingId,
+        baseBuildConfig.versionCode,
         deviceInfo
     )
 

@@ -15,12 +15,12 @@ public final class BaseApiV1ServiceProvider implements Factory {
 
   private final provider.Provider<NetworkClient> networkClientProvider;
 
-  private final provider.Provider<com.google.gson.f_2> gsonProvider;
+  private final provider.Provider<com.google.gson.Gson> gsonProvider;
 
   private final provider.Provider<WebUrls> webUrlsProvider;
 
   public BaseApiV1ServiceProvider(AppModule graph, provider.Provider<NetworkClient> networkClientProvider,
-      provider.Provider<com.google.gson.f_2> gsonProvider, provider.Provider<WebUrls> webUrlsProvider) {
+      provider.Provider<com.google.gson.Gson> gsonProvider, provider.Provider<WebUrls> webUrlsProvider) {
     this.graph = graph;
     this.networkClientProvider = networkClientProvider;
     this.gsonProvider = gsonProvider;
@@ -35,7 +35,7 @@ public final class BaseApiV1ServiceProvider implements Factory {
   }
 
   public static BaseApiV1ServiceProvider create(AppModule graph,
-      provider.Provider<NetworkClient> networkClientProvider, provider.Provider<com.google.gson.f_2> gsonProvider,
+      provider.Provider<NetworkClient> networkClientProvider, provider.Provider<com.google.gson.Gson> gsonProvider,
       provider.Provider<WebUrls> webUrlsProvider) {
     return new BaseApiV1ServiceProvider(graph, networkClientProvider, gsonProvider, webUrlsProvider);
   }
@@ -44,7 +44,7 @@ public final class BaseApiV1ServiceProvider implements Factory {
    * Static twin of get() for already resolved values.
    */
   public static BaseApiV1Service provideBaseApiV1Service(AppModule graph, NetworkClient networkClient,
-      com.google.gson.f_2 gson, WebUrls webUrls) {
+      com.google.gson.Gson gson, WebUrls webUrls) {
     return Preconditions.checkNotNull(graph.provideBaseApiV1Service(networkClient, gson, webUrls));
   }
 }

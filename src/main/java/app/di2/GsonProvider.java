@@ -11,7 +11,7 @@ public final class GsonProvider implements Factory {
   }
 
   @Override
-  public com.google.gson.f_2 get() {
+  public com.google.gson.Gson get() {
     return provideGson(graph);
   }
 
@@ -22,7 +22,7 @@ public final class GsonProvider implements Factory {
   /**
    * Both BaseApiV1ServiceProvider and RetrofitProvider take this f_2 type as input.
    */
-  public static com.google.gson.f_2 provideGson(AppModule graph) {
+  public static com.google.gson.Gson provideGson(AppModule graph) {
     return Preconditions.checkNotNull(graph.provideGson());
   }
 }

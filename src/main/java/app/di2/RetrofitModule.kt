@@ -17,7 +17,7 @@ class RetrofitModule {
         gson: Gson
     ): Retrofit = Retrofit.Builder()
         .client(client)
-        .baseUrl(baseApiWebUrls.baseUrl)
+        .baseUrl(baseApiWebUrls.baseUrl())
         .addCallAdapterFactory(RxErrorCallAdapterFactory.create())
         .addCallAdapterFactory(ResponseBaseCallAdapterFactory())
         .addConverterFactory(GsonConverterFactory.create(gson))

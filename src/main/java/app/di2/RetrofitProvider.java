@@ -17,10 +17,10 @@ public final class RetrofitProvider implements Factory {
 
   private final provider.Provider<NetworkClient> networkClientProvider;
 
-  private final provider.Provider<com.google.gson.f_2> gsonProvider;
+  private final provider.Provider<com.google.gson.Gson> gsonProvider;
 
   public RetrofitProvider(RetrofitModule module, provider.Provider<WebUrls> webUrlsProvider,
-      provider.Provider<NetworkClient> networkClientProvider, provider.Provider<com.google.gson.f_2> gsonProvider) {
+      provider.Provider<NetworkClient> networkClientProvider, provider.Provider<com.google.gson.Gson> gsonProvider) {
     this.module = module;
     this.webUrlsProvider = webUrlsProvider;
     this.networkClientProvider = networkClientProvider;
@@ -35,7 +35,7 @@ public final class RetrofitProvider implements Factory {
   }
 
   public static RetrofitProvider create(RetrofitModule module, provider.Provider<WebUrls> webUrlsProvider,
-      provider.Provider<NetworkClient> networkClientProvider, provider.Provider<com.google.gson.f_2> gsonProvider) {
+      provider.Provider<NetworkClient> networkClientProvider, provider.Provider<com.google.gson.Gson> gsonProvider) {
     return new RetrofitProvider(module, webUrlsProvider, networkClientProvider, gsonProvider);
   }
 
@@ -43,7 +43,7 @@ public final class RetrofitProvider implements Factory {
    * Static twin of get() for already resolved values.
    */
   public static Retrofit provideRetrofit(RetrofitModule module, WebUrls webUrls, NetworkClient networkClient,
-      com.google.gson.f_2 gson) {
+      com.google.gson.Gson gson) {
     return Preconditions.checkNotNull(module.provideRetrofit(webUrls, networkClient, gson));
   }
 }

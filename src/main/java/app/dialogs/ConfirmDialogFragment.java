@@ -12,8 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import in.thebase.base.R$color;
-import in.thebase.base.R$style;
+import in.thebase.base.R;
 
 /**
  * Yes/no dialog configured only through its argument Bundle. The listener lives in a field, set by
@@ -51,7 +50,7 @@ public class ConfirmDialogFragment extends BaseDialogFragment implements DialogI
         args.putString("keyNegative", negativeText);
 
         ConfirmDialogFragment fragment = new ConfirmDialogFragment();
-        fragment.i2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -66,7 +65,7 @@ public class ConfirmDialogFragment extends BaseDialogFragment implements DialogI
         args.putBoolean("keyCancellable", cancellable);
 
         ConfirmDialogFragment frag = new ConfirmDialogFragment();
-        frag.i2(args);
+        frag.setArguments(args);
         frag.resultListener = listener;
         return frag;
     }
@@ -85,7 +84,7 @@ public class ConfirmDialogFragment extends BaseDialogFragment implements DialogI
         args.putBoolean("keyCancellable", cancellable);
 
         ConfirmDialogFragment frag = new ConfirmDialogFragment();
-        frag.i2(args);
+        frag.setArguments(args);
         frag.resultListener = listener;
         return frag;
     }
@@ -97,7 +96,7 @@ public class ConfirmDialogFragment extends BaseDialogFragment implements DialogI
     public static ConfirmDialogFragment newInstanceCancellable(String message, String positiveText,
                                                                String negativeText, boolean cancellable) {
         ConfirmDialogFragment frag = newInstance(message, positiveText, negativeText);
-        frag.T().putBoolean("keyCancellable", cancellable);
+        frag.getArguments().putBoolean("keyCancellable", cancellable);
         return frag;
     }
 
@@ -111,49 +110,49 @@ public class ConfirmDialogFragment extends BaseDialogFragment implements DialogI
 
     @NonNull
     @Override
-    public Dialog F2(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         // Only non-null texts are applied, so a null label leaves that button out.
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(P(), R$style.dialog_button_Positive);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity(), R.style.dialog_button_Positive);
         if (message != null) {
-            builder.g(message);
+            builder.setMessage(message);
         }
         if (positiveText != null) {
-            builder.l(positiveText, this);
+            builder.setPositiveButton(positiveText, this);
         }
         if (negativeText != null) {
-            builder.i(negativeText, this);
+            builder.setNegativeButton(negativeText, this);
         }
-        androidx.appcompat.app.b_2 dialog = builder.a();
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
 
         // The custom title view is always set. Padding and text are applied only when a title
         // exists.
-        TextView v = new TextView(P());
-        v.setTextAppearance(P(), R$style.cart_error_dialog_title);
+        TextView v = new TextView(getActivity());
+        v.setTextAppearance(getActivity(), R.style.cart_error_dialog_title);
         if (title != null) {
             // 24dp in pixels; for example, density 2.0 gives 48px. The bottom padding stays 0.
-            int p = (int) (24.0f * W().getResources().getDisplayMetrics().density);
+            int p = (int) (24.0f * requireContext().getResources().getDisplayMetrics().density);
             v.setPadding(p, p, p, 0);
             v.setText(title);
         }
-        dialog.p(v);
+        dialog.setCustomTitle(v);
 
-        // Red is applied per button from the flags read in Y0, otherwise the accent color is used.
+        // Red is applied per button from the flags read in onCreate, otherwise the accent color is used.
         // Both buttons get a white background.
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface pDialog) {
-                int i = R$style.MaterialAlertDialog_MaterialComponents_Title_Text;
-                int color1 = W().getResources().getColor(R$color.base_accent, null);
-                int color2 = W().getResources().getColor(R$color.base_red, null);
-                int color3 = W().getResources().getColor(R$color.white, null);
+                int i = R.style.MaterialAlertDialog_MaterialComponents_Title_Text;
+                int color1 = requireContext().getResources().getColor(R.color.base_accent, null);
+                int color2 = requireContext().getResources().getColor(R.color.base_red, null);
+                int color3 = requireContext().getResources().getColor(R.color.white, null);
 
-                Button b = dialog.l(DialogInterface.BUTTON_POSITIVE);
+                Button b = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 b.setTextAppearance(i);
                 b.setTextColor(isRedPositive(ConfirmDialogFragment.this) ? color2 : color1);
                 b.setBackgroundColor(color3);
 
-                b = dialog.l(DialogInterface.BUTTON_NEGATIVE);
+                b = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 b.setTextAppearance(i);
                 b.setTextColor(isRedNegative(ConfirmDialogFragment.this) ? color2 : color1);
                 b.setBackgroundColor(color3);
@@ -164,7 +163,7 @@ public class ConfirmDialogFragment extends BaseDialogFragment implements DialogI
     }
 
     @Override
-    public void V0(Context cxt) {
+    public void onAttach(Context cxt) {
 
         // A listener given to a factory wins. The context is used only as a fallback.
         if (resultListener == null) {
@@ -172,19 +171,19 @@ public class ConfirmDialogFragment extends BaseDialogFragment implements DialogI
                 resultListener = (ResultListener) cxt;
             }
         }
-        super.V0(cxt);
+        super.onAttach(cxt);
     }
 
     @Override
-    public void Y0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.Y0(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        // Without arguments, A2() is called and the fields keep their defaults: null texts, not
+        // Without arguments, dismiss() is called and the fields keep their defaults: null texts, not
         // red, cancellable.
-        Bundle args = T();
+        Bundle args = getArguments();
         if (args == null) {
-            A2();
+            dismiss();
             return;
         }
 
@@ -199,18 +198,18 @@ public class ConfirmDialogFragment extends BaseDialogFragment implements DialogI
     }
 
     @Override
-    public View c1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View v = super.c1(inflater, container, savedInstanceState);
-        // Applied here, after Y0 has read the flag.
-        K2(cancellable);
+        View v = super.onCreateView(inflater, container, savedInstanceState);
+        // Applied here, after onCreate has read the flag.
+        setCancelable(cancellable);
         return v;
     }
 
     @Override
-    public void g1() {
+    public void onDetach() {
         resultListener = null;
-        super.g1();
+        super.onDetach();
     }
 
     @Override

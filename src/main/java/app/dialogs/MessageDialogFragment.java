@@ -13,9 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import in.thebase.base.R$id;
-import in.thebase.base.R$layout;
-import in.thebase.base.R$style;
+import in.thebase.base.R;
 
 /**
  * Message dialog on a custom layout. The result goes to a listener held in a field, not in the
@@ -45,13 +43,13 @@ public class MessageDialogFragment extends BaseDialogFragment implements View.On
         args.putString("key_message", message);
 
         MessageDialogFragment frag = new MessageDialogFragment();
-        frag.i2(args);
+        frag.setArguments(args);
         frag.listener = listener;
         return frag;
     }
 
     /**
-     * A null listener is allowed; A2() still runs either way.
+     * A null listener is allowed; dismiss() still runs either way.
      */
     private void onOkClicked() {
 
@@ -59,7 +57,7 @@ public class MessageDialogFragment extends BaseDialogFragment implements View.On
             listener.onResult(true);
         }
 
-        A2();
+        dismiss();
     }
 
     private void onCancelClicked() {
@@ -68,18 +66,18 @@ public class MessageDialogFragment extends BaseDialogFragment implements View.On
             listener.onResult(false);
         }
 
-        A2();
+        dismiss();
     }
 
     @NonNull
     @Override
-    public Dialog F2(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        Activity activity = P();
-        Dialog dialog = new Dialog(activity, R$style.trans_dialog);
+        Activity activity = getActivity();
+        Dialog dialog = new Dialog(activity, R.style.trans_dialog);
         // requestFeature must come before setContentView, or the platform throws.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R$layout.dialog_basic);
+        dialog.setContentView(R.layout.dialog_basic);
         dialog.getWindow().setLayout(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -90,16 +88,16 @@ public class MessageDialogFragment extends BaseDialogFragment implements View.On
     }
 
     private void bindViews(Dialog dialog) {
-        TextView txtMessage = (TextView) dialog.findViewById(R$id.txt_message);
+        TextView txtMessage = (TextView) dialog.findViewById(R.id.txt_message);
         txtMessage.setText(message);
 
-        Button button = (Button) dialog.findViewById(R$id.btn_ok);
+        Button button = (Button) dialog.findViewById(R.id.btn_ok);
         button.setOnClickListener(this);
         if (positiveText != null) {
             button.setText(positiveText);
         }
 
-        button = (Button) dialog.findViewById(R$id.btn_cancel);
+        button = (Button) dialog.findViewById(R.id.btn_cancel);
         button.setOnClickListener(this);
         if (negativeText != null) {
             button.setText(negativeText);
@@ -109,16 +107,16 @@ public class MessageDialogFragment extends BaseDialogFragment implements View.On
         // OK.
         if (!showNegative) {
             button.setVisibility(View.GONE);
-            dialog.findViewById(R$id.border_between_buttons).setVisibility(View.GONE);
+            dialog.findViewById(R.id.border_between_buttons).setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void Y0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.Y0(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        Bundle args = T();
+        Bundle args = getArguments();
         message = args.getString("key_message");
         positiveText = args.getString("key_positive");
         negativeText = args.getString("key_negative");
@@ -126,9 +124,9 @@ public class MessageDialogFragment extends BaseDialogFragment implements View.On
     }
 
     @Override
-    public void o1() {
-        super.o1();
-        A2();
+    public void onPause() {
+        super.onPause();
+        dismiss();
     }
 
     @Override
@@ -136,9 +134,9 @@ public class MessageDialogFragment extends BaseDialogFragment implements View.On
 
         // Both buttons share this listener, and the handler is chosen by view id.
         int id = v.getId();
-        if (id == R$id.btn_ok) {
+        if (id == R.id.btn_ok) {
             onOkClicked();
-        } else if (id == R$id.btn_cancel) {
+        } else if (id == R.id.btn_cancel) {
             onCancelClicked();
         }
     }

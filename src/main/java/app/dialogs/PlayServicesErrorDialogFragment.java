@@ -20,22 +20,22 @@ public class PlayServicesErrorDialogFragment extends BaseDialogFragment {
         args.putInt("key_result_code", resultCode);
 
         PlayServicesErrorDialogFragment frag = new PlayServicesErrorDialogFragment();
-        frag.i2(args);
+        frag.setArguments(args);
         return frag;
     }
 
     @NonNull
     @Override
-    public Dialog F2(Bundle savedInstanceState) {
-        return com.google.android.gms.common.c_2.o().l(P(), resultCode, 0);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return com.google.android.gms.common.GoogleApiAvailability.getInstance().getErrorDialog(getActivity(), resultCode, 0);
     }
 
     @Override
-    public void Y0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.Y0(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        Bundle args = T();
+        Bundle args = getArguments();
         // Without arguments the process is killed, instead of showing a dialog for result code 0.
         if (args == null) {
             AppControl.killProcess();
@@ -45,10 +45,10 @@ public class PlayServicesErrorDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void o1() {
-        super.o1();
-        // Finish is scheduled only while P() is non-null and not already finishing.
-        if (P() != null && !P().isFinishing()) {
+    public void onPause() {
+        super.onPause();
+        // Finish is scheduled only while getActivity() is non-null and not already finishing.
+        if (getActivity() != null && !getActivity().isFinishing()) {
             getBaseActivity().scheduleFinish();
         }
     }

@@ -20,6 +20,9 @@ class InitStateHolder {
             ready = true
             if (isReady()) fireListener()
         }
+
+        /** MainActivity's call for this state. */
+        fun run() = markReady()
     }
 
     val firstInitState = FirstInitState()
@@ -81,6 +84,15 @@ class InitStateHolder {
             viewReady = true
             if (isBothReady()) fireListener()
         }
+
+        /**
+         * MainActivity calls this once the startup has finished, after its content view is set, so
+         * both the view and the data are ready then.
+         */
+        fun run() {
+            markViewReady()
+            markDataReady()
+        }
     }
 
     inner class SecondInitState : InitState() {
@@ -100,5 +112,8 @@ class InitStateHolder {
             ready = true
             if (isReady()) fireListener()
         }
+
+        /** MainActivity's call for this state. */
+        fun run() = markReady()
     }
 }

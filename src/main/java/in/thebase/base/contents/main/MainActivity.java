@@ -16,9 +16,12 @@ import com.appsflyer.deeplink.DeepLink;
 import com.appsflyer.deeplink.DeepLinkResult;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 import analytics.CampaignTracker;
 
@@ -114,7 +117,7 @@ public class MainActivity extends BaseActivity {
     private boolean ignoreNextIntent = false;
     private String deepLinkValue = null;
 
-    private com.google.android.gms.common.api.e_2 googleApiClient;
+    private GoogleApiClient googleApiClient;
     private boolean showMinApiDialog = false;
     private boolean showUpdateDialog = false;
     private boolean gpsNotAvailable = false;
@@ -242,7 +245,7 @@ public class MainActivity extends BaseActivity {
      * A push intent takes precedence over a stored deep link URI.
      */
     private boolean handleDeepLinkIntent(Intent intent) { //deeplinkがあれば処理しtrue
-        if (pushNotifier.isPushIntent(intent)) {
+        if (intentRouter.isPushIntent(intent)) {
             handlePushIntent(intent);
             return true;
         }
@@ -444,7 +447,7 @@ public class MainActivity extends BaseActivity {
      * second init state.
      */
     private void onSessionReady() {
-        tabRouter.setRemoteConfigNotification(this, DateUtils.currentMillis());
+        analyticsTracker.setRemoteConfigNotification(this, DateUtils.currentMillis());
         if (getIntent() == null) return;
         ScreenNames.setStartupCategoryAndUniqueId(null, null);
         ScreenNames.clearStartup();
@@ -528,16 +531,16 @@ public class MainActivity extends BaseActivity {
         if(getIntent().getData() != null && getIntent().getData().toString().startsWith("https://links.storefront.example/ONELINK_ID")){
 
         }else {
-            pc.b_2.c().b(getIntent())
-                    .addOnSuccessListener(this, new OnSuccessListener<pc.c_2>() {
+            FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent())
+                    .addOnSuccessListener(this, new OnSuccessListener<PendingDynamicLinkData>() {
                         @Override
-                        public void onSuccess(pc.c_2 pendingDynamicLinkData) {
+                        public void onSuccess(PendingDynamicLinkData pendingDynamicLinkData) {
                             // The listeners are scoped to this activity. A result arriving while
                             // it finishes is dropped, and the init state is not advanced.
                             if (isFinishing()) return;
                             if (pendingDynamicLinkData != null) {
-                                setDeepLinkUriChecked(pendingDynamicLinkData.a());
-                                adjustTracker.trackDynamicLink(pendingDynamicLinkData.a());
+                                setDeepLinkUriChecked(pendingDynamicLinkData.getLink());
+                                adjustTracker.trackDynamicLink(pendingDynamicLinkData.getLink());
                             }
                             mainScreenRouter.getSecondInitState().run();
                         }
@@ -559,14 +562,14 @@ public class MainActivity extends BaseActivity {
         if(getIntent().getData() != null && getIntent().getData().toString().startsWith("https://links.storefront.example/ONELINK_ID")){
 
         }else {
-            pc.b_2.c().b(getIntent())
-                    .addOnSuccessListener(this, new OnSuccessListener<pc.c_2>() {
+            FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent())
+                    .addOnSuccessListener(this, new OnSuccessListener<PendingDynamicLinkData>() {
                         @Override
-                        public void onSuccess(pc.c_2 pendingDynamicLinkData) {
+                        public void onSuccess(PendingDynamicLinkData pendingDynamicLinkData) {
                             if (isFinishing()) return;
                             if (pendingDynamicLinkData != null) {
-                                setDeepLinkUriUnchecked(pendingDynamicLinkData.a());
-                                adjustTracker.trackDynamicLink(pendingDynamicLinkData.a());
+                                setDeepLinkUriUnchecked(pendingDynamicLinkData.getLink());
+                                adjustTracker.trackDynamicLink(pendingDynamicLinkData.getLink());
                             }
                             mainScreenRouter.getFromOnNewIntentState().run();
                         }
@@ -613,7 +616,7 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must precede checkPlayServices, which reads the injected dialog helper.
-        getActivityComponent().inject(this);
+        getActivityComponent().injectMainActivity(this);
         tabViewModel = new ViewModelProvider(this).get(UnreadViewModel.class);
         // Restored before the Play Services check, so onSaveInstanceState writes these values back
         // even when onCreate stops early.
@@ -660,7 +663,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (googleApiClient != null) {
-            googleApiClient.a();
+            googleApiClient.disconnect();
             googleApiClient = null;
         }
         disposables.d(); // 目的:メインから離れたra系が全削除
@@ -722,7 +725,7 @@ public class MainActivity extends BaseActivity {
         if (gpsNotAvailable) {
             return;
         }
-        tracker.setNotificationEnabled(pushNotifier.areNotificationsEnabled(MainActivity.this));//通知許可有無
+        secondaryHelper.setPushPermissionOs(intentRouter.areNotificationsEnabled(MainActivity.this));//通知許可有無
         // Runs a link deferred by processDeepLinkUri, once.
         if (startDeepLinkAfterWalkThrough) {
             startDeepLinkAfterWalkThrough = false;

@@ -1,0 +1,160 @@
+package in.thebase.base.app;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
+import activity.BriraRaComponent;
+
+import analytics.AnalyticsManager;
+import analytics.CampaignTracker;
+
+import app.account.SignOutRepository;
+import app.api.TorsaLorRepository;
+import app.bnpl.BnplComponent;
+import app.bnpl.BnplComponentProvider;
+import app.chat.message.MessageActivityTracker;
+import app.chat.message.UnreadCountManager;
+import app.client.NewsRepositoryImpl;
+import app.core.FlowUtils;
+import app.core.ScreenMetrics;
+import app.data.FcmTokenRepository;
+import app.deeplink.AppsFlyerTracker;
+import app.di2.ActivityComponent;
+import app.di2.ApplicationComponent;
+import app.di2.ComponentOwner;
+import app.di2.DaggerApplicationComponent;
+import app.domain.CartAmountUseCase;
+import app.domain.ErrorCodeMapperUseCase;
+import app.domain.RemoteConfigVersionUseCase;
+import app.fcm.AnalyticsLogger;
+import app.fcm.FcmTokenManager;
+import app.fcm.TokenWorkerFactory;
+import app.inject.activity.RouterFactory;
+import app.message.MessagesRepository;
+import app.navigation2.HandlerFactory;
+import app.navigation2.HandlerFactoryOwner;
+import app.notify.RemoteConfigAlarmScheduler;
+import app.notify.SessionHelper;
+import app.notify.StartupPresenter;
+import app.prefs.NotificationPrefs;
+import app.push.PushNotifier;
+import app.realm.MallCategoryRealmCopyUseCase;
+import app.realm.MallCategoryRealmManager;
+
+import config.EnvironmentConfig;
+
+import favorite.FavoriteItemsAllRepository;
+
+import in.thebase.base.api.BaseClient;
+
+import login.LogInLifecycleManager;
+
+import prefs.AppPrefs;
+import prefs.PaySessionStore;
+import prefs.PrefManager;
+
+/**
+ * The Application. It builds the object graph, lets the graph fill the fields below (through
+ * app.core.AppWiring), and hands the graph's components to the activities and fragments that cast
+ * it to their provider interfaces. WorkManager is initialized on demand with the worker factory
+ * that builds TokenWorker.
+ */
+public class BASEApp extends Application implements ComponentOwner, injection.ComponentProvider,
+        activity.ComponentProvider, HandlerFactoryOwner, HandlerFactory.HandlerFactoryProvider,
+        RouterFactory.Provider, BnplComponentProvider, Configuration.Provider {
+
+    public MallCategoryRealmManager mallCategoryCacheUseCase;
+    public MallCategoryRealmCopyUseCase mallCategoryRealmCopyUseCase;
+    public RemoteConfigVersionUseCase remoteConfigVersionUseCase;
+    public FlowUtils dataManager;
+    public EnvironmentConfig baseBuildConfig;
+    public CampaignTracker activateAppliEventHandler;
+    public AnalyticsManager faClient;
+    public AnalyticsLogger faEnabledController;
+    public CartAmountUseCase cartAmountUseCase;
+    public io.reactivex.disposables.CompositeDisposable compositeDisposable;
+    public BaseClient baseClient;
+    public FavoriteItemsAllRepository favoriteItemsAllRepository;
+    public SessionHelper statusManager;
+    public ScreenMetrics appLifecycleTracker;
+    public TorsaLorRepository followShopsAllRepository;
+    public MessageActivityTracker messageStatusManager;
+    public FcmTokenManager firebaseManager;
+    public AppsFlyerTracker appsFlyerHelper;
+    public UnreadCountManager messageFirebaseManager;
+    public MessagesRepository messagesRepository;
+    public PaySessionStore autoBackupPreferences;
+    public ErrorCodeMapperUseCase errorCodeMapperUseCase;
+    public PushNotifier pushHelper;
+    public NewsRepositoryImpl newsGetNewsRepository;
+    public FcmTokenRepository appUserRepository;
+    public SignOutRepository appSettingsProvider;
+    public RemoteConfigAlarmScheduler remoteConfigAlarmScheduler;
+    public PrefManager prefManager;
+    public StartupPresenter initialManager;
+    public NotificationPrefs analyticsTracker;
+    public LogInLifecycleManager logInLifecycleManager;
+    public AppPrefs basePrefManager;
+
+    private ApplicationComponent applicationComponent;
+    private ActivityComponent activityComponent;
+    private injection.ActivityComponent startComponent;
+    private BriraRaComponent briraRaComponent;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        DaggerApplicationComponent graph = DaggerApplicationComponent.create(this, new EnvironmentConfigImpl());
+        applicationComponent = graph;
+        applicationComponent.injectApp(this);
+        activityComponent = applicationComponent.getActivityComponentFactory().create();
+        briraRaComponent = applicationComponent.getCouponComponentFactory().build();
+        startComponent = graph.startComponent();
+        // The channel that PushNotifier posts to must exist before the first notification.
+        pushHelper.createChannel(this);
+    }
+
+    public ApplicationComponent getApplicationComponent() {
+        return applicationComponent;
+    }
+
+    @Override
+    public ActivityComponent getComponent() {
+        return activityComponent;
+    }
+
+    @Override
+    public injection.ActivityComponent getComponent2() {
+        return startComponent;
+    }
+
+    @Override
+    public BriraRaComponent component() {
+        return briraRaComponent;
+    }
+
+    @Override
+    public HandlerFactory getHandlerFactory() {
+        return ((DaggerApplicationComponent) applicationComponent).handlerFactory();
+    }
+
+    @Override
+    public RouterFactory getFactory() {
+        return applicationComponent.getAuthComponentFactory().getFactory();
+    }
+
+    @Override
+    public BnplComponent provideBnplComponent() {
+        return ((DaggerApplicationComponent) applicationComponent).bnplComponent();
+    }
+
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder()
+                .setWorkerFactory(new TokenWorkerFactory(appUserRepository, basePrefManager))
+                .build();
+    }
+}

@@ -1,0 +1,17 @@
+package login
+
+import app.notify.SessionHelper
+
+/**
+ * Answers whether the user is logged in, from the session that SessionHelper keeps (the pay
+ * session id). Repositories ask it before requests that need a logged-in user.
+ */
+class LogInLifecycleManager(private val statusManager: SessionHelper) {
+
+    /** No pay session id is stored. */
+    val isLoggedOut: Boolean
+        get() = !statusManager.hasUserId()
+
+    /** The user logged in once but the pay session is gone, so a new log-in is needed. */
+    fun needsLogIn(): Boolean = statusManager.needsRegistration()
+}
