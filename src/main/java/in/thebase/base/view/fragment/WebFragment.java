@@ -43,7 +43,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.notify.ItemFlagStore;
 import app.notify.NavigationHelper;
@@ -65,7 +65,7 @@ import app.analytics2.EventNameBuilder;
 import app.injection.CouponRepository;
 import config.EnvironmentConfig;
 import dialog.DialogHelper;
-import navigation.AppNavigator;
+import app.navigation3.AppNavigator;
 import app.dravilia.WebUrls;
 
 /**
@@ -103,7 +103,7 @@ public class WebFragment extends BaseFragment {
     DeepLinkHandler deepLinkHandler;
     AppNavigator itemNavigator;
     DialogHelper dialogHelper;
-    protected ho.a_2 disposables;
+    protected io.reactivex.disposables.CompositeDisposable disposables;
     WebUrls externalLinkChecker;
     EnvironmentConfig appConfig;
 
@@ -396,8 +396,8 @@ public class WebFragment extends BaseFragment {
     }
 
     private void addHeaders(Request.Builder builder) {
-        i6.d_2.v(getCommonHeaders())
-              .d(header -> addHeader(builder, header));
+        getCommonHeaders().entrySet().stream()
+              .forEach(header -> addHeader(builder, header));
     }
 
     private static void addHeader(Request.Builder builder, Map.Entry<String, String> header) {
@@ -416,8 +416,8 @@ public class WebFragment extends BaseFragment {
         if (okHttp3Headers == null) {
             return map;
         }
-        i6.d_2.o(okHttp3Headers.f())
-              .d(name -> putHeader(map, okHttp3Headers, name));
+        okHttp3Headers.f().stream()
+              .forEach(name -> putHeader(map, okHttp3Headers, name));
         return map;
     }
 
@@ -469,7 +469,7 @@ public class WebFragment extends BaseFragment {
     public void f1() {
         // Subscriptions are disposed first, so coupon results stop arriving before the views are
         // dropped.
-        disposables.d();
+        disposables.clear();
         if (webView != null) {
             webView.stopLoading();
             webView = null;
@@ -609,10 +609,10 @@ public class WebFragment extends BaseFragment {
         }
         // The subscription is added to disposables, so f1 ends it. An empty coupon_id returns
         // above with no request and no dialog.
-        disposables.b(couponRepository.fetchShopCouponStock(shopId, couponId)
-                                      .y(ep.a_2.d())
-                                      .r(go.a_2.a())
-                                      .w(response -> onCouponFetched(couponId, response), error -> onCouponError(error)));
+        disposables.add(couponRepository.fetchShopCouponStock(shopId, couponId)
+                                      .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                                      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                      .subscribe(response -> onCouponFetched(couponId, response), error -> onCouponError(error)));
     }
 
     private void onCouponFetched(String couponId, UserCouponStockResponse response) throws Exception {
@@ -675,9 +675,9 @@ public class WebFragment extends BaseFragment {
 
     private class LinkParams {
 
-        @JsonKey("deeplink")
+        @SerializedName("deeplink")
         final String deeplink;
-        @JsonKey("code")
+        @SerializedName("code")
         final int code;
 
         LinkParams(String deeplink, int code) {
@@ -688,7 +688,7 @@ public class WebFragment extends BaseFragment {
 
     private class ItemLinkParams extends LinkParams {
 
-        @JsonKey("item_id")
+        @SerializedName("item_id")
         final String itemId;
 
         ItemLinkParams(String deeplink, int code, String itemId) {
@@ -699,7 +699,7 @@ public class WebFragment extends BaseFragment {
 
     private class ShopLinkParams extends LinkParams {
 
-        @JsonKey("shop_id")
+        @SerializedName("shop_id")
         final String shopId;
 
         ShopLinkParams(String deeplink, int code, String shopId) {
