@@ -28,7 +28,7 @@ public class GridRecyclerController extends RecyclerController {
 
     @Override
     public void notifyLayout() {
-        adapter.notifyLayoutChanged(layoutManager.X2());
+        adapter.addLoading(layoutManager.getSpanCount());
     }
 
     @Override
@@ -38,10 +38,10 @@ public class GridRecyclerController extends RecyclerController {
 
     /**
      * Despite its name this never scrolls. It appends an EmptyLineItem built from
-     * layoutManager.X2() and the given value.
+     * layoutManager.getSpanCount() and the given value.
      */
     public void scrollTo(int scroll) {
-        adapter.addItem(EmptyLineItem.of(layoutManager.X2(), scroll));
+        adapter.addItem(EmptyLineItem.of(layoutManager.getSpanCount(), scroll));
     }
 
     /**
@@ -92,12 +92,12 @@ public class GridRecyclerController extends RecyclerController {
 
         @Override
         protected int getFirstVisiblePosition() {
-            return ((GridLayoutManager) layoutManager).c2();
+            return ((GridLayoutManager) layoutManager).findFirstVisibleItemPosition();
         }
 
         @Override
         protected int getItemCount() {
-            return layoutManager.a();
+            return layoutManager.getItemCount();
         }
 
         @Override

@@ -60,12 +60,12 @@ public class LinearRecyclerController extends RecyclerController {
 
         @Override
         protected int getFirstVisiblePosition() {
-            return ((LinearLayoutManager) layoutManager).c2();
+            return ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
         }
 
         @Override
         protected int getItemCount() {
-            return layoutManager.a();
+            return layoutManager.getItemCount();
         }
 
         @Override

@@ -64,11 +64,11 @@ public abstract class RecyclerController {
      */
     public void reset() {
         if (recyclerView != null) {
-            recyclerView.s1(0);
+            recyclerView.scrollToPosition(0);
         }
         if (adapter != null) {
             adapter.getItems().clear();
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -124,7 +124,7 @@ public abstract class RecyclerController {
         if (showLoading) {
             notifyLayout();
         }
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
 
     public void setupWithFlag(int scrollThreshold, ItemListeners.OnLoadMoreListener loadMoreListener, boolean showLoading) {
