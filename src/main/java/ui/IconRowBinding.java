@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.q_2;
 
 import binding.ResourceCodes;
@@ -41,10 +41,10 @@ public class IconRowBinding extends ImageItemBinding  {
     private long mDirtyFlags = -1L;
 
 
-    public IconRowBinding(f_2 bindingComponent, @NonNull View root) {
+    public IconRowBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, q_2.F(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private IconRowBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private IconRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: the row item, which is id 0 in G.
         super(bindingComponent, root, 1
                 , (ImageView) bindings[4]
@@ -93,19 +93,19 @@ public class IconRowBinding extends ImageItemBinding  {
      * Bit map: ALL 0x1, TAP_PRODUCT 0x2, KEYWORD 0x4. Any other field id is ignored.
      */
     private boolean onChangeRow(CategorySuggestItem Row, int fieldId) {
-        if (fieldId == ResourceCodes.ALL) {
+        if (fieldId == ResourceCodes._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == ResourceCodes.TAP_PRODUCT) {
+        else if (fieldId == ResourceCodes.tapProduct) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == ResourceCodes.KEYWORD) {
+        else if (fieldId == ResourceCodes.keyword) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x4L;
             }
@@ -123,7 +123,7 @@ public class IconRowBinding extends ImageItemBinding  {
             // 0x1 is in every group mask, so a new row refreshes all three bindings.
             mDirtyFlags |= 0x1L;
         }
-        e(ResourceCodes.VIEW_MODEL);
+        e(ResourceCodes.viewModel);
         super.M();
     }
 
