@@ -15,7 +15,7 @@ internal class FcmTokenLocalDataSource(
         return Single.just(true)
     }
 
-    fun hasToken() = prefManager.hasUniqueKey()
+    fun hasToken() = prefManager.isUniqueKeySet
 
     fun saveToken(fcmToken: String): Single<Boolean> {
         prefManager.fcmRegistrationId = fcmToken

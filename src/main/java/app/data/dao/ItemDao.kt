@@ -33,7 +33,7 @@ interface ItemDao {
   suspend fun getAll(): List<TorsaLorItemEntity>
 
   @Query("SELECT * FROM items WHERE id =:itemId")
-  suspend fun getItem(itemId: String): TorsaLorItemEntity
+  suspend fun getItemById(itemId: String): TorsaLorItemEntity?
 
   @Update(onConflict = OnConflictStrategy.REPLACE)
   suspend fun update(data: TorsaLorItemEntity)

@@ -4,6 +4,11 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.annotation.NonNull;
+import androidx.room.paging.LimitOffsetPagingSource;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.torsalor.TorsaLorItemEntity;
 import in.thebase.base.models.Item;
@@ -16,89 +21,89 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import n4.t0_2;
+import androidx.paging.PagingSource;
 
-import t4.f_2;
-import t4.j_2;
-import t4.k_2;
-import t4.s_2;
-import t4.w_2;
-import t4.z_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Access to the follow_shop_items table. Every query reads columns by name, so row mapping does
  * not depend on column order in the table.
  */
 public final class TorsaLorItemDaoImpl implements ItemDao {
-  private final s_2 __db;
+  private final RoomDatabase __db;
 
   /**
    * The insert, update and delete statements are built once per DAO; query statements are built on
    * each call.
    */
-  private final k_2<TorsaLorItemEntity> __insertionAdapterOfTorsaLorItemEntity;
+  private final EntityInsertionAdapter<TorsaLorItemEntity> __insertionAdapterOfTorsaLorItemEntity;
 
-  private final z_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final j_2<TorsaLorItemEntity> __updateAdapterOfTorsaLorItemEntity;
+  private final EntityDeletionOrUpdateAdapter<TorsaLorItemEntity> __updateAdapterOfTorsaLorItemEntity;
 
-  public TorsaLorItemDaoImpl(@NonNull final s_2 __db) {
+  public TorsaLorItemDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTorsaLorItemEntity = new k_2<TorsaLorItemEntity>(__db) {
+    this.__insertionAdapterOfTorsaLorItemEntity = new EntityInsertionAdapter<TorsaLorItemEntity>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // OR REPLACE overwrites a row that conflicts on a key instead of failing. nullif turns an
         // id of 0 into NULL, letting SQLite assign the id when id is the integer primary key.
         return "INSERT OR REPLACE INTO `follow_shop_items` (`id`,`itemId`,`itemName`,`price`,`imageUrl`,`itemStatus`,`isFav`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override
-      protected void i(@NonNull final z4.k_2 statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final TorsaLorItemEntity entity) {
         // Bind indexes 1 to 7 follow the column list order in the SQL above; reordering either
         // side mixes up the columns.
-        statement.q0(1, entity.getId());
-        statement.M(2, entity.getItemId());
-        statement.M(3, entity.getItemName());
-        statement.q0(4, entity.getPrice());
-        statement.M(5, entity.getImageUrl());
+        statement.bindLong(1, entity.getId());
+        statement.bindString(2, entity.getItemId());
+        statement.bindString(3, entity.getItemName());
+        statement.bindLong(4, entity.getPrice());
+        statement.bindString(5, entity.getImageUrl());
         final String _tmp = TorsaLorItemDaoImpl.this.__Item_ItemStatus_enumToString(entity.getItemStatus());
-        statement.M(6, _tmp);
+        statement.bindString(6, _tmp);
         // Booleans are stored as 1 or 0; reads treat any non-zero value as true.
         final int _tmp_1 = entity.isFav() ? 1 : 0;
-        statement.q0(7, _tmp_1);
+        statement.bindLong(7, _tmp_1);
       }
     };
-    this.__updateAdapterOfTorsaLorItemEntity = new j_2<TorsaLorItemEntity>(__db) {
+    this.__updateAdapterOfTorsaLorItemEntity = new EntityDeletionOrUpdateAdapter<TorsaLorItemEntity>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // OR ABORT makes a constraint violation fail this statement. The eighth placeholder is the
         // WHERE id, so the row is matched by the entity's own id.
         return "UPDATE OR ABORT `follow_shop_items` SET `id` = ?,`itemId` = ?,`itemName` = ?,`price` = ?,`imageUrl` = ?,`itemStatus` = ?,`isFav` = ? WHERE `id` = ?";
       }
 
       @Override
-      protected void i(@NonNull final z4.k_2 statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final TorsaLorItemEntity entity) {
-        statement.q0(1, entity.getId());
-        statement.M(2, entity.getItemId());
-        statement.M(3, entity.getItemName());
-        statement.q0(4, entity.getPrice());
-        statement.M(5, entity.getImageUrl());
+        statement.bindLong(1, entity.getId());
+        statement.bindString(2, entity.getItemId());
+        statement.bindString(3, entity.getItemName());
+        statement.bindLong(4, entity.getPrice());
+        statement.bindString(5, entity.getImageUrl());
         final String _tmp = TorsaLorItemDaoImpl.this.__Item_ItemStatus_enumToString(entity.getItemStatus());
-        statement.M(6, _tmp);
+        statement.bindString(6, _tmp);
         final int _tmp_1 = entity.isFav() ? 1 : 0;
-        statement.q0(7, _tmp_1);
+        statement.bindLong(7, _tmp_1);
         // Same value as parameter 1, so the id is rewritten with itself.
-        statement.q0(8, entity.getId());
+        statement.bindLong(8, entity.getId());
       }
     };
-    this.__preparedStmtOfDeleteAll = new z_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM follow_shop_items";
         return _query;
       }
@@ -115,19 +120,19 @@ public final class TorsaLorItemDaoImpl implements ItemDao {
   @Override
   public Object insertAll(final List<TorsaLorItemEntity> entities,
       final Continuation<? super Unit> p1) {
-    return f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        // The adapter call runs between __db.e() and __db.i(); __db.D() is reached only if that
+        // The adapter call runs between __db.beginTransaction() and __db.endTransaction(); __db.setTransactionSuccessful() is reached only if that
         // call returns without throwing, and i() runs in every case.
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfTorsaLorItemEntity.j(entities);
-          __db.D();
+          __insertionAdapterOfTorsaLorItemEntity.insert(entities);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, p1);
@@ -135,63 +140,63 @@ public final class TorsaLorItemDaoImpl implements ItemDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> p0) {
-    return f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         // The statement is taken from the shared holder and handed back in the outer finally, even
         // if the inner block throws.
-        final z4.k_2 _stmt = __preparedStmtOfDeleteAll.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
-          __db.e();
+          __db.beginTransaction();
           try {
-            _stmt.U();
-            __db.D();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.i();
+            __db.endTransaction();
           }
         } finally {
-          __preparedStmtOfDeleteAll.h(_stmt);
+          __preparedStmtOfDeleteAll.release(_stmt);
         }
       }
     }, p0);
   }
 
   @Override
-  public Object getByItemIds(final List<String> itemIds,
+  public Object getItemsByIds(final List<String> itemIds,
       final Continuation<? super List<TorsaLorItemEntity>> p1) {
     // The SQL is built and bound on the calling thread, before the callable runs.
-    final StringBuilder _stringBuilder = x4.d_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM follow_shop_items WHERE itemId IN (");
     final int _inputSize = itemIds.size();
     // One placeholder per id; _argCount equals the list size, so every placeholder is bound, in
     // list order starting at index 1.
-    x4.d_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final w_2 _statement = w_2.d(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : itemIds) {
-      _statement.M(_argIndex, _item);
+      _statement.bindString(_argIndex, _item);
       _argIndex++;
     }
-    final CancellationSignal _cancellationSignal = x4.b_2.a();
-    return f_2.a(__db, false, _cancellationSignal, new Callable<List<TorsaLorItemEntity>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<TorsaLorItemEntity>>() {
       @Override
       @NonNull
       public List<TorsaLorItemEntity> call() throws Exception {
-        final Cursor _cursor = x4.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indexes are looked up once per query, before iterating the rows.
-          final int _cursorIndexOfId = x4.a_2.d(_cursor, "id");
-          final int _cursorIndexOfItemId = x4.a_2.d(_cursor, "itemId");
-          final int _cursorIndexOfItemName = x4.a_2.d(_cursor, "itemName");
-          final int _cursorIndexOfPrice = x4.a_2.d(_cursor, "price");
-          final int _cursorIndexOfImageUrl = x4.a_2.d(_cursor, "imageUrl");
-          final int _cursorIndexOfItemStatus = x4.a_2.d(_cursor, "itemStatus");
-          final int _cursorIndexOfIsFav = x4.a_2.d(_cursor, "isFav");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+          final int _cursorIndexOfItemName = CursorUtil.getColumnIndexOrThrow(_cursor, "itemName");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+          final int _cursorIndexOfItemStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "itemStatus");
+          final int _cursorIndexOfIsFav = CursorUtil.getColumnIndexOrThrow(_cursor, "isFav");
           // getCount() only sizes the list; rows are added in cursor order.
           final List<TorsaLorItemEntity> _result = new ArrayList<TorsaLorItemEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -219,9 +224,9 @@ public final class TorsaLorItemDaoImpl implements ItemDao {
           }
           return _result;
         } finally {
-          // The cursor is closed before _statement.j(), on success or failure.
+          // The cursor is closed before _statement.release(), on success or failure.
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, p1);
@@ -230,21 +235,21 @@ public final class TorsaLorItemDaoImpl implements ItemDao {
   @Override
   public Object getAll(final Continuation<? super List<TorsaLorItemEntity>> p0) {
     final String _sql = "SELECT * FROM follow_shop_items";
-    final w_2 _statement = w_2.d(_sql, 0);
-    final CancellationSignal _cancellationSignal = x4.b_2.a();
-    return f_2.a(__db, false, _cancellationSignal, new Callable<List<TorsaLorItemEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<TorsaLorItemEntity>>() {
       @Override
       @NonNull
       public List<TorsaLorItemEntity> call() throws Exception {
-        final Cursor _cursor = x4.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = x4.a_2.d(_cursor, "id");
-          final int _cursorIndexOfItemId = x4.a_2.d(_cursor, "itemId");
-          final int _cursorIndexOfItemName = x4.a_2.d(_cursor, "itemName");
-          final int _cursorIndexOfPrice = x4.a_2.d(_cursor, "price");
-          final int _cursorIndexOfImageUrl = x4.a_2.d(_cursor, "imageUrl");
-          final int _cursorIndexOfItemStatus = x4.a_2.d(_cursor, "itemStatus");
-          final int _cursorIndexOfIsFav = x4.a_2.d(_cursor, "isFav");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+          final int _cursorIndexOfItemName = CursorUtil.getColumnIndexOrThrow(_cursor, "itemName");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+          final int _cursorIndexOfItemStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "itemStatus");
+          final int _cursorIndexOfIsFav = CursorUtil.getColumnIndexOrThrow(_cursor, "isFav");
           final List<TorsaLorItemEntity> _result = new ArrayList<TorsaLorItemEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final TorsaLorItemEntity _item;
@@ -272,27 +277,27 @@ public final class TorsaLorItemDaoImpl implements ItemDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, p0);
   }
 
   @Override
-  public t0_2<Integer, TorsaLorItemEntity> getPagingSource() {
+  public PagingSource<Integer, TorsaLorItemEntity> getPagingSource() {
     final String _sql = "SELECT * FROM follow_shop_items";
-    final w_2 _statement = w_2.d(_sql, 0);
-    return new v4.a_2<TorsaLorItemEntity>(_statement, __db, "follow_shop_items") {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new LimitOffsetPagingSource<TorsaLorItemEntity>(_statement, __db, "follow_shop_items") {
       @Override
       @NonNull
-      protected List<TorsaLorItemEntity> n(@NonNull final Cursor cursor) {
-        final int _cursorIndexOfId = x4.a_2.d(cursor, "id");
-        final int _cursorIndexOfItemId = x4.a_2.d(cursor, "itemId");
-        final int _cursorIndexOfItemName = x4.a_2.d(cursor, "itemName");
-        final int _cursorIndexOfPrice = x4.a_2.d(cursor, "price");
-        final int _cursorIndexOfImageUrl = x4.a_2.d(cursor, "imageUrl");
-        final int _cursorIndexOfItemStatus = x4.a_2.d(cursor, "itemStatus");
-        final int _cursorIndexOfIsFav = x4.a_2.d(cursor, "isFav");
+      protected List<TorsaLorItemEntity> convertRows(@NonNull final Cursor cursor) {
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(cursor, "itemId");
+        final int _cursorIndexOfItemName = CursorUtil.getColumnIndexOrThrow(cursor, "itemName");
+        final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+        final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
+        final int _cursorIndexOfItemStatus = CursorUtil.getColumnIndexOrThrow(cursor, "itemStatus");
+        final int _cursorIndexOfIsFav = CursorUtil.getColumnIndexOrThrow(cursor, "isFav");
         final List<TorsaLorItemEntity> _result = new ArrayList<TorsaLorItemEntity>(cursor.getCount());
         while (cursor.moveToNext()) {
           final TorsaLorItemEntity _item;
@@ -323,24 +328,24 @@ public final class TorsaLorItemDaoImpl implements ItemDao {
   }
 
   @Override
-  public Object getByItemId(final String itemId, final Continuation<? super TorsaLorItemEntity> p1) {
+  public Object getItemById(final String itemId, final Continuation<? super TorsaLorItemEntity> p1) {
     final String _sql = "SELECT * FROM follow_shop_items WHERE itemId = ?";
-    final w_2 _statement = w_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.M(_argIndex, itemId);
-    final CancellationSignal _cancellationSignal = x4.b_2.a();
-    return f_2.a(__db, false, _cancellationSignal, new Callable<TorsaLorItemEntity>() {
+    _statement.bindString(_argIndex, itemId);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<TorsaLorItemEntity>() {
       @Override
       public TorsaLorItemEntity call() throws Exception {
-        final Cursor _cursor = x4.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = x4.a_2.d(_cursor, "id");
-          final int _cursorIndexOfItemId = x4.a_2.d(_cursor, "itemId");
-          final int _cursorIndexOfItemName = x4.a_2.d(_cursor, "itemName");
-          final int _cursorIndexOfPrice = x4.a_2.d(_cursor, "price");
-          final int _cursorIndexOfImageUrl = x4.a_2.d(_cursor, "imageUrl");
-          final int _cursorIndexOfItemStatus = x4.a_2.d(_cursor, "itemStatus");
-          final int _cursorIndexOfIsFav = x4.a_2.d(_cursor, "isFav");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+          final int _cursorIndexOfItemName = CursorUtil.getColumnIndexOrThrow(_cursor, "itemName");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+          final int _cursorIndexOfItemStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "itemStatus");
+          final int _cursorIndexOfIsFav = CursorUtil.getColumnIndexOrThrow(_cursor, "isFav");
           final TorsaLorItemEntity _result;
           // Only the first row is used; with no match the result is null.
           if (_cursor.moveToFirst()) {
@@ -369,7 +374,7 @@ public final class TorsaLorItemDaoImpl implements ItemDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, p1);
@@ -377,19 +382,19 @@ public final class TorsaLorItemDaoImpl implements ItemDao {
 
   @Override
   public Object update(final TorsaLorItemEntity entity, final Continuation<? super Unit> p1) {
-    // Same order as insertAll: the update runs between __db.e() and __db.i(), and __db.D() is
+    // Same order as insertAll: the update runs between __db.beginTransaction() and __db.endTransaction(), and __db.setTransactionSuccessful() is
     // reached only after it returns.
-    return f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          __updateAdapterOfTorsaLorItemEntity.j(entity);
-          __db.D();
+          __updateAdapterOfTorsaLorItemEntity.handle(entity);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, p1);

@@ -523,19 +523,19 @@ interface BaseApiService {
     @POST("/v2/walkthroughs/flow_status")
     suspend fun getFlowStatus(
         @FieldMap(encoded = true) params: Map<String, String>
-    ): GetFlowStatus?
+    ): GetFlowStatus
 
     @FormUrlEncoded
     @POST("/v2/walkthroughs/purchased_shops")
     suspend fun getPurchasedShops(
         @FieldMap(encoded = true) params: Map<String, String>
-    ): GetPurchasedShopsResponse?
+    ): GetPurchasedShopsResponse
 
     @FormUrlEncoded
     @POST("/v2/walkthroughs/get_recommended_popular_shops")
     suspend fun getRecommendedPopularShops(
         @FieldMap(encoded = true) params: Map<String, String>
-    ): GetRecommendedPopularShopsResponse?
+    ): GetRecommendedPopularShopsResponse
 
     @FormUrlEncoded
     @POST("/v2/messages/check_existing_room")

@@ -231,7 +231,7 @@ class BaseClient (
      */
     fun postGetReviews(shopId: String, shopReviewScore: ReviewScore, maxReviews: Int, page: Int, reviewId: String): Single<PostGetReviewsResponse> = baseApiService.postGetReviews(shopId, if (shopReviewScore == ReviewScore.UNKNOWN) null else shopReviewScore.toString(), maxReviews, page, reviewId, USE_IMAGE_FLUX, getBaseApiParam())
 
-    fun postGetItemPrice(itemId: String, itemOptions: ItemOptionGetItemPriceRequestList? = null): Single<GetItemPriceResponse> = baseApiService.postGetItemPrice(itemId, createRequestParameterOrEmpty(itemOptions), getBaseApiParam())
+    fun postGetItemPrice(itemId: String, itemOptions: ItemOptionGetItemPriceRequestList? = null): Single<GetItemPriceResponse> = baseApiService.postGetItemPrice(itemId, itemOptions.createRequestParameterOrEmpty(), getBaseApiParam())
 
     fun postInformationGetPrivacyPolicy(): Single<InformationResponse.PostGetPrivacyPolicyResponse> = baseApiService.PostInformationGetPrivacyPolicy(getBaseApiParam())
 
@@ -369,9 +369,9 @@ class BaseClient (
     ): Single<InquiryResponse> = baseApiV1Service.sendInquiryForBase(
         name = name,
         mailAddress = mailAddress,
-        body = inquiry,
+        inquiry = inquiry,
         ticketId = ticketId,
-        baseApiParam = getBaseApiParam()
+        params = getBaseApiParam()
     )
 
     /**
@@ -385,9 +385,9 @@ class BaseClient (
      * values when subscribed later.
      */
     private fun getBaseApiParam() = SessionParams(
-        payId = autoBackupPreferences.paySessionId,
-        key = basePrefManager.uniqueKey,
-        trackingId = baseBuildConfig.trackingId,
+        paySessionId = autoBackupPreferences.paySessionId,
+        uniqueKey = basePrefManager.uniqueKey,
+        versionName = baseBuildConfig.trackingId,
         versionCode = baseBuildConfig.versionCode
     )
 

@@ -3,9 +3,9 @@ package `in`.thebase.base.api
 import config.EnvironmentConfig
 import java.io.IOException
 import prefs.AppPrefs
-import pt.Interceptor
-import pt.Request
-import pt.Response
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 import app.notify.ScreenNames
 import app.core.ScreenTracker
 import app.deeplink.NetworkUtils
@@ -22,34 +22,34 @@ class BaseInterceptor(private val screenNameManager: ScreenTracker,
      * entirely.
      */
     private fun setHeaderXBase(builder: Request.Builder) {
-        val userAgent = NetworkUtils.buildUserAgent(baseBuildConfig.getTrackingId())
+        val userAgent = NetworkUtils.buildUserAgent(baseBuildConfig.trackingId)
         if (userAgent != null) {
-            builder.a("User-Agent", userAgent)
+            builder.addHeader("User-Agent", userAgent)
         }
         // Read on every request, so the header reflects the screen current at send time.
         val view = screenNameManager.getScreen()
         if (view != null) {
-            builder.a("X-BASE-View", view)
+            builder.addHeader("X-BASE-View", view)
         }
         val trackId = ScreenNames.getStartupTrackId()
         if (trackId != null) {
-            builder.a("X-BASE-TrackId", trackId)
+            builder.addHeader("X-BASE-TrackId", trackId)
         }
         val viaPushCategory = ScreenNames.getStartupCategory()
         if (viaPushCategory != null) {
-            builder.a("X-BASE-Via-Push-Category", viaPushCategory)
+            builder.addHeader("X-BASE-Via-Push-Category", viaPushCategory)
         }
         val viaPushUniqueId = ScreenNames.getStartupUniqueId()
         if (viaPushUniqueId != null) {
-            builder.a("X-BASE-Via-Push-UniqueId", viaPushUniqueId)
+            builder.addHeader("X-BASE-Via-Push-UniqueId", viaPushUniqueId)
         }
         val appSessionId = ScreenNames.getAppSessionId()
         if (appSessionId != null) {
-            builder.a("X-BASE-AppSessionId", appSessionId)
+            builder.addHeader("X-BASE-AppSessionId", appSessionId)
         }
-        val uniqueKey = basePrefManager.getUniqueKey()
+        val uniqueKey = basePrefManager.uniqueKey
         if (uniqueKey != null) {
-            builder.a("X-BASE-Unique-Key", uniqueKey)
+            builder.addHeader("X-BASE-Unique-Key", uniqueKey)
         }
     }
 
@@ -61,8 +61,8 @@ class BaseInterceptor(private val screenNameManager: ScreenTracker,
     override fun intercept(chain: Interceptor.Chain): Response {
         // The chain's request is rebuilt with the extra headers, and the rebuilt request is what
         // proceeds.
-        val builder = chain.request().h()
+        val builder = chain.request().newBuilder()
         setHeaderXBase(builder)
-        return chain.proceed(builder.b())
+        return chain.proceed(builder.build())
     }
 }

@@ -22,11 +22,11 @@ class StatusDeserializer : JsonDeserializer<Status> {
 
         val primitive = json
 
-        if (primitive.D()) {
-            return HttpStatus(primitive.u())
+        if (primitive.isNumber) {
+            return HttpStatus(primitive.asInt)
 
 
-        } else if (primitive.F()) {
+        } else if (primitive.isString) {
             return ErrorCodeStatus(primitive.asString)
         }
 

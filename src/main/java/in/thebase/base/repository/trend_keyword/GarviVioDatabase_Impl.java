@@ -12,11 +12,10 @@ import java.util.Set;
 import app.trend.GarviVioDao_Impl;
 import app.trend.GarviVioStore;
 
-import persistence.DatabaseConfiguration;
-import persistence.OpenHelper;
-
-import sqlite.SqliteDatabase;
-import sqlite.SqliteOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class GarviVioDatabase_Impl extends GarviVioDatabase {
   private volatile GarviVioStore dao;
@@ -40,6 +39,11 @@ public final class GarviVioDatabase_Impl extends GarviVioDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.performClear(false, "GarviVio");
+  }
+
+  @Override
   @NonNull
   protected androidx.room.InvalidationTracker createInvalidationTracker() {
     // No shadow tables and no views are registered, so the tracker watches only the GarviVio
@@ -51,12 +55,12 @@ public final class GarviVioDatabase_Impl extends GarviVioDatabase {
 
   @Override
   @NonNull
-  protected SqliteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration configuration) {
     // Schema version 1. The first hash passed after this delegate equals the identity_hash
     // inserted in createAllTables, so change both together.
-    final OpenHelper _openCallback = new OpenHelper(configuration, new OpenHelper.Delegate(1) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void createAllTables(@NonNull final SqliteDatabase _db) {
+      public void createAllTables(@NonNull final SupportSQLiteDatabase _db) {
         // uuid is the primary key, so a second row with the same uuid conflicts. Both columns
         // reject null.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `GarviVio` (`uuid` TEXT NOT NULL, `trend_keyword` TEXT NOT NULL, PRIMARY KEY(`uuid`))");
@@ -65,88 +69,88 @@ public final class GarviVioDatabase_Impl extends GarviVioDatabase {
       }
 
       @Override
-      public void dropAllTables(@NonNull final SqliteDatabase _db) {
+      public void dropAllTables(@NonNull final SupportSQLiteDatabase _db) {
         // Only GarviVio is dropped; each callback then gets onDestructiveMigration with the
         // same handle.
         _db.execSQL("DROP TABLE IF EXISTS `GarviVio`");
-        if (GarviVioDatabase_Impl.this.callbacks != null) {
-          for (int _i = 0, _size = GarviVioDatabase_Impl.this.callbacks.size(); _i < _size; _i++) {
-            GarviVioDatabase_Impl.this.callbacks.get(_i).onDestructiveMigration(_db);
+        if (GarviVioDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = GarviVioDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            GarviVioDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void onCreate(@NonNull final SqliteDatabase _db) {
-        if (GarviVioDatabase_Impl.this.callbacks != null) {
-          for (int _i = 0, _size = GarviVioDatabase_Impl.this.callbacks.size(); _i < _size; _i++) {
-            GarviVioDatabase_Impl.this.callbacks.get(_i).onCreate(_db);
+      public void onCreate(@NonNull final SupportSQLiteDatabase _db) {
+        if (GarviVioDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = GarviVioDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            GarviVioDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void onOpen(@NonNull final SqliteDatabase _db) {
+      public void onOpen(@NonNull final SupportSQLiteDatabase _db) {
         // Stores the handle and starts invalidation tracking before notifying callbacks, so
         // callbacks see a database that is already being tracked.
-        GarviVioDatabase_Impl.this.database = _db;
-        GarviVioDatabase_Impl.this.initInvalidationTracker(_db);
-        if (GarviVioDatabase_Impl.this.callbacks != null) {
-          for (int _i = 0, _size = GarviVioDatabase_Impl.this.callbacks.size(); _i < _size; _i++) {
-            GarviVioDatabase_Impl.this.callbacks.get(_i).onOpen(_db);
+        GarviVioDatabase_Impl.this.mDatabase = _db;
+        GarviVioDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (GarviVioDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = GarviVioDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            GarviVioDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(@NonNull final SqliteDatabase _db) {
+      public void onPreMigrate(@NonNull final SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void onPostMigrate(@NonNull final SqliteDatabase _db) {
-        dbutil.DbUtil.dropFtsSyncTriggers(_db);
+      public void onPostMigrate(@NonNull final SupportSQLiteDatabase _db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
       @NonNull
-      public OpenHelper.ValidationResult onValidateSchema(@NonNull final SqliteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final SupportSQLiteDatabase _db) {
         // Expected shape: both columns are TEXT NOT NULL, uuid is primary key position 1, and
         // there are no foreign keys or indices. Any difference from the table on disk fails
         // validation, with both descriptions in the message.
-        final HashMap<String, dbutil.TableInfo.Column> _columnsGarviVio = new HashMap<String, dbutil.TableInfo.Column>(2);
-        _columnsGarviVio.put("uuid", new dbutil.TableInfo.Column("uuid", "TEXT", true, 1, null, 1));
-        _columnsGarviVio.put("trend_keyword", new dbutil.TableInfo.Column("trend_keyword", "TEXT", true, 0, null, 1));
-        final HashSet<dbutil.TableInfo.ForeignKey> _foreignKeysGarviVio = new HashSet<dbutil.TableInfo.ForeignKey>(0);
-        final HashSet<dbutil.TableInfo.Index> _indicesGarviVio = new HashSet<dbutil.TableInfo.Index>(0);
-        final dbutil.TableInfo _infoGarviVio = new dbutil.TableInfo("GarviVio", _columnsGarviVio, _foreignKeysGarviVio, _indicesGarviVio);
-        final dbutil.TableInfo _existingGarviVio = dbutil.TableInfo.read(_db, "GarviVio");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsGarviVio = new HashMap<String, androidx.room.util.TableInfo.Column>(2);
+        _columnsGarviVio.put("uuid", new androidx.room.util.TableInfo.Column("uuid", "TEXT", true, 1, null, 1));
+        _columnsGarviVio.put("trend_keyword", new androidx.room.util.TableInfo.Column("trend_keyword", "TEXT", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysGarviVio = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesGarviVio = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoGarviVio = new androidx.room.util.TableInfo("GarviVio", _columnsGarviVio, _foreignKeysGarviVio, _indicesGarviVio);
+        final androidx.room.util.TableInfo _existingGarviVio = androidx.room.util.TableInfo.read(_db, "GarviVio");
         if (! _infoGarviVio.equals(_existingGarviVio)) {
-          return new OpenHelper.ValidationResult(false, "GarviVio(in.thebase.base.models.GarviVio).\n"
+          return new RoomOpenHelper.ValidationResult(false, "GarviVio(in.thebase.base.models.GarviVio).\n"
                   + " Expected:\n" + _infoGarviVio + "\n"
                   + " Found:\n" + _existingGarviVio);
         }
-        return new OpenHelper.ValidationResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "8b44db073aa5b24e4fdfba8f0fdbb949", "6330908f1e31f0ae2810c816c1638890");
-    final SqliteOpenHelper.Configuration _sqliteConfig = SqliteOpenHelper.Configuration.builder(configuration.context)
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)
         .build();
-    final SqliteOpenHelper _helper = configuration.openHelperFactory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
   @NonNull
-  public List<app.database.Migration> getMigrations(
-      @NonNull final Map<Class<? extends app.database.MigrationCallback>, app.database.MigrationCallback> map) {
+  public List<androidx.room.migration.Migration> getAutoMigrations(
+      @NonNull final Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> map) {
     // No migrations are declared; an empty list is returned on every call.
     return new ArrayList<>();
   }
 
   @Override
   @NonNull
-  public Set<Class<? extends app.database.MigrationCallback>> getRequiredMigrationCallbacks() {
+  public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     return new HashSet<>();
   }
 

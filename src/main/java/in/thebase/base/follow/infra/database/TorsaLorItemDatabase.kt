@@ -5,10 +5,10 @@ import android.content.Context
 import app.data.dao.ItemDao
 import app.data.dao.RemoteKeyDao
 
-import t4.r_2
-import t4.s_2
+import androidx.room.Room
+import androidx.room.RoomDatabase
 
-abstract class TorsaLorItemDatabase : s_2() {
+abstract class TorsaLorItemDatabase : RoomDatabase() {
     abstract fun getItemDao(): ItemDao
     abstract fun getFolderDao(): RemoteKeyDao
 
@@ -24,7 +24,7 @@ abstract class TorsaLorItemDatabase : s_2() {
             // The application context is used so the process-wide instance never holds on to an
             // Activity.
             val application = context.applicationContext
-            return r_2.c(application, TorsaLorItemDatabase::class.java).d()
+            return Room.inMemoryDatabaseBuilder(application, TorsaLorItemDatabase::class.java).build()
         }
 
         // Double-checked locking so only one instance is ever built

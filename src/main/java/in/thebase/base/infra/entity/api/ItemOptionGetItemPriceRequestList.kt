@@ -7,8 +7,8 @@ data class ItemOptionGetItemPriceRequestList(
      * Keys are indexed by list position, e.g. the second entry gives item_options[1][option_id]
      * and item_options[1][option_variation_id]. An empty list gives an empty map.
      */
-    fun createRequestParameter(): Map<String, Int?> {
-        val requestParameter = mutableMapOf<String, Int?>()
+    fun createRequestParameter(): Map<String, Int> {
+        val requestParameter = mutableMapOf<String, Int>()
 
         itemOptions.mapIndexed { optionIndex, item ->
             requestParameter["$ITEM_OPTIONS[$optionIndex][$OPTION_ID]"] = item.optionId
