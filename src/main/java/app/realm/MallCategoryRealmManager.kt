@@ -50,7 +50,7 @@ open class MallCategoryRealmManager {
     private val mutex = Mutex()
 
     @zp.a_2
-    fun get(): Realm = runBlocking { getWithSuspend() }
+    fun getBlocking(): Realm = runBlocking { getWithSuspend() }
 
     suspend fun getWithSuspend(): Realm {
         // The lock serialises opens, so one call's delete-and-reopen cannot overlap another open

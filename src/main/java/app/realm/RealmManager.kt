@@ -67,7 +67,7 @@ class RealmManager {
     private val mutex = Mutex()
 
     @zp.a_2
-    fun get(): Realm = runBlocking { getWithSuspend() }
+    fun getBlocking(): Realm = runBlocking { getWithSuspend() }
 
     suspend fun getWithSuspend(): Realm {
         // The lock serialises opens, so one call's delete-and-reopen cannot overlap another open.

@@ -1,5 +1,5 @@
 package app.realm2
 
-import gp.RealmModel
+import io.realm.kotlin.BaseRealm as RealmModel
 
 class RealmWrapper<R: RealmModel>(private val realm: R)

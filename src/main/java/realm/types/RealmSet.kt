@@ -1,6 +1,6 @@
 package realm.types
 
-import gp.d_2
+import io.realm.kotlin.Deleteable as d_2
 
 /**
  * A standard mutable set that also implements d_2.

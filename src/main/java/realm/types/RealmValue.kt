@@ -1,6 +1,6 @@
 package realm.types
 
-import gp.d_2
+import io.realm.kotlin.Deleteable as d_2
 
 /**
  * Declares no members, so everything it offers comes from d_2.

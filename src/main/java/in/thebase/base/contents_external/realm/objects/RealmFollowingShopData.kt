@@ -1,7 +1,7 @@
 package `in`.thebase.base.contents_external.realm.objects
 
 import io.realm.kotlin.types.annotations.PrimaryKey
-import realm.types.h_2
+import io.realm.kotlin.types.RealmObject as h_2
 
 class RealmFollowingShopData : h_2 {
     /**
