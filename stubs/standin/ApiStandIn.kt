@@ -59,6 +59,17 @@ object ApiStandIn {
         url = null
     }
 
+    /**
+     * The remote-config values the stand-in holds (the seed's "remote_config"), as the Firebase
+     * Remote Config stand-in fetches them; "{base}" becomes this server's URL without the last '/'.
+     */
+    @JvmStatic
+    @Synchronized
+    fun remoteConfig(): Map<String, String> {
+        val base = url?.removeSuffix("/") ?: "http://127.0.0.1"
+        return loadSeed().o("remote_config")?.entrySet()?.associate { (k, v) -> k to v.asString.replace("{base}", base) } ?: emptyMap()
+    }
+
     /** seed.json: the system property standin.seed, else stubs/standin/seed.json in the working directory or one above it. */
     private fun loadSeed(): JsonObject {
         val file = System.getProperty("standin.seed")?.let(::File)
@@ -110,8 +121,11 @@ internal fun readReq(ex: HttpExchange): Req {
     val type = ex.requestHeaders.getFirst("Content-Type") ?: ""
     val json = if (type.contains("json") && raw.isNotBlank()) JsonParser.parseString(raw).takeIf { it.isJsonObject }?.asJsonObject else null
     val form = if (!type.contains("json") && raw.contains('=')) parseForm(raw) else emptyMap()
-    val path = ex.requestURI.rawPath.replace(Regex("/+"), "/")
-    return Req(ex.requestMethod, path, ex.requestURI.rawPath, parseForm(ex.requestURI.rawQuery ?: ""), form, json, ex)
+    val uri = ex.requestURI
+    // A request line "//web/..." parses as an authority "web" and the path after it.
+    val rawPath = if (uri.scheme == null && uri.rawAuthority != null) "//" + uri.rawAuthority + (uri.rawPath ?: "") else uri.rawPath ?: "/"
+    val path = rawPath.replace(Regex("/+"), "/")
+    return Req(ex.requestMethod, path, rawPath, parseForm(ex.requestURI.rawQuery ?: ""), form, json, ex)
 }
 
 internal fun send(ex: HttpExchange, r: Reply) {

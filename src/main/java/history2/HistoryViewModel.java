@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean;
 import app.couponlist.ImageItem;
 import app.deeplink.EmptyUtils;
 import app.history.HistoryItemsRepository;
-import navigation.AppNavigator;
+import app.navigation3.AppNavigator;
 import app.inquiry.ui.HistoryListViewModel;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Exposes the repository-backed history list and a loading flag for data binding.
  */
-public class HistoryViewModel extends androidx.databinding.a_2 {
+public class HistoryViewModel extends androidx.databinding.BaseObservable {
 
     private final HistoryItemsRepository repository;
 

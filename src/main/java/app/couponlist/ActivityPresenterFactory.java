@@ -8,9 +8,9 @@ import disposable.DisposableBag;
 
 import in.thebase.base.api.ApiErrorHandler;
 
-import javax.inject.Provider;
+import inject.Provider;
 
-import navigation.AppNavigator;
+import app.navigation3.AppNavigator;
 
 /**
  * Provider that builds a new CouponListViewModel on every get(), taking an activity instead of a

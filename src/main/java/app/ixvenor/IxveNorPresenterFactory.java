@@ -8,11 +8,11 @@ import disposables.DisposableBag;
 
 import in.thebase.base.api.ApiErrorHandler;
 
-import javax.inject.Provider;
+import inject.Provider;
 
 import app.injection.CouponRepository;
 
-import navigation.AppNavigator;
+import app.navigation3.AppNavigator;
 
 import app.notification.IxveNorNotificationRepository;
 

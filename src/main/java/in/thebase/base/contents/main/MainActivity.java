@@ -16,9 +16,12 @@ import com.appsflyer.deeplink.DeepLink;
 import com.appsflyer.deeplink.DeepLinkResult;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 import analytics.CampaignTracker;
 
@@ -61,7 +64,7 @@ import app.navigation4.MainNavigator;
 import app.navigation4.NotificationPermissionRequester;
 import app.navigation4.UnreadViewModel;
 
-import navigator.AppNavigator;
+import app.navigation3.AppNavigator;
 
 import app.prefs.NotificationPrefs;
 
@@ -114,11 +117,11 @@ public class MainActivity extends BaseActivity {
     private boolean ignoreNextIntent = false;
     private String deepLinkValue = null;
 
-    private com.google.android.gms.common.api.e_2 googleApiClient;
+    private GoogleApiClient googleApiClient;
     private boolean showMinApiDialog = false;
     private boolean showUpdateDialog = false;
     private boolean gpsNotAvailable = false;
-    private final ho.a_2 disposables = new ho.a_2(); // 目的:メインから離れたra系が全削除
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable(); // 目的:メインから離れたra系が全削除
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -242,7 +245,7 @@ public class MainActivity extends BaseActivity {
      * A push intent takes precedence over a stored deep link URI.
      */
     private boolean handleDeepLinkIntent(Intent intent) { //deeplinkがあれば処理しtrue
-        if (pushNotifier.isPushIntent(intent)) {
+        if (intentRouter.isPushIntent(intent)) {
             handlePushIntent(intent);
             return true;
         }
@@ -444,7 +447,7 @@ public class MainActivity extends BaseActivity {
      * second init state.
      */
     private void onSessionReady() {
-        tabRouter.setRemoteConfigNotification(this, DateUtils.currentMillis());
+        analyticsTracker.setRemoteConfigNotification(this, DateUtils.currentMillis());
         if (getIntent() == null) return;
         ScreenNames.setStartupCategoryAndUniqueId(null, null);
         ScreenNames.clearStartup();
@@ -528,16 +531,16 @@ public class MainActivity extends BaseActivity {
         if(getIntent().getData() != null && getIntent().getData().toString().startsWith("https://links.storefront.example/ONELINK_ID")){
 
         }else {
-            pc.b_2.c().b(getIntent())
-                    .addOnSuccessListener(this, new OnSuccessListener<pc.c_2>() {
+            FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent())
+                    .addOnSuccessListener(this, new OnSuccessListener<PendingDynamicLinkData>() {
                         @Override
-                        public void onSuccess(pc.c_2 pendingDynamicLinkData) {
+                        public void onSuccess(PendingDynamicLinkData pendingDynamicLinkData) {
                             // The listeners are scoped to this activity. A result arriving while
                             // it finishes is dropped, and the init state is not advanced.
                             if (isFinishing()) return;
                             if (pendingDynamicLinkData != null) {
-                                setDeepLinkUriChecked(pendingDynamicLinkData.a());
-                                adjustTracker.trackDynamicLink(pendingDynamicLinkData.a());
+                                setDeepLinkUriChecked(pendingDynamicLinkData.getLink());
+                                adjustTracker.trackDynamicLink(pendingDynamicLinkData.getLink());
                             }
                             mainScreenRouter.getSecondInitState().run();
                         }
@@ -559,14 +562,14 @@ public class MainActivity extends BaseActivity {
         if(getIntent().getData() != null && getIntent().getData().toString().startsWith("https://links.storefront.example/ONELINK_ID")){
 
         }else {
-            pc.b_2.c().b(getIntent())
-                    .addOnSuccessListener(this, new OnSuccessListener<pc.c_2>() {
+            FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent())
+                    .addOnSuccessListener(this, new OnSuccessListener<PendingDynamicLinkData>() {
                         @Override
-                        public void onSuccess(pc.c_2 pendingDynamicLinkData) {
+                        public void onSuccess(PendingDynamicLinkData pendingDynamicLinkData) {
                             if (isFinishing()) return;
                             if (pendingDynamicLinkData != null) {
-                                setDeepLinkUriUnchecked(pendingDynamicLinkData.a());
-                                adjustTracker.trackDynamicLink(pendingDynamicLinkData.a());
+                                setDeepLinkUriUnchecked(pendingDynamicLinkData.getLink());
+                                adjustTracker.trackDynamicLink(pendingDynamicLinkData.getLink());
                             }
                             mainScreenRouter.getFromOnNewIntentState().run();
                         }
@@ -613,7 +616,7 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must precede checkPlayServices, which reads the injected dialog helper.
-        getActivityComponent().inject(this);
+        getActivityComponent().injectMainActivity(this);
         tabViewModel = new ViewModelProvider(this).get(UnreadViewModel.class);
         // Restored before the Play Services check, so onSaveInstanceState writes these values back
         // even when onCreate stops early.
@@ -647,12 +650,12 @@ public class MainActivity extends BaseActivity {
             preferences.putBoolean("PrefInstall", true);
             preferences.putLong("PrefFirstTime", DateUtils.currentMillis());
         }
-        ho.b_2 disposable = AppEventBus.observeEvents()
-                .observeOn(go.a_2.a())
-                .subscribeOn(ep.a_2.d())
+        io.reactivex.disposables.Disposable disposable = AppEventBus.observeEvents()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .subscribe(this::handleStartupEvent);
         // Kept so that onDestroy disposes it along with the rest.
-        disposables.b(disposable);
+        disposables.add(disposable);
         showWalkThroughIfNeeded();
         tabViewModel.getUnreadState().observe(this, this::handleTabEvent);
     }
@@ -660,10 +663,10 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (googleApiClient != null) {
-            googleApiClient.a();
+            googleApiClient.disconnect();
             googleApiClient = null;
         }
-        disposables.d(); // 目的:メインから離れたra系が全削除
+        disposables.clear(); // 目的:メインから離れたra系が全削除
         // Dropped with the activity. onSessionInitialized rebuilds it if needed.
         mainScreenRouter = null;
         super.onDestroy();
@@ -722,7 +725,7 @@ public class MainActivity extends BaseActivity {
         if (gpsNotAvailable) {
             return;
         }
-        tracker.setNotificationEnabled(pushNotifier.areNotificationsEnabled(MainActivity.this));//通知許可有無
+        secondaryHelper.setPushPermissionOs(intentRouter.areNotificationsEnabled(MainActivity.this));//通知許可有無
         // Runs a link deferred by processDeepLinkUri, once.
         if (startDeepLinkAfterWalkThrough) {
             startDeepLinkAfterWalkThrough = false;
