@@ -3,11 +3,11 @@ package bnpl.changepayment
 import androidx.compose.foundation.layout.p_2
 import androidx.compose.runtime.Composable
 import b1.i_2
-import h1.r1_2
-import h2.y_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import m0.e3_2
 import q2.h_2
-import q2.w_2
+import androidx.compose.ui.unit.sp
 import y.i0_2
 
 /**
@@ -24,9 +24,9 @@ class ChangePaymentButtonLabel(private val label: String) {
         e3_2.b(
             text = label,
             modifier = p_2.i(i_2.a_6, h_2.j(6)),
-            color = r1_2.d(0xFFFFFFFF),
-            fontSize = w_2.g(16),
-            fontWeight = y_2.b.a()
+            color = Color(0xFFFFFFFF),
+            fontSize = 16.sp,
+            fontWeight = FontWeight.SemiBold
         )
     }
 }
