@@ -15,6 +15,10 @@ base = os.path.abspath(sys.argv[1])
 target = os.path.join(base, "target")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "in.thebase.base"
+# The app's own module packages whose R the code imports: the same resources as the app's R.
+MODULE_PACKAGES = ["in.thebase.base.bnpl", "in.thebase.base.cart", "in.thebase.base.debug", "in.thebase.base.follow",
+                   "in.thebase.base.home", "in.thebase.base.news", "in.thebase.base.others", "in.thebase.base.review",
+                   "in.thebase.base.start", "in.thebase.base.util.ui"]
 
 
 def mirror_sources():
@@ -235,7 +239,7 @@ def run_aapt():
     assets = os.path.join(base, "src/main/assets")
     if os.path.isdir(assets):
         cmd += ["-A", assets]
-    cmd += ["-I", FRAMEWORK, "--extra-packages", packages, "-J", r_dir,
+    cmd += ["-I", FRAMEWORK, "--extra-packages", ":".join([packages] + MODULE_PACKAGES), "-J", r_dir,
             "-F", os.path.join(target, "resources.ap_")]
     subprocess.run(cmd, check=True)
 
