@@ -8,9 +8,9 @@ import app.deeplink.AppLog
 import app.deeplink.Event
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.EnvironmentConfig
-import dp.addTo
-import eb.ParamsBuilder
-import ho.DisposableBag
+import io.reactivex.rxkotlin.addTo
+import com.google.firebase.analytics.ParametersBuilder as ParamsBuilder
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import prefs.AppPrefs
 import prefs.PaySessionStore
 
@@ -70,7 +70,7 @@ class AnalyticsManager(
         firebaseAnalytics.logEvent(
             "screen_view",
             ParamsBuilder().apply {
-                put("screen_name", screenName)
+                param("screen_name", screenName)
             }.bundle
         )
         // Custom events logged after this call carry this name under the "screen" key.

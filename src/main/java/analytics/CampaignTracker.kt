@@ -21,7 +21,7 @@ class CampaignTracker(
             // organic event.
             uuid?.let {
                 sendAttribution(it, LinkType.ORGANIC, null, null)
-                basePrefManager.setFirstActivation(false)
+                basePrefManager.isFirstActivation = false
             }
         }
     }

@@ -10,8 +10,7 @@ class FavoriteEvent(section: String? = "") : AnalyticsEventBuilder() {
         }
     }
 
-    override val eventName: String
-        get() = "fav"
+    override fun getEventName(): String = "fav"
 
     override fun setRecommendedTargetItemIds(recommendedTargetItemIds: List<Long>): BaseScreenCompatAnalyticsEventBuilder {
         // An empty list still writes the key, as an empty array.

@@ -15,8 +15,7 @@ class ItemListEvent(section: String? = "") : AnalyticsEventBuilder() {
     /**
      * This shares the "item" event name with ItemSectionEvent.
      */
-    override val eventName: String
-        get() = "item"
+    override fun getEventName(): String = "item"
 
     override fun setEngineType(engineType: String?): BaseScreenCompatAnalyticsEventBuilder {
         bundle.putString("enginetype", engineType)

@@ -11,8 +11,7 @@ class ItemSectionEvent(section: String? = "") : BaseScreenCompatAnalyticsEventBu
         }
     }
 
-    override val eventName: String
-        get() = "item"
+    override fun getEventName(): String = "item"
 
     companion object
 

@@ -12,8 +12,7 @@ class PostReviewLogBuilder(section: String? = "") : AnalyticsEventBuilder() {
             bundle.putString(PARAM_SECTION, section)
     }
 
-    override val eventName: String
-      get() = EVENT_NAME
+    override fun getEventName(): String = EVENT_NAME
 
     override fun setItemId(itemId: String?): AnalyticsEventBuilder {
         // Null ids are skipped, so absent values never appear as keys.

@@ -13,8 +13,7 @@ class ReviewLogBuilder(section: String? = "") : AnalyticsEventBuilder() {
             bundle.putString("section", section)
     }
 
-    override val eventName: String
-      get() = "review"
+    override fun getEventName(): String = "review"
 
     override fun setItemId(itemId: String?): AnalyticsEventBuilder {
         // A null id is skipped rather than stored, so the bundle simply lacks the key.

@@ -13,8 +13,7 @@ class UnreviewedItemsLogBuilder(section: String? = "") : AnalyticsEventBuilder()
             bundle.putString("section", section)
     }
 
-    override val eventName: String
-      get() = "unreviewedItems"
+    override fun getEventName(): String = "unreviewedItems"
 
     override fun setOrderUniqueKey(orderUniqueKey: String?): AnalyticsEventBuilder {
         if (orderUniqueKey != null)
@@ -30,7 +29,7 @@ class UnreviewedItemsLogBuilder(section: String? = "") : AnalyticsEventBuilder()
 
     override fun setUnreviewedItemsResponseStatus(unreviewedItemsResponseStatus: ReviewRequestStatus): AnalyticsEventBuilder {
         // The status is logged as its getType() string, not as the enum itself.
-        bundle.putString("unreviewed_items_response_status", unreviewedItemsResponseStatus.getType())
+        bundle.putString("unreviewed_items_response_status", unreviewedItemsResponseStatus.type)
         return this
     }
 

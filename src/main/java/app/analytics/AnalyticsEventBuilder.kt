@@ -249,6 +249,13 @@ abstract class AnalyticsEventBuilder {
     abstract fun getEventName(): String
 
     /**
+     * The event under the builder's own name, with no action prefix.
+     */
+    fun build(): AnalyticsEvent {
+        return AnalyticsEvent(getEventName(), bundle)
+    }
+
+    /**
      * Each call creates a new event but passes the same bundle, and it calls getEventName again
      * every time.
      */

@@ -3,8 +3,7 @@ package app.analytics3
 import app.analytics.AnalyticsEventBuilder
 
 class AddShopEvent(section: String?) : AnalyticsEventBuilder() {
-    override val eventName: String
-        get() = EVENT_NAME
+    override fun getEventName(): String = EVENT_NAME
 
     init {
         // A null or empty section leaves the key out of the bundle entirely.

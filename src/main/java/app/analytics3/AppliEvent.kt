@@ -5,8 +5,7 @@ import base.enums.LinkType
 
 class AppliEvent : AnalyticsEventBuilder() {
 
-    override val eventName: String
-        get() = EVENT_NAME
+    override fun getEventName(): String = EVENT_NAME
 
     /**
      * The link and UTM setters skip null, so an absent value leaves its key out of the bundle

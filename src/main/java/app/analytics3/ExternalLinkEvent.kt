@@ -3,8 +3,7 @@ package app.analytics3
 import app.analytics.AnalyticsEventBuilder
 
 class ExternalLinkEvent : AnalyticsEventBuilder() {
-    override val eventName: String
-        get() = EVENT_NAME
+    override fun getEventName(): String = EVENT_NAME
 
     override fun setUrl(url: String?): AnalyticsEventBuilder {
         // A null url leaves the link key out rather than storing null.

@@ -3,8 +3,7 @@ package app.analytics3
 import app.analytics.AnalyticsEventBuilder
 
 class InquiryEvent : AnalyticsEventBuilder() {
-    override val eventName: String
-        get() = EVENT_NAME
+    override fun getEventName(): String = EVENT_NAME
 
     /**
      * The narrowed return type keeps chaining on InquiryEvent; a null shopId is still put.

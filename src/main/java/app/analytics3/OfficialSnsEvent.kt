@@ -3,8 +3,7 @@ package app.analytics3
 import app.analytics.AnalyticsEventBuilder
 
 class OfficialSnsEvent : AnalyticsEventBuilder() {
-    override val eventName: String
-        get() = EVENT_NAME
+    override fun getEventName(): String = EVENT_NAME
 
     /**
      * Returns the base type, unlike SnsEvent.setSnsName, so later chained calls see only base

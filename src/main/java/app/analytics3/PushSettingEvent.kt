@@ -3,8 +3,7 @@ package app.analytics3
 import app.analytics.AnalyticsEventBuilder
 
 class PushSettingEvent : AnalyticsEventBuilder() {
-    override val eventName: String
-        get() = EVENT_NAME
+    override fun getEventName(): String = EVENT_NAME
 
     override fun setToOn(toOn: Boolean): AnalyticsEventBuilder {
         // The flag is stored as 1 when switched on and 0 when off.

@@ -4,8 +4,7 @@ import app.analytics.AnalyticsEventBuilder
 
 class ScreenEvent : AnalyticsEventBuilder() {
 
-    override val eventName: String
-        get() = EVENT_NAME
+    override fun getEventName(): String = EVENT_NAME
 
     fun setPortrait(isPortrait: Boolean): AnalyticsEventBuilder {
         // Orientation is logged as int 1 for portrait and 0 otherwise, like the other flag fields.

@@ -11,12 +11,11 @@ import `in`.thebase.base.model.SearchViaLogData
  */
 class SearchItemResultEvent : AnalyticsEventBuilder() {
 
-    override val eventName: String
-        get() = EVENT_NAME
+    override fun getEventName(): String = EVENT_NAME
 
     override fun setSearchVia(searchVia: SearchViaLogData?): AnalyticsEventBuilder {
         searchVia?.let {
-            bundle.putString(SEARCH_VIA, it.viaName)
+            bundle.putString(SEARCH_VIA, it.getViaName())
         }
         return this
     }
@@ -27,7 +26,7 @@ class SearchItemResultEvent : AnalyticsEventBuilder() {
             // The "all" category is treated like no category, and no id is logged for it.
             if (it.isAll) mallCategory = null
             mallCategory?.let { mallCategory ->
-                bundle.putInt(MALL_CATEGORY_ID, mallCategory.getId())
+                bundle.putInt(MALL_CATEGORY_ID, mallCategory.id)
             }
         }
         return this

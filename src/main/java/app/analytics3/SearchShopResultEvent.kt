@@ -11,12 +11,11 @@ import `in`.thebase.base.model.SearchViaLogData
  */
 class SearchShopResultEvent : AnalyticsEventBuilder() {
 
-    override val eventName: String
-        get() = EVENT_NAME
+    override fun getEventName(): String = EVENT_NAME
 
     override fun setSearchVia(searchVia: SearchViaLogData?): AnalyticsEventBuilder {
         searchVia?.let {
-            bundle.putString(SEARCH_VIA, it.viaName)
+            bundle.putString(SEARCH_VIA, it.getViaName())
         }
         return this
     }

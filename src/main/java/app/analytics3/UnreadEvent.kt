@@ -4,8 +4,7 @@ import app.analytics.AnalyticsEventBuilder
 import base.enums.HomeTabType
 
 class UnreadEvent : AnalyticsEventBuilder() {
-    override val eventName: String
-        get() = EVENT_NAME
+    override fun getEventName(): String = EVENT_NAME
 
     fun setUnreadType(unreadType: HomeTabType): AnalyticsEventBuilder {
         // Logs the HomeTabType's type string; the argument is non-null, so the key is always set.

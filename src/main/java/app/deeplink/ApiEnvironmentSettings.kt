@@ -14,9 +14,9 @@ class ApiEnvironmentSettings(
 
     fun saveApiEnvironment(internalApi: String?, cart: String?) {
         // Staging builds return early, so they never write these prefs or register keys.
-        if (baseBuildConfig.isStaging()) return
-        prefManager.putString2("pref_api_env", internalApi)
-        prefManager.putString2("pref_api_cart_env", cart)
+        if (baseBuildConfig.isStaging) return
+        prefManager.putString("pref_api_env", internalApi)
+        prefManager.putString("pref_api_cart_env", cart)
         // This runs after both prefs are written.
         AppUtils.registerKeys(prefManager)
     }

@@ -13,7 +13,7 @@ class AutoBackupState(private val autoBackupPreferences: PaySessionStore) {
     fun savePaySessionId(paySessionId: String?) {
         // A null or empty id is ignored; the stored id and sign-in state stay unchanged.
         if (TextUtils.isEmpty(paySessionId)) return
-        autoBackupPreferences.paySessionId = paySessionId
+        autoBackupPreferences.setPaySessionId(paySessionId)
         // Posts on every save, even when the id is the same as the stored one.
         EventBusHelper.postEvent(EventBusHelper.SignInStateEvent(true))
     }
@@ -22,7 +22,7 @@ class AutoBackupState(private val autoBackupPreferences: PaySessionStore) {
         if (TextUtils.isEmpty(paySessionId)) return
 
         val oldPaySessionId = autoBackupPreferences.paySessionId
-        autoBackupPreferences.paySessionId = paySessionId
+        autoBackupPreferences.setPaySessionId(paySessionId)
 
         // Posts only when the id really changed; a missing previous id counts as a change.
         if (oldPaySessionId == null || oldPaySessionId != paySessionId) {

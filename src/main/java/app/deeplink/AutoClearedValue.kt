@@ -18,8 +18,8 @@ class AutoClearedValue<T : Any>(val fragment: Fragment) : ReadWriteProperty<Frag
     init {
         // The anonymous observer holds the fragment and this holder, so one registration per
         // holder is enough.
-        fragment.lifecycle.a(object : DefaultLifecycleObserver {
-            override fun g(owner: LifecycleOwner) {
+        fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onCreate(owner: LifecycleOwner) {
                 val viewLifecycleOwnerLiveData = fragment.viewLifecycleOwnerLiveData
                 // Observing with the fragment as owner keeps this observer for the fragment's
                 // whole life, so every later view gets its own clearing observer too.
@@ -28,7 +28,7 @@ class AutoClearedValue<T : Any>(val fragment: Fragment) : ReadWriteProperty<Frag
                     Observer {
                         // A null owner is skipped, and each non-null view owner gets a fresh
                         // ClearOnDestroyObserver pointing back at this holder.
-                        it?.lifecycle?.a(ClearOnDestroyObserver(this@AutoClearedValue))
+                        it?.lifecycle?.addObserver(ClearOnDestroyObserver(this@AutoClearedValue))
                     }
                 )
             }

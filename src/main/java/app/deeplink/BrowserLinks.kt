@@ -21,7 +21,7 @@ import analytics.AnalyticsManager
 
 import app.analytics2.EventNameBuilder
 
-import common.NameValuePair
+import app.pair.NameValuePair
 
 /**
  * Stateless helpers for WebView scripts, link classification and opening pages outside the app.
@@ -136,7 +136,7 @@ object BrowserLinks {
     /** open browsers **/
 
     private fun reportExternalLink(url: String) {
-        val eventName = EventNameBuilder.build("execute", "externalLink")
+        val eventName = EventNameBuilder.buildEventName("execute", "externalLink")
         val data = Bundle()
         data.putString("link", url)
         AnalyticsManager.logEvent(eventName, data)
@@ -160,12 +160,12 @@ object BrowserLinks {
         val backArr = BitmapFactory.decodeResource(context.resources, R.drawable.ic_tool_back)
         // Only the back icon, theme colour and animation resources vary with the context.
         val customTabsIntent = CustomTabsIntent.Builder()
-                .h(true)
+                .setShowTitle(true)
                 .setDefaultColorSchemeParams(CustomTabColorSchemeParams.Builder()
-                        .b(ContextCompat.getColor(context, R.color.app_theme))
+                        .setToolbarColor(ContextCompat.getColor(context, R.color.app_theme))
                         .build())
-                .i(context, R.anim.slide_in_left, R.anim.slide_out_left)
-                .e(context, R.anim.slide_in_right, R.anim.slide_out_right)
+                .setStartAnimations(context, R.anim.slide_in_left, R.anim.slide_out_left)
+                .setExitAnimations(context, R.anim.slide_in_right, R.anim.slide_out_right)
                 .setCloseButtonIcon(backArr)
                 .build()
         try {

@@ -88,7 +88,7 @@ class DeepLinkHandler(
       return
     }
 
-    if (DeepLinkParser.isOrderLink(context, uri)) {
+    if (DeepLinkParser.isCurationLink(context, uri)) {
       val orderUniqueKey = DeepLinkParser.getOrderUniqueKey(uri)
       if (!orderUniqueKey.isNullOrEmpty()) {
         navigation.openOrderStatus(context, orderUniqueKey)
@@ -259,7 +259,7 @@ class DeepLinkHandler(
     when {
       DeepLinkParser.isToAppTopLink(context, uri) -> navigation.openPurchaseHistory(context)
 
-      DeepLinkParser.isToAppItemOrLpLink(context, uri) -> {
+      DeepLinkParser.isToAppToItemLink(context, uri) -> {
         val itemId = DeepLinkParser.getItemIdValue(uri) ?: return
         if (DeepLinkParser.isFavoriteLink(uri)) {
           navigation.openItemReviews(context, itemId, true)

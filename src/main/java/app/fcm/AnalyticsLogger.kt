@@ -19,7 +19,7 @@ class AnalyticsLogger(
             analytics.setUserProperty("unique_key_group", groupKey)
         }
 
-        val abVar = remoteConfig.getTermsUrl()
+        val abVar = remoteConfig.termsUrl
         // An empty config value leaves the ab_test property unset.
         if (abVar.isNotEmpty()) {
             analytics.setUserProperty("ab_test", abVar)

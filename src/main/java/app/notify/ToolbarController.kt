@@ -25,7 +25,7 @@ import `in`.thebase.base.view.widget.CustomSearchField
 import io.reactivex.CompletableObserver
 
 import ho.Disposable
-import ho.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 
 import app.analytics2.EventNameBuilder
 import analytics.AnalyticsManager
@@ -43,7 +43,7 @@ import base.util.eventbus.AmountEvent
 import base.util.eventbus.SharedFlowEvent
 import ep.IoScheduler
 import go.MainScheduler
-import ko.Consumer
+import io.reactivex.functions.Consumer
 import search.OnItemRemovedListener
 import search.SearchAutocompleteAdapterFactory
 import zp.Injectable

@@ -9,7 +9,7 @@ class EventTracker
     ) {
         // Fire-and-forget. The empty error callback keeps a failed send from reaching the global
         // Rx error handler.
-        fun trackEvent(params: Map<String, Any>) {
+        fun trackEvent(params: Map<String, Any?>) {
             // 送信結果とエラーは無視する
             trackClient
                 .sendTrackLog(params)
