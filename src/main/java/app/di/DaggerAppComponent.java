@@ -174,59 +174,59 @@ public final class DaggerAppComponent {
 
         private final AppComponentImpl self = this;
 
-        private yp.a_2<Application> applicationProvider;
+        private javax.inject.Provider<Application> applicationProvider;
 
-        private yp.a_2<TokenProvider> tokenProviderProvider;
+        private javax.inject.Provider<TokenProvider> tokenProviderProvider;
 
-        private yp.a_2<SessionManager2> sessionManagerProvider;
+        private javax.inject.Provider<SessionManager2> sessionManagerProvider;
 
-        private yp.a_2<String> baseUrlProvider;
+        private javax.inject.Provider<String> baseUrlProvider;
 
-        private yp.a_2<x_2> ioSchedulerProvider;
+        private javax.inject.Provider<x_2> ioSchedulerProvider;
 
-        private yp.a_2<x_2> computationSchedulerProvider;
+        private javax.inject.Provider<x_2> computationSchedulerProvider;
 
-        private yp.a_2<x_2> newThreadSchedulerProvider;
+        private javax.inject.Provider<x_2> newThreadSchedulerProvider;
 
-        private yp.a_2<InterceptorSet> interceptorSetProvider;
+        private javax.inject.Provider<InterceptorSet> interceptorSetProvider;
 
-        private yp.a_2<Source<String>> baseUrlSourceProvider;
+        private javax.inject.Provider<Source<String>> baseUrlSourceProvider;
 
-        private yp.a_2<Source<String>> apiKeySourceProvider;
+        private javax.inject.Provider<Source<String>> apiKeySourceProvider;
 
-        private yp.a_2<Retrofit2> retrofitProvider;
+        private javax.inject.Provider<Retrofit2> retrofitProvider;
 
-        private yp.a_2<LocalDatabase> localDatabaseProvider;
+        private javax.inject.Provider<LocalDatabase> localDatabaseProvider;
 
-        private yp.a_2<ApiClient> apiClientProvider;
+        private javax.inject.Provider<ApiClient> apiClientProvider;
 
-        private yp.a_2<Source<String>> apiKeyProvider;
+        private javax.inject.Provider<Source<String>> apiKeyProvider;
 
-        private yp.a_2<ImageLoader> imageLoaderProvider;
+        private javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-        private yp.a_2<AuthManager> authManagerProvider;
+        private javax.inject.Provider<AuthManager> authManagerProvider;
 
-        private yp.a_2<AnalyticsTracker> analyticsTrackerProvider;
+        private javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-        private yp.a_2<Executor> uiExecutorProvider;
+        private javax.inject.Provider<Executor> uiExecutorProvider;
 
-        private yp.a_2<ErrorHandler> errorHandlerProvider;
+        private javax.inject.Provider<ErrorHandler> errorHandlerProvider;
 
-        private yp.a_2<HttpConfig> httpConfigProvider;
+        private javax.inject.Provider<HttpConfig> httpConfigProvider;
 
-        private yp.a_2<Executor> mainExecutorProvider;
+        private javax.inject.Provider<Executor> mainExecutorProvider;
 
-        private yp.a_2<Executor> backgroundExecutorProvider;
+        private javax.inject.Provider<Executor> backgroundExecutorProvider;
 
-        private yp.a_2<AuthManager> sessionAuthManagerProvider;
+        private javax.inject.Provider<AuthManager> sessionAuthManagerProvider;
 
-        private yp.a_2<ConverterFactory> converterFactoryProvider;
+        private javax.inject.Provider<ConverterFactory> converterFactoryProvider;
 
-        private yp.a_2<SessionCoordinator> sessionCoordinatorProvider;
+        private javax.inject.Provider<SessionCoordinator> sessionCoordinatorProvider;
 
-        private yp.a_2<AuthManager> sessionAuthManagerSourceProvider;
+        private javax.inject.Provider<AuthManager> sessionAuthManagerSourceProvider;
 
-        private yp.a_2<LoginRepository> loginRepositoryProvider;
+        private javax.inject.Provider<LoginRepository> loginRepositoryProvider;
 
         /**
          * Kept as a field so analyticsTracker() can call the module's provide method directly.
