@@ -78,6 +78,15 @@ public abstract class q_2 extends ViewDataBinding {
     C();
   }
 
+  /**
+   * The scrambled bindings set their variables through their own typed setters and have no
+   * setVariable of their own, so none is set by id here.
+   */
+  @Override
+  public boolean setVariable(int variableId, Object value) {
+    return false;
+  }
+
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return G(localFieldId, object, fieldId);
