@@ -120,7 +120,7 @@ public class ShopHeaderViewModel extends BaseObservable {
     public void bindShop(Shop shop, boolean sameShop) {
         shopId = shop.getShopId();
         shopName = shop.getName();
-        e(BindingIds.SHOP_NAME);
+        notifyPropertyChanged(BindingIds.SHOP_NAME);
 
         setFollowersCount(shop.getFollowersCount());
         imageUrl.set(ImageUrlData.newInstanceHigh(shop.getImageFlux(), shop.getLogo()));
@@ -130,7 +130,7 @@ public class ShopHeaderViewModel extends BaseObservable {
         // above.
         navigator.setCallback(isFollowing -> changeFollowing(isFollowing));
         shopLoaded = true;
-        e(BindingIds.SHOP_LOADED);
+        notifyPropertyChanged(BindingIds.SHOP_LOADED);
 
         updateContactState(shop.isAuthorizedMailAddress(), shop.isAuthorizedTel());
 
@@ -145,7 +145,7 @@ public class ShopHeaderViewModel extends BaseObservable {
 
     public void setFollowersCount(int followersCount) {
         this.followersCount = followersCount;
-        e(BindingIds.FOLLOWERS_COUNT);
+        notifyPropertyChanged(BindingIds.FOLLOWERS_COUNT);
     }
 
     /**
@@ -160,7 +160,7 @@ public class ShopHeaderViewModel extends BaseObservable {
             this.score = 0;
             ratingCount = 0;
         }
-        e(BindingIds.SCORE);
-        e(BindingIds.RATING_COUNT);
+        notifyPropertyChanged(BindingIds.SCORE);
+        notifyPropertyChanged(BindingIds.RATING_COUNT);
     }
 }

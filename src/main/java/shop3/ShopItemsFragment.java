@@ -290,7 +290,7 @@ public class ShopItemsFragment extends BaseFragment implements ShopDataLoader.Sh
             return;
         }
         // Process favorite status
-        java.util.stream.Stream<BaseDataItem> stream = listController.getItems().stream();
+        com.annimon.stream.Stream<BaseDataItem> stream = com.annimon.stream.Stream.of(listController.getItems());
         stream
                 .filter(r -> r.getViewType() == GridItemRow.VIEW_TYPE)
                 .map(r -> (GridItemRow)r)
@@ -308,7 +308,7 @@ public class ShopItemsFragment extends BaseFragment implements ShopDataLoader.Sh
         if (EmptyUtils.isEmptyList(listController.getItems())) {
             return;
         }
-        java.util.stream.Stream<BaseDataItem> stream = listController.getItems().stream();
+        com.annimon.stream.Stream<BaseDataItem> stream = com.annimon.stream.Stream.of(listController.getItems());
         stream
                 .filter(r -> r.getViewType() == GridItemRow.VIEW_TYPE)
                 .map(r -> (GridItemRow)r)

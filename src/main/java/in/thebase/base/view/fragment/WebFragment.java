@@ -396,7 +396,7 @@ public class WebFragment extends BaseFragment {
     }
 
     private void addHeaders(Request.Builder builder) {
-        getCommonHeaders().entrySet().stream()
+        com.annimon.stream.Stream.of(getCommonHeaders())
               .forEach(header -> addHeader(builder, header));
     }
 
@@ -416,7 +416,7 @@ public class WebFragment extends BaseFragment {
         if (okHttp3Headers == null) {
             return map;
         }
-        okHttp3Headers.f().stream()
+        com.annimon.stream.Stream.of(okHttp3Headers.f())
               .forEach(name -> putHeader(map, okHttp3Headers, name));
         return map;
     }
