@@ -40,13 +40,13 @@ import app.analytics.event.CvsPaymentEvent
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import app.favoritefolder.Divider
-import components.ErrorContent
+import app.favoritefolder.ErrorContent
 import app.favoritefolder.ErrorMessage
-import components.OnLifecycleEvent
+import app.favoritefolder.OnLifecycleEvent
 import app.bnpl.BeldeLorRepository
 import app.bnpl.RenretecRepository
 import app.ui.theme.AppTheme
-import `in`.thebase.base.bnpl.R
+import `in`.thebase.base.R
 
 @Composable
 fun BeldeLorScreen(
@@ -141,7 +141,7 @@ fun BeldeLorBody(
                     top = 16.dp,
                     end = 16.dp
                 ),
-                text = stringResource(R.string.cvs_selection_error_label_confirming_payment)
+                errorMessage = stringResource(R.string.cvs_selection_error_label_confirming_payment)
             )
         }
 
@@ -152,7 +152,7 @@ fun BeldeLorBody(
                     top = 16.dp,
                     end = 16.dp
                 ),
-                text = stringResource(R.string.cvs_selection_error_label_cvs_not_use)
+                errorMessage = stringResource(R.string.cvs_selection_error_label_cvs_not_use)
             )
         }
         // remember has no key, so only the first viewData.selectedCvs seeds this selection. A
@@ -236,26 +236,26 @@ fun BillItem(
                 // here and in the click branch below.
                 val buttonText = when (viewData.cvsType) {
                     is BeldeLorEvent.Reload -> stringResource(id = R.string.cvs_selection_button_text_barcode)
-                    is BeldeLorEvent.Unsupported -> ""
+                    is BeldeLorEvent.Dismiss -> ""
                 }
                 NavigateButton(buttonText) {
                     // The analytics event is sent on every tap before the type check, so it is
                     // sent for Unsupported items too, even though they do not navigate.
                     CvsPaymentEvent().setBillMonth(billMonth).setSelectedCvs(viewData.name)
-                        .setIndex(index = index).tapEvent().completeEvent()
+                        .setIndex(index = index).tapEvent().send()
                     when (viewData.cvsType) {
                         is BeldeLorEvent.Reload -> {
                             onNavigateToRenreTec()
                         }
 
-                        is BeldeLorEvent.Unsupported -> Unit
+                        is BeldeLorEvent.Dismiss -> Unit
                     }
                 }
             }
             if (viewData.showError) {
                 ErrorMessage(
                     modifier = Modifier.padding(top = 16.dp),
-                    text = stringResource(R.string.cvs_selection_error_cvs_not_use)
+                    errorMessage = stringResource(R.string.cvs_selection_error_cvs_not_use)
                 )
             }
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.jaltavia.api.models.CvsPaymentList200Response
 import app.bnpl.BeldeLorRepository
 import app.bnpl.RenretecRepository
-import mapper.toCvsPaymentList
+import app.billing.mapper.toCvsPaymentList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow

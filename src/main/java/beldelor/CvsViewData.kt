@@ -6,7 +6,7 @@ package beldelor
 data class CvsViewData(
     val name: String,
     val imageUrl: String,
-    val isActive: Boolean,
+    val active: Boolean,
     val showError: Boolean,
     val cvsType: BeldeLorEvent
 )

@@ -52,15 +52,16 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 
-import `in`.thebase.base.bnpl.R
+import `in`.thebase.base.R
 
 import app.analytics.event.ButtonToBnplPaymentMethodDetailEvent
 import app.analytics.event.ButtonToCvsSelectionEvent
 import app.analytics.event.OrderHistoryEvent
 import app.favoritefolder.Divider
-import components.ErrorContent
+import app.favoritefolder.ErrorContent
 import app.favoritefolder.ErrorMessage
-import format.formatAmount
+import app.billing.mapper.toBillingOrderItem
+import format.AmountFormatter
 import preview.previewData
 import preview.previewOrderBills
 import app.ui.theme.AppTheme
@@ -148,19 +149,19 @@ fun BankTransferErrorMessage() {
     Column {
         ErrorMessage(
             modifier = Modifier.padding(top = 16.dp),
-            message = stringResource(
+            errorMessage = stringResource(
                 R.string.bnpl_detail_text_make_your_payment,
                 12
             )
         )
         ErrorMessage(
             modifier = Modifier.padding(top = 16.dp),
-            message = stringResource(R.string.error_text_bank_transfer_registration_failed)
+            errorMessage = stringResource(R.string.error_text_bank_transfer_registration_failed)
         )
         ErrorMessage(
             modifier = Modifier.padding(top = 16.dp),
             title = stringResource(R.string.bnpl_detail_text_bank_transfer_error_title),
-            message = stringResource(R.string.bnpl_detail_text_bank_transfer_error_message)
+            errorMessage = stringResource(R.string.bnpl_detail_text_bank_transfer_error_message)
         )
     }
 }
@@ -196,15 +197,15 @@ fun ConfirmingPaymentNotice(
         Divider(modifier = Modifier.padding(top = 24.dp))
         // An unapplied bill gets an enabled change-to-CVS button. A bill whose payment is being
         // confirmed gets the help link instead. Any other state shows only the top divider.
-        if (data.isUnapplied()) {
+        if (data.isUnapplied) {
             BnplStatusButton(
                 enabled = true,
-                bnplStatus = data.bnplStatus.value,
+                bnplStatus = data.status.value,
                 billMonth = billMonth,
                 onNavigateToCvsSelection = onNavigateToCvsSelection
             )
             Divider(modifier = Modifier.padding(top = 16.dp))
-        } else if (data.isConfirmingPayment()) {
+        } else if (data.isConfirmingPayment) {
             val linkText = stringResource(R.string.bnpl_detail_text_bank_transfer_payment_confirming_payment)
             // The confirming-payment sentence must contain the help string, because its offset
             // inside that sentence is where the link span and its colour begin.
@@ -276,10 +277,10 @@ fun BillHistoryItem(
                 // The analytics event is sent before navigating, so it carries this row's status,
                 // month and order key.
                 OrderHistoryEvent()
-                    .bnplStatus(data.bnplStatus.value)
-                    .billMonth(data.billMonth.toString())
-                    .orderUniqueKey(viewData.orderUniqueKey)
-                    .build()
+                    .setBnplStatus(data.status.value)
+                    .setBillMonth(data.billMonth.toString())
+                    .setOrderUniqueKey(viewData.orderUniqueKey)
+                    .tapEvent()
                     .send()
                 onClickMoveToHistoryInfoListener(viewData.orderUniqueKey)
             }
@@ -342,24 +343,24 @@ fun BnplBillStatusSection(
     onNavigateToCvsSelection: (billMonth: String) -> Unit
 ) {
     // Bills with no transactions render nothing here, not even the trailing divider.
-    if (data.isNoTransactions()) return
+    if (data.isNoTransactions) return
     Column(
         modifier = Modifier.padding(top = 16.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The branches are exclusive. Confirming payment shows only a note, and dispatched orders
         // show a disabled button with an explanation. Every other status gets an enabled button.
-        if (data.isConfirmingPayment()) {
+        if (data.isConfirmingPayment) {
             Text(
                 text = stringResource(R.string.bnpl_detail_text_confirming_payment),
                 color = Color(0xFF8C95A3),
                 fontSize = 12.sp
             )
-        } else if (data.isDispatchedOrders()) {
+        } else if (data.isDispatchedOrders) {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 BnplStatusButton(
                     enabled = false,
-                    bnplStatus = data.bnplStatus.value,
+                    bnplStatus = data.status.value,
                     billMonth = billMonth,
                     onNavigateToCvsSelection = onNavigateToCvsSelection
                 )
@@ -373,7 +374,7 @@ fun BnplBillStatusSection(
         } else {
             BnplStatusButton(
                 enabled = true,
-                bnplStatus = data.bnplStatus.value,
+                bnplStatus = data.status.value,
                 billMonth = billMonth,
                 onNavigateToCvsSelection = onNavigateToCvsSelection
             )
@@ -402,7 +403,7 @@ fun MonthlyBillingList(
         ) {
             CircularProgressIndicator()
         }
-        is BnplDetailViewModel.PageState.PageSuccess -> {
+        is BnplDetailViewModel.PageState.Success -> {
             val data = detailState.viewData
             // The paging items are collected from the current success state, so a new PageSuccess
             // starts collecting its own pagingData.
@@ -410,8 +411,8 @@ fun MonthlyBillingList(
             // The indicator follows the view model's isRefreshing flag, not a local flag, so it
             // stays visible until the refreshed state arrives.
             val pullRefreshState = rememberPullRefreshState(
-                refreshing = detailState.isRefreshing,
-                onRefresh = { viewModel.refresh(changed, billMonth) }
+                refreshing = detailState.refreshing,
+                onRefresh = { viewModel.onRefresh(changed, billMonth) }
             )
             Box(
                 modifier = Modifier
@@ -425,23 +426,23 @@ fun MonthlyBillingList(
                 ) {
                     // Both messages below appear only for unapplied bills. The bank-transfer error
                     // block after them is checked independently and can appear in any state.
-                    if (data.isUnapplied()) {
-                        if (data.isBankTransfer()) {
+                    if (data.isUnapplied) {
+                        if (data.isBankTransfer) {
                             item {
                                 ErrorMessage(
                                     modifier = Modifier.padding(top = 16.dp),
-                                    message = stringResource(
+                                    errorMessage = stringResource(
                                         R.string.bnpl_detail_text_make_your_payment,
                                         data.billMonth.monthValue
                                     )
                                 )
                             }
                         }
-                        if (data.isUnappliedOrFailed()) {
+                        if (data.isUnappliedOrFailed) {
                             item {
                                 ErrorMessage(
                                     modifier = Modifier.padding(top = 16.dp),
-                                    message = stringResource(R.string.error_text_bank_transfer_registration_failed)
+                                    errorMessage = stringResource(R.string.error_text_bank_transfer_registration_failed)
                                 )
                             }
                         }
@@ -451,7 +452,7 @@ fun MonthlyBillingList(
                             ErrorMessage(
                                 modifier = Modifier.padding(top = 16.dp),
                                 title = stringResource(R.string.bnpl_detail_text_bank_transfer_error_title),
-                                message = stringResource(R.string.bnpl_detail_text_bank_transfer_error_message)
+                                errorMessage = stringResource(R.string.bnpl_detail_text_bank_transfer_error_message)
                             )
                         }
                     }
@@ -474,7 +475,7 @@ fun MonthlyBillingList(
                         if (detail != null) {
                             BillHistoryItem(
                                 data = data,
-                                viewData = OrderBillViewData.from(detail),
+                                viewData = detail.toBillingOrderItem(),
                                 isFirst = monthlyBillingDetails.itemSnapshotList.firstOrNull() == detail,
                                 isLast = monthlyBillingDetails.itemSnapshotList.lastOrNull() == detail,
                                 onClickMoveToHistoryInfoListener = onClickMoveToHistoryInfoListener
@@ -487,7 +488,7 @@ fun MonthlyBillingList(
                         is LoadState.Error -> item {
                             ErrorContent(
                                 errorMessage = stringResource(R.string.bnpl_detail_text_retry_error),
-                                onRetry = { viewModel.retry(changed, billMonth) }
+                                onRetry = { viewModel.onRetry(changed, billMonth) }
                             )
                         }
                         is LoadState.Loading -> item {
@@ -520,7 +521,7 @@ fun MonthlyBillingList(
                 }
                 // The indicator is drawn after the list so it overlays the top of the content.
                 PullRefreshIndicator(
-                    refreshing = detailState.isRefreshing,
+                    refreshing = detailState.refreshing,
                     state = pullRefreshState,
                     modifier = Modifier.align(Alignment.TopCenter),
                     contentColor = Color(0xFF00B8C3)
@@ -529,7 +530,7 @@ fun MonthlyBillingList(
         }
         is BnplDetailViewModel.PageState.PageFailed -> ErrorContent(
             errorMessage = stringResource(R.string.bnpl_detail_text_retry_error),
-            onRetry = { viewModel.retry(changed, billMonth) }
+            onRetry = { viewModel.onRetry(changed, billMonth) }
         )
     }
 }
@@ -537,9 +538,9 @@ fun MonthlyBillingList(
 /** Badge with the bill status label. */
 @Composable
 fun BnplSectionTitle(data: BnplDetailViewData) {
-    val textColor = data.badgeTextColor
-    val backgroundColor = data.badgeBackgroundColor
-    val text = stringResource(data.badgeTextRes)
+    val textColor = data.accountTransferTextColor
+    val backgroundColor = data.accountTransferBackgroundColor
+    val text = stringResource(data.statusLabelRes)
     Column(
         modifier = Modifier
             .padding(top = 24.dp)
@@ -565,7 +566,7 @@ fun BnplDetailScreen(
     onClickMoveToConfirmingPaymentHelp: () -> Unit
 ) {
     // CVS payments get the compact card with a zero total instead of the full breakdown.
-    if (data.isCvsPayment()) {
+    if (data.isCvsPayment) {
         BnplDetailCard(data, isFirst) {
             sendPaymentMethodDetailEvent(data)
             onNavigateToChangePayment(billMonth)
@@ -599,14 +600,14 @@ fun BnplDetailScreen(
                 BnplMessageSection(data)
                 // Bank transfer takes priority. The confirming-payment notice is used only for
                 // bills that are not bank transfers but are unapplied or failed.
-                if (data.isBankTransfer()) {
+                if (data.isBankTransfer) {
                     Divider(modifier = Modifier.padding(top = 24.dp))
                     BnplBillStatusSection(
                         billMonth = data.billMonth.toString(),
                         data = data,
                         onNavigateToCvsSelection = onNavigateToCvsSelection
                     )
-                } else if (data.isUnappliedOrFailed()) {
+                } else if (data.isUnappliedOrFailed) {
                     ConfirmingPaymentNotice(
                         billMonth = data.billMonth.toString(),
                         data = data,
@@ -711,9 +712,9 @@ fun BnplStatusButton(
     Button(
         onClick = {
             ButtonToCvsSelectionEvent()
-                .bnplStatus(bnplStatus)
-                .billMonth(billMonth)
-                .build()
+                .setBnplStatus(bnplStatus)
+                .setBillMonth(billMonth)
+                .tapEvent()
                 .send()
             onNavigateToCvsSelection(billMonth)
         },
@@ -752,7 +753,7 @@ fun BillHistoryList() {
 /** Message section of the BNPL detail. */
 @Composable
 fun BnplMessageSection(data: BnplDetailViewData) {
-    if (data.isDispatchedOrders()) {
+    if (data.isDispatchedOrders) {
         val message = buildAnnotatedString {
             // The message mixes fixed text with the month string, and the confirm date is shown in
             // bold between them.
@@ -761,9 +762,8 @@ fun BnplMessageSection(data: BnplDetailViewData) {
                 stringResource(R.string.bnpl_detail_text_billing_for_the_month, data.billMonth.monthValue) + "は"
             )
             withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
-                // When billConfirmDate is null, the bold span is empty and the sentence still
-                // reads through around it.
-                append(data.billConfirmDate ?: "")
+                // The confirm date is the bold span between the fixed texts.
+                append(data.confirmDate)
             }
             append("に確定します。")
         }
@@ -776,7 +776,7 @@ fun BnplMessageSection(data: BnplDetailViewData) {
     }
     // This note is shown only when the payment is confirmed and the bill counts as
     // unapplied-or-failed while not unapplied.
-    if (data.isPaymentConfirmed() && data.isUnappliedOrFailed() && !data.isUnapplied()) {
+    if (data.isPaymentConfirmed && data.isUnappliedOrFailed && !data.isUnapplied) {
         Text(
             text = stringResource(R.string.bnpl_detail_text_payment_confirmed),
             modifier = Modifier.padding(start = 24.dp, top = 16.dp, end = 24.dp),
@@ -822,10 +822,10 @@ fun BnplDetailCard(data: BnplDetailViewData, enabled: Boolean, onClick: () -> Un
 /** Rows of payment information. */
 @Composable
 fun BnplPaymentInfoRows(data: BnplDetailViewData) {
-    val statusLabel = stringResource(data.statusLabelRes())
-    val statusValue = data.status
+    val statusLabel = stringResource(data.paymentMethodLabelRes)
+    val statusValue = data.paymentMethodText
     // The status value turns red only for unapplied bills.
-    val valueColor = if (data.isUnapplied()) {
+    val valueColor = if (data.isUnapplied) {
         Color(0xFFFA5171)
     } else {
         Color(0xFF212129)
@@ -847,7 +847,7 @@ fun BnplPaymentInfoRows(data: BnplDetailViewData) {
             Text(text = statusValue, color = valueColor, fontSize = 14.sp, fontWeight = FontWeight.Bold)
         }
         // The payment method row is skipped entirely when paymentMethodLabelRes is null.
-        data.paymentMethodLabelRes?.let { labelRes ->
+        data.paymentMethodTitleRes?.let { labelRes ->
             Row(
                 modifier = Modifier
                     .padding(top = 4.dp)
@@ -868,7 +868,7 @@ fun BnplPaymentInfoRows(data: BnplDetailViewData) {
                     )
                     // The failure suffix is appended only when both checks hold, which here means
                     // isUnapplied is true.
-                    if (data.isUnappliedOrFailed() && data.isUnapplied()) {
+                    if (data.isUnappliedOrFailed && data.isUnapplied) {
                         Text(
                             text = stringResource(R.string.bnpl_detail_text_payment_bank_transfer_failed),
                             color = Color(0xFF212129),
@@ -893,7 +893,7 @@ fun BnplPaymentInfoRows(data: BnplDetailViewData) {
                 text = if (totalFees == 0) {
                     stringResource(R.string.bnpl_detail_text_free)
                 } else {
-                    stringResource(R.string.bnpl_detail_text_yen, formatAmount(totalFees))
+                    stringResource(R.string.bnpl_detail_text_yen, AmountFormatter.format(totalFees))
                 },
                 color = Color(0xFF212129),
                 fontSize = 14.sp,
@@ -940,10 +940,10 @@ private fun sendPaymentMethodDetailEvent(data: BnplDetailViewData) {
     // The event carries the bill's status, month, payment method and bill status as their raw
     // values.
     ButtonToBnplPaymentMethodDetailEvent()
-        .bnplStatus(data.bnplStatus.value)
-        .billMonth(data.billMonth.toString())
-        .paymentMethod(data.paymentMethod.value)
-        .billStatus(data.billStatus.value)
-        .build()
+        .setBnplStatus(data.status.value)
+        .setBillMonth(data.billMonth.toString())
+        .setPaymentMethod(data.paymentMethod.value)
+        .setAccountTransferRequestStatus(data.accountTransferRequestStatus.value)
+        .tapEvent()
         .send()
 }

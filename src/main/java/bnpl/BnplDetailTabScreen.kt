@@ -1,6 +1,6 @@
 package bnpl
 
-import `in`.thebase.base.bnpl.R
+import `in`.thebase.base.R
 import app.analytics.event.MonthlyBillingEvent
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Box
@@ -37,13 +37,13 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import component.LoginCard
-import app.favoritefolder.RetryErrorScreen
+import app.favoritefolder.showPayIdCard as LoginCard
+import app.favoritefolder.ErrorContent
 import formatter.formatBillMonth
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import repository.MonthlyBillingRepository
-import session.PaySessionIdHelper
+import app.bnpl.MonthlyBillingRepository
+import app.deeplink.PaySessionIdHelper
 import app.ui.theme.AppTheme
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -77,7 +77,7 @@ fun BnplDetailTabScreen(
         // Recomposition does not relaunch this effect because the key is the same state object,
         // and the flag blocks a second send within one composition.
         if (show.value) {
-            MonthlyBillingEvent().viewEvent().completeEvent()
+            MonthlyBillingEvent().viewEvent().send()
             show.value = false
         }
     }
@@ -93,10 +93,10 @@ fun BnplDetailTabScreen(
                     .fillMaxSize()
                     .padding(paddingValues)
             ) {
-                // Binding headerState to a local val lets the LoadSuccess branch smart-cast it and
-                // read state.value.
+                // Binding headerState to a local val lets the Success branch smart-cast it and
+                // read state.viewData.
                 when (val state = headerState) {
-                    is BnplDetailViewModel.HeaderState.LoginRequired -> {
+                    is BnplDetailViewModel.HeaderState.HeaderIdle -> {
                         LoginCard(
                             stringResource(R.string.bnpl_detail_text_login_title),
                             stringResource(R.string.bnpl_detail_text_login_body),
@@ -104,7 +104,7 @@ fun BnplDetailTabScreen(
                         )
                     }
 
-                    is BnplDetailViewModel.HeaderState.Loading -> {
+                    is BnplDetailViewModel.HeaderState.HeaderLoading -> {
                         Box(
                             modifier = Modifier.fillMaxSize(),
                             contentAlignment = Alignment.Center
@@ -113,12 +113,12 @@ fun BnplDetailTabScreen(
                         }
                     }
 
-                    is BnplDetailViewModel.HeaderState.LoadSuccess -> {
-                        val viewData = state.value
-                        // indexOfFirst returns -1 when selectedBillMonth matches no bill month, so
+                    is BnplDetailViewModel.HeaderState.Success -> {
+                        val viewData = state.viewData
+                        // indexOfFirst returns -1 when billMonth matches no bill month, so
                         // the pager then opens on page 0 instead of failing on a negative index.
                         val initialPage = viewData.indexOfFirst {
-                            it.billMonth.toString() == viewModel.selectedBillMonth
+                            it.billMonth.toString() == viewModel.billMonth
                         }
                         val pagerState = rememberPagerState(
                             initialPage = if (initialPage < 0) 0 else initialPage
@@ -132,7 +132,7 @@ fun BnplDetailTabScreen(
                             snapshotFlow { pagerState.currentPage }
                                 .collect { index ->
                                     viewModel.onRefresh(
-                                        selectedAccountIndex = index,
+                                        page = index,
                                         billMonth = viewData[index].billMonth.toString()
                                     )
                                 }
@@ -163,11 +163,11 @@ fun BnplDetailTabScreen(
                         }
                     }
 
-                    is BnplDetailViewModel.HeaderState.LoadFailed -> {
-                        RetryErrorScreen(stringResource(R.string.bnpl_detail_text_retry_error)) {
+                    is BnplDetailViewModel.HeaderState.HeaderFailed -> {
+                        ErrorContent(stringResource(R.string.bnpl_detail_text_retry_error)) {
                             // A retry reloads the headers, which moves headerState away from
                             // LoadFailed.
-                            viewModel.loadMonthlyBillingHeaders()
+                            viewModel.onTabRetry()
                         }
                     }
                 }

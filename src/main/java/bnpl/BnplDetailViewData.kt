@@ -1,7 +1,7 @@
 package bnpl
 
 import androidx.compose.ui.graphics.Color
-import `in`.thebase.base.bnpl.R
+import `in`.thebase.base.R
 import java.time.YearMonth
 
 /**
@@ -21,7 +21,7 @@ data class BnplDetailViewData(
     // 利用総額
     val billAmountTotal: String?,
     // 請求明細
-    val billingDetails: List<OrderBillViewData>,
+    val orderBills: List<OrderBillViewData>,
     // 口座振替に関連するリクエストのステータス
     val accountTransferRequestStatus: AccountTransferRequestStatus
     ) {
@@ -61,6 +61,13 @@ data class BnplDetailViewData(
         // 不明
         UNKNOWN("unknown")
     }
+
+    // The billing mapper names these nested types with a 2, apart from the API models it imports.
+    typealias CvsPaymentInfo2 = CvsPaymentInfo
+    typealias BankTransferPaymentInfo2 = BankTransferPaymentInfo
+    typealias BankTransferFailureInfo2 = BankTransferFailureInfo
+    typealias PaymentMethod2 = PaymentMethod
+    typealias AccountTransferRequestStatus2 = AccountTransferRequestStatus
 
     // CVS_PAYMENT
     data class CvsPaymentInfo(
@@ -241,6 +248,9 @@ data class BnplDetailViewData(
     val isClaimConfirmed: Boolean
         get() = status == BnplStatus
             .CLAIM_CONFIRMED
+
+    // 口座振替ができず未払いのまま
+    fun hasBankTransferError(): Boolean = isArrears && isBankTransfer
 
     /**
      * thisMonth -> 今月の場合true

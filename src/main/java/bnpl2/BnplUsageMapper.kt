@@ -8,7 +8,7 @@ import com.jaltavia.api.models.BnplUsage200Response
 import com.jaltavia.api.models.CvsPaymentInfo
 import com.jaltavia.api.models.MonthlyArrears
 import com.jaltavia.api.models.PaymentMethod
-import datetime.toDate
+import formatter.formatDate as toDate
 import java.time.LocalDate
 import java.time.YearMonth
 
@@ -40,26 +40,26 @@ private fun Billing.Status.toBillingStatus(): BnplUsageViewData.BillingStatus {
     }
 }
 
-private fun PaymentMethod.toPaymentMethod(): BnplUsageViewData.PaymentMethod2 {
+private fun PaymentMethod.toPaymentMethod(): BnplUsageViewData.PaymentMethod {
     return when (this) {
-        PaymentMethod.CVS_PAYMENT -> BnplUsageViewData.PaymentMethod2.CVS_PAYMENT
-        PaymentMethod.BANK_TRANSFER -> BnplUsageViewData.PaymentMethod2.BANK_TRANSFER
-        PaymentMethod.UNKNOWN_DEFAULT_OPEN_API -> BnplUsageViewData.PaymentMethod2.UNKNOWN
+        PaymentMethod.CVS_PAYMENT -> BnplUsageViewData.PaymentMethod.CVS_PAYMENT
+        PaymentMethod.BANK_TRANSFER -> BnplUsageViewData.PaymentMethod.BANK_TRANSFER
+        PaymentMethod.UNKNOWN_DEFAULT_OPEN_API -> BnplUsageViewData.PaymentMethod.UNKNOWN
     }
 }
 
 /**
  * LocalDate.parse expects ISO yyyy-MM-dd text; any other form throws DateTimeParseException.
  */
-private fun CvsPaymentInfo.toCvsPaymentInfo(): BnplUsageViewData.CvsPaymentInfo2 {
-    return BnplUsageViewData.CvsPaymentInfo2(
+private fun CvsPaymentInfo.toCvsPaymentInfo(): BnplUsageViewData.CvsPaymentInfo {
+    return BnplUsageViewData.CvsPaymentInfo(
         cvsPaymentStartDate = LocalDate.parse(cvsPaymentStartDate).toDate(),
         cvsPaymentDeadline = LocalDate.parse(cvsPaymentDeadline).toDate()
     )
 }
 
 private fun BankTransferPaymentInfo.toBankTransferInfo() =
-    BnplUsageViewData.BankTransferPaymentInfo2(
+    BnplUsageViewData.BankTransferPaymentInfo(
         bankTransferDate = LocalDate.parse(bankTransferDate).toDate()
     )
 
@@ -76,8 +76,8 @@ private fun AccountTransferRequestStatus.toAccountTransferStatus(): BnplUsageVie
 /**
  * YearMonth.parse expects yyyy-MM text and throws on anything else.
  */
-private fun MonthlyArrears.toArrears(): BnplUsageViewData.MonthlyArrears2 {
-    return BnplUsageViewData.MonthlyArrears2(
+private fun MonthlyArrears.toArrears(): BnplUsageViewData.MonthlyArrears {
+    return BnplUsageViewData.MonthlyArrears(
         billMonth = YearMonth.parse(billMonth),
         paymentMethod = paymentMethod.toPaymentMethod()
     )
@@ -87,7 +87,7 @@ private fun MonthlyArrears.toArrears(): BnplUsageViewData.MonthlyArrears2 {
  * The confirming flags need CONFIRMING_PAYMENT and the matching method, so at most one is true;
  * absent payment info or date map to null.
  */
-private fun Billing.toBilling(): BnplUsageViewData.Billing2 {
+private fun Billing.toBilling(): BnplUsageViewData.Billing {
     val isCvsConfirmingPayment =
         status == Billing.Status.CONFIRMING_PAYMENT &&
                 paymentMethod == PaymentMethod.CVS_PAYMENT
@@ -97,7 +97,7 @@ private fun Billing.toBilling(): BnplUsageViewData.Billing2 {
     val cvsPaymentInfo2 = cvsPaymentInfo?.toCvsPaymentInfo()
     val bankTransferPaymentInfo2 = bankTransferPaymentInfo?.toBankTransferInfo()
 
-    return BnplUsageViewData.Billing2(
+    return BnplUsageViewData.Billing(
         billMonth = YearMonth.parse(billMonth),
         paymentMethod = paymentMethod.toPaymentMethod(),
         status = status.toBillingStatus(),
@@ -116,7 +116,7 @@ private fun Billing.toBilling(): BnplUsageViewData.Billing2 {
  * Billings and arrears keep their order; one unparseable date or month throws and fails the whole
  * mapping.
  */
-fun BnplUsage200Response.toBnplUsage() = BnplUsageViewData(
+internal fun BnplUsage200Response.toBnplUsage() = BnplUsageViewData(
     usingBnpl = bnplUser.usingBnpl,
     billings = billings.toBillingList(),
     arrears = arrears.toArrearsList(),
@@ -130,9 +130,9 @@ fun BnplUsage200Response.toBnplUsage() = BnplUsageViewData(
     isBankTransferRequestError = billings.hasFailedAccountTransfer()
 )
 
-fun List<Billing>.toBillingList() = map { it.toBilling() }
+internal fun List<Billing>.toBillingList() = map { it.toBilling() }
 
-fun List<MonthlyArrears>.toArrearsList() = map { it.toArrears() }
+internal fun List<MonthlyArrears>.toArrearsList() = map { it.toArrears() }
 
 /**
  * Only the first two billings are read. For example, [PAYMENT_CONFIRMED, any] gives 1,

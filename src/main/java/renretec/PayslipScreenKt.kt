@@ -39,12 +39,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
-import components.AppDivider
-import components.AppSpacer
-import components.ErrorContent
-import components.OnLifecycleEvent
-import errorscreen.ShowErrorScreen
-import `in`.thebase.base.bnpl.R
+import androidx.compose.foundation.layout.Spacer as AppSpacer
+import app.bnpl.ui.PaymentErrorScreen.ShowErrorScreen
+import app.favoritefolder.Divider as AppDivider
+import app.favoritefolder.ErrorContent
+import app.favoritefolder.OnLifecycleEvent
+import `in`.thebase.base.R
 import app.bnpl.RenretecRepository
 import app.ui.theme.AppTheme
 
@@ -143,7 +143,7 @@ fun DeadLineText(deadLine: String) {
 private fun ErrorWithRetry(onRetryListener: () -> Unit) {
     ErrorContent(
         errorMessage = stringResource(R.string.cvs_selection_error_network),
-        retryListener = { onRetryListener() },
+        onRetry = { onRetryListener() },
     )
 }
 
@@ -201,7 +201,7 @@ fun FootNotes() {
  * 取り扱いコンビニの画像一覧
  */
 @Composable
-fun HandlingConvenienceImages(cvsImages: List<CvsImage>) {
+fun HandlingConvenienceImages(cvsImages: List<RenretecCvsImage>) {
     Text(
         text = stringResource(R.string.renretec_text_handling_conveni),
         modifier = Modifier.padding(top = 32.dp),
@@ -309,7 +309,7 @@ fun OtherAmountRow(otherAmount: OtherAmountViewData) {
 fun PayslipScreen(
     renretecRepository: RenretecRepository,
     onClickBackToMyPage: () -> Unit,
-    viewModel: RenretecViewModel = viewModel(factory = RenretecViewModel.Factory(renretecRepository)),
+    viewModel: RenretecViewModel = viewModel(factory = RenretecViewModel.ViewModelFactory(renretecRepository)),
 ) {
     val activity = LocalContext.current.findActivity()
     val state by viewModel.state.collectAsState()

@@ -59,8 +59,8 @@ class RenretecViewModel(
 
     private suspend fun getRenretecDataRemote() {
         runCatching {
-            val response = repository.fetchRemoteRenretec(billMonth)
-            if (response.cvsList.isConfirmingPayment()) {
+            val response = repository.fetchRenretecData(billMonth)
+            if (response.cvsList.isConfirmingPayment) {
                 mutableState.emit(UiState.Confirming)
                 // runCatching is inline, so this return leaves getRenretecDataRemote and no Success
                 // is emitted; Confirming stays the state.

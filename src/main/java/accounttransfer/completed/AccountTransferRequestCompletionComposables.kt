@@ -10,8 +10,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.ScreenTitle
-import `in`.thebase.base.bnpl.R
+import app.favoritefolder.ScreenTitle
+import `in`.thebase.base.R
 
 object AccountTransferRequestCompletionComposables {
 

@@ -1,6 +1,6 @@
 package accounttransfer.completed
 
-import g6.BnplDetailPreviewParams
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent as BnplDetailPreviewParams
 
 /**
  * Registers the completed-screen preview under the AccountTransferRequestCompletion name with its

@@ -27,11 +27,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.dravilia.WebUrls
 import app.deeplink.BrowserLinks
-import components.BackButton
-import components.LoginScaffold
-import components.TitleText
+import app.favoritefolder.BackButton
+import app.favoritefolder.LoginScaffold
+import app.favoritefolder.TitleText
 import config.EnvironmentConfig
-import `in`.thebase.base.bnpl.R
+import `in`.thebase.base.R
 import app.ui.theme.AppTheme
 import webview.LifecycleAwareWebView
 
@@ -96,13 +96,13 @@ fun AccountTransferRequestScreen(
         Scaffold(
             topBar = {
                 LoginScaffold(
-                    title = { TitleText(text = title) },
+                    title = { TitleText(title = title) },
                     modifier = Modifier
                         .shadow(4.dp)
                         .padding(bottom = 0.5.dp),
-                    backButton = { BackButton(
-                        onClick = { onBack() },
-                        image = R.drawable.ic_icon_close
+                    navigationIcon = { BackButton(
+                        onBackPressed = { onBack() },
+                        iconRes = R.drawable.ic_icon_close
                     ) }
                 )
             },
@@ -188,7 +188,7 @@ private fun createWebViewClient(viewModel: AccountTransferRequestViewModel) = ob
 
 private fun launchUrl(url: String) {
     AccountTransferRequestWebViewEvent()
-        .setUrl(url)
-        .build()
+        .setWebViewUrl(url)
+        .viewEvent()
         .send()
 }

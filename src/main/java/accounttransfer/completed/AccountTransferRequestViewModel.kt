@@ -92,7 +92,7 @@ class AccountTransferRequestViewModel(
     fun shouldOverrideUrlLoading(uri: Uri) = when {
         // Compares only host and path against the base URL; scheme and query are not checked. True
         // tells the caller the URL was handled here.
-        uri.host == Uri.parse(baseApiWebUrls.baseUrl).host && uri.path == "/close" -> {
+        uri.host == Uri.parse(baseApiWebUrls.baseUrl()).host && uri.path == "/close" -> {
             viewModelScope.launch {
                 mutableCloseFlow.emit(true)
             }

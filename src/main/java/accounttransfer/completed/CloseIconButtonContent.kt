@@ -2,9 +2,9 @@ package accounttransfer.completed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import components.BackButton
+import app.favoritefolder.BackButton
 import app.analytics.event.CloseAccountTransferRequestCompletionEvent
-import `in`.thebase.base.bnpl.R
+import `in`.thebase.base.R
 
 class CloseIconButtonContent(private val onBack: () -> Unit) {
     @Composable
@@ -14,8 +14,8 @@ class CloseIconButtonContent(private val onBack: () -> Unit) {
             { this.dismissAndGoBack(onBack) }
         }
         BackButton(
-            iconResourceId = R.drawable.ic_icon_close,
-            onClick = onCloseClick,
+            iconRes = R.drawable.ic_icon_close,
+            onBackPressed = onCloseClick,
         )
     }
 
@@ -23,7 +23,7 @@ class CloseIconButtonContent(private val onBack: () -> Unit) {
      * The event is sent before onBack, which may remove this screen.
      */
     private fun dismissAndGoBack(onBack: () -> Unit) {
-        CloseAccountTransferRequestCompletionEvent().clickEvent().send()
+        CloseAccountTransferRequestCompletionEvent().tapEvent().send()
         onBack()
     }
 }

@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import components.LoginScaffold
-import `in`.thebase.base.bnpl.R
+import app.favoritefolder.LoginScaffold
+import `in`.thebase.base.R
 
 /**
  * Top bar. Its close icon and the body's close button both log the same click event.
@@ -18,9 +18,9 @@ class CompletionBodyContent(private val onBack: () -> Unit) {
     fun drawBody() {
         // The shadow is drawn on the outer bounds, and the 0.5dp padding sits inside it.
         LoginScaffold(
-            content = { Text(text = stringResource(R.string.account_transfer_request_completed_title)) },
+            title = { Text(text = stringResource(R.string.account_transfer_request_completed_title)) },
             modifier = Modifier.shadow(4.dp).padding(bottom = .5.dp),
-            icon = { CloseIconButtonContent(onBack).drawCloseIcon() },
+            navigationIcon = { CloseIconButtonContent(onBack).drawCloseIcon() },
         )
     }
 }

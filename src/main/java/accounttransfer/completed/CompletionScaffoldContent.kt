@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.analytics.event.CloseAccountTransferRequestCompletionEvent
-import `in`.thebase.base.bnpl.R
+import `in`.thebase.base.R
 
 /**
  * Body shown below the top bar.
@@ -85,7 +85,7 @@ class CompletionScaffoldContent(private val onBack: () -> Unit) {
      * screen.
      */
     private fun dismissAndGoBack(onBack: () -> Unit) {
-        CloseAccountTransferRequestCompletionEvent().clickEvent().send()
+        CloseAccountTransferRequestCompletionEvent().tapEvent().send()
         onBack()
     }
 }

@@ -1,6 +1,6 @@
 package accounttransfer.completed
 
-import g6.BnplDetailPreviewParams
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent as BnplDetailPreviewParams
 
 /**
  * Registers the same screen preview under the "Default Group" name with a distinct id.

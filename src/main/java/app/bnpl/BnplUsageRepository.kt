@@ -14,6 +14,6 @@ class BnplUsageRepository constructor(
      * unchanged.
      */
     suspend fun getBnplUsage(): BnplUsage200Response = withContext(coroutineDispatcher) {
-        myPageDataStore.getBnplUsage()
+        myPageDataStore.bnplUsage()
     }
 }

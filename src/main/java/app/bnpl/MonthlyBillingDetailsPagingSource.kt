@@ -32,8 +32,8 @@ class MonthlyBillingDetailsPagingSource(
 
     override fun getRefreshKey(state: PagingState<Int, MonthlyBillingDetail>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
-            state.closestPageToPosition(anchorPosition)?.nextKey?.plus(1)
-                ?: state.closestPageToPosition(anchorPosition)?.prevKey?.minus(
+            state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
+                ?: state.closestPageToPosition(anchorPosition)?.prevKey?.plus(
                     1
                 )
         }

@@ -40,12 +40,12 @@ class OpenApiHelper(
             bOsType = bOsType,
             bOsVersion = bOsVersion,
             bAppVersion = bAppVersion,
-            bAppBuild = versionCode,
+            bAppVersionCode = versionCode,
             bTimestamp = bTimestamp,
             paySessionId = paySessionId,
             uniqueKey = uniqueKey,
-            BPaySessionId = bPaySessionId,
-            BUniqueKey = bUniqueKey
+            bPaySessionId = bPaySessionId,
+            bUniqueKey = bUniqueKey
         )
     }
 

@@ -1,10 +1,12 @@
 package bnpl.changepayment
 
-import m0.d2_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
 /**
  * Same body as ChangePaymentSheetOpenEffect. It needs a coroutine because it suspends.
  */
-suspend fun (d2_2).ChangePaymentButtonEffect() {
-    k()
+@OptIn(ExperimentalMaterial3Api::class)
+suspend fun (SheetState).ChangePaymentButtonEffect() {
+    hide()
 }

@@ -1,14 +1,14 @@
 package bnpl.changepayment
 
-import androidx.compose.foundation.layout.p_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import b1.i_2
-import h1.r1_2
-import h2.y_2
-import m0.e3_2
-import q2.h_2
-import q2.w_2
-import y.i0_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 /**
  * The label is shown exactly as passed in. This class adds no formatting or fallback for an empty
@@ -17,16 +17,16 @@ import y.i0_2
 class ChangePaymentButtonLabel(private val label: String) {
 
     /**
-     * Declared as an i0_2 extension, so it is only callable inside that receiver scope.
+     * Declared as a RowScope extension, so it is only callable inside that receiver scope.
      */
     @Composable
-    fun i0_2.ButtonText() {
-        e3_2.b(
+    fun RowScope.ButtonText() {
+        Text(
             text = label,
-            modifier = p_2.i(i_2.a_6, h_2.j(6)),
-            color = r1_2.d(0xFFFFFFFF),
-            fontSize = w_2.g(16),
-            fontWeight = y_2.b.a()
+            modifier = Modifier.padding(6.dp),
+            color = Color(0xFFFFFFFF),
+            fontSize = 16.sp,
+            fontWeight = FontWeight.Bold
         )
     }
 }

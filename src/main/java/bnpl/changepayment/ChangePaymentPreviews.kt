@@ -1,6 +1,6 @@
 package bnpl.changepayment
 
-import `in`.thebase.base.bnpl.R
+import `in`.thebase.base.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
@@ -12,8 +12,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import bnpl.components.ChangePaymentDivider
-import bnpl.components.ChangePaymentSectionText
+import app.favoritefolder.DrawerBackButton as ChangePaymentSectionText
+import app.favoritefolder.LoginScaffold as ChangePaymentDivider
 
 /**
  * Lambdas for the change-payment previews. Each one only forwards to the Content of the matching
@@ -79,7 +79,7 @@ object ChangePaymentPreviews {
                 modifier = Modifier.padding(6.dp),
                 color = Color(0xFF8C95A3),
                 fontSize = 16.sp,
-                fontWeight = FontWeight.a(),
+                fontWeight = FontWeight.Bold,
             )
         }
     }

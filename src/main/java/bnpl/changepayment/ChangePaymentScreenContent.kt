@@ -22,12 +22,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.favoritefolder.ErrorContent
-import app.favoritefolder.PayIdLoginCard
+import app.favoritefolder.showPayIdCard as PayIdLoginCard
 import app.analytics.event.ChangeToCvsPaymentButtonEvent
 import app.analytics.event.RequestAccountTransferButtonEvent
 import app.analytics.event.AccountTransferRequestSheetEvent
 import app.analytics.event.ChangeToCvsPaymentSheetEvent
-import `in`.thebase.base.bnpl.R
+import `in`.thebase.base.R
 import kotlinx.coroutines.CoroutineScope
 
 // Scaffold body of the change-payment screen, drawn inside the given padding.
@@ -36,7 +36,7 @@ internal class ChangePaymentScreenContent(
     private val toastVisible: State<Boolean>,
     private val viewModel: ChangePaymentViewModel,
     private val onLoginClick: () -> Unit,
-    private val uiState: State<ChangePaymentViewModel.UiState>,
+    private val uiState: State<ChangePaymentViewModel.ChangePaymentUiState>,
     private val sheetState: SheetState,
     private val coroutineScope: CoroutineScope,
     private val openBankBottomSheet: MutableState<Boolean>,
@@ -64,23 +64,23 @@ internal class ChangePaymentScreenContent(
             // Exactly one branch draws per UiState. Every branch except Idle and Loading leads to
             // a retry or to the payment cards.
             when (uiState.value) {
-                is ChangePaymentViewModel.UiState.Idle -> PayIdLoginCard(
+                is ChangePaymentViewModel.ChangePaymentUiState.Idle -> PayIdLoginCard(
                     stringResource(R.string.change_method_text_login_title),
                     stringResource(R.string.change_method_text_login_body),
                     onLoginClick,
                 )
 
-                is ChangePaymentViewModel.UiState.Loading -> Box(
+                is ChangePaymentViewModel.ChangePaymentUiState.Loading -> Box(
                     modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
                     contentAlignment = Alignment.TopCenter
                 ) {
                     CircularProgressIndicator()
                 }
 
-                is ChangePaymentViewModel.UiState.Success -> {
+                is ChangePaymentViewModel.ChangePaymentUiState.Success -> {
                     // A smart cast does not apply to State.value because it is a property getter,
                     // so the Success data is cast explicitly.
-                    val data = (uiState.value as ChangePaymentViewModel.UiState.Success).changePaymentViewData
+                    val data = (uiState.value as ChangePaymentViewModel.ChangePaymentUiState.Success).changePaymentViewData
                     Column(
                         modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()),
                         horizontalAlignment = Alignment.CenterHorizontally,
@@ -103,7 +103,7 @@ internal class ChangePaymentScreenContent(
                                 ChangePaymentViewData.CardType.CVS -> {
                                     CvsMethodCard(
                                         data.cvsPaymentInfo.status,
-                                        data.cvsPaymentInfo.fee,
+                                        data.cvsPaymentInfo.commissionAmount,
                                         { onCvsEditClick(openCvsBottomSheet) },
                                     )
                                 }
@@ -113,9 +113,9 @@ internal class ChangePaymentScreenContent(
                                 ChangePaymentViewData.CardType.BANK_TRANSFER -> {
                                     BankTransferMethodCard(
                                         data.bankTransferPaymentInfo.status,
-                                        data.bankTransferPaymentInfo.fee,
+                                        data.bankTransferPaymentInfo.commissionAmount,
                                         data.bankTransferPaymentInfo.bankName,
-                                        data.bankTransferPaymentInfo.accountNumber,
+                                        data.bankTransferPaymentInfo.bankBranchName,
                                         { onBankTransferEditClick(openCvsBottomSheet) },
                                         { onBankEditClick(openBankBottomSheet) },
                                     )
@@ -134,7 +134,7 @@ internal class ChangePaymentScreenContent(
                     }
                 }
 
-                is ChangePaymentViewModel.UiState.Failed -> {
+                is ChangePaymentViewModel.ChangePaymentUiState.Failed -> {
                     // Both error states retry through the same viewModel.onRetry. They differ only
                     // in the message shown.
                     ErrorContent(stringResource(R.string.bnpl_detail_text_retry_error)) {
@@ -142,7 +142,7 @@ internal class ChangePaymentScreenContent(
                     }
                 }
 
-                is ChangePaymentViewModel.UiState.Unavailable -> {
+                is ChangePaymentViewModel.ChangePaymentUiState.Unavailable -> {
                     ErrorContent(stringResource(R.string.change_payment_text_cvs_api_error)) {
                         onCvsRetryClick(viewModel)
                     }
@@ -166,12 +166,12 @@ internal class ChangePaymentScreenContent(
     private fun ShowBankApply(data: ChangePaymentViewData) {
         // The impression event is sent from the sheet's composition, not from the click that
         // opened it.
-        AccountTransferRequestSheetEvent().impression().send()
+        AccountTransferRequestSheetEvent().viewEvent().send()
 
         val title = stringResource(R.string.change_payment_text_apply_for_bank_transfer)
         val primaryButtonText = stringResource(R.string.change_payment_text_agree_and_apply)
         val description: @Composable () -> Unit = {
-            Text(text = data.bankTransferPaymentInfo.fee.toString())
+            Text(text = data.bankTransferPaymentInfo.commissionAmount.toString())
         }
         val onPrimaryButtonClick = {
             onBankApplyClick(onNavigateToAccountTransferRequest, openBankBottomSheet)
@@ -192,12 +192,12 @@ internal class ChangePaymentScreenContent(
 
     @Composable
     private fun ShowCvsChange(data: ChangePaymentViewData) {
-        ChangeToCvsPaymentSheetEvent().impression().send()
+        ChangeToCvsPaymentSheetEvent().viewEvent().send()
 
         val title = stringResource(R.string.change_payment_text_change_to_cvs)
         val primaryButtonText = stringResource(R.string.change_payment_text_agree_and_change)
         val description: @Composable () -> Unit = {
-            Text(text = data.cvsPaymentInfo.fee.toString())
+            Text(text = data.cvsPaymentInfo.commissionAmount.toString())
         }
         val onPrimaryButtonClick = {
             onCvsConfirmClick(viewModel, openCvsBottomSheet)
@@ -232,7 +232,7 @@ internal class ChangePaymentScreenContent(
             viewModel: ChangePaymentViewModel,
             openCvsBottomSheet: MutableState<Boolean>,
         ) {
-            ChangeToCvsPaymentButtonEvent().click().send()
+            ChangeToCvsPaymentButtonEvent().tapEvent().send()
             openCvsBottomSheet.value = !openCvsBottomSheet.value
             viewModel.changePaymentMethodToCvs()
             return
@@ -263,7 +263,7 @@ internal class ChangePaymentScreenContent(
             onNavigateToAccountTransferRequest: () -> Unit,
             openBankBottomSheet: MutableState<Boolean>,
         ) {
-            RequestAccountTransferButtonEvent().click().send()
+            RequestAccountTransferButtonEvent().tapEvent().send()
             openBankBottomSheet.value = !openBankBottomSheet.value
             onNavigateToAccountTransferRequest()
             return

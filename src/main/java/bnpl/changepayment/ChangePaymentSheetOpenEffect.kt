@@ -1,10 +1,12 @@
 package bnpl.changepayment
 
-import m0.d2_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
 /**
  * Only calls k() on the receiver. Being suspend, it must run inside a coroutine.
  */
-suspend fun (d2_2).ChangePaymentSheetOpenEffect() {
-    k()
+@OptIn(ExperimentalMaterial3Api::class)
+suspend fun (SheetState).ChangePaymentSheetOpenEffect() {
+    hide()
 }

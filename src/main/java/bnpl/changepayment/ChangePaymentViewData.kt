@@ -1,14 +1,19 @@
 package bnpl.changepayment
 
 /**
- * Carries both payment infos whichever card types listCardType lists.
+ * Carries both payment infos whichever card types cardTypes lists.
  */
-internal data class ChangePaymentViewData(
-    val listCardType: List<CardType>,
+data class ChangePaymentViewData(
+    val cardTypes: List<CardType>,
     val cvsPaymentInfo: CVSPaymentInfo,
     val bankTransferPaymentInfo: BankTransferPaymentInfo,
     val accountTransferRequestStatus: AccountTransferRequestStatus
 ) {
+    // The mapper and the preview samples name these nested types with a 2.
+    typealias CvsPaymentInfo2 = CVSPaymentInfo
+    typealias BankTransferPaymentInfo2 = BankTransferPaymentInfo
+    typealias AccountTransferRequestStatus2 = AccountTransferRequestStatus
+
     enum class CardType {
         CVS,
         BANK_TRANSFER

@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import mapper.toPaymentMethodDetails
+import app.billing.mapper.toPaymentMethodDetails
 import app.bnpl.ChangePaymentCvsRepository
 import app.bnpl.PaymentMethodDetailRepository
-import session.PaySessionIdHelper
+import app.deeplink.PaySessionIdHelper
 
 class ChangePaymentViewModel(
     private val paymentMethodDetailRepository: PaymentMethodDetailRepository,
@@ -81,7 +81,7 @@ class ChangePaymentViewModel(
         // load.
         SharedFlowEvent.subscribe(scope = viewModelScope) { event -> onEvent(event) }
         // Without a pay session there is nothing to load.
-        if (!paySessionIdHelper.hasPaySessionId()) {
+        if (!paySessionIdHelper.hasPaySessionId) {
             // Idle is emitted inside a coroutine, so state reads Loading until that coroutine
             // runs.
             viewModelScope.launch { mutableState.emit(ChangePaymentUiState.Idle) }
@@ -100,7 +100,7 @@ class ChangePaymentViewModel(
     private fun loadChangePaymentViewData() {
         viewModelScope.launch {
             runCatching {
-                val paymentMethodDetailResponse = paymentMethodDetailRepository.getPaymentMethodDetail()
+                val paymentMethodDetailResponse = paymentMethodDetailRepository.getPaymentDetails()
                 mutableState.emit(
                     ChangePaymentUiState.Success(
                         changePaymentViewData = paymentMethodDetailResponse.toPaymentMethodDetails(),

@@ -21,7 +21,7 @@ import app.dravilia.WebUrls
 
 import config.EnvironmentConfig
 
-import `in`.thebase.base.bnpl.injection.BnplComponentProvider
+import app.bnpl.BnplComponentProvider
 import `in`.thebase.base.infra.repository.RemoteConfigRepository
 
 class BnplActivity : AppCompatActivity() {
@@ -48,7 +48,7 @@ class BnplActivity : AppCompatActivity() {
 			?: MoveToPage.CvsSelection
 		// An absent bill month becomes an empty string, not null.
 		val billMonth = intent.extras?.getString("key_bill_month") ?: ""
-        (applicationContext as BnplComponentProvider).launcher.inject(this)
+        (applicationContext as BnplComponentProvider).provideBnplComponent().inject(this)
 
 		// The injection above must run first, because these lateinit fields are read here and
 		// would throw if unset.
@@ -57,31 +57,31 @@ class BnplActivity : AppCompatActivity() {
 				billMonth = billMonth,
 				moveToPage = moveToPage,
 				faClient = faClient,
-				cvsRep = beldeLorRepository,
-				monthlyRep = monthlyBillingRepository,
-				renretecRepositiry = renretecRepository,
-				paymentMethodRep = paymentMethodDetailRepository,
-				changePaymentRepo = changePaymentCvsRepository,
-				sessionHelper = paySessionIdHelper,
-				apiWebUrls = baseApiWebUrls,
+				beldeLorRepository = beldeLorRepository,
+				monthlyBillingRepository = monthlyBillingRepository,
+				renretecRepository = renretecRepository,
+				paymentMethodDetailRepository = paymentMethodDetailRepository,
+				changePaymentCvsRepository = changePaymentCvsRepository,
+				paySessionIdHelper = paySessionIdHelper,
+				baseApiWebUrls = baseApiWebUrls,
 				baseBuildConfig = baseBuildConfig,
-				showSelflessDialog = {
+				onClickToLoginDialog = {
 					navigation.showHelpDialog(supportFragmentManager)
 				},
-				showAppReview = {
+				onClickMoveToChangePaymentListener = {
 					finishWithNavigation()
 					fragmentManager
 				},
-				popBackStack = {
+				onClickMoveToMyPageListener = {
 					finishCvsFlow()
 				},
-				selectShopOnClick = { orderUniqueKey ->
+				onClickMoveToHistoryInfoListener = { orderUniqueKey ->
 					openOrderDetail(orderUniqueKey)
 				},
-				popHome = {
+				onMoveToAccountTransferRequestCompletionListener = {
 					finishRenreTec()
 				},
-				termsOnClick = {
+				onClickMoveToConfirmingPaymentHelp = {
 					openRemoteUrl()
 				}
 			)
@@ -96,7 +96,7 @@ class BnplActivity : AppCompatActivity() {
 	}
 
 	private fun openRemoteUrl() {
-		val url = remoteConfigRepository.getPrivacyUrl()
+		val url = remoteConfigRepository.privacyUrl
 		when {
 			// A blank privacy URL opens nothing.
 			url.isEmpty() -> return

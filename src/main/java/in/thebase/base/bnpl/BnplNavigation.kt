@@ -1,6 +1,6 @@
 package `in`.thebase.base.bnpl
 
-import accounttransfer.AccountTransferRequestCompletionScreen
+import accounttransfer.completed.AccountTransferRequestCompletionScreen
 import accounttransfer.completed.AccountTransferRequestScreen
 import analytics.AnalyticsManager
 import androidx.compose.runtime.Composable
@@ -14,11 +14,11 @@ import bnpl.BnplDetailTabScreen
 import bnpl.changepayment.ChangePaymentScreen
 import config.EnvironmentConfig
 import beldelor.BeldeLorScreen
-import lifecycle.OnLifecycleEvent
+import app.favoritefolder.OnLifecycleEvent
 import renretec.PayslipScreen
 import app.bnpl.ChangePaymentCvsRepository
 import app.bnpl.BeldeLorRepository
-import repository.MonthlyBillingRepository
+import app.bnpl.MonthlyBillingRepository
 import app.bnpl.PaymentMethodDetailRepository
 import app.bnpl.RenretecRepository
 import app.deeplink.AutoBackupState
@@ -82,9 +82,9 @@ fun BnplNavHostContent(
             ),
         ) {
             BeldeLorScreen(
-                repository = beldeLorRepository,
+                beldeLorRepository = beldeLorRepository,
                 renretecRepository = renretecRepository,
-                onNavigateToRenretec = { billMonth ->
+                onNavigateToRenreTec = { billMonth ->
                     navController.navigate("${MoveToPage.Renretec.route}/$billMonth") {
                         // Non-inclusive, so the selection entry for the same month stays under the
                         // payslip and back returns to it.
@@ -102,8 +102,8 @@ fun BnplNavHostContent(
             ),
         ) {
             PayslipScreen(
-                repository = renretecRepository,
-                onClickMoveToMyPage = onClickMoveToMyPageListener
+                renretecRepository = renretecRepository,
+                onClickBackToMyPage = onClickMoveToMyPageListener
             )
         }
         // This route has no {billMonth} segment, so the argument only ever takes the billMonth
@@ -118,20 +118,20 @@ fun BnplNavHostContent(
             ),
         ) {
             BnplDetailTabScreen(
-                repository = monthlyBillingRepository,
+                monthlyBillingRepository = monthlyBillingRepository,
                 paySessionIdHelper = paySessionIdHelper,
-                onClickToLoginDialog = onClickToLoginDialog,
+                onNavigateLoginDialog = onClickToLoginDialog,
                 onNavigateToCvsSelection = { billMonth ->
                     navController.navigate("${MoveToPage.CvsSelection.route}/$billMonth") {
                         popUpTo("${MoveToPage.BnplDetail.route}/$billMonth")
                     }
                 },
-                onNavigatePaymentChange = { billMonth ->
+                onNavigateToChangePayment = { billMonth ->
                     navController.navigate(MoveToPage.PaymentChange.route) {
                         popUpTo("${MoveToPage.BnplDetail.route}/$billMonth")
                     }
                 },
-                onClickMoveToHistoryInfo = onClickMoveToHistoryInfoListener,
+                onClickMoveToHistoryInfoListener = onClickMoveToHistoryInfoListener,
                 onClickMoveToConfirmingPaymentHelp = onClickMoveToConfirmingPaymentHelp
             )
         }
@@ -158,12 +158,12 @@ fun BnplNavHostContent(
             route = MoveToPage.AccountTransferRequest.route
         ) {
             AccountTransferRequestScreen(
-                url = baseApiWebUrls.baseUrl + "/v2/bnpl/account_transfer_request_start",
-                commonPostData = "pay_session_id=${paySessionIdHelper.paySessionId}",
+                url = baseApiWebUrls.baseUrl() + "/v2/bnpl/account_transfer_request_start",
+                postData = "pay_session_id=${paySessionIdHelper.paySessionId}",
                 baseApiWebUrls = baseApiWebUrls,
-                environmentConfig = baseBuildConfig,
+                baseBuildConfig = baseBuildConfig,
                 onBack = { navController.popBackStack() },
-                onMoveToAccountTransferRequestCompletion = onMoveToAccountTransferRequestCompletionListener
+                onMoveToAccountTransferRequestCompletionListener = onMoveToAccountTransferRequestCompletionListener
             )
         }
 
@@ -171,7 +171,7 @@ fun BnplNavHostContent(
             route = MoveToPage.AccountTransferRequestCompletionScreen.route
         ) {
             AccountTransferRequestCompletionScreen(
-                onMoveToChangePayment = onClickMoveToChangePaymentListener
+                onBack = onClickMoveToChangePaymentListener
             )
         }
     }
