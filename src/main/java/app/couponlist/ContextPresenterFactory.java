@@ -6,9 +6,9 @@ import disposable.DisposableBag;
 
 import in.thebase.base.api.ApiErrorHandler;
 
-import javax.inject.Provider;
+import inject.Provider;
 
-import navigation.AppNavigator;
+import app.navigation3.AppNavigator;
 
 import orderhistory.OrderHistoryApi;
 

@@ -26,7 +26,7 @@ class ChangePaymentButtonLabel(private val label: String) {
             modifier = Modifier.padding(6.dp),
             color = Color(0xFFFFFFFF),
             fontSize = 16.sp,
-            fontWeight = FontWeight.Bold
+            fontWeight = FontWeight.SemiBold
         )
     }
 }

@@ -79,7 +79,7 @@ object ChangePaymentPreviews {
                 modifier = Modifier.padding(6.dp),
                 color = Color(0xFF8C95A3),
                 fontSize = 16.sp,
-                fontWeight = FontWeight.Bold,
+                fontWeight = FontWeight.SemiBold,
             )
         }
     }
