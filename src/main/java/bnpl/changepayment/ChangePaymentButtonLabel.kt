@@ -1,14 +1,14 @@
 package bnpl.changepayment
 
-import androidx.compose.foundation.layout.p_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import b1.i_2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import m0.e3_2
-import q2.h_2
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import y.i0_2
 
 /**
  * The label is shown exactly as passed in. This class adds no formatting or fallback for an empty
@@ -17,13 +17,13 @@ import y.i0_2
 class ChangePaymentButtonLabel(private val label: String) {
 
     /**
-     * Declared as an i0_2 extension, so it is only callable inside that receiver scope.
+     * Declared as a RowScope extension, so it is only callable inside that receiver scope.
      */
     @Composable
-    fun i0_2.ButtonText() {
-        e3_2.b(
+    fun RowScope.ButtonText() {
+        Text(
             text = label,
-            modifier = p_2.i(i_2.a_6, h_2.j(6)),
+            modifier = Modifier.padding(6.dp),
             color = Color(0xFFFFFFFF),
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold
