@@ -14,7 +14,7 @@ internal class BrowserLinkContent(
         // Nothing renders while the state is null; reading state.value here recomposes when it
         // changes.
         state.value?.let { data ->
-            BrowserLinkRow(data = data, onLinkClick = { link -> moveToBrowserListener(link) })
+            BrowserLinkRow(data = data, moveToBrowserListener = { link -> moveToBrowserListener(link) })
         }
     }
 }

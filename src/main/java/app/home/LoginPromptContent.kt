@@ -13,7 +13,7 @@ internal class LoginPromptContent(
         // Emits nothing when login isn't required, so the item stays in the list but shows no
         // prompt.
         if (loginRequired) {
-            LoginPromptSection(onLoginClick = { moveToLoginDialog() })
+            LoginPromptSection(onClick = { moveToLoginDialog() })
         }
     }
 }

@@ -39,7 +39,7 @@ fun BrowserLinkRow(
             .clickable(
                 onClick = {
                     // リンクが有効な場合のみブラウザへ遷移
-                    if (data.isLinkEnabled) {
+                    if (data.hasLink()) {
                         // The whole row stays clickable; a tap does nothing when the link is
                         // disabled or null, so the listener only ever gets a non-null link.
                         data.link?.let(moveToBrowserListener)

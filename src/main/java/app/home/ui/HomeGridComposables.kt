@@ -8,7 +8,7 @@ object HomeGridComposables {
 
     val favoriteItemLambda: @Composable () -> Unit = {
         SectionTitleRow(
-            text = stringResource(R.string.home_grid_favorite_item)
+            title = stringResource(R.string.home_grid_favorite_item)
         )
     }
 
@@ -17,7 +17,7 @@ object HomeGridComposables {
      */
     val favoriteItemClickableLambda: @Composable () -> Unit = {
         SectionTitleRow(
-            text = stringResource(R.string.home_grid_favorite_item),
+            title = stringResource(R.string.home_grid_favorite_item),
             onClick = {}
         )
     }

@@ -46,7 +46,7 @@ fun FavoriteList(
     onClick: () -> Unit,
 ) {
     // Only URLs are passed on, in list order, so the first entries are the ones shown.
-    val favoriteImages = items.map { it.imageUrl }
+    val favoriteImages = items.map { it.imageUrl.orEmpty() }
     CategorySection(favoriteImages, HomeGridItem.FAVORITE, modifier, onClick)
 }
 
@@ -56,7 +56,7 @@ fun HistoryList(
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
 ) {
-    val historyImages = items.map { it.imageUrl }
+    val historyImages = items.map { it.imageUrl.orEmpty() }
     CategorySection(historyImages, HomeGridItem.HISTORY, modifier, onClick)
 }
 
@@ -140,7 +140,7 @@ fun TwoImageRow(items: List<String>) {
 }
 
 @Composable
-fun CategorySection(
+internal fun CategorySection(
     items: List<String>,
     type: HomeGridItem,
     modifier: Modifier = Modifier,

@@ -10,6 +10,6 @@ val PreviewHomeSectionTitleClickable: ShowkaseBrowserComponent = ShowkaseBrowser
     group = "Default Group",
     componentName = "PreviewHomeSectionTitleClickable",
     componentKDoc = "",
-    component = { PreviewHomeSectionTitleClickable() },
+    component = { PreviewTitleRowAlt() },
     isDefaultStyle = false,
 )

@@ -10,6 +10,6 @@ val PreviewHomeSectionTitle: ShowkaseBrowserComponent = ShowkaseBrowserComponent
     group = "Default Group",
     componentName = "PreviewHomeSectionTitle",
     componentKDoc = "",
-    component = { PreviewHomeSectionTitle() },
+    component = { PreviewTitleRowPlain() },
     isDefaultStyle = false,
 )

@@ -10,6 +10,6 @@ val RecommendedGroupSectionTitlePreview: ShowkaseBrowserComponent = ShowkaseBrow
     group = "HomeScreen",
     componentName = "RecommendedGroupSectionTitle",
     componentKDoc = "",
-    component = { PreviewRecommendedGroupSectionTitle() },
+    component = { PreviewRecommendedItemCard() },
     isDefaultStyle = false,
 )

@@ -10,6 +10,6 @@ val ShopCardMorePreview: ShowkaseBrowserComponent = ShowkaseBrowserComponent(
     group = "HomeScreen",
     componentName = "ShopCardMore",
     componentKDoc = "",
-    component = { PreviewHomeShopCardMore() },
+    component = { SeeMoreRowPreview() },
     isDefaultStyle = false,
 )

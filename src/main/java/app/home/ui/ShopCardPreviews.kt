@@ -7,7 +7,7 @@ import app.home2.RecommendedShopViewData
  * Builds one preview per provider item, in the provider's order.
  */
 val previews: List<ShowkaseBrowserComponent> =
-    TestShopPreviewProvider().items
+    TestShopPreviewProvider().values
         .iterator()
         .asSequence()
         .mapIndexed { index, it ->

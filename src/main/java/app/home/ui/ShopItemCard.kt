@@ -72,7 +72,7 @@ fun ShopItemCard(
     // image area and the name strip.
     var firstItemPalette by remember { mutableStateOf<Palette?>(null) }
     // Background tinted by the palette of the first item image, grey until it has loaded
-    val color = firstItemPalette?.f()?.let { Color(it.e()) } ?: Color(0xFFC2C8D2)
+    val color = firstItemPalette?.dominantSwatch?.let { Color(it.rgb) } ?: Color(0xFFC2C8D2)
 
     // The clip comes before clickable so the ripple and the children stay inside the rounded
     // corners.
@@ -173,7 +173,7 @@ fun ShopItemCard(
                         .background(Color.White),
                     placeholder = painterResource(R.drawable.ic_shop_none),
                     error = painterResource(R.drawable.ic_shop_none),
-                    contentScale = ContentScale.d()
+                    contentScale = ContentScale.Crop
                 )
 
             }
@@ -254,10 +254,10 @@ fun ShopItemContent(data: RecommendedShopViewData) {
             modifier = Modifier
                 .width((screenWidth * 0.5).dp)
                 .aspectRatio(0.79f),
-            isFollowing = data.isFollowing(),
-            itemUrls = data.itemImages(),
-            shopIconUrl = data.logoImage(),
-            shopName = data.name(),
+            isFollowing = data.isFollowing,
+            itemUrls = data.itemImages,
+            shopIconUrl = data.logoImage,
+            shopName = data.name,
             onClick = {},
             onFollowClick = {}
         )

@@ -11,7 +11,7 @@ class TestShopPreviewProvider : PreviewParameterProvider<RecommendedShopViewData
     override val values: Sequence<RecommendedShopViewData> = sequenceOf(
         RecommendedShopViewData(
             "1",
-            shopName = "TestShop",
+            name = "TestShop",
             listOf("", "", "", ""),
             "",
             false,
@@ -19,7 +19,7 @@ class TestShopPreviewProvider : PreviewParameterProvider<RecommendedShopViewData
         ),
         RecommendedShopViewData(
             "1",
-            shopName = "TestShop",
+            name = "TestShop",
             listOf("", "", "", ""),
             "",
             true,
