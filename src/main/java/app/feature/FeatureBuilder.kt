@@ -11,8 +11,7 @@ class FeatureBuilder : AnalyticsEventBuilder() {
         return this
     }
 
-    override val eventName: String
-        get() = "feature"
+    override fun getEventName(): String = "feature"
 
     companion object
 }

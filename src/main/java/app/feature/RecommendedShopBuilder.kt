@@ -7,7 +7,7 @@ class RecommendedShopBuilder : AnalyticsEventBuilder() {
     /**
      * Adds no bundle entries of its own; only the event name is set.
      */
-    override val eventName: String get() = "recommendedShop"
+    override fun getEventName(): String = "recommendedShop"
 
     companion object
 }

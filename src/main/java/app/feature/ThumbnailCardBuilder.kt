@@ -5,8 +5,7 @@ import base.enums.ItemListType
 
 class ThumbnailCardBuilder : AnalyticsEventBuilder() {
 
-    override val eventName: String
-        get() = "thumbnailCard"
+    override fun getEventName(): String = "thumbnailCard"
 
     /**
      * Records thumbnailCardKind.type, not the enum name. Because it returns the base type,

@@ -24,8 +24,8 @@ class HomeDataStore(
                 HomeRequestContents.RECOMMENDED_ITEMS,
             )
             val homeAllRequest = HomeAllRequest(
-                commons = applicationCommons,
-                contents = homeRequestContentList,
+                appliCommons = applicationCommons,
+                homeRequestContents = homeRequestContentList,
             )
             homeApi.homeAll(homeAllRequest)
         } catch (e: Throwable) {

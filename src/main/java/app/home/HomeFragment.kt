@@ -31,7 +31,8 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.navigation3.AppNavigator
 import prefs.AppPrefs
-import routing.Navigator
+import app.navigation.AppNavigator as Navigator
+import `in`.thebase.base.home.HomeScreen
 import app.notify.SessionHelper
 
 /**
@@ -111,13 +112,13 @@ class HomeFragment : Fragment(), Callback2 {
                     favoriteItemsRepository = favoriteItemsRepository,
                     favoriteFolderRepository = favoriteFolderRepository,
                     followShopsAllRepository = followShopsAllRepository,
-                    favoriteItemsRepositoryAll = favoriteItemsAllRepository,
+                    favoriteItemsAllRepository = favoriteItemsAllRepository,
                     emergencyRepository = emergencyRepository,
                     statusManager = statusManager,
                     navigator = navigator,
-                    onSpecialNoticeClicked = { navigation.openSellerGuide(requireContext()) },
-                    onHelpClicked = { navigation.openSettings(requireContext()) },
-                    onHomeBannerClicked = { feature ->
+                    moveToItemFavoriteListListener = { navigation.openSellerGuide(requireContext()) },
+                    moveToItemHistoryListListener = { navigation.openSettings(requireContext()) },
+                    moveToFeatureListener = { feature ->
                         val uri = Uri.parse(feature.link)
 
                         if (BrowserLinks.instance.isAppScheme(uri)) {
@@ -126,15 +127,15 @@ class HomeFragment : Fragment(), Callback2 {
                             // notification detail, keyed by its id.
                             legacyNavigationHelper.handleUri(context, uri)
                         } else {
-                            navigation.openNotificationDetail(requireContext(), featureId = feature.id)
+                            navigation.openNotificationDetail(requireContext(), id = feature.id)
                         }
 
                     },
-                    onItemClicked = {
-                        navigation.openItemDetail(requireContext(), itemId = it)
+                    moveToShopListener = {
+                        navigation.openShop(requireContext(), it)
                     },
-                    onOrderGuideClicked = { navigation.openOrderHistory(requireContext()) },
-                    onCarouselBannerClicked = {
+                    moveToRecommendedShopListListener = { navigation.openOrderHistory(requireContext()) },
+                    moveToBrowserListener = {
                         if (!legacyNavigationHelper.handleUriString(requireContext(), it)) {
                             // Strings that handleUriString reports as unhandled (false) fall back
                             // to a generic URI open, so every carousel link goes to one of the
@@ -142,26 +143,25 @@ class HomeFragment : Fragment(), Callback2 {
                             navigation.openUri(requireContext(), Uri.parse(it))
                         }
                     },
-                    onSupportClicked = {
-                        DialogHelper.show(e0(), false, null)
+                    moveToLoginDialogListener = {
+                        DialogHelper.show(childFragmentManager, false, null)
                     },
-                    onSeeAllClicked = { itemCategory, itemIds, duplicateItems ->
+                    moveToRecommendedItemListener = { itemCategory, itemIds, duplicateItems ->
                         navigation.openRecommendedItems(
                             requireContext(),
                             RecommendedItemListData(itemCategory, itemIds, duplicateItems)
                         )
                     },
-                    onItemStockSaveClicked = { id ->
+                    moveToItemListener = { id ->
                         navigation.openItemStock(requireContext(), id.toString())
                     },
-                    onShopClicked = null,
                 )
             }
         }
     }
 
     override fun onDismiss() {
-        if (P() != null) {
+        if (activity != null) {
             faClient.trackScreen("home")
         }
         // This early return skips only the tab event: the screen view above is still tracked while

@@ -14,7 +14,7 @@ import androidx.paging.cachedIn
 import app.api.TorsaLorRepository
 import app.deeplink.AppLog
 import app.domain.HistoryItemsUseCase
-import app.emergency.EmergencyRepository
+import emergency.EmergencyRepository
 import favorite.FavoriteItemsAllRepository
 import favorite2.FavoriteItemsRepository
 import app.home2.EmergencyViewData
@@ -29,9 +29,9 @@ import app.mapping.toItemSummary
 import app.mapping.toRecommendedGroup
 import app.mapping.toRecommendedItem
 import app.mapping.toRecommendedShop
-import app.model.FavCardItemData
-import app.model.FavoriteFolder
-import app.model.FavoriteFolderTargetItem
+import model.FavCardItemData
+import app.favoritefolder.model.FavoriteFolder
+import app.favoritefolder.model.FavoriteFolderTargetItem
 import app.navigation.AppNavigator
 import app.notify.NavigationHelper
 import app.notify.SessionHelper
@@ -158,7 +158,7 @@ class HomeViewModel constructor(
     init {
         viewModelScope.launch {
             _statusState.emit(
-                statusManager.getStatus()
+                statusManager.needsRegistration()
             )
         }
         SharedFlowEvent.subscribe(viewModelScope,::onEvent)
@@ -192,8 +192,7 @@ class HomeViewModel constructor(
                     features = response.features?.map { it.toFeature() },
                     favoriteItems = favoriteItems.items.toImageGridList(),
                     recommendedItemGroups = response.recommendedItemGroups?.map {
-                        toRecommendedGroup(
-                            it,
+                        it.toRecommendedGroup(
                             it.recommendedItems.map {
                                 it.toRecommendedItem(isFavoriteItem(it.id.toString()))
                             },
@@ -208,7 +207,7 @@ class HomeViewModel constructor(
                             isFavoriteItem(it.id.toString())
                         )
                     },
-                    enableLoadMore = recommendedShops.isLargeList
+                    isShowRecommendedShopLoadMore = recommendedShops.isLargeList()
                 )
                 _uiState.emit(
                     UiState.Success(
@@ -306,7 +305,7 @@ class HomeViewModel constructor(
     }
 
     private fun unfollowShop(shopId: String) {
-        TorsaLorRepository.unfollowShop(
+        TorsaLorRepository.unfollow(
             shopId,
             object : NavigationHelper.NavigationCallback {
                 override fun onStart() {}
@@ -335,9 +334,9 @@ class HomeViewModel constructor(
             val oldData = _uiState.value as? UiState.Success ?: return@launch
 
             val newRecommendedShops = oldData.viewData.recommendedItems?.map {
-                if (statusMap.containsKey(it.item.id.toString())) {
+                if (statusMap.containsKey(it.entry.id.toString())) {
                     it.copy(
-                        isFavorite = statusMap.getValue(it.item.id.toString())
+                        isFavorite = statusMap.getValue(it.entry.id.toString())
                     )
                 } else it
             }
@@ -483,7 +482,7 @@ class HomeViewModel constructor(
             val oldData = _uiState.value as? UiState.Success ?: return@launch
 
             val newRecommendedItems = oldData.viewData.recommendedItems?.map {
-                if (it.item.id == item.item.id) {
+                if (it.entry.id == item.entry.id) {
                     it.copy(
                         isFavorite = !it.isFavorite
                     )
@@ -502,19 +501,19 @@ class HomeViewModel constructor(
             // toggled in the UI. A null result is treated as failure; on success the card is
             // re-emitted with whatever the repository now reports.
             val result =
-                if (isFavoriteItem(item.item.id.toString())) {
-                    favoriteItemsAllRepository.unFavorite(
-                        itemId = item.item.id.toString()
+                if (isFavoriteItem(item.entry.id.toString())) {
+                    favoriteItemsAllRepository.unFav(
+                        itemId = item.entry.id.toString()
                     )
                 } else {
-                    favoriteItemsAllRepository.favorite(
-                        item.item.id.toString()
+                    favoriteItemsAllRepository.fav(
+                        item.entry.id.toString()
                     )
                 }
             if (result != null) {
                 _favoriteItemState.emit(
                     item.copy(
-                        isFavorite = isFavoriteItem(item.item.id.toString())
+                        isFavorite = isFavoriteItem(item.entry.id.toString())
                     )
                 )
             } else {
@@ -537,7 +536,6 @@ class HomeViewModel constructor(
     fun onFollowClick(shopId: String) {
         if (isFollowingShop(shopId)) {
             navigator.showUnfollowDialog(
-                onFollowConfirmed =
                 { isFollowed ->
                     onFollowConfirmed(
                         isFollowed = isFollowed,
@@ -546,7 +544,7 @@ class HomeViewModel constructor(
                 }
             )
         } else {
-            TorsaLorRepository.torsaLor(
+            TorsaLorRepository.follow(
                 shopId,
                 object : NavigationHelper.NavigationCallback {
                     override fun onStart() {}
@@ -597,8 +595,8 @@ class HomeViewModel constructor(
             try {
                 val response =
                 favoriteFolderRepository.createFavoriteFolderAndAddItemsSuspend(
-                    folderName = folderName,
-                    itemIDs = listOf(itemId.toString())
+                    name = folderName,
+                    itemIds = listOf(itemId.toString())
                 )
                 if (response.isSuccess()){
                         _favoriteFolderCreatedState.emit(true)
@@ -617,9 +615,9 @@ class HomeViewModel constructor(
         viewModelScope.launch {
             try {
                 val response =
-                    favoriteFolderRepository.addItemsToFavoriteFolderSuspend(
-                        folderTokenId = folderTokenId,
-                        itemIDs = listOf(itemId.toString())
+                    favoriteFolderRepository.addItemsInFavoriteFolderSuspend(
+                        favoriteFolderId = folderTokenId,
+                        itemIds = listOf(itemId.toString())
                     )
                 if (response.isSuccess()){
                     _favoriteFolderCreatedState.emit(true)
@@ -712,7 +710,7 @@ class HomeViewModel constructor(
                     favoriteFolderRepository.getFavoriteFolderSuspend(
                         page = currentPage,
                         limit = params.loadSize,
-                        stableVersion = STABLE_VERSION
+                        itemLimit = STABLE_VERSION
                     )
                 LoadResult.Page(
                     data = response.map {

@@ -14,7 +14,7 @@ import favorite2.FavoriteItemsRepository;
 
 import in.thebase.base.infra.repository.FavoriteFolderRepository;
 
-import logging.AppLogger;
+import emergency.EmergencyRepository;
 
 import app.navigation.AppNavigator;
 
@@ -22,7 +22,6 @@ import app.notify.SessionHelper;
 
 import prefs.AppPrefs;
 
-import routing.Navigation;
 
 /**
  * Each static method writes one HomeFragment field directly. The method names do not match the
@@ -37,7 +36,7 @@ public final class ScreenInjector {
     /**
      * Stores the AppLogger, even though the target field is named emergencyRepository.
      */
-    public static void setFormatter(final HomeFragment instance, final AppLogger emergencyRepository) {
+    public static void setFormatter(final HomeFragment instance, final EmergencyRepository emergencyRepository) {
         instance.emergencyRepository = emergencyRepository;
     }
 
@@ -77,7 +76,7 @@ public final class ScreenInjector {
         instance.legacyNavigationHelper = legacyNavigationHelper;
     }
 
-    public static void setPreferences(final HomeFragment instance, final Navigation navigation) {
+    public static void setPreferences(final HomeFragment instance, final app.navigation3.AppNavigator navigation) {
         instance.navigation = navigation;
     }
 

@@ -1,6 +1,6 @@
 package app.home2
 
-import app.favorite.FavCardItemData
+import model.FavCardItemData
 import `in`.thebase.base.model.DuplicateItem
 
 /**

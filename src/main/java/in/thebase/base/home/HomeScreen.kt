@@ -41,44 +41,48 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.compose.collectAsLazyPagingItems
-import components.EmergencyBanner
-import components.FavoriteFolderSheet
-import components.FavoriteItemsCard
-import components.FeatureBanner
-import components.LoginBanner
-import components.MoreShopCard
-import components.RecentItemsCard
-import components.RecommendGroupHeader
-import components.RecommendedItemsTitle
-import components.RecommendedShopCard
-import components.TitleSection
+import app.home.ui.BrowserLinkRow as EmergencyBanner
+import app.favoritefolder.FavoriteFolderBottomSheet
+import app.favoritefolder.FolderNameDialog
+import app.favoritefolder.OnLifecycleEvent
+import app.home.ui.FavoriteList as FavoriteItemsCard
+import app.home.ui.FeatureCard as FeatureBanner
+import app.home.ui.LoginPromptSection as LoginBanner
+import app.home.ui.SeeMoreRow as MoreShopCard
+import app.home.ui.HistoryList as RecentItemsCard
+import app.home.ui.RecommendedItemCard as RecommendGroupHeader
+import app.home.HomeComposables
+import app.home.ui.ShopItemCard as RecommendedShopCard
+import app.home.ui.SectionTitleRow as TitleSection
 import emergency.EmergencyRepository
-import eventtype.HomeListType
+import base.enums.ItemListType as HomeListType
 import favorite2.FavoriteItemsRepository
 import favorite.FavoriteItemsAllRepository
-import follow.FollowShopsAllRepository
-import history.ItemHistoryUseCase
-import homeevent.FeatureTapEvent
-import homeevent.HomeListTitleTapEvent
-import homeevent.RecommendedShopListTapEvent
-import homeitem.HomeItem
+import app.api.TorsaLorRepository as FollowShopsAllRepository
+import app.domain.HistoryItemsUseCase as ItemHistoryUseCase
+import app.home.HomeRepository
+import app.home.HomeViewModel
+import app.feature.FeatureBuilder as FeatureTapEvent
+import app.feature.ThumbnailCardBuilder as HomeListTitleTapEvent
+import app.feature.RecommendedShopBuilder as RecommendedShopListTapEvent
+import model.FavCardItemData as HomeItem
 import `in`.thebase.base.infra.repository.FavoriteFolderRepository
 import `in`.thebase.base.model.DuplicateItem
 import `in`.thebase.base.models.Feature
-import itemcard.HomeItemCard
+import app.ui.grid.FavCard as HomeItemCard
 import itemevent.ItemTapEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import navigation.Navigator
+import app.navigation.AppNavigator as Navigator
 import shopevent.ShopFollowTapEvent
 import shopevent.ShopTapEvent
-import status.StatusManager
+import app.notify.SessionHelper as StatusManager
 import app.ui.theme.AppTheme
-import toast.showToast
+import app.deeplink.ToastHelper.showStringRes as showToast
 import app.home2.HomeViewData
-import viewdata.RecommendGroup
-import viewdata.Shop
+import app.home2.RecommendedItemGroupViewData as RecommendGroup
+import app.home2.RecommendedShopViewData as Shop
 import kotlin.math.ceil
 
 @Composable
@@ -102,7 +106,7 @@ internal fun HomeScreen(
     moveToRecommendedItemListener: (groupId: String, itemIds: List<Long>, duplicateItems: List<DuplicateItem>) -> Unit,
     moveToItemListener: (id: Long) -> Unit,
     viewModel: HomeViewModel = androidx.lifecycle.viewmodel.compose.viewModel(
-        factory = HomeViewModel.Factory(
+        factory = HomeViewModel.HomeViewModelFactory(
             itemHistoryUseCase,
             homeRepository,
             favoriteItemsRepository,
@@ -115,14 +119,14 @@ internal fun HomeScreen(
         )
     ),
 ) {
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    val emergencyInfo = viewModel.emergencyInfo.collectAsStateWithLifecycle(initialValue = null)
-    val isMaintenance = viewModel.isMaintenance.collectAsStateWithLifecycle(initialValue = false)
-    val refreshTrigger = viewModel.refreshTrigger.collectAsStateWithLifecycle(initialValue = false)
-    val favoritedItem = viewModel.favoritedItem.collectAsStateWithLifecycle(initialValue = null)
-    val favoriteFolderTarget = viewModel.favoriteFolderTarget.collectAsStateWithLifecycle(initialValue = null)
-    val favoriteFolders = viewModel.favoriteFolders.collectAsLazyPagingItems()
-    val isAddToListSucceeded = viewModel.isAddToListSucceeded.collectAsStateWithLifecycle(initialValue = false)
+    val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+    val emergencyInfo = viewModel.emergencyStateFlow.collectAsStateWithLifecycle(initialValue = null)
+    val isMaintenance = viewModel.statusFlow.collectAsStateWithLifecycle(initialValue = false)
+    val refreshTrigger = viewModel.scrollFlow.collectAsStateWithLifecycle(initialValue = false)
+    val favoritedItem = viewModel.favoriteTargetFlow.collectAsStateWithLifecycle(initialValue = null)
+    val favoriteFolderTarget = viewModel.favoriteFolderTargetStateFlow.collectAsStateWithLifecycle(initialValue = null)
+    val favoriteFolders = viewModel.favoriteFolderPages.collectAsLazyPagingItems()
+    val isAddToListSucceeded = viewModel.folderCreatedFlow.collectAsStateWithLifecycle(initialValue = false)
     val listState = rememberLazyListState()
     val snackbarHostState = remember { SnackbarHostState() }
     var showCreateFolderDialog by remember { mutableStateOf(false) }
@@ -132,7 +136,7 @@ internal fun HomeScreen(
     LaunchedEffect(refreshTrigger.value) {
         // This also runs on first composition with the initial false, so the screen loads on
         // entry. A trigger that repeats the same value does not run it again.
-        viewModel.refresh()
+        viewModel.onScrolled()
         listState.scrollToItem(0)
     }
 
@@ -154,7 +158,7 @@ internal fun HomeScreen(
         if (result == SnackbarResult.ActionPerformed) {
             // The paged folders are reloaded before the folder sheet is opened for this item.
             favoriteFolders.refresh()
-            viewModel.onAddToListClick(item)
+            viewModel.setFavoriteFolderTargetItem(item.entry.id, item.entry.itemName, item.entry.imageUrl)
         }
     }
 
@@ -162,18 +166,18 @@ internal fun HomeScreen(
     // what keeps later recompositions from showing the toast again.
     if (isAddToListSucceeded.value) {
         showToast(context, R.string.success_add_to_list)
-        viewModel.onAddToListSucceededShown()
+        viewModel.clearFavoriteFolderSuccess()
     }
 
     // Only start and stop are forwarded to the view model; every other lifecycle event is ignored.
     OnLifecycleEvent { _, event ->
         when (event) {
             Lifecycle.Event.ON_START -> {
-                viewModel.onStart()
+                viewModel.reloadIfNeeded()
             }
 
             Lifecycle.Event.ON_STOP -> {
-                viewModel.onStop()
+                viewModel.markReload()
             }
 
             else -> {}
@@ -183,7 +187,7 @@ internal fun HomeScreen(
     AppTheme {
         Scaffold(
             bottomBar = {
-                EmergencyBanner(emergencyInfo.value, moveToBrowserListener)
+                emergencyInfo.value?.let { EmergencyBanner(it, moveToBrowserListener) }
             },
             snackbarHost = {
                 SnackbarHost(hostState = snackbarHostState)
@@ -196,10 +200,10 @@ internal fun HomeScreen(
                 val state = uiState
                 // In any other state, only the emergency banner, the snackbar host and the folder
                 // sheet can appear.
-                if (state is HomeViewModel.UiState.Active) {
+                if (state is HomeViewModel.UiState.Success) {
                     HomeList(
                         listState = listState,
-                        homeViewData = state.data,
+                        homeViewData = state.viewData,
                         isMaintenance = isMaintenance.value,
                         moveToItemFavoriteListListener = moveToItemFavoriteListListener,
                         moveToItemHistoryListListener = moveToItemHistoryListListener,
@@ -215,13 +219,13 @@ internal fun HomeScreen(
                 }
                 // リストへの追加先フォルダ選択
                 favoriteFolderTarget.value?.let { target ->
-                    FavoriteFolderSheet(
-                        target = target,
-                        folders = favoriteFolders,
-                        showCreateFolderDialog = showCreateFolderDialog,
-                        onShowCreateFolderDialogChange = { showCreateFolderDialog = it },
-                        onDismiss = { viewModel.onFavoriteFolderSheetDismiss() },
-                    )
+                    FavoriteFolderBottomSheet(true, target, favoriteFolders,
+                        { itemId, folderId -> viewModel.addItemInFavoriteFolder(folderId, itemId) },
+                        { showCreateFolderDialog = true },
+                        { viewModel.cancelFavoriteFolderTargetItem() })
+                    FolderNameDialog(showCreateFolderDialog, target.id, target.name, target.imageUrl,
+                        { itemId, name -> viewModel.createFavoriteFolderAndAddItem(itemId, name); viewModel.cancelFavoriteFolderTargetItem() },
+                        { showCreateFolderDialog = false })
                 }
             }
         }
@@ -267,8 +271,8 @@ private fun recommendedItemClickFeature(
     moveToFeatureListener: (Feature) -> Unit,
 ) {
     // おすすめ機能クリックログ送信
-    FeatureTapEvent().featureId(feature.id)
-        .position(index)
+    FeatureTapEvent().setFeatureId(feature.id)
+        .setIndex(index)
         .build()
         .send()
 
@@ -289,9 +293,9 @@ internal fun ItemListsSection(
     val boxItemHalfWidth: Double =
         (LocalConfiguration.current.screenWidthDp - 40) * 0.5
 
-    val recentViewed = viewData.recentViewed
+    val recentViewed = viewData.itemHistory
 
-    val favorite = viewData.favorite
+    val favorite = viewData.favoriteItems
 
     // お気に入りと閲覧履歴が両方存在しない時は領域を確保しない
     if (recentViewed.isEmpty() && favorite.isEmpty()) {
@@ -309,10 +313,10 @@ internal fun ItemListsSection(
         if (favorite.isNotEmpty()) {
             FavoriteItemsCard(
                 items = favorite,
-                boxModifier = Modifier
+                modifier = Modifier
                     .width(boxItemHalfWidth.dp)
                     .aspectRatio(1.508f),
-                onClickHeader = { onFavoriteListClick(moveToItemFavoriteListListener) },
+                onClick = { onFavoriteListClick(moveToItemFavoriteListListener) },
             )
         }
 
@@ -328,10 +332,10 @@ internal fun ItemListsSection(
         if (recentViewed.isNotEmpty()) {
             RecentItemsCard(
                 items = recentViewed,
-                boxModifier = Modifier
+                modifier = Modifier
                     .width(boxItemHalfWidth.dp)
                     .aspectRatio(1.508f),
-                onClickHeader = { onHistoryListClick(moveToItemHistoryListListener) },
+                onClick = { onHistoryListClick(moveToItemHistoryListListener) },
             )
         }
     }
@@ -341,7 +345,7 @@ internal fun ItemListsSection(
 private fun onFavoriteListClick(moveToItemFavoriteListListener: () -> Unit) {
     // お気に入り一覧タイトルタップ
     HomeListTitleTapEvent()
-        .listType(HomeListType.FAVORITE)
+        .withThumbnailCardKind(HomeListType.FAVORITE)
         .build()
         .send()
     moveToItemFavoriteListListener()
@@ -351,7 +355,7 @@ private fun onFavoriteListClick(moveToItemFavoriteListListener: () -> Unit) {
 private fun onHistoryListClick(moveToItemHistoryListListener: () -> Unit) {
     // 閲覧履歴一覧タイトルタップ
     HomeListTitleTapEvent()
-        .listType(HomeListType.RECENT_ITEMS)
+        .withThumbnailCardKind(HomeListType.RECENT_ITEMS)
         .build()
         .send()
     moveToItemHistoryListListener()
@@ -384,7 +388,7 @@ internal fun HomeList(
         }
 
         item {
-            LoginBanner(isMaintenance, moveToLoginDialog)
+            if (isMaintenance) LoginBanner(moveToLoginDialog)
         }
 
         // 商品リストセクション<br/>
@@ -397,7 +401,7 @@ internal fun HomeList(
         }
 
         // おすすめ商品グループセクション（複数対応）
-        val recommendGroupList = homeViewData.recommendGroupList
+        val recommendGroupList = homeViewData.recommendedItemGroups
         // A null or empty group list adds no items. Each group adds its header and rows straight
         // into this LazyColumn.
         if (!recommendGroupList.isNullOrEmpty()) {
@@ -407,8 +411,8 @@ internal fun HomeList(
                     recommendGroup = recommendGroup,
                     moveToRecommendedItemListener = {
                         moveToRecommendedItemListener(
-                            recommendGroup.groupTitleSetting.groupId,
-                            recommendGroup.productIdList,
+                            recommendGroup.recommendedTargetItem.category,
+                            recommendGroup.recommendedTargetItemIds,
                             recommendGroup.duplicateItems
                         )
                     },
@@ -429,30 +433,28 @@ internal fun HomeList(
         }
 
         // おすすめ商品セクション
-        val recommendItem = homeViewData.recommendItem
+        val recommendItem = homeViewData.recommendedItems
         // The title is added only when there are items to follow it.
         if (!recommendItem.isNullOrEmpty()) {
-            item {
-                RecommendedItemsTitle()
-            }
+            item(content = HomeComposables.recommendedTitleItem)
             // The favorite event logs the state after the toggle (!isFavorite), and it is sent
             // before onFavoriteClick.
             RecommendedItemsGrid(
                 recommendedItems = recommendItem,
                 onClick = { item, index ->
                     ItemTapEvent("recommendedItems")
-                        .itemId(item.item.id.toString())
-                        .name(item.item.name)
-                        .position(index)
+                        .setItemId(item.entry.id.toString())
+                        .setItemName(item.entry.itemName)
+                        .setIndex(index)
                         .build()
                         .send()
-                    moveToItemListener(item.item.id)
+                    moveToItemListener(item.entry.id)
                 },
                 onFavoriteClick = { item, index ->
                     ItemTapEvent("recommendedItems")
-                        .itemId(item.item.id.toString())
-                        .favorite(!item.isFavorite)
-                        .position(index)
+                        .setItemId(item.entry.id.toString())
+                        .setToFav(!item.isFavorite)
+                        .setIndex(index)
                         .build()
                         .send()
                     onFavoriteClick(item)
@@ -528,16 +530,16 @@ fun LazyListScope.RecommendGroupSection(
     // おすすめ商品グループのヘッダーを表示
     item {
         RecommendGroupHeader(
-            title = recommendGroup.groupTitleSetting.groupTitle,
-            text = recommendGroup.groupTitleSetting.groupLabel,
+            imageUrl = recommendGroup.recommendedTargetItem.imageUrl,
+            title = recommendGroup.recommendedTargetItem.name,
             onClick = { moveToRecommendedItemListener() }
         )
     }
     // グループ内の商品を表示
     RecommendedItemsGrid(
-        recommendedItems = recommendGroup.productList,
+        recommendedItems = recommendGroup.recommendedItems,
         onClick = { item, _ ->
-            moveToItemListener(item.item.id)
+            moveToItemListener(item.entry.id)
         },
         onFavoriteClick = { item, _ ->
             onFavoriteClick(item)
@@ -551,7 +553,7 @@ fun FeatureView(
     moveToFeatureListener: ((Feature) -> Unit)
 ) {
     // A null or empty feature list emits nothing and creates no pager state.
-    val featureItems = viewData.feature ?: return
+    val featureItems = viewData.features ?: return
     if (featureItems.isEmpty()) {
         return
     }
@@ -618,9 +620,9 @@ private fun recommendedItemClickShop(
 ) {
     // おすすめ店舗クリックログ送信
     ShopTapEvent("recommendedShops")
-        .shopId(shop.id)
-        .name(shop.name)
-        .position(index)
+        .setShopId(shop.id)
+        .setShopName(shop.name)
+        .setIndex(index)
         .build()
         .send()
 
@@ -644,7 +646,7 @@ fun ShopSection(
     onFollowClick: (String) -> Unit,
 ) {
     // A null shop list emits nothing.
-    val shopItems = viewData.shop ?: return
+    val shopItems = viewData.recommendedShops ?: return
 
     // On a 360dp screen, 320dp remains after the 40dp margin. Each page is 192dp wide, the more
     // card is 128dp, and cards are 192 × 1.264 ≈ 242.7dp tall.
@@ -653,7 +655,7 @@ fun ShopSection(
     val cardHeight = pageWidth * 1.264f
 
     // 一覧へのカードを表示する場合は末尾に1ページ追加
-    val pageCount = shopItems.size + (if (viewData.followedOnly) 1 else 0)
+    val pageCount = shopItems.size + (if (viewData.isShowRecommendedShopLoadMore) 1 else 0)
 
     // The pager state is remembered before the empty check, so with no shops it is created but
     // never shown.
@@ -671,7 +673,7 @@ fun ShopSection(
     Column {
         TitleSection(
             modifier = Modifier.fillMaxWidth(),
-            text = stringResource(R.string.home_recommended_shop),
+            title = stringResource(R.string.home_recommended_shop),
             onClick = { onRecommendedShopClick(moveToRecommendedShopListListener) },
         )
         // Pages use the fixed 192dp slot, including the narrower more card at the end.
@@ -683,7 +685,7 @@ fun ShopSection(
             contentPadding = PaddingValues(horizontal = 12.dp),
             pageSize = PageSize.Fixed(pageWidth.dp),
         ) { index ->
-            if (index == pageCount - 1 && viewData.followedOnly) {
+            if (index == pageCount - 1 && viewData.isShowRecommendedShopLoadMore) {
                 MoreShopCard(
                     Modifier
                         .padding(start = 4.dp, end = 4.dp)
@@ -701,18 +703,18 @@ fun ShopSection(
                         .width(pageWidth.dp)
                         .height(cardHeight.dp),
                     pageWidth.dp / 2,
-                    shop.isFollowed,
-                    shop.imageUrl,
-                    shop.logoUrl,
-                    shop.description,
+                    shop.isFollowing,
+                    shop.itemImages,
+                    shop.logoImage,
+                    shop.name,
                     { recommendedItemClickShop(shop, index, moveToShopListener) },
                     {
                         // フォローボタンタップログ送信
                         ShopFollowTapEvent("recommendedShops")
-                            .shopId(shop.id)
-                            .name(shop.name)
-                            .position(index)
-                            .follow(!shop.isFollowed)
+                            .setShopId(shop.id)
+                            .setShopName(shop.name)
+                            .setIndex(index)
+                            .setToFollow(!shop.isFollowing)
                             .build()
                             .send()
                         // The follow event logs the state after the toggle (!isFollowed), and it
