@@ -8,24 +8,24 @@ import in.thebase.base.infra.repository.RemoteConfigRepository;
  * Supplies AnalyticsLogger from AppModule.provideRemoteConfigAnalytics, combining
  * FirebaseAnalytics with the RemoteConfigRepository.
  */
-public final class AnalyticsLoggerFactory implements dagger.internal.Factory {
+public final class AnalyticsLoggerFactory implements inject.Factory {
   private final AppModule module;
 
-  private final javax.inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
+  private final inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
-  private final javax.inject.Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
+  private final inject.Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
 
   public AnalyticsLoggerFactory(AppModule module,
-      javax.inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
-      javax.inject.Provider<RemoteConfigRepository> remoteConfigRepositoryProvider) {
+      inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      inject.Provider<RemoteConfigRepository> remoteConfigRepositoryProvider) {
     this.module = module;
     this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
     this.remoteConfigRepositoryProvider = remoteConfigRepositoryProvider;
   }
 
   public static AnalyticsLoggerFactory create(AppModule module,
-      javax.inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
-      javax.inject.Provider<RemoteConfigRepository> remoteConfigRepositoryProvider) {
+      inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      inject.Provider<RemoteConfigRepository> remoteConfigRepositoryProvider) {
     return new AnalyticsLoggerFactory(module, firebaseAnalyticsProvider, remoteConfigRepositoryProvider);
   }
 

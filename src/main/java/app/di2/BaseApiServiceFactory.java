@@ -7,18 +7,18 @@ import retrofit2.Retrofit;
  * Supplies BaseApiService from AppModule.provideBaseApiService, given the Retrofit instance held
  * by its provider.
  */
-public final class BaseApiServiceFactory implements dagger.internal.Factory {
+public final class BaseApiServiceFactory implements inject.Factory {
   private final AppModule module;
 
-  private final javax.inject.Provider<Retrofit> retrofitProvider;
+  private final inject.Provider<Retrofit> retrofitProvider;
 
-  public BaseApiServiceFactory(AppModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
+  public BaseApiServiceFactory(AppModule module, inject.Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   public static BaseApiServiceFactory create(AppModule module,
-      javax.inject.Provider<Retrofit> retrofitProvider) {
+      inject.Provider<Retrofit> retrofitProvider) {
     return new BaseApiServiceFactory(module, retrofitProvider);
   }
 

@@ -6,17 +6,17 @@ import com.jaltavia.api.apis.BnplApi;
 /**
  * Supplies BnplApi from AppModule.provideBnplApi, using the OpenApiClient from its provider.
  */
-public final class BnplApiFactory implements dagger.internal.Factory {
+public final class BnplApiFactory implements inject.Factory {
   private final AppModule module;
 
-  private final javax.inject.Provider<OpenApiClient> openApiClientProvider;
+  private final inject.Provider<OpenApiClient> openApiClientProvider;
 
-  public BnplApiFactory(AppModule module, javax.inject.Provider<OpenApiClient> openApiClientProvider) {
+  public BnplApiFactory(AppModule module, inject.Provider<OpenApiClient> openApiClientProvider) {
     this.module = module;
     this.openApiClientProvider = openApiClientProvider;
   }
 
-  public static BnplApiFactory create(AppModule module, javax.inject.Provider<OpenApiClient> openApiClientProvider) {
+  public static BnplApiFactory create(AppModule module, inject.Provider<OpenApiClient> openApiClientProvider) {
     return new BnplApiFactory(module, openApiClientProvider);
   }
 

@@ -7,17 +7,17 @@ import com.jaltavia.cart.apis.ErrorCodeMapperApi;
  * Supplies ErrorCodeMapperApi from AppModule.provideErrorCodeMapperApi, using the ApiClient taken
  * from its provider.
  */
-public final class ErrorCodeMapperFactory implements dagger.internal.Factory {
+public final class ErrorCodeMapperFactory implements inject.Factory {
   private final AppModule module;
 
-  private final javax.inject.Provider<ApiClient> apiClientProvider;
+  private final inject.Provider<ApiClient> apiClientProvider;
 
-  public ErrorCodeMapperFactory(AppModule module, javax.inject.Provider<ApiClient> apiClientProvider) {
+  public ErrorCodeMapperFactory(AppModule module, inject.Provider<ApiClient> apiClientProvider) {
     this.module = module;
     this.apiClientProvider = apiClientProvider;
   }
 
-  public static ErrorCodeMapperFactory create(AppModule module, javax.inject.Provider<ApiClient> apiClientProvider) {
+  public static ErrorCodeMapperFactory create(AppModule module, inject.Provider<ApiClient> apiClientProvider) {
     return new ErrorCodeMapperFactory(module, apiClientProvider);
   }
 

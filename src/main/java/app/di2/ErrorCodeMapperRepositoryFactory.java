@@ -8,24 +8,24 @@ import app.checkout.ErrorCodeMapperRepository;
  * Supplies ErrorCodeMapperRepository by passing ErrorCodeMapperApiDataStore and
  * ErrorCodeMapperCacheDataStore to AppModule.provideErrorCodeMapperRepository.
  */
-public final class ErrorCodeMapperRepositoryFactory implements dagger.internal.Factory {
+public final class ErrorCodeMapperRepositoryFactory implements inject.Factory {
   private final AppModule module;
 
-  private final javax.inject.Provider<ErrorCodeMapperApiDataStore> errorCodeMapperApiDataStoreProvider;
+  private final inject.Provider<ErrorCodeMapperApiDataStore> errorCodeMapperApiDataStoreProvider;
 
-  private final javax.inject.Provider<ErrorCodeMapperCacheDataStore> errorCodeMapperCacheDataStoreProvider;
+  private final inject.Provider<ErrorCodeMapperCacheDataStore> errorCodeMapperCacheDataStoreProvider;
 
   public ErrorCodeMapperRepositoryFactory(AppModule module,
-      javax.inject.Provider<ErrorCodeMapperApiDataStore> errorCodeMapperApiDataStoreProvider,
-      javax.inject.Provider<ErrorCodeMapperCacheDataStore> errorCodeMapperCacheDataStoreProvider) {
+      inject.Provider<ErrorCodeMapperApiDataStore> errorCodeMapperApiDataStoreProvider,
+      inject.Provider<ErrorCodeMapperCacheDataStore> errorCodeMapperCacheDataStoreProvider) {
     this.module = module;
     this.errorCodeMapperApiDataStoreProvider = errorCodeMapperApiDataStoreProvider;
     this.errorCodeMapperCacheDataStoreProvider = errorCodeMapperCacheDataStoreProvider;
   }
 
   public static ErrorCodeMapperRepositoryFactory create(AppModule module,
-      javax.inject.Provider<ErrorCodeMapperApiDataStore> errorCodeMapperApiDataStoreProvider,
-      javax.inject.Provider<ErrorCodeMapperCacheDataStore> errorCodeMapperCacheDataStoreProvider) {
+      inject.Provider<ErrorCodeMapperApiDataStore> errorCodeMapperApiDataStoreProvider,
+      inject.Provider<ErrorCodeMapperCacheDataStore> errorCodeMapperCacheDataStoreProvider) {
     return new ErrorCodeMapperRepositoryFactory(module, errorCodeMapperApiDataStoreProvider, errorCodeMapperCacheDataStoreProvider);
   }
 

@@ -7,18 +7,18 @@ import app.domain.ErrorCodeMapperUseCase;
  * Supplies ErrorCodeMapperUseCase from AppModule.provideErrorCodeMapperUseCase, whose only input
  * is an ErrorCodeMapperRepository.
  */
-public final class ErrorCodeMapperUseCaseFactory implements dagger.internal.Factory {
+public final class ErrorCodeMapperUseCaseFactory implements inject.Factory {
   private final AppModule module;
 
-  private final javax.inject.Provider<ErrorCodeMapperRepository> errorCodeMapperRepositoryProvider;
+  private final inject.Provider<ErrorCodeMapperRepository> errorCodeMapperRepositoryProvider;
 
-  public ErrorCodeMapperUseCaseFactory(AppModule module, javax.inject.Provider<ErrorCodeMapperRepository> errorCodeMapperRepositoryProvider) {
+  public ErrorCodeMapperUseCaseFactory(AppModule module, inject.Provider<ErrorCodeMapperRepository> errorCodeMapperRepositoryProvider) {
     this.module = module;
     this.errorCodeMapperRepositoryProvider = errorCodeMapperRepositoryProvider;
   }
 
   public static ErrorCodeMapperUseCaseFactory create(AppModule module,
-      javax.inject.Provider<ErrorCodeMapperRepository> errorCodeMapperRepositoryProvider) {
+      inject.Provider<ErrorCodeMapperRepository> errorCodeMapperRepositoryProvider) {
     return new ErrorCodeMapperUseCaseFactory(module, errorCodeMapperRepositoryProvider);
   }
 

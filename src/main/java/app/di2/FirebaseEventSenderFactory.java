@@ -7,18 +7,18 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Supplies FirebaseEventSender from AppModule.provideFaEventLogSender, whose only input is
  * FirebaseAnalytics.
  */
-public final class FirebaseEventSenderFactory implements dagger.internal.Factory {
+public final class FirebaseEventSenderFactory implements inject.Factory {
   private final AppModule module;
 
-  private final javax.inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
+  private final inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
-  public FirebaseEventSenderFactory(AppModule module, javax.inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
+  public FirebaseEventSenderFactory(AppModule module, inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
     this.module = module;
     this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
   }
 
   public static FirebaseEventSenderFactory create(AppModule module,
-      javax.inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
+      inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
     return new FirebaseEventSenderFactory(module, firebaseAnalyticsProvider);
   }
 

@@ -7,18 +7,18 @@ import in.thebase.base.infra.repository.FlagRepository;
  * Supplies FlagRepository from AppModule.provideRemoteConfigSettingRepository, which takes the
  * RemoteConfigFetcher as its single input.
  */
-public final class FlagRepositoryFactory implements dagger.internal.Factory {
+public final class FlagRepositoryFactory implements inject.Factory {
   private final AppModule module;
 
-  private final javax.inject.Provider<RemoteConfigFetcher> remoteConfigFetcherProvider;
+  private final inject.Provider<RemoteConfigFetcher> remoteConfigFetcherProvider;
 
-  public FlagRepositoryFactory(AppModule module, javax.inject.Provider<RemoteConfigFetcher> remoteConfigFetcherProvider) {
+  public FlagRepositoryFactory(AppModule module, inject.Provider<RemoteConfigFetcher> remoteConfigFetcherProvider) {
     this.module = module;
     this.remoteConfigFetcherProvider = remoteConfigFetcherProvider;
   }
 
   public static FlagRepositoryFactory create(AppModule module,
-      javax.inject.Provider<RemoteConfigFetcher> remoteConfigFetcherProvider) {
+      inject.Provider<RemoteConfigFetcher> remoteConfigFetcherProvider) {
     return new FlagRepositoryFactory(module, remoteConfigFetcherProvider);
   }
 

@@ -7,18 +7,18 @@ import in.thebase.base.api.BaseClient;
  * Supplies MessagesRemoteDataSource through AppModule.provideAppSettingsStore with a BaseClient.
  * The module method decides which instance is returned.
  */
-public final class MessagesRemoteDataSourceFactory implements dagger.internal.Factory {
+public final class MessagesRemoteDataSourceFactory implements inject.Factory {
   private final AppModule module;
 
-  private final javax.inject.Provider<BaseClient> baseClientProvider;
+  private final inject.Provider<BaseClient> baseClientProvider;
 
-  public MessagesRemoteDataSourceFactory(AppModule module, javax.inject.Provider<BaseClient> baseClientProvider) {
+  public MessagesRemoteDataSourceFactory(AppModule module, inject.Provider<BaseClient> baseClientProvider) {
     this.module = module;
     this.baseClientProvider = baseClientProvider;
   }
 
   public static MessagesRemoteDataSourceFactory create(AppModule module,
-      javax.inject.Provider<BaseClient> baseClientProvider) {
+      inject.Provider<BaseClient> baseClientProvider) {
     return new MessagesRemoteDataSourceFactory(module, baseClientProvider);
   }
 

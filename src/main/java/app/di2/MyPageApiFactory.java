@@ -6,18 +6,18 @@ import com.jaltavia.api.apis.MyPageApi;
 /**
  * Supplies MyPageApi from AppModule.provideMyPageApi, using the OpenApiClient from its provider.
  */
-public final class MyPageApiFactory implements dagger.internal.Factory {
+public final class MyPageApiFactory implements inject.Factory {
   private final AppModule module;
 
-  private final javax.inject.Provider<OpenApiClient> openApiClientProvider;
+  private final inject.Provider<OpenApiClient> openApiClientProvider;
 
-  public MyPageApiFactory(AppModule module, javax.inject.Provider<OpenApiClient> openApiClientProvider) {
+  public MyPageApiFactory(AppModule module, inject.Provider<OpenApiClient> openApiClientProvider) {
     this.module = module;
     this.openApiClientProvider = openApiClientProvider;
   }
 
   public static MyPageApiFactory create(AppModule module,
-      javax.inject.Provider<OpenApiClient> openApiClientProvider) {
+      inject.Provider<OpenApiClient> openApiClientProvider) {
     return new MyPageApiFactory(module, openApiClientProvider);
   }
 

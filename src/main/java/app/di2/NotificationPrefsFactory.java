@@ -7,18 +7,18 @@ import app.prefs.NotificationPrefs;
  * Supplies NotificationPrefs from AppModule.provideBasePreferences, with the Android
  * SharedPreferences from its provider as the only input.
  */
-public final class NotificationPrefsFactory implements dagger.internal.Factory {
+public final class NotificationPrefsFactory implements inject.Factory {
   private final AppModule module;
 
-  private final javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
+  private final inject.Provider<SharedPreferences> sharedPreferencesProvider;
 
-  public NotificationPrefsFactory(AppModule module, javax.inject.Provider<SharedPreferences> sharedPreferencesProvider) {
+  public NotificationPrefsFactory(AppModule module, inject.Provider<SharedPreferences> sharedPreferencesProvider) {
     this.module = module;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
 
   public static NotificationPrefsFactory create(AppModule module,
-      javax.inject.Provider<SharedPreferences> sharedPreferencesProvider) {
+      inject.Provider<SharedPreferences> sharedPreferencesProvider) {
     return new NotificationPrefsFactory(module, sharedPreferencesProvider);
   }
 

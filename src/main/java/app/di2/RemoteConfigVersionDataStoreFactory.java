@@ -7,18 +7,18 @@ import config.EnvironmentConfig;
  * Supplies RemoteConfigVersionDataStore via AppModule.provideRemoteConfigVersionStore, whose only
  * input is EnvironmentConfig.
  */
-public final class RemoteConfigVersionDataStoreFactory implements dagger.internal.Factory {
+public final class RemoteConfigVersionDataStoreFactory implements inject.Factory {
   private final AppModule module;
 
-  private final javax.inject.Provider<EnvironmentConfig> environmentConfigProvider;
+  private final inject.Provider<EnvironmentConfig> environmentConfigProvider;
 
-  public RemoteConfigVersionDataStoreFactory(AppModule module, javax.inject.Provider<EnvironmentConfig> environmentConfigProvider) {
+  public RemoteConfigVersionDataStoreFactory(AppModule module, inject.Provider<EnvironmentConfig> environmentConfigProvider) {
     this.module = module;
     this.environmentConfigProvider = environmentConfigProvider;
   }
 
   public static RemoteConfigVersionDataStoreFactory create(AppModule module,
-      javax.inject.Provider<EnvironmentConfig> environmentConfigProvider) {
+      inject.Provider<EnvironmentConfig> environmentConfigProvider) {
     return new RemoteConfigVersionDataStoreFactory(module, environmentConfigProvider);
   }
 

@@ -8,27 +8,27 @@ import in.thebase.base.infra.repository.RemoteConfigVersionRepository;
  * Supplies RemoteConfigVersionRepository from RemoteConfigVersionDataStore and
  * FirebaseAuthRepository through AppModule.provideRemoteConfigVersionRepository.
  */
-public final class RemoteConfigVersionRepositoryFactory implements dagger.internal.Factory {
+public final class RemoteConfigVersionRepositoryFactory implements inject.Factory {
   private final AppModule module;
 
-  private final javax.inject.Provider<RemoteConfigVersionDataStore> remoteConfigVersionDataStoreProvider;
+  private final inject.Provider<RemoteConfigVersionDataStore> remoteConfigVersionDataStoreProvider;
 
-  private final javax.inject.Provider<FirebaseAuthRepository> firebaseAuthRepositoryProvider;
+  private final inject.Provider<FirebaseAuthRepository> firebaseAuthRepositoryProvider;
 
   /**
    * Only stores the two provider references. Nothing is resolved until get().
    */
   public RemoteConfigVersionRepositoryFactory(AppModule module,
-      javax.inject.Provider<RemoteConfigVersionDataStore> remoteConfigVersionDataStoreProvider,
-      javax.inject.Provider<FirebaseAuthRepository> firebaseAuthRepositoryProvider) {
+      inject.Provider<RemoteConfigVersionDataStore> remoteConfigVersionDataStoreProvider,
+      inject.Provider<FirebaseAuthRepository> firebaseAuthRepositoryProvider) {
     this.module = module;
     this.remoteConfigVersionDataStoreProvider = remoteConfigVersionDataStoreProvider;
     this.firebaseAuthRepositoryProvider = firebaseAuthRepositoryProvider;
   }
 
   public static RemoteConfigVersionRepositoryFactory create(AppModule module,
-      javax.inject.Provider<RemoteConfigVersionDataStore> remoteConfigVersionDataStoreProvider,
-      javax.inject.Provider<FirebaseAuthRepository> firebaseAuthRepositoryProvider) {
+      inject.Provider<RemoteConfigVersionDataStore> remoteConfigVersionDataStoreProvider,
+      inject.Provider<FirebaseAuthRepository> firebaseAuthRepositoryProvider) {
     return new RemoteConfigVersionRepositoryFactory(module, remoteConfigVersionDataStoreProvider, firebaseAuthRepositoryProvider);
   }
 

@@ -8,24 +8,24 @@ import in.thebase.base.infra.repository.RemoteConfigVersionRepository;
  * Supplies RemoteConfigVersionUseCase from AppModule.provideRemoteConfigSettings, combining the
  * version repository with the FlagRepository.
  */
-public final class RemoteConfigVersionUseCaseFactory implements dagger.internal.Factory {
+public final class RemoteConfigVersionUseCaseFactory implements inject.Factory {
   private final AppModule module;
 
-  private final javax.inject.Provider<RemoteConfigVersionRepository> remoteConfigVersionRepositoryProvider;
+  private final inject.Provider<RemoteConfigVersionRepository> remoteConfigVersionRepositoryProvider;
 
-  private final javax.inject.Provider<FlagRepository> flagRepositoryProvider;
+  private final inject.Provider<FlagRepository> flagRepositoryProvider;
 
   public RemoteConfigVersionUseCaseFactory(AppModule module,
-      javax.inject.Provider<RemoteConfigVersionRepository> remoteConfigVersionRepositoryProvider,
-      javax.inject.Provider<FlagRepository> flagRepositoryProvider) {
+      inject.Provider<RemoteConfigVersionRepository> remoteConfigVersionRepositoryProvider,
+      inject.Provider<FlagRepository> flagRepositoryProvider) {
     this.module = module;
     this.remoteConfigVersionRepositoryProvider = remoteConfigVersionRepositoryProvider;
     this.flagRepositoryProvider = flagRepositoryProvider;
   }
 
   public static RemoteConfigVersionUseCaseFactory create(AppModule module,
-      javax.inject.Provider<RemoteConfigVersionRepository> remoteConfigVersionRepositoryProvider,
-      javax.inject.Provider<FlagRepository> flagRepositoryProvider) {
+      inject.Provider<RemoteConfigVersionRepository> remoteConfigVersionRepositoryProvider,
+      inject.Provider<FlagRepository> flagRepositoryProvider) {
     return new RemoteConfigVersionUseCaseFactory(module, remoteConfigVersionRepositoryProvider, flagRepositoryProvider);
   }
 

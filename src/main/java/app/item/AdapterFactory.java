@@ -9,14 +9,14 @@ import app.inject.provider.Factory;
  * instance is kept.
  */
 public final class AdapterFactory implements Factory {
-  private final javax.inject.Provider<AppNavigator> imageLoaderProvider;
+  private final inject.Provider<AppNavigator> imageLoaderProvider;
 
-  public AdapterFactory(javax.inject.Provider<AppNavigator> imageLoaderProvider) {
+  public AdapterFactory(inject.Provider<AppNavigator> imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
   public static AdapterFactory create(
-      javax.inject.Provider<AppNavigator> imageLoaderProvider) {
+      inject.Provider<AppNavigator> imageLoaderProvider) {
     return new AdapterFactory(imageLoaderProvider);
   }
 

@@ -6,7 +6,7 @@ import app.navigation.AppNavigator;
 
 import app.inject.provider.Factory;
 
-import javax.inject.Provider;
+import inject.Provider;
 
 /**
  * Creates a new NavigationHelper per get() from the current Context and the app.navigation

@@ -19,7 +19,7 @@ import in.thebase.base.api.BaseClient;
 
 import app.inject.provider.Factory;
 
-import javax.inject.Provider;
+import inject.Provider;
 
 /**
  * Builds a new StartupPresenter on each get(). Nothing is cached here, so each presenter has its

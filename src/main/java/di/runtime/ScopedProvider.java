@@ -1,6 +1,6 @@
 package di.runtime;
 
-import javax.inject.Provider;
+import inject.Provider;
 
 /** A provider implementation which memoizes, or scopes, another provider. */
 public final class ScopedProvider<T> implements Provider<T> {

@@ -2,7 +2,7 @@ package app.activity.provider;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-public final class ActivityFactory implements dagger.internal.Factory {
+public final class ActivityFactory implements inject.Factory {
     private final ActivityHolder holder;
 
     public ActivityFactory(final ActivityHolder holder) {
