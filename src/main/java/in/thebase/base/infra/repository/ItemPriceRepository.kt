@@ -19,7 +19,7 @@ class ItemPriceRepository(private val client: BaseClient) {
                 ?.let { toItemPriceRequestList(specifiedItemOptions = it) }
         // With no specified options, the request list stays null and null is sent as option, not
         // an empty list.
-        return client.postGetItemPrice(itemId = itemId, option = itemPriceRequests).q {
+        return client.postGetItemPrice(itemId = itemId, option = itemPriceRequests).map {
             toItemPrice(it)
         }
     }
