@@ -1,7 +1,7 @@
 package keyevent
 
 import android.view.KeyEvent
-import node.ModifierNode
+import androidx.compose.ui.node.DelegatableNode as ModifierNode
 
 /**
  * A node that handles key events.

@@ -9,6 +9,6 @@ class TermsOfServiceRepository(private val baseClient: BaseClient) {
      * Adds nothing beyond the client's termsOfService property.
      */
     fun fetchTermsOfService(): y_2<TermsOfServiceResponse> {
-        return baseClient.termsOfService
+        return baseClient.getTermsOfService()
     }
 }

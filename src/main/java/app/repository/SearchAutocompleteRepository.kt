@@ -1,7 +1,7 @@
 package app.repository
 
 import ep.IoScheduler
-import gt.awaitSingle
+import kotlinx.coroutines.rx2.awaitSingle
 import `in`.thebase.base.models.SearchAutocompleteItem
 import io.reactivex.Observable
 

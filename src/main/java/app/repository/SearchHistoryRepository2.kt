@@ -44,7 +44,7 @@ class SearchHistoryRepository2(
                             shop = entity.shopId?.let {
                                 // A missing shop name becomes "" while the shop id is kept.
                                 Shop(
-                                    id = it,
+                                    shopId = it,
                                     name = entity.shopName ?: ""
                                 )
                             },

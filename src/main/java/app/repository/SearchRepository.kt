@@ -18,10 +18,10 @@ class SearchRepository(
     ): Observable<SearchResult> {
         // When isPaymentEnabled() is true, the legacy endpoint is used with the operation type.
         // Otherwise getMinVersionCode() is sent as treatment.
-        return if (remoteConfigRepository.isPaymentEnabled()) {
+        return if (remoteConfigRepository.isPaymentEnabled) {
             remote.searchItemsLegacy(searchOperationType, searchFiltering, page)
         } else {
-            remote.searchItems(searchFiltering, remoteConfigRepository.getMinVersionCode(), page)
+            remote.searchItems(searchFiltering, remoteConfigRepository.minVersionCode, page)
         }
     }
 
@@ -31,10 +31,10 @@ class SearchRepository(
     ): Observable<SearchResultShops> {
         // When isShippingEnabled() is true, the legacy endpoint is used. Otherwise
         // getMaxVersionCode() is sent as treatment.
-        return if (remoteConfigRepository.isShippingEnabled()) {
+        return if (remoteConfigRepository.isShippingEnabled) {
             remote.searchShopsLegacy(searchFiltering, page)
         } else {
-            remote.searchShops(searchFiltering, remoteConfigRepository.getMaxVersionCode(), page)
+            remote.searchShops(searchFiltering, remoteConfigRepository.maxVersionCode, page)
         }
     }
 }

@@ -4,12 +4,12 @@ import app.order.ItemPrice
 import `in`.thebase.base.infra.entity.api.GetItemPriceResponse
 
 /**
- * properPrice feeds originalPrice; null fields become 0 or false.
+ * null fields become 0 or false.
  */
 fun GetItemPriceResponse.toItemPrice(): ItemPrice {
     return ItemPrice(
         price = price ?: 0,
-        originalPrice = properPrice ?: 0,
+        properPrice = properPrice ?: 0,
         isFreeShipping = isFreeShipping ?: false
     )
 }

@@ -2,6 +2,7 @@ package `in`.thebase.base.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * おすすめ商品一覧のデータ
@@ -37,7 +38,7 @@ data class RecommendedItemListData(
                 itemCategory = parcel.readString()!!,
                 itemIds = (0 until parcel.readInt()).map { parcel.readLong() },
                 duplicateItems = List(parcel.readInt()) {
-                    DuplicateItem.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<DuplicateItem>().createFromParcel(parcel)
                 }
             )
 

@@ -2,6 +2,7 @@ package `in`.thebase.base.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class SearchFiltering(
     var keyword: String? = null,
@@ -112,7 +113,7 @@ data class SearchFiltering(
                 InStockType.valueOf(parcel.readString()!!),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else FilteringKind.valueOf(parcel.readString()!!),
-                FilteredConditionFlagContainer.CREATOR.createFromParcel(parcel)
+                parcelableCreator<FilteredConditionFlagContainer>().createFromParcel(parcel)
             )
         }
 

@@ -55,7 +55,7 @@ class ImageFlux(host: String? = null, path: String? = null) : Parcelable {
             ",f=" + f + "/" + path
     }
 
-    fun getGridUrl(): String? {
+    val gridUrl: String? get() {
         return getUrl(
             ItemImageUrls.getSmallSize(),
             ItemImageUrls.getSmallSize(),
@@ -63,7 +63,7 @@ class ImageFlux(host: String? = null, path: String? = null) : Parcelable {
         )
     }
 
-    fun getGridUrlScale(): String? {
+    val gridUrlScale: String? get() {
         return getUrl(
             ItemImageUrls.getSmallSize(),
             ItemImageUrls.getSmallSize(),
@@ -71,7 +71,7 @@ class ImageFlux(host: String? = null, path: String? = null) : Parcelable {
         )
     }
 
-    fun getHighUrl(): String? {
+    val highUrl: String? get() {
         return getUrl(
             ItemImageUrls.getLargeSize(),
             ItemImageUrls.getLargeSize(),
@@ -79,7 +79,7 @@ class ImageFlux(host: String? = null, path: String? = null) : Parcelable {
         )
     }
 
-    fun getHighUrlScale(): String? {
+    val highUrlScale: String? get() {
         return getUrl(
             ItemImageUrls.getLargeSize(),
             ItemImageUrls.getLargeSize(),
@@ -90,7 +90,7 @@ class ImageFlux(host: String? = null, path: String? = null) : Parcelable {
     /**
      * Social URLs use jpg instead of the default webp.
      */
-    fun getSocialUrl(): String? {
+    val socialUrl: String? get() {
         return getUrl(
             ItemImageUrls.getIconSize(),
             ItemImageUrls.getIconSize(),

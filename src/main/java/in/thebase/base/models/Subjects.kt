@@ -1,6 +1,6 @@
 package `in`.thebase.base.models
 
-import config.RemoteConfig
+import app.fcm.ShareLinkHelper as RemoteConfig
 import app.deeplink.AppLog
 import org.json.JSONArray
 import org.json.JSONException

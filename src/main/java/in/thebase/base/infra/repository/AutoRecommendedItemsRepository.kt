@@ -20,6 +20,6 @@ class AutoRecommendedItemsRepository(
     ): y_2<PostGetAutoRecommendedItemsResponse> {
         // maxItems goes to the client as numberOfItems, and page is forwarded without range
         // checks.
-        return client.postGetAutoRecommendedItems(numberOfItems = maxItems, page = page)
+        return client.postGetAutoRecommendedItems(maxItems = maxItems, page = page)
     }
 }
