@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import in.thebase.base.R$layout;
+import in.thebase.base.R;
 
 /**
  * Exposes the layout's one button and declares no bound variable.
@@ -40,6 +40,6 @@ public abstract class ContactDetailBinding extends ViewDataBinding {
   public static ContactDetailBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup container, boolean attached, Object component) {
     // This inflates the contact layout with the given component.
-    return ViewDataBinding.inflateInternal(inflater, R$layout.view_history_detail_contact, container, attached, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_history_detail_contact, container, attached, component);
   }
 }

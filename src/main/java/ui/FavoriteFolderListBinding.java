@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.favorite.FavoriteViewModel;
-import in.thebase.base.R$layout;
+import in.thebase.base.R;
 
 /**
  * Abstract binding for the favorite folder list layout. Its public fields hold the included header
@@ -58,6 +58,6 @@ public abstract class FavoriteFolderListBinding extends ViewDataBinding {
         , ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only if fragment_favorite_folder_list inflates to a subclass of this
         // type.
-        return (FavoriteFolderListBinding)ViewDataBinding.inflateInternal(inflater, R$layout.fragment_favorite_folder_list, root, attachToRoot, bindingComponent);
+        return (FavoriteFolderListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_favorite_folder_list, root, attachToRoot, bindingComponent);
     }
 }

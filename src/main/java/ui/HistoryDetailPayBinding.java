@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import in.thebase.base.R$layout;
+import in.thebase.base.R;
 
 /**
  * Abstract binding for the history detail pay view. It holds only a RecyclerView and declares no
@@ -36,6 +36,6 @@ public abstract class HistoryDetailPayBinding extends ViewDataBinding {
     public static HistoryDetailPayBinding inflate(@NonNull LayoutInflater inflater
         , ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only if view_history_detail_pay inflates to a subclass of this type.
-        return (HistoryDetailPayBinding)ViewDataBinding.inflateInternal(inflater, R$layout.view_history_detail_pay, root, attachToRoot, bindingComponent);
+        return (HistoryDetailPayBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_history_detail_pay, root, attachToRoot, bindingComponent);
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.item.ShippingObservable;
-import in.thebase.base.R$layout;
+import in.thebase.base.R;
 
 /**
  * Abstract binding for the item images layout, exposing its RecyclerView. The ShippingObservable
@@ -42,6 +42,6 @@ public abstract class ItemImagesBinding extends ViewDataBinding {
     public static ItemImagesBinding inflate(@NonNull LayoutInflater inflater
         , ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only if fragment_item_images inflates to a subclass of this type.
-        return (ItemImagesBinding)ViewDataBinding.inflateInternal(inflater, R$layout.fragment_item_images, root, attachToRoot, bindingComponent);
+        return (ItemImagesBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_item_images, root, attachToRoot, bindingComponent);
     }
 }

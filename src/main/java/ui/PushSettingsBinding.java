@@ -1,80 +1,58 @@
 package ui;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import in.thebase.base.R;
 
 /**
- * Binds a layout with no variables and no observed fields; it only exposes the push settings
- * button.
+ * Exposes the views of fragment_push_settings. switchBinding is the binding of an included layout,
+ * not a plain view.
  */
-public class PushSettingsBinding extends HistoryDetailPushSettingsBinding  {
+public abstract class PushSettingsBinding extends androidx.databinding.ViewDataBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts INCLUDES;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        INCLUDES = null;
-        // The button has no binding expression, so its id is mapped to slot 1 for mapBindings to
-        // find; slot 0 is the root.
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(in.thebase.base.R.id.btn_push_settings, 1);
-    }
-    private long mDirtyFlags = -1L;
+    // views
     @NonNull
-    private final LinearLayout mRootLayout;
+    public final View headerView;
+    @NonNull
+    public final FrameLayout container;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final ScrollView scrollView;
+    @NonNull
+    public final SingleButtonBinding switchBinding;
 
-    public PushSettingsBinding(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, INCLUDES, sViewsWithIds));
-    }
-    private PushSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // No local fields exist, so onFieldChange has nothing to dispatch and always returns
-        // false.
-        super(bindingComponent, root, 0
-            , (AppCompatButton) bindings[1]
-            );
-        this.mRootLayout = (LinearLayout) bindings[0];
-        this.mRootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                // Bit 0 is the only flag. executeBindings has no views to update and just clears
-                // it.
-                mDirtyFlags = 1L;
-        }
-        requestRebind();
+    protected PushSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , View headerView
+        , FrameLayout container
+        , RecyclerView recyclerView
+        , ScrollView scrollView
+        , SingleButtonBinding switchBinding
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.headerView = headerView;
+        this.container = container;
+        this.recyclerView = recyclerView;
+        this.scrollView = scrollView;
+        this.switchBinding = switchBinding;
     }
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
+    @NonNull
+    public static PushSettingsBinding inflateView(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        // Uses the default DataBindingComponent set through DataBindingUtil.
+        return inflateView(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
+    @Deprecated
+    @NonNull
+    public static PushSettingsBinding inflateView(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object _bindingComponent) {
+        // This cast holds only while the layout is bound to a subclass of this type.
+        return (PushSettingsBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_push_settings, root, attachToRoot, _bindingComponent);
     }
 }

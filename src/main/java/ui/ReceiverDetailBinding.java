@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import in.thebase.base.R$layout;
+import in.thebase.base.R;
 
 /**
  * Each row is an included layout with its own HistoryDetailTextSetBinding, so row views are
@@ -52,6 +52,6 @@ public abstract class ReceiverDetailBinding extends ViewDataBinding {
   public static ReceiverDetailBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup container, boolean attached, Object component) {
     // This inflates the receiver layout with the given component.
-    return ViewDataBinding.inflateInternal(inflater, R$layout.view_history_detail_receiver, container, attached, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_history_detail_receiver, container, attached, component);
   }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import in.thebase.base.R$layout;
+import in.thebase.base.R;
 
 public abstract class RecommendedShopListBinding extends androidx.databinding.ViewDataBinding {
 
@@ -33,7 +33,7 @@ public abstract class RecommendedShopListBinding extends androidx.databinding.Vi
   @NonNull
   public static RecommendedShopListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
     // The layout id selects which binding is created; the result is cast to this type.
-    return (RecommendedShopListBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R$layout.fragment_recommended_shop_list, root, attachToRoot, bindingComponent);
+    return (RecommendedShopListBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_recommended_shop_list, root, attachToRoot, bindingComponent);
   }
 
 }

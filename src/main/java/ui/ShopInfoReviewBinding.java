@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import in.thebase.base.R$layout;
+import in.thebase.base.R;
 import shop3.ShopInfoModel;
 
 /**
@@ -61,7 +61,7 @@ public abstract class ShopInfoReviewBinding extends ViewDataBinding {
   public static ShopInfoReviewBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent, Object component) {
     // The cast fails at runtime if the layout's binding class does not extend this type.
-    return (ShopInfoReviewBinding)ViewDataBinding.inflateInternal(inflater, R$layout.view_shop_info_review, parent, attachToParent, component);
+    return (ShopInfoReviewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_shop_info_review, parent, attachToParent, component);
   }
 
   public abstract void bindShopInfo(ShopInfoModel shopInfo);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import in.thebase.base.R$layout;
+import in.thebase.base.R;
 import in.thebase.base.view.widget.CustomSearchField;
 
 /**
@@ -53,7 +53,7 @@ public abstract class ToolbarContentsBinding extends androidx.databinding.ViewDa
   public static ToolbarContentsBinding bind(@NonNull View view, Object bindingComponent) {
     // The layout id selects which binding is created for the view; the result is cast to this
     // type.
-    return (ToolbarContentsBinding)androidx.databinding.ViewDataBinding.bind(bindingComponent, view, R$layout.view_toolbar_contents);
+    return (ToolbarContentsBinding)androidx.databinding.ViewDataBinding.bind(bindingComponent, view, R.layout.view_toolbar_contents);
   }
 
 }

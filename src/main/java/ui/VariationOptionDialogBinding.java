@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import in.thebase.base.R$layout;
+import in.thebase.base.R;
 
 import app.order.view.ItemModel;
 
@@ -99,7 +99,7 @@ public abstract class VariationOptionDialogBinding extends ViewDataBinding {
       Object component) {
     // With a null parent and attach false, the root's layout_ attributes from the XML are ignored.
     // The caller must attach the returned root itself.
-    return ViewDataBinding.inflateInternal(inflater, R$layout.dialog_variation_option, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_variation_option, null, false, component);
   }
 
   /**

@@ -1,0 +1,74 @@
+package ui;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Holds a title frame and one title view. There are no observed fields and no variables, so
+ * executeBindings has nothing to apply.
+ */
+public class DviewPreferenceTitleBindingImpl extends TextViewBinding{
+
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // R.id.title maps to slot 1. The constructor reads that slot as the TextView.
+        sViewsWithIds.put(in.thebase.base.R.id.title, 1);
+    }
+    // views
+    @NonNull
+    private final FrameLayout titleFrame;
+
+    public DviewPreferenceTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private DviewPreferenceTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (TextView) bindings[1]
+            );
+        this.titleFrame = (FrameLayout) bindings[0];
+        this.titleFrame.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+    private long dirtyFlags = -1;
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // 0x1 is the only flag. executeBindings clears it, so hasPendingBindings turns false
+            // after one pass.
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package ui;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.f_2;
+import androidx.databinding.q_2;
+
+import binding.ResourceCodes;
+import binding2.TextBindingAdapter;
+import app.search3.SearchCondition;
+
+/**
+ * Binds a SearchCondition's condition title to one TextView.
+ */
+public class ViewSearchResultConditionBindingImpl extends TextItemBinding  {
+
+    private static final q_2.i_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+
+    @NonNull
+    private final FrameLayout rootFrame;
+
+    // Bits of the bindings that still have to be refreshed in p()
+    private long mDirtyFlags = -1L;
+
+
+    public ViewSearchResultConditionBindingImpl(f_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, q_2.F(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private ViewSearchResultConditionBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+        // One local field: the SearchCondition, which is id 0 in G. Slot 1 is the base class's
+        // textView.
+        super(bindingComponent, root, 1
+                , (TextView) bindings[1]
+        );
+        this.rootFrame = (FrameLayout) bindings[0];
+        this.rootFrame.setTag(null);
+        this.textView.setTag(null);
+        R(root);
+        C();
+    }
+
+    @Override
+    public boolean A() {
+        synchronized(this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void C() {
+        synchronized(this) {
+            // 0x2 marks the first pass. Mask 0x3 in p covers it together with the item bit 0x1.
+            this.mDirtyFlags = 0x2L;
+        }
+        M();
+    }
+
+    @Override
+    protected boolean G(int localFieldId, Object observable, int fieldId) {
+        switch (localFieldId) {
+            case 0: {
+                return onChangeItem((SearchCondition) observable, fieldId);
+            }
+        }
+        return false;
+    }
+    private boolean onChangeItem(SearchCondition Item, int fieldId) {
+        if (fieldId == ResourceCodes._all) {
+            synchronized(this) {
+                this.mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+
+    @Override
+    public void setViewModel(SearchCondition Item) {
+        W(0, Item);
+        this.viewModel = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        e(ResourceCodes.item);
+        super.M();
+    }
+
+    @Override
+    protected void p() {
+        long DirtyFlags = 0;
+        synchronized(this) {
+            DirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        SearchCondition Item = this.viewModel;
+        java.lang.String TextViewText = null;
+
+
+        // With no item set, setText receives null.
+        if ((DirtyFlags & 0x3L) != 0) {
+
+                        if (Item != null) {
+                            TextViewText = Item.getConditionTitle();
+                        }
+        }
+        if ((DirtyFlags & 0x3L) != 0) {
+            TextBindingAdapter.setText(this.textView, TextViewText);
+        }
+    }
+}
