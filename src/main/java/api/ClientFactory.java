@@ -2,7 +2,7 @@ package api;
 
 import in.thebase.base.api.BaseClient;
 import inject.Provider;
-import provider.Factory;
+import inject.Factory;
 
 /**
  * Each get() takes a client from the provider and wraps it in a new ShopApi2, with no instance

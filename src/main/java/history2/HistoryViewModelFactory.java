@@ -1,10 +1,10 @@
 package history2;
 
 import app.history.HistoryItemsRepository;
-import navigation.AppNavigator;
+import app.navigation3.AppNavigator;
 import app.inquiry.ui.HistoryListViewModel;
 import inject.Provider;
-import provider.Factory;
+import inject.Factory;
 
 /**
  * Each get() pulls fresh values from all three providers and builds a new HistoryViewModel, so

@@ -1,6 +1,6 @@
 package app.mypage
 
-import h1.r1_2
+import androidx.compose.ui.graphics.Color
 import `in`.thebase.base.others.R
 import java.time.YearMonth
 
@@ -111,16 +111,16 @@ internal data class BnplUsageViewData(
 		 * Arrears takes precedence. DISPATCHED_ORDERS and CLAIM_CONFIRMED share one value.
 		 * PAYMENT_CONFIRMED, NO_TRANSACTIONS and UNKNOWN share another.
 		 */
-		val statusTextColor: Long
-			get() = if (isArrears) r1_2.d(4294967295L)
+		val statusTextColor: Color
+			get() = if (isArrears) Color(4294967295L)
 			else {
 				when(status) {
-					BillingStatus.DISPATCHED_ORDERS -> r1_2.d(4278237379L)
-					BillingStatus.CLAIM_CONFIRMED -> r1_2.d(4278237379L)
-					BillingStatus.CONFIRMING_PAYMENT -> r1_2.d(4294594929L)
-					BillingStatus.PAYMENT_CONFIRMED -> r1_2.d(4287403427L)
-					BillingStatus.NO_TRANSACTIONS -> r1_2.d(4287403427L)
-					BillingStatus.UNKNOWN -> r1_2.d(4287403427L)
+					BillingStatus.DISPATCHED_ORDERS -> Color(4278237379L)
+					BillingStatus.CLAIM_CONFIRMED -> Color(4278237379L)
+					BillingStatus.CONFIRMING_PAYMENT -> Color(4294594929L)
+					BillingStatus.PAYMENT_CONFIRMED -> Color(4287403427L)
+					BillingStatus.NO_TRANSACTIONS -> Color(4287403427L)
+					BillingStatus.UNKNOWN -> Color(4287403427L)
 				}
 			}
 
@@ -128,16 +128,16 @@ internal data class BnplUsageViewData(
 		 * Arrears takes precedence. PAYMENT_CONFIRMED, NO_TRANSACTIONS and UNKNOWN share one
 		 * value.
 		 */
-		val statusBackgroundColor: Long
-			get() = if (isArrears) r1_2.d(4294594929L)
+		val statusBackgroundColor: Color
+			get() = if (isArrears) Color(4294594929L)
 			else {
 				when(status) {
-					BillingStatus.DISPATCHED_ORDERS -> r1_2.d(4291751915L)
-					BillingStatus.CLAIM_CONFIRMED -> r1_2.d(4294967295L)
-					BillingStatus.CONFIRMING_PAYMENT -> r1_2.d(4294964211L)
-					BillingStatus.PAYMENT_CONFIRMED -> r1_2.d(4293783792L)
-					BillingStatus.NO_TRANSACTIONS -> r1_2.d(4293783792L)
-					BillingStatus.UNKNOWN -> r1_2.d(4293783792L)
+					BillingStatus.DISPATCHED_ORDERS -> Color(4291751915L)
+					BillingStatus.CLAIM_CONFIRMED -> Color(4294967295L)
+					BillingStatus.CONFIRMING_PAYMENT -> Color(4294964211L)
+					BillingStatus.PAYMENT_CONFIRMED -> Color(4293783792L)
+					BillingStatus.NO_TRANSACTIONS -> Color(4293783792L)
+					BillingStatus.UNKNOWN -> Color(4293783792L)
 				}
 			}
 	}

@@ -1,7 +1,7 @@
 package `in`.thebase.base.infra.repository
 
 import app.track.TrackLogSender
-import scheduler.IoScheduler
+import io.reactivex.schedulers.Schedulers as IoScheduler
 
 class EventTracker
     constructor(
@@ -9,7 +9,7 @@ class EventTracker
     ) {
         // Fire-and-forget. The empty error callback keeps a failed send from reaching the global
         // Rx error handler.
-        fun trackEvent(params: Map<String, Any>) {
+        fun trackEvent(params: Map<String, Any?>) {
             // 送信結果とエラーは無視する
             trackClient
                 .sendTrackLog(params)
