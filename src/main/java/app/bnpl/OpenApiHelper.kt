@@ -67,7 +67,7 @@ class OpenApiHelper(
      */
     fun createMonthlyBillingDetailsRequest(): MonthlyBillingDetailsRequest {
         return MonthlyBillingDetailsRequest(
-            commons = createAppliCommons(),
+            appliCommons = createAppliCommons(),
             deviceInfo = createDeviceInfo()
         )
     }
