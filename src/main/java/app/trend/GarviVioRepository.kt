@@ -23,7 +23,7 @@ class GarviVioRepository(
      * instance lives never forces a refetch.
      */
     init {
-        val garviVioLoadDateInPref = prefManager.getGarviVioLoadDate()
+        val garviVioLoadDateInPref = prefManager.garviVioLoadDate
         val garviVioLoadCalendar = Calendar.getInstance()
             .apply {
                 timeInMillis = garviVioLoadDateInPref
