@@ -26,7 +26,7 @@ class SearchShopResultEvent : AnalyticsEventBuilder() {
             // The "all" category is treated like no category, so no id is logged.
             if (it.isAll) mallCategory = null
             mallCategory?.let { mallCategory2 ->
-                bundle.putInt(MALL_CATEGORY_ID, mallCategory2.getId())
+                bundle.putInt(MALL_CATEGORY_ID, mallCategory2.id)
             }
         }
         return this

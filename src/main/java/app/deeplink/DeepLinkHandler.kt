@@ -224,21 +224,21 @@ class DeepLinkHandler(
 
     // No return here: the checks below still run after this one matches
     if (DeepLinkParser.isBnplPaymentDetailsLink(context, uri)) {
-      zs.l0_2.b().launch(kotlinx.coroutines.Dispatchers.IO) {
+      kotlinx.coroutines.MainScope().launch(kotlinx.coroutines.Dispatchers.IO) {
         val targetMonth = DeepLinkParser.getBillMonth(uri)
-        SharedFlowEvent.emit(BillMonthEvent(targetMonth))
+        SharedFlowEvent.send(BillMonthEvent(targetMonth))
       }
       navigation.openBanners(context)
     }
 
     if (DeepLinkParser.isBnplChangePaymentLink(context, uri)) {
-      zs.l0_2.b().launch(kotlinx.coroutines.Dispatchers.IO) { SharedFlowEvent.emit(BnplChangePaymentEvent()) }
+      kotlinx.coroutines.MainScope().launch(kotlinx.coroutines.Dispatchers.IO) { SharedFlowEvent.send(BnplChangePaymentEvent()) }
       navigation.openBanners(context)
       return
     }
 
     if (DeepLinkParser.isBnplBankSubmittedLink(context, uri)) {
-      zs.l0_2.b().launch(kotlinx.coroutines.Dispatchers.IO) { SharedFlowEvent.emit(BnplBankSubmittedEvent()) }
+      kotlinx.coroutines.MainScope().launch(kotlinx.coroutines.Dispatchers.IO) { SharedFlowEvent.send(BnplBankSubmittedEvent()) }
       navigation.openBanners(context)
       return
     }

@@ -26,7 +26,7 @@ class ShopAnalytics {
             params.putString("coupon_cd", couponIxveNor.cd)
 
             // The event name is built from the parts "tap", "coupon" and "ixveNor".
-            val eventName = EventNameBuilder.build("tap", "coupon", "ixveNor")
+            val eventName = EventNameBuilder.buildEventNameWithOption("tap", "coupon", "ixveNor")
             return AnalyticsEvent(eventName, params)
         }
 

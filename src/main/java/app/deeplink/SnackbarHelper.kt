@@ -53,7 +53,7 @@ object SnackbarHelper {
         }
 
         // Customize Snackbar view
-        val snackbarView: View = snackbar.J()
+        val snackbarView: View = snackbar.view
         // Throws ClassCastException if this view is not a SnackbarLayout.
         val snackbarLayout: Snackbar.SnackbarLayout = snackbarView as Snackbar.SnackbarLayout
 
@@ -70,7 +70,7 @@ object SnackbarHelper {
         // Text longer than two lines is cut off.
         textView.maxLines = 2
 
-        snackbar.b0()
+        snackbar.show()
     }
 
     /**

@@ -27,7 +27,7 @@ class FcmTokenManager(
      * Deletes the Firebase token first; every failure path resets the delete status.
      */
     fun syncFcmPermission(compositeDisposable: CompositeDisposable) {
-        prefManager.resetFcmTokenDeleteStatus()
+        prefManager.markDeleteFcmTokenFailed()
         compositeDisposable.add(
             isFcmAvailable()
                 .subscribeOn(ioScheduler)
@@ -38,7 +38,7 @@ class FcmTokenManager(
                             // With no stored token there is nothing to remove on the server, so
                             // fetch directly.
                             if (token.isNullOrEmpty()) {
-                                prefManager.markFcmTokenDeleted()
+                                prefManager.markDeleteFcmTokenSucceeded()
                                 fetchAndRegisterToken(compositeDisposable)
                             } else {
                                 // A stored token is unregistered on the server before a new one is
@@ -46,11 +46,11 @@ class FcmTokenManager(
                                 deleteRemoteToken(compositeDisposable, token)
                             }
                         } else {
-                            prefManager.resetFcmTokenDeleteStatus()
+                            prefManager.markDeleteFcmTokenFailed()
                         }
                     },
                     { throwable ->
-                        prefManager.resetFcmTokenDeleteStatus()
+                        prefManager.markDeleteFcmTokenFailed()
                     }
                 )
         )
@@ -79,15 +79,15 @@ class FcmTokenManager(
                             // The local token is cleared only after the server confirms; otherwise
                             // it is kept for the next sync.
                             clearLocalToken()
-                            prefManager.markFcmTokenDeleted()
+                            prefManager.markDeleteFcmTokenSucceeded()
                             fetchAndRegisterToken(compositeDisposable)
                         } else {
-                            prefManager.resetFcmTokenDeleteStatus()
+                            prefManager.markDeleteFcmTokenFailed()
                             AppLog.logWtf("on failure delete fcm token : %s", token)
                         }
                     },
                     { throwable ->
-                        prefManager.resetFcmTokenDeleteStatus()
+                        prefManager.markDeleteFcmTokenFailed()
                         AppLog.logFatal(throwable)
                     }
                 )
@@ -95,7 +95,7 @@ class FcmTokenManager(
     }
 
     fun fetchAndRegisterToken(compositeDisposable: CompositeDisposable) {
-        prefManager.resetFcmTokenSetStatus()
+        prefManager.markSetFcmTokenFailed()
         compositeDisposable.add(
             fetchFcmToken()
                 .subscribeOn(ioScheduler)
@@ -109,7 +109,7 @@ class FcmTokenManager(
                         }
                     },
                     { throwable ->
-                        prefManager.resetFcmTokenSetStatus()
+                        prefManager.markSetFcmTokenFailed()
                         AppLog.logError(throwable)
                     }
                 )
@@ -130,30 +130,30 @@ class FcmTokenManager(
 
     private fun registerToken(compositeDisposable: CompositeDisposable, token: String) {
         compositeDisposable.add(
-            repository.setToken(token)
+            repository.updateToken(token)
                 .subscribeOn(ioScheduler)
                 .subscribe(
                     { isSuccess ->
                         if (isSuccess) {
                             storeToken(token)
-                            prefManager.markFcmTokenSet()
+                            prefManager.markSetFcmTokenSucceeded()
                         } else {
-                            prefManager.resetFcmTokenSetStatus()
+                            prefManager.markSetFcmTokenFailed()
                             AppLog.logDebug("on failure set fcm token : %s", token)
                         }
                     },
                     { throwable ->
-                        prefManager.resetFcmTokenSetStatus()
+                        prefManager.markSetFcmTokenFailed()
                         AppLog.logError(throwable)
                     }
                 )
         )
     }
 
-    fun loadStoredToken(): String? = prefManager.getFcmRegistrationId()
+    fun loadStoredToken(): String? = prefManager.fcmRegistrationId
 
     private fun storeToken(token: String) {
-        prefManager.setFcmRegistrationId(token)
+        prefManager.fcmRegistrationId = token
     }
 
     fun enqueueTokenWork(token: String?, context: Context) {

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import settings.ConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import in.thebase.base.R;
 import in.thebase.base.models.Item;
@@ -190,8 +190,8 @@ public class ShareLinkHelper {
 
         // 0 when forced, otherwise 43200.
         final long cacheExpiration = isForceFetch ? 0L : 43200L;
-        final ConfigSettings configSettings =
-                new ConfigSettings.Builder().setMinimumFetchInterval(cacheExpiration).build();
+        final FirebaseRemoteConfigSettings configSettings =
+                new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(cacheExpiration).build();
         config.setConfigSettingsAsync(configSettings);
 
         config.setDefaultsAsync(R.xml.remote_config_defaults);

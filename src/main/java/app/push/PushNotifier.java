@@ -30,7 +30,7 @@ import app.deeplink.DeepLinkParser;
 import app.deeplink.EmptyUtils;
 import app.deeplink.EventBusHelper;
 import app.mainthread.MainScheduler;
-import app.remoteconfig.RemoteConfigValues;
+import app.fcm.ShareLinkHelper;
 import app.schedulers.IoScheduler;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
@@ -531,10 +531,10 @@ public final class PushNotifier {
     public void sendRemoteConfigPush(@NonNull Context context) {
         AppLog.logInfo("createRemoteConfigPush");
 
-        final String title = RemoteConfigValues.getRemoteString("local_push_first_title");
-        final String message = RemoteConfigValues.getRemoteString("local_push_first_message");
-        final String link = RemoteConfigValues.getRemoteString("local_push_first_deeplink");
-        final String thumbnail = RemoteConfigValues.getRemoteString("local_push_first_image_url");
+        final String title = ShareLinkHelper.getRemoteString("local_push_first_title");
+        final String message = ShareLinkHelper.getRemoteString("local_push_first_message");
+        final String link = ShareLinkHelper.getRemoteString("local_push_first_deeplink");
+        final String thumbnail = ShareLinkHelper.getRemoteString("local_push_first_image_url");
 
         new PushNotifier.RemoteConfigNotifyTask(this, thumbnail,
                 context, message, title, link).execute();

@@ -43,7 +43,7 @@ class LocalNotificationReceiver : BroadcastReceiver() {
     }
 
     private fun handlePushData(pushData: PushData) {
-        ShopAnalytics.FACTORY.create(faClient, pushData).send()
+        ShopAnalytics.buildPushReceiveEvent(faClient, pushData).send()
     }
 
     enum class NotificationType {
