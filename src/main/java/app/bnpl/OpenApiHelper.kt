@@ -40,12 +40,12 @@ class OpenApiHelper(
             bOsType = bOsType,
             bOsVersion = bOsVersion,
             bAppVersion = bAppVersion,
-            bAppBuild = versionCode,
+            bAppVersionCode = versionCode,
             bTimestamp = bTimestamp,
             paySessionId = paySessionId,
             uniqueKey = uniqueKey,
-            BPaySessionId = bPaySessionId,
-            BUniqueKey = bUniqueKey
+            bPaySessionId = bPaySessionId,
+            bUniqueKey = bUniqueKey
         )
     }
 
@@ -67,7 +67,7 @@ class OpenApiHelper(
      */
     fun createMonthlyBillingDetailsRequest(): MonthlyBillingDetailsRequest {
         return MonthlyBillingDetailsRequest(
-            commons = createAppliCommons(),
+            appliCommons = createAppliCommons(),
             deviceInfo = createDeviceInfo()
         )
     }
