@@ -86,7 +86,7 @@ public class ActivityMessageBindingImpl extends MessageFragmentBinding  {
             , (ToolbarShadowBinding) bindings[5]
             , (TextView) bindings[10]
             );
-        setContainedBinding(this.inputLayout);
+        setContainedBinding(this.inputArea);
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mFrameLayout = (FrameLayout) bindings[1];
@@ -97,9 +97,9 @@ public class ActivityMessageBindingImpl extends MessageFragmentBinding  {
         this.mMessageLayout.setTag(null);
         this.mSendLayout = (LinearLayout) bindings[4];
         this.mSendLayout.setTag(null);
-        setContainedBinding(this.toolbarLayout);
-        this.messageRecyclerView.setTag(null);
-        setContainedBinding(this.emptyLayout);
+        setContainedBinding(this.recyclerSwipe);
+        this.recycler.setTag(null);
+        setContainedBinding(this.scrollToLatest);
         setRootTag(root);
         invalidateAll();
     }
@@ -111,9 +111,9 @@ public class ActivityMessageBindingImpl extends MessageFragmentBinding  {
                 // 0xc00, so a full rebind or a new view model recomputes every value.
                 mDirtyFlags = 2048L;
         }
-        emptyLayout.invalidateAll();
-        toolbarLayout.invalidateAll();
-        inputLayout.invalidateAll();
+        scrollToLatest.invalidateAll();
+        recyclerSwipe.invalidateAll();
+        inputArea.invalidateAll();
         mNavigationBar.invalidateAll();
         requestRebind();
     }
@@ -125,13 +125,13 @@ public class ActivityMessageBindingImpl extends MessageFragmentBinding  {
                 return true;
             }
         }
-        if (emptyLayout.hasPendingBindings()) {
+        if (scrollToLatest.hasPendingBindings()) {
             return true;
         }
-        if (toolbarLayout.hasPendingBindings()) {
+        if (recyclerSwipe.hasPendingBindings()) {
             return true;
         }
-        if (inputLayout.hasPendingBindings()) {
+        if (inputArea.hasPendingBindings()) {
             return true;
         }
         if (mNavigationBar.hasPendingBindings()) {
@@ -145,7 +145,7 @@ public class ActivityMessageBindingImpl extends MessageFragmentBinding  {
         // Registering the user as local field 8 makes its full changes set 0x100, the same bit
         // this setter sets.
         updateRegistration(8, User);
-        this.messageUser = User;
+        this.mCallback = User;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -155,7 +155,7 @@ public class ActivityMessageBindingImpl extends MessageFragmentBinding  {
     @Override
     public void setEnabled(@Nullable java.lang.Boolean Enabled) {
         // A plain Boolean cannot be observed, so only this setter marks enabled (0x200) dirty.
-        this.isEnabled = Enabled;
+        this.mShow = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -166,7 +166,7 @@ public class ActivityMessageBindingImpl extends MessageFragmentBinding  {
     public void setMessageViewModel(@Nullable MessageListViewModel MessageViewModel) {
         // The view model itself is not registered. Its observable members are registered one by
         // one in executeBindings, under ids 0, 1, 2, 4 and 6.
-        this.messageViewModel = MessageViewModel;
+        this.mMessageViewModel = MessageViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -289,9 +289,9 @@ public class ActivityMessageBindingImpl extends MessageFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean enabled = isEnabled;
-        MessageListViewModel viewModel = messageViewModel;
-        InquiryChoiceViewModel user = messageUser;
+        java.lang.Boolean enabled = mShow;
+        MessageListViewModel viewModel = mMessageViewModel;
+        InquiryChoiceViewModel user = mCallback;
         // 0xa00 is enabled (0x200) plus full (0x800). A null Enabled unboxes to false, which hides
         // the toolbar.
         long enabledDirtyFlags = dirtyFlags & 0xa00L;
@@ -391,19 +391,19 @@ public class ActivityMessageBindingImpl extends MessageFragmentBinding  {
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
-            this.inputLayout.setSelectedFlag(flagAFlagVisibleFlag);
+            this.inputArea.setSelectedFlag(flagAFlagVisibleFlag);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
 
-            this.inputLayout.setVisibleFlag(flagBFlagVisibleFlag);
+            this.inputArea.setVisibleFlag(flagBFlagVisibleFlag);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
 
-            this.inputLayout.setEditableFlag(flagCFlagVisibleFlag);
+            this.inputArea.setEditableFlag(flagCFlagVisibleFlag);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
 
-            this.inputLayout.setItem(viewModelItemsItem);
+            this.inputArea.setItem(viewModelItemsItem);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
 
@@ -413,7 +413,7 @@ public class ActivityMessageBindingImpl extends MessageFragmentBinding  {
             this.mNavigationBar.getRoot().setVisibility(loginVisibility);
             this.mMessageLayout.setVisibility(messagesVisibility);
             this.mSendLayout.setVisibility(sendVisibility);
-            this.messageRecyclerView.setVisibility(messagesVisibility);
+            this.recycler.setVisibility(messagesVisibility);
         }
         // 0x900 is user (0x100) plus full (0x800); replacing the view model alone does not resend
         // the user.
@@ -423,13 +423,31 @@ public class ActivityMessageBindingImpl extends MessageFragmentBinding  {
         }
         if ((dirtyFlags & 0xa00L) != 0) {
 
-            this.toolbarLayout.getRoot().setVisibility(toolbarVisibility);
+            this.recyclerSwipe.getRoot().setVisibility(toolbarVisibility);
         }
-        // Nested bindings run after the inputLayout setters above, so they apply this pass's
+        // Nested bindings run after the inputArea setters above, so they apply this pass's
         // values in the same frame.
-        executeBindingsOn(emptyLayout);
-        executeBindingsOn(toolbarLayout);
-        executeBindingsOn(inputLayout);
+        executeBindingsOn(scrollToLatest);
+        executeBindingsOn(recyclerSwipe);
+        executeBindingsOn(inputArea);
         executeBindingsOn(mNavigationBar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.callback == variableId) {
+            setCallback((InquiryChoiceViewModel) variable);
+        }
+        else if (BR.messageViewModel == variableId) {
+            setMessageViewModel((MessageListViewModel) variable);
+        }
+        else if (BR.show == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

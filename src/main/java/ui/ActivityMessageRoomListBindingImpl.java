@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -42,7 +43,7 @@ public class ActivityMessageRoomListBindingImpl extends ItemListBaseBinding {
     private final RelativeLayout topBar;
     @NonNull
     private final FrameLayout emptyFrame;
-    private final LayoutLoginBinding layoutLogin;
+    private final FilterBinding layoutLogin;
     @NonNull
     private final RelativeLayout loadingRow;
     private long mDirtyFlags = -1;
@@ -65,12 +66,12 @@ public class ActivityMessageRoomListBindingImpl extends ItemListBaseBinding {
         this.topBar.setTag(null);
         this.emptyFrame = (FrameLayout) bindings[1];
         this.emptyFrame.setTag(null);
-        this.layoutLogin = (LayoutLoginBinding) bindings[5];
+        this.layoutLogin = (FilterBinding) bindings[5];
         setContainedBinding(this.layoutLogin);
         this.loadingRow = (RelativeLayout) bindings[3];
         this.loadingRow.setTag(null);
         this.recyclerView.setTag(null);
-        setContainedBinding(this.toolbarShadow);
+        setContainedBinding(this.toolbarBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -84,7 +85,7 @@ public class ActivityMessageRoomListBindingImpl extends ItemListBaseBinding {
         }
         // Included bindings count as pending too, so the screen reports unsettled until both of
         // them are bound.
-        if (toolbarShadow.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         if (layoutLogin.hasPendingBindings()) {
@@ -99,7 +100,7 @@ public class ActivityMessageRoomListBindingImpl extends ItemListBaseBinding {
             mDirtyFlags = 0x10L;
         }
         // The includes keep their own flags, so they must be invalidated separately.
-        toolbarShadow.invalidateAll();
+        toolbarBinding.invalidateAll();
         layoutLogin.invalidateAll();
         requestRebind();
     }
@@ -120,7 +121,7 @@ public class ActivityMessageRoomListBindingImpl extends ItemListBaseBinding {
     @Override
     public void setItemModel(InquiryChoiceViewModel ViewModel) {
         updateRegistration(2, ViewModel);
-        this.itemModel = ViewModel;
+        this.mItemModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -131,7 +132,7 @@ public class ActivityMessageRoomListBindingImpl extends ItemListBaseBinding {
     public void setViewState(UserRoomListViewModel ViewModel) {
         // The view state is not registered for observation. Only replacing it triggers a rebind;
         // emptyState changes arrive through field 1.
-        this.viewState = ViewModel;
+        this.mViewState = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -146,8 +147,8 @@ public class ActivityMessageRoomListBindingImpl extends ItemListBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UserRoomListViewModel viewState1 = viewState;
-        InquiryChoiceViewModel ItemViewModel = itemModel;
+        UserRoomListViewModel viewState1 = mViewState;
+        InquiryChoiceViewModel ItemViewModel = mItemModel;
         // 0x1a = 0x10 | 0x8 | 0x2, so visibility is recomputed on a full rebind, a new view state
         // or a new emptyState value.
         long viewStateFlags = dirtyFlags & 0x1aL;
@@ -157,7 +158,7 @@ public class ActivityMessageRoomListBindingImpl extends ItemListBaseBinding {
         if (viewStateFlags != 0) {
             ObservableInt count = null;
             if (viewState1 != null) {
-                // read viewState.getEmptyState()
+                // read mViewState.getEmptyState()
                 count = viewState1.getEmptyState();
             }
             // Re-registers on whichever ObservableInt is current, so a replaced emptyState gets
@@ -166,7 +167,7 @@ public class ActivityMessageRoomListBindingImpl extends ItemListBaseBinding {
             // A null view state or a null emptyState reads as 0, which shows the list.
             int state = 0;
             if (count != null) {
-                // read viewState.emptyState.get()
+                // read mViewState.emptyState.get()
                 state = count.get();
             }
             // each state value shows exactly one of the three views
@@ -219,7 +220,7 @@ public class ActivityMessageRoomListBindingImpl extends ItemListBaseBinding {
             this.layoutLogin.setFilter(ItemViewModel);
         }
         // The includes run after this binding, so they see the filter set above in the same pass.
-        ViewDataBinding.executeBindingsOn(this.toolbarShadow);
+        ViewDataBinding.executeBindingsOn(this.toolbarBinding);
         ViewDataBinding.executeBindingsOn(this.layoutLogin);
     }
     private boolean onCountChanged(ObservableInt count, int fieldId) {
@@ -248,5 +249,20 @@ public class ActivityMessageRoomListBindingImpl extends ItemListBaseBinding {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.itemModel == variableId) {
+            setItemModel((InquiryChoiceViewModel) variable);
+        }
+        else if (BR.viewState == variableId) {
+            setViewState((UserRoomListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

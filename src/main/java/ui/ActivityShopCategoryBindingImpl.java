@@ -109,4 +109,8 @@ public class ActivityShopCategoryBindingImpl extends BaseViewBinding {
 		invalidateAll();
 	}
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
 }

@@ -6,11 +6,11 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import item.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 
 /**
  * Exposes the left and right containers. Subclasses implement setViewModel and keep the
- * ItemViewModel in the protected field.
+ * ItemInfoTopViewModel in the protected field.
  */
 public abstract class ActivityTwoPanelBinding extends ViewDataBinding {
 
@@ -29,9 +29,9 @@ public abstract class ActivityTwoPanelBinding extends ViewDataBinding {
         this.rightContainer = rightContainer;
     }
 
-    public abstract void setViewModel(ItemViewModel viewModel);
+    public abstract void setViewModel(ItemInfoTopViewModel viewModel);
 
-    protected ItemViewModel viewModel;
+    protected ItemInfoTopViewModel viewModel;
 
 
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import in.thebase.base.R;
-import safety.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 
 /**
  * Abstract binding for the item-info top BNPL banner layout: icon, close button and title. A
@@ -37,7 +37,7 @@ public abstract class BnplBannerBinding extends ViewDataBinding {
     this.titleText = titleText;
   }
 
-  public abstract void setViewModel2(ItemViewModel viewModel);
+  public abstract void setViewModel2(ItemInfoTopViewModel viewModel);
 
   @NonNull
   public static BnplBannerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
@@ -54,5 +54,5 @@ public abstract class BnplBannerBinding extends ViewDataBinding {
     return (BnplBannerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_item_info_item_top_bnpl_banner, root, attachToRoot, component);
   }
 
-  protected ItemViewModel viewModel;
+  protected ItemInfoTopViewModel viewModel;
 }

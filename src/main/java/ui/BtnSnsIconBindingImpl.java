@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,9 +39,9 @@ public class BtnSnsIconBindingImpl extends BtnSnsIconBinding {
         (TextView) bindings[2]);
     // mapBindings locates these views by their tags, so the tags are cleared once the views are
     // held.
-    this.imageView.setTag(null);
-    this.rootLayout.setTag(null);
-    this.nameText.setTag(null);
+    this.icon.setTag(null);
+    this.container.setTag(null);
+    this.label.setTag(null);
     setRootTag(root);
     // Queues a first full bind so the views reflect the model from the start, even while it is
     // still null.
@@ -111,8 +112,20 @@ public class BtnSnsIconBindingImpl extends BtnSnsIconBinding {
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
 
-      ImageBinder.loadImageIfNotEmpty(this.imageView, viewModelImageUrl);
-      TextBindingAdapter.setText(this.nameText, nicknameViewModelGetNameViewModelTokushimaTextBase);
+      ImageBinder.loadImageIfNotEmpty(this.icon, viewModelImageUrl);
+      TextBindingAdapter.setText(this.label, nicknameViewModelGetNameViewModelTokushimaTextBase);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((Profile) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.couponlist.FavoriteViewModel;
 
@@ -12,7 +12,7 @@ import app.couponlist.FavoriteViewModel;
  * Base for a layout with one action button bound to a FavoriteViewModel. Subclasses implement
  * setModel.
  */
-public abstract class ButtonBaseBinding extends q_2 {
+public abstract class ButtonBaseBinding extends ViewDataBinding {
     // views
     @NonNull
     public final Button actionButton;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.item.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 
 public abstract class ButtonPanelBinding2 extends ViewDataBinding {
 
@@ -21,7 +21,7 @@ public abstract class ButtonPanelBinding2 extends ViewDataBinding {
     public final LinearLayout rightPanel;
     @NonNull
     public final ToolbarBinding toolbarInclude;
-    protected ItemViewModel viewModel;
+    protected ItemInfoTopViewModel viewModel;
     /**
      * Parameters arrive in a different order from the field declarations. The three LinearLayout
      * panels share a type, so swapping them still compiles, and callers must pass left, center,

@@ -36,7 +36,7 @@ public abstract class CouponListBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
   }
-  public abstract void setViewModel(CouponListViewModel viewModel);
+  public abstract void setItem(CouponListViewModel viewModel);
 
   /**
    * Uses the default binding component set on DataBindingUtil.

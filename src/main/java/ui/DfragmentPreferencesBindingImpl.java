@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -40,11 +41,11 @@ public class DfragmentPreferencesBindingImpl extends ActionButtonsBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        R(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -53,13 +54,13 @@ public class DfragmentPreferencesBindingImpl extends ActionButtonsBinding {
         return true;
     }
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This is the only bit in use. Setting it makes A() report pending work until p()
                 // clears it.
                 dirtyFlags = 0x1L;
         }
-        M();
+        requestRebind();
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -67,11 +68,15 @@ public class DfragmentPreferencesBindingImpl extends ActionButtonsBinding {
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         // There are no expressions to apply, so a rebind only resets the flags.
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -161,13 +162,13 @@ public class DfragmentPushBindingImpl extends ButtonsListBinding {
 
         // Each included params row gets its parameter key once, on full invalidation.
         if ((dirtyFlagsCache & 128L) != 0) {
-            this.listItem1.setParamName("category");
-            this.listItem2.setParamName("last_item_id");
-            this.listItem3.setParamName("link");
-            this.listItem4.setParamName("message");
-            this.listItem5.setParamName("q");
-            this.listItem6.setParamName("shop_id");
-            this.listItem7.setParamName("title");
+            this.listItem1.setText("category");
+            this.listItem2.setText("last_item_id");
+            this.listItem3.setText("link");
+            this.listItem4.setText("message");
+            this.listItem5.setText("q");
+            this.listItem6.setText("shop_id");
+            this.listItem7.setText("title");
         }
         // Rows are flushed on every pass regardless of the parent flags, so their own pending
         // changes go out together with the parent's.
@@ -246,5 +247,10 @@ public class DfragmentPushBindingImpl extends ButtonsListBinding {
         setContainedBinding(this.listItem7);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
     }
 }

@@ -202,4 +202,16 @@ public class DialogAgeVerificationBindingImpl extends DialogAgeVerificationBindi
             this.confirmButton.setEnabled(viewModelButtonEnabledJavaLangBooleanFalse);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((AgeInputViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -142,4 +143,16 @@ public class DialogFavoriteFolderInputNameBindingImpl extends FormBinding {
         this.bodyText.setTextColor(bodyTextColorAndroidColorBaseRedAndroidColorSelectColumnTextColor);
     }
 }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.editing == variableId) {
+            setEditing((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -95,7 +96,7 @@ public class DialogFragmentFavoriteFolderSelectBindingImpl extends FavoriteFolde
 
     @Override
     public void setViewModel( PagedFavoriteViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.favoriteViewModel = ViewModel;
         synchronized (this) {
             // The view model itself is not registered for changes. Only its LiveData is observed,
             // through the registration in executeBindings.
@@ -109,7 +110,7 @@ public class DialogFragmentFavoriteFolderSelectBindingImpl extends FavoriteFolde
     protected void executeBindings() {
         long dirtyFlags = 0;
         int viewModelLoadedViewVISIBLEViewGONE = 0;
-        PagedFavoriteViewModel viewModel = mViewModel;
+        PagedFavoriteViewModel viewModel = favoriteViewModel;
         boolean viewModelLoadedInt = false;
 
         synchronized (this) {
@@ -156,4 +157,16 @@ public class DialogFragmentFavoriteFolderSelectBindingImpl extends FavoriteFolde
         flag 3 (0x8L): viewModel.initialLoadedLiveData ? View.VISIBLE : View.GONE
         flag 4 (0x10L): viewModel.initialLoadedLiveData ? View.VISIBLE : View.GONE
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((PagedFavoriteViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

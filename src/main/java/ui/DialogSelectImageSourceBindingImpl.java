@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import in.thebase.base.R;
 
@@ -17,7 +18,7 @@ import in.thebase.base.R;
  */
 public class DialogSelectImageSourceBindingImpl extends SelectImageSourceDialogBinding {
 
-    private static final q_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     
     static {
@@ -34,7 +35,7 @@ public class DialogSelectImageSourceBindingImpl extends SelectImageSourceDialogB
 
 
     public DialogSelectImageSourceBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, q_2.F(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private DialogSelectImageSourceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, which is why G always returns false. Slot 2 (camera) is passed before
@@ -45,12 +46,12 @@ public class DialogSelectImageSourceBindingImpl extends SelectImageSourceDialogB
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        R(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -60,24 +61,29 @@ public class DialogSelectImageSourceBindingImpl extends SelectImageSourceDialogB
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
             // The single bit only makes A report pending work until the first p clears it.
             this.mDirtyFlags = 0x1L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean G(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         // There are no bindings to apply, so clearing the flags is all a pass does.
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -244,5 +245,17 @@ public class DialogVariationOptionBindingImpl extends VariationOptionDialogBindi
             TextBindingAdapter.setText(this.stockText, viewModelStockText);
             this.stockText.setVisibility(viewModelStockTextEmptyViewGONEViewVISIBLE);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ItemModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -6,11 +6,11 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import safety.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 
 /**
  * Abstract binding with left and right panes. A subclass implements setViewModel for an
- * ItemViewModel.
+ * ItemInfoTopViewModel.
  */
 public abstract class DualPaneBinding extends ViewDataBinding {
 
@@ -27,7 +27,7 @@ public abstract class DualPaneBinding extends ViewDataBinding {
     this.rightPane = rightPane;
   }
 
-  public abstract void setViewModel(ItemViewModel viewModel);
+  public abstract void setViewModel(ItemInfoTopViewModel viewModel);
 
-  protected ItemViewModel viewModel;
+  protected ItemInfoTopViewModel viewModel;
 }

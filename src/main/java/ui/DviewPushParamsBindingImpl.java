@@ -1,5 +1,7 @@
 package ui;
 
+import androidx.annotation.Nullable;
+import binding.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -75,7 +77,7 @@ public class DviewPushParamsBindingImpl extends SearchInputBinding {
     @Override
     public void setText(String text) {
         // Null is stored as given and passed on to TextBindingAdapter.setText.
-        this.text = text;
+        this.mText = text;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -93,9 +95,21 @@ public class DviewPushParamsBindingImpl extends SearchInputBinding {
 
         // Read after the flags are cleared. A setText during binding sets bit 1 and schedules
         // another pass.
-        String input = this.text;
+        String input = this.mText;
         if ((dirtyFlags & 3) != 0) {
             TextBindingAdapter.setText(DviewPushParamsBindingImpl.this.titleView, input);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.text == variableId) {
+            setText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -52,8 +52,8 @@ public abstract class FavoriteFolderBinding extends androidx.databinding.ViewDat
 
     @NonNull
     public static FavoriteFolderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot){
-        // Delegates with the component from DataBindingUtil.g().
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.g());
+        // Delegates with the component from DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

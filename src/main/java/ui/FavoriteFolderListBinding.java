@@ -23,14 +23,14 @@ public abstract class FavoriteFolderListBinding extends ViewDataBinding {
     @NonNull
     public final FilterBinding InculdeHeader;
     @NonNull
-    public final FolderEmptyBinding includedFooterBinding;
+    public final ImageTextRecyclerBinding includedFooterBinding;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
 
     protected FavoriteFolderListBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , FilterBinding InculdeHeader, FolderEmptyBinding includedFooterBinding, RecyclerView recyclerView
+        , FilterBinding InculdeHeader, ImageTextRecyclerBinding includedFooterBinding, RecyclerView recyclerView
         , SwipeRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.InculdeHeader = InculdeHeader;

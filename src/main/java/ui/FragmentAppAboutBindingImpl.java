@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ListView;
@@ -22,7 +23,7 @@ public class FragmentAppAboutBindingImpl extends ListBinding  {
         super(bindingComponent, root, 0
             , (ListView) bindings[0]
             );
-        this.listView.setTag(null);
+        this.list.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -55,5 +56,10 @@ public class FragmentAppAboutBindingImpl extends ListBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
     }
 }

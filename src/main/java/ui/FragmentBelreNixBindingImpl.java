@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -77,4 +78,9 @@ public class FragmentBelreNixBindingImpl extends BelreNixBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.recycler, 1);
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
 }

@@ -156,7 +156,7 @@ public class FragmentFavoriteBindingImpl extends ui.FavoriteFragmentBinding {
         // The slot 3 listener follows the new view model. Its filter is registered separately, in
         // executeBindings.
         updateRegistration(3, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -171,7 +171,7 @@ public class FragmentFavoriteBindingImpl extends ui.FavoriteFragmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        favorite3.FavoriteViewModel viewModel = this.viewModel;
+        favorite3.FavoriteViewModel viewModel = this.mViewModel;
         app.inquiry.ui.InquiryChoiceViewModel viewModelFilter = null;
         int viewModelIsEnabledViewVISIBLEViewGONE = 0;
         boolean viewModelIsEnabled = false;
@@ -293,4 +293,16 @@ public class FragmentFavoriteBindingImpl extends ui.FavoriteFragmentBinding {
         flag 10 (0x400L): !viewModel.isEnabled()
         flag 11 (0x800L): viewModel.isEnabled()
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((FavoriteViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

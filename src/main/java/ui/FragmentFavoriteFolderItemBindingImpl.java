@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -47,7 +48,7 @@ public class FragmentFavoriteFolderItemBindingImpl extends FavoriteFolderBinding
     private FragmentFavoriteFolderItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
             , (AppCompatButton) bindings[3]
-            , (FavoriteFolderNoItemBinding) bindings[4]
+            , (NoItemInFolderBinding) bindings[4]
             , (RecyclerView) bindings[2]
             , (SwipeRefreshLayout) bindings[0]
             );
@@ -113,7 +114,7 @@ public class FragmentFavoriteFolderItemBindingImpl extends FavoriteFolderBinding
             case 1 :
                 return onChangeItemCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 2 :
-                return onChangeIncludedBinding((FavoriteFolderNoItemBinding) object, fieldId);
+                return onChangeIncludedBinding((NoItemInFolderBinding) object, fieldId);
             case 3 :
                 return onChangeEmpty((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
@@ -137,7 +138,7 @@ public class FragmentFavoriteFolderItemBindingImpl extends FavoriteFolderBinding
         }
         return false;
     }
-    private boolean onChangeIncludedBinding(FavoriteFolderNoItemBinding IncludedBinding, int fieldId) {
+    private boolean onChangeIncludedBinding(NoItemInFolderBinding IncludedBinding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -173,7 +174,7 @@ public class FragmentFavoriteFolderItemBindingImpl extends FavoriteFolderBinding
             // 0x31 covers a full refresh, a new item, or a selectMode change.
             long selectModeFlags = dirtyFlags & 0x31L;
             if (selectModeFlags != 0) {
-                androidx.lifecycle.c0_2 itemSelectMode;
+                androidx.lifecycle.LiveData itemSelectMode;
                 if (item != null) {
                     itemSelectMode = item.getSelectMode();
                 } else {
@@ -181,7 +182,7 @@ public class FragmentFavoriteFolderItemBindingImpl extends FavoriteFolderBinding
                 }
                 updateLiveDataRegistration(0, itemSelectMode);
                 // A missing source or null value unboxes to false, which hides the button.
-                boolean selectMode = safeUnbox(itemSelectMode != null ? (Boolean) itemSelectMode.f() : null);
+                boolean selectMode = safeUnbox(itemSelectMode != null ? (Boolean) itemSelectMode.getValue() : null);
                 if (selectModeFlags != 0) {
                     dirtyFlags |= selectMode ? 0x200L : 0x100L;
                 }
@@ -196,14 +197,14 @@ public class FragmentFavoriteFolderItemBindingImpl extends FavoriteFolderBinding
             }
 
             if ((dirtyFlags & 0x32L) != 0) {
-                androidx.lifecycle.c0_2 itemItemCount;
+                androidx.lifecycle.LiveData itemItemCount;
                 if (item != null) {
                     itemItemCount = item.getItemCount();
                 } else {
                     itemItemCount = null;
                 }
                 updateLiveDataRegistration(1, itemItemCount);
-                Integer itemCount = itemItemCount != null ? (Integer) itemItemCount.f() : null;
+                Integer itemCount = itemItemCount != null ? (Integer) itemItemCount.getValue() : null;
                 // The count fills the format argument. For example, an itemCount of 3 is passed as
                 // 3 to btn_move_to_selected_item.
                 buttonText = button.getResources().getString(R.string.btn_move_to_selected_item, itemCount);
@@ -214,14 +215,14 @@ public class FragmentFavoriteFolderItemBindingImpl extends FavoriteFolderBinding
             // 0x38 covers a full refresh, a new item, or an empty change.
             long emptyFlags = dirtyFlags & 0x38L;
             if (emptyFlags != 0) {
-                androidx.lifecycle.c0_2 itemEmpty;
+                androidx.lifecycle.LiveData itemEmpty;
                 if (item != null) {
                     itemEmpty = item.getEmpty();
                 } else {
                     itemEmpty = null;
                 }
                 updateLiveDataRegistration(3, itemEmpty);
-                boolean empty = safeUnbox(itemEmpty != null ? (Boolean) itemEmpty.f() : null);
+                boolean empty = safeUnbox(itemEmpty != null ? (Boolean) itemEmpty.getValue() : null);
                 if (emptyFlags != 0) {
                     dirtyFlags |= empty ? 0x880L : 0x440L;
                 }
@@ -254,5 +255,17 @@ public class FragmentFavoriteFolderItemBindingImpl extends FavoriteFolderBinding
         }
         // This runs after setItem, so the included binding sees the new item in the same pass.
         executeBindingsOn(includedToolbar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((FavoriteFolderItemsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -60,8 +60,8 @@ public class FragmentFavoriteFolderListBindingImpl extends FavoriteFolderListBin
         this.rootLayout.setTag(null);
         // Registers both includes as children so that pending state, invalidation and lifecycle
         // owner are forwarded to them.
-        setContainedBinding(this.headerLayout);
-        setContainedBinding(this.footerLayout);
+        setContainedBinding(this.InculdeHeader);
+        setContainedBinding(this.includedFooterBinding);
         this.recyclerView.setTag(null);
         this.refreshLayout.setTag(null);
         setRootTag(root);
@@ -125,10 +125,10 @@ public class FragmentFavoriteFolderListBindingImpl extends FavoriteFolderListBin
                 return true;
             }
         }
-        if (this.headerLayout.hasPendingBindings()) {
+        if (this.InculdeHeader.hasPendingBindings()) {
             return true;
         }
-        if (this.footerLayout.hasPendingBindings()) {
+        if (this.includedFooterBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -139,8 +139,8 @@ public class FragmentFavoriteFolderListBindingImpl extends FavoriteFolderListBin
         synchronized (this) {
             mDirtyFlags = 0x40L;
         }
-        this.headerLayout.invalidateAll();
-        this.footerLayout.invalidateAll();
+        this.InculdeHeader.invalidateAll();
+        this.includedFooterBinding.invalidateAll();
         requestRebind();
     }
 
@@ -165,15 +165,15 @@ public class FragmentFavoriteFolderListBindingImpl extends FavoriteFolderListBin
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.headerLayout.setLifecycleOwner(lifecycleOwner);
-        this.footerLayout.setLifecycleOwner(lifecycleOwner);
+        this.InculdeHeader.setLifecycleOwner(lifecycleOwner);
+        this.includedFooterBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public void setViewModel(@Nullable FavoriteViewModel ViewModel) {
         // The view model itself is not registered; only the objects it returns are. Replacing it
         // therefore needs this explicit 0x20 bit.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -188,7 +188,7 @@ public class FragmentFavoriteFolderListBindingImpl extends FavoriteFolderListBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FavoriteViewModel ViewModel = this.viewModel;
+        FavoriteViewModel ViewModel = this.mViewModel;
         InquiryChoiceViewModel ViewModelGetLoginPrompt = null;
         int isLoadingJavaLangBooleanSafeUnboxGetValueVISIBLEGONE = 0;
         int isEmptyJavaLangBooleanSafeUnboxGetValueVISIBLEGONE = 0;
@@ -220,7 +220,7 @@ public class FragmentFavoriteFolderListBindingImpl extends FavoriteFolderListBin
                 updateLiveDataRegistration(2, IsLoadingGetValue);
 
 
-                // safeUnbox turns a null LiveData or a null value into false, so headerLayout
+                // safeUnbox turns a null LiveData or a null value into false, so InculdeHeader
                 // stays GONE until the LiveData holds true.
                 isLoadingGetValueJavaLangBooleanSafeUnboxGetValue = ViewDataBinding.safeUnbox(
                         IsLoadingGetValue != null ? IsLoadingGetValue.getValue() : null);
@@ -266,20 +266,32 @@ public class FragmentFavoriteFolderListBindingImpl extends FavoriteFolderListBin
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            this.headerLayout.getRoot().setVisibility(isLoadingJavaLangBooleanSafeUnboxGetValueVISIBLEGONE);
+            this.InculdeHeader.getRoot().setVisibility(isLoadingJavaLangBooleanSafeUnboxGetValueVISIBLEGONE);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            this.headerLayout.setFilter(ViewModelGetLoginPrompt);
+            this.InculdeHeader.setFilter(ViewModelGetLoginPrompt);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            this.footerLayout.getRoot().setVisibility(isEmptyJavaLangBooleanSafeUnboxGetValueVISIBLEGONE);
+            this.includedFooterBinding.getRoot().setVisibility(isEmptyJavaLangBooleanSafeUnboxGetValueVISIBLEGONE);
             this.recyclerView.setVisibility(isLoadingJavaLangBooleanSafeUnboxGetValueVISIBLEGONEGONEVISIBLE);
         }
         // The included bindings run last so that they apply setFilter and any pending changes of
         // their own in this same pass.
-        ViewDataBinding.executeBindingsOn(this.headerLayout);
-        ViewDataBinding.executeBindingsOn(this.footerLayout);
+        ViewDataBinding.executeBindingsOn(this.InculdeHeader);
+        ViewDataBinding.executeBindingsOn(this.includedFooterBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((FavoriteViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

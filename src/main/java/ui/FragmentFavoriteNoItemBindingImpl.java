@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -93,7 +94,7 @@ public class FragmentFavoriteNoItemBindingImpl extends HandlerBinding
     public void setHandler(FavoriteViewModel Handler) {
         // Registers the new handler as local field 0, so its property changes reach onFieldChange.
         updateRegistration(0, Handler);
-        this.mHandler = Handler;
+        this.handler = Handler;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
@@ -110,7 +111,7 @@ public class FragmentFavoriteNoItemBindingImpl extends HandlerBinding
                 dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0;
         }
-            FavoriteViewModel handler = mHandler;
+            FavoriteViewModel handler = handler;
             boolean androidXDatabindingViewDataBindingSafeUnboxModelGetState2 = false;
             int androidViewViewGONEAndroidViewViewVISIBLE = 0;
 
@@ -142,5 +143,17 @@ public class FragmentFavoriteNoItemBindingImpl extends HandlerBinding
 
             this.mboundView0.setVisibility(androidViewViewGONEAndroidViewViewVISIBLE);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.handler == variableId) {
+            setHandler((FavoriteViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

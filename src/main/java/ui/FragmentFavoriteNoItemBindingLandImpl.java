@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -88,7 +89,7 @@ public class FragmentFavoriteNoItemBindingLandImpl extends HandlerBinding  {
         // Registering at slot 0 routes the handler's property changes to onFieldChange and
         // onChangeStatus.
         updateRegistration(0, Handler);
-        this.mHandler = Handler;
+        this.handler = Handler;
         synchronized (this) {
             // A new handler sets the same bit as a whole-object change.
             mDirtyFlags |= 0x1L;
@@ -101,7 +102,7 @@ public class FragmentFavoriteNoItemBindingLandImpl extends HandlerBinding  {
     protected void executeBindings() {
         long dirtyFlags = 0;
         int handlerStatusViewVISIBLEViewGONE = 0;
-        FavoriteViewModel handler = mHandler;
+        FavoriteViewModel handler = handler;
 
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -145,4 +146,16 @@ public class FragmentFavoriteNoItemBindingLandImpl extends HandlerBinding  {
         flag 3 (0x8L): handler.status == 2 ? View.VISIBLE : View.GONE
         flag 4 (0x10L): handler.status == 2 ? View.VISIBLE : View.GONE
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.handler == variableId) {
+            setHandler((FavoriteViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

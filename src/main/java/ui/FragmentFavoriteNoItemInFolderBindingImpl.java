@@ -1,5 +1,6 @@
 package ui;
 
+import binding.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -112,8 +113,8 @@ public class FragmentFavoriteNoItemInFolderBindingImpl extends NoItemInFolderBin
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.lifecycle.c0_2<Boolean> faviteFlag = null;
-        androidx.lifecycle.c0_2<String> messageText = null;
+        androidx.lifecycle.LiveData<Boolean> faviteFlag = null;
+        androidx.lifecycle.LiveData<String> messageText = null;
         java.lang.String folderName = null;
         java.lang.String messageViewAndroidStringNoFavoriteItemInListMessageText = null;
         int favoriteFlag1Visibile = 0;
@@ -132,7 +133,7 @@ public class FragmentFavoriteNoItemInFolderBindingImpl extends NoItemInFolderBin
 
                 // safeUnbox maps a null source or a null value to false, which hides the scroll
                 // view.
-                favoriteFlag0 = ViewDataBinding.safeUnbox(faviteFlag != null ? faviteFlag.f() : null);
+                favoriteFlag0 = ViewDataBinding.safeUnbox(faviteFlag != null ? faviteFlag.getValue() : null);
                 if((dirtyFlags & 0xdL) != 0) {
                     if(favoriteFlag0) {
                             dirtyFlags |= 0x20L;
@@ -152,7 +153,7 @@ public class FragmentFavoriteNoItemInFolderBindingImpl extends NoItemInFolderBin
                 updateLiveDataRegistration(1, messageText);
 
                 if (messageText != null) {
-                    folderName = messageText.f();
+                    folderName = messageText.getValue();
                 }
                 // folderName stays null when the item or its value is missing, and it is still
                 // passed as the format argument.
@@ -167,5 +168,17 @@ public class FragmentFavoriteNoItemInFolderBindingImpl extends NoItemInFolderBin
         if ((dirtyFlags & 0xeL) != 0) {
             TextBindingAdapter.setText(this.messageView, messageViewAndroidStringNoFavoriteItemInListMessageText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((FavoriteFolderItemsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package ui;
 
+import androidx.annotation.Nullable;
+import binding.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,7 +19,7 @@ import in.thebase.base.R;
 
 /**
  * Swipe-refresh list with two included layouts, a login prompt and a no-item footer, both fed from
- * the presenter. Bits: 0x1 login prompt model, 0x2 presenter, 0x4 footer model, 0x8 viewState,
+ * the mPresenter. Bits: 0x1 login prompt model, 0x2 mPresenter, 0x4 footer model, 0x8 viewState,
  * 0x10 full rebind. 0x40 and 0x20 record the isEmpty branch.
  */
 public class FragmentFollowListBindingImpl extends FollowListBinding {
@@ -28,7 +30,7 @@ public class FragmentFollowListBindingImpl extends FollowListBinding {
   @NonNull
   private final FrameLayout container;
 
-  private final LayoutLoginBinding loginBinding;
+  private final FilterBinding loginBinding;
   private final ButtonBinding2 noItemBinding;
   // bit set of pending changes
   private long mDirtyFlags = -1;
@@ -48,7 +50,7 @@ public class FragmentFollowListBindingImpl extends FollowListBinding {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private FragmentFollowListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // 3 local fields: 0 is the login prompt model, 1 is the presenter, 2 is the login button
+    // 3 local fields: 0 is the login prompt model, 1 is the mPresenter, 2 is the login button
     // model.
     super(bindingComponent, root, 3,
         (RecyclerView) bindings[2]
@@ -56,7 +58,7 @@ public class FragmentFollowListBindingImpl extends FollowListBinding {
         );
     this.container = (FrameLayout) bindings[1];
     this.container.setTag(null);
-    this.loginBinding = (LayoutLoginBinding) bindings[3];
+    this.loginBinding = (FilterBinding) bindings[3];
     // Registers each included binding as contained by this one.
     setContainedBinding(this.loginBinding);
     this.noItemBinding = (ButtonBinding2) bindings[4];
@@ -143,14 +145,14 @@ public class FragmentFollowListBindingImpl extends FollowListBinding {
 
   @Override
   public void setPresenter(TorsaLorViewModel Summary) {
-      // Registers the presenter as local field 1, so its viewState changes reach onChangeSummary.
+      // Registers the mPresenter as local field 1, so its viewState changes reach onChangeSummary.
       updateRegistration(1, Summary);
 
-    this.presenter = Summary;
+    this.mPresenter = Summary;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    // Tells observers of this binding that presenter changed, then schedules a rebind for bit 0x2.
+    // Tells observers of this binding that mPresenter changed, then schedules a rebind for bit 0x2.
     notifyPropertyChanged(app.BR.presenter);
     super.requestRebind();
   }
@@ -163,7 +165,7 @@ public class FragmentFollowListBindingImpl extends FollowListBinding {
       mDirtyFlags = 0;
     }
     InquiryChoiceViewModel itemList = null;
-    TorsaLorViewModel summary = presenter;
+    TorsaLorViewModel summary = mPresenter;
     int summaryAdapterIsEmpty = 0;
     LoginButtonModel footer = null;
     boolean isEmpty = false;
@@ -179,7 +181,7 @@ public class FragmentFollowListBindingImpl extends FollowListBinding {
                 }
                 updateRegistration(0, itemList);
         }
-        // 0x1a is presenter (0x2), viewState (0x8) or full rebind (0x10). A null presenter yields
+        // 0x1a is presenter (0x2), viewState (0x8) or full rebind (0x10). A null mPresenter yields
         // 0, so the list stays visible.
         if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -220,4 +222,16 @@ public class FragmentFollowListBindingImpl extends FollowListBinding {
     ViewDataBinding.executeBindingsOn(this.loginBinding);
     ViewDataBinding.executeBindingsOn(this.noItemBinding);
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setPresenter((TorsaLorViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +14,7 @@ import action.LoginButtonModel;
 import binding.BR;
 
 /**
- * Binds a LoginButtonModel to the button's click listener and to the visibility of the whole
+ * Binds a LoginButtonModel to the loginButton's click listener and to the visibility of the whole
  * scroll view. Dirty bits: 0x1 means the model was replaced, 0x2 loginEnabled, 0x4 everything was
  * invalidated.
  */
@@ -29,7 +30,7 @@ public class FragmentFollowNoItemBindingImpl extends ButtonBinding2  {
 
     private long dirtyFlags = -1;
     public FragmentFollowNoItemBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
-        // Two views are mapped: the scroll view at 0 and the button at 1.
+        // Two views are mapped: the scroll view at 0 and the loginButton at 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewIds));
     }
     private FragmentFollowNoItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,7 +38,7 @@ public class FragmentFollowNoItemBindingImpl extends ButtonBinding2  {
         super(bindingComponent, root, 1
             , (Button) bindings[1]
             );
-        this.button.setTag(null);
+        this.loginButton.setTag(null);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
         setRootTag(root);
@@ -149,7 +150,7 @@ public class FragmentFollowNoItemBindingImpl extends ButtonBinding2  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.button.setOnClickListener(viewModelOnLoginClick);
+            this.loginButton.setOnClickListener(viewModelOnLoginClick);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -161,7 +162,7 @@ public class FragmentFollowNoItemBindingImpl extends ButtonBinding2  {
         private LoginButtonModel value;
         public ButtonClickHandler bind(LoginButtonModel value) {
             this.value = value;
-            // A null model yields no listener on the button.
+            // A null model yields no listener on the loginButton.
             return value == null ? null : this;
         }
         @Override
@@ -170,4 +171,15 @@ public class FragmentFollowNoItemBindingImpl extends ButtonBinding2  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((LoginButtonModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

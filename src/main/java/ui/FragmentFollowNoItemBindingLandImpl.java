@@ -1,5 +1,7 @@
 package ui;
 
+import androidx.annotation.Nullable;
+import binding.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -31,7 +33,7 @@ public class FragmentFollowNoItemBindingLandImpl extends ButtonBinding2{
         super(bindingComponent, root, 1
             , (Button) bindings[1]
             );
-        this.actionButton.setTag(null);
+        this.loginButton.setTag(null);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
         setRootTag(root);
@@ -142,7 +144,7 @@ public class FragmentFollowNoItemBindingLandImpl extends ButtonBinding2{
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.actionButton.setOnClickListener(listenerOnLoginClickAndroidViewViewJavaLangObject);
+            this.loginButton.setOnClickListener(listenerOnLoginClickAndroidViewViewJavaLangObject);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -166,5 +168,17 @@ public class FragmentFollowNoItemBindingLandImpl extends ButtonBinding2{
             // This is reached only after setValue got a non-null model.
             this.item.onLoginClick(arg0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((LoginButtonModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

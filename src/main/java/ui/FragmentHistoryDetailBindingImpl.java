@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -117,5 +118,17 @@ public class FragmentHistoryDetailBindingImpl extends HistoryDetailBinding  {
         // Runs the child's bindings on every pass, even when none of this binding's bits were set,
         // so the child's own changes are applied too.
         androidx.databinding.ViewDataBinding.executeBindingsOn(loginLayout);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((InquiryChoiceViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import binding.BR;
 
 /**
- * Shows or hides emptyView from the inquiry's sending flag. The recycler is only located by id.
+ * Shows or hides emptyView from the mInquiry's sending flag. The recycler is only located by id.
  */
 public class FragmentInquiryBindingImpl extends ui.InquiryFragmentBinding {
 
@@ -31,7 +31,7 @@ public class FragmentInquiryBindingImpl extends ui.InquiryFragmentBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FragmentInquiryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are two observable fields: 0 is the inquiry, 1 is its sending ObservableBoolean.
+        // There are two observable fields: 0 is the mInquiry, 1 is its sending ObservableBoolean.
         super(bindingComponent, root, 2
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
@@ -95,9 +95,9 @@ public class FragmentInquiryBindingImpl extends ui.InquiryFragmentBinding {
 
     @Override
     public void setInquiry(in.thebase.base.contents.inquiry.InquiryViewModel Inquiry) {
-        // Moves the slot 0 listener from the previous inquiry to this one.
+        // Moves the slot 0 listener from the previous mInquiry to this one.
         updateRegistration(0, Inquiry);
-        this.inquiry = Inquiry;
+        this.mInquiry = Inquiry;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,19 +112,19 @@ public class FragmentInquiryBindingImpl extends ui.InquiryFragmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        in.thebase.base.contents.inquiry.InquiryViewModel inquiry = this.inquiry;
+        in.thebase.base.contents.inquiry.InquiryViewModel mInquiry = this.mInquiry;
         androidx.databinding.ObservableBoolean inquirySendingSending = null;
         boolean inquirySendingSendingViewVISIBLEViewGONE1 = false;
         int inquirySendingSendingViewVISIBLEViewGONE = 0;
 
-        // 0x7 covers inquiry, sending and invalidate all. Every path recomputes the same single
+        // 0x7 covers mInquiry, sending and invalidate all. Every path recomputes the same single
         // visibility.
         if ((dirtyFlags & 0x7L) != 0) {
 
 
-                    if (inquiry != null) {
-                        // read inquiry.getSending()
-                        inquirySendingSending = inquiry.getSending();
+                    if (mInquiry != null) {
+                        // read mInquiry.getSending()
+                        inquirySendingSending = mInquiry.getSending();
                     }
                     // Re-registered on each pass, so the listener follows whatever
                     // ObservableBoolean getSending() now returns. A null result drops the
@@ -132,10 +132,10 @@ public class FragmentInquiryBindingImpl extends ui.InquiryFragmentBinding {
                     updateRegistration(1, inquirySendingSending);
 
 
-                    // A null inquiry or a null sending flag reads as false, which leaves emptyView
+                    // A null mInquiry or a null sending flag reads as false, which leaves emptyView
                     // GONE.
                     if (inquirySendingSending != null) {
-                        // read inquiry.getSending().get()
+                        // read mInquiry.getSending().get()
                         inquirySendingSendingViewVISIBLEViewGONE1 = inquirySendingSending.get();
                     }
                 if((dirtyFlags & 0x7L) != 0) {
@@ -146,7 +146,7 @@ public class FragmentInquiryBindingImpl extends ui.InquiryFragmentBinding {
                             dirtyFlags |= 0x8L;
                     }
                 }
-                    // read inquiry.getSending().get() ? View.VISIBLE : View.GONE
+                    // read mInquiry.getSending().get() ? View.VISIBLE : View.GONE
                     inquirySendingSendingViewVISIBLEViewGONE = ((inquirySendingSendingViewVISIBLEViewGONE1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -157,10 +157,22 @@ public class FragmentInquiryBindingImpl extends ui.InquiryFragmentBinding {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): inquiry
-        flag 1 (0x2L): inquiry.sending
+        flag 0 (0x1L): mInquiry
+        flag 1 (0x2L): mInquiry.sending
         flag 2 (0x4L): invalidate all
-        flag 3 (0x8L): !inquiry.sending.get()
-        flag 4 (0x10L): inquiry.sending.get()
+        flag 3 (0x8L): !mInquiry.sending.get()
+        flag 4 (0x10L): mInquiry.sending.get()
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.inquiry == variableId) {
+            setInquiry((InquiryViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -46,7 +47,7 @@ public class FragmentItemHistoryBindingImpl extends HistoryBinding {
         super(bindingComponent, root, 4
             , (ScrollView) bindings[2]
             , (RecyclerView) bindings[1]
-            , (ItemHistoryNoItemBinding) bindings[3]
+            , (KeyedBinding) bindings[3]
             );
         this.mRootFrame = (FrameLayout) bindings[0];
         this.mRootFrame.setTag(null);
@@ -95,7 +96,7 @@ public class FragmentItemHistoryBindingImpl extends HistoryBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludedList((ItemHistoryNoItemBinding) object, fieldId);
+                return onChangeIncludedList((KeyedBinding) object, fieldId);
             case 1 :
                 return onChangeEmpty((ObservableBoolean) object, fieldId);
             case 2 :
@@ -105,7 +106,7 @@ public class FragmentItemHistoryBindingImpl extends HistoryBinding {
         }
         return false;
     }
-    private boolean onChangeIncludedList(ItemHistoryNoItemBinding IncludedList, int fieldId) {
+    private boolean onChangeIncludedList(KeyedBinding IncludedList, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -210,5 +211,17 @@ public class FragmentItemHistoryBindingImpl extends HistoryBinding {
         }
         // No mask here tests 0x1. The included binding is rebound by this call on every pass.
         executeBindingsOn(includedList);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((HistoryViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -89,7 +89,7 @@ public class FragmentItemImagesBindingImpl extends ItemImagesBinding  {
 
     @Override
     public void setViewModel(@Nullable ShippingObservable ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override
@@ -98,5 +98,17 @@ public class FragmentItemImagesBindingImpl extends ItemImagesBinding  {
             // No view in this layout reads the model, so a rebind only clears the pending flags.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ShippingObservable) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

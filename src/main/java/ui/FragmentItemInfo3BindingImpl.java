@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import binding.BR;
 import in.thebase.base.R;
-import safety.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 
 /**
  * The item screen: the section list, the content and frame containers, and the included
- * purchase bar, which receives the same ItemViewModel.
+ * purchase bar, which receives the same ItemInfoTopViewModel.
  */
 public class FragmentItemInfo3BindingImpl extends ItemInfoFragmentBinding {
 
@@ -81,7 +81,7 @@ public class FragmentItemInfo3BindingImpl extends ItemInfoFragmentBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((ItemViewModel) variable);
+            setViewModel((ItemInfoTopViewModel) variable);
         }
         else {
             variableSet = false;
@@ -90,7 +90,7 @@ public class FragmentItemInfo3BindingImpl extends ItemInfoFragmentBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable ItemViewModel viewModel) {
+    public void setViewModel(@Nullable ItemInfoTopViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -127,7 +127,7 @@ public class FragmentItemInfo3BindingImpl extends ItemInfoFragmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemViewModel viewModel = this.mViewModel;
+        ItemInfoTopViewModel viewModel = this.mViewModel;
         if ((dirtyFlags & 0x6L) != 0) {
             this.toolbarInclude.setItemViewModel(viewModel);
         }

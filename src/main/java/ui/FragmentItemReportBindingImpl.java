@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -175,7 +176,7 @@ public class FragmentItemReportBindingImpl extends FragmentItemReportBinding  {
     @Override
     public void setViewModel( ItemReportViewModel ViewModel) {
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -192,7 +193,7 @@ public class FragmentItemReportBindingImpl extends FragmentItemReportBinding  {
         ItemReportViewModel viewModelCast = null;
         boolean viewModelEnabledInt = false;
         android.graphics.drawable.Drawable viewModelButtonBackground = null;
-        ItemReportViewModel viewModel = this.mViewModel;
+        ItemReportViewModel viewModel = this.viewModel;
 
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -278,4 +279,16 @@ public class FragmentItemReportBindingImpl extends FragmentItemReportBinding  {
         flag 3 (0x8L): viewModel.buttonBackground
         flag 4 (0x10L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ItemReportFragment.ItemReportViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

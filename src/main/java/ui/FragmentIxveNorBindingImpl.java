@@ -103,11 +103,11 @@ private FragmentIxveNorBindingImpl(DataBindingComponent bindingComponent, View r
     this.footerLayout = (LinearLayout) bindings[9];
     this.footerLayout.setTag(null);
     this.recyclerView.setTag(null);
-    this.ixveNorButton.setTag(null);
-    this.title.setTag(null);
-    this.titlePrice.setTag(null);
-    this.titlePriceSymbol.setTag(null);
-    this.pushedTextView.setTag(null);
+    this.actionButton.setTag(null);
+    this.titleText.setTag(null);
+    this.subtitleText.setTag(null);
+    this.priceText.setTag(null);
+    this.badgeText.setTag(null);
     setRootTag(root);
     invalidateAll();
 }
@@ -241,7 +241,7 @@ public void setViewModel(@Nullable IxveNorPresenter ViewModel) {
     // Registers the new presenter as local field 0 before storing it, so its property callbacks
     // reach onChangeItem. Null drops the old observation.
     updateRegistration(0, ViewModel);
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -257,7 +257,7 @@ protected void executeBindings() {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    IxveNorPresenter viewModel = mViewModel;
+    IxveNorPresenter viewModel = viewModel;
     boolean viewModelIsBasePush = false;
     OnPrimaryClickListener viewModelOnCouponClickAndroidViewViewOnClickListener;
     Drawable avatarImageDrawable;
@@ -281,7 +281,7 @@ protected void executeBindings() {
     if ((dirtyFlags & 0x7fffL) != 0) {
 
         // Each mask is full rebind | presenter | one property. For example, 0x6001 = 0x4000 |
-        // 0x2000 (title) | 0x1. A null presenter gives null, which clears the text.
+        // 0x2000 (titleText) | 0x1. A null presenter gives null, which clears the text.
         if ((dirtyFlags & 0x6001L) != 0 && viewModel != null) {
             // read ViewModel.getTitle()
             viewModelTitle = viewModel.getTitle();
@@ -434,10 +434,10 @@ protected void executeBindings() {
                 }
             }
             if ((dirtyFlags & 0x4005L) != 0) {
-                avatarImageDrawable = viewModelIsBasePush ? j.a_2.b(avatarImage.getContext(), R.drawable.ixvenor_base_android) : null;
-                iconImageDrawable = viewModelIsBasePush ? j.a_2.b(iconImage.getContext(), R.drawable.ic_appli) : null;
+                avatarImageDrawable = viewModelIsBasePush ? androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarImage.getContext(), R.drawable.ixvenor_base_android) : null;
+                iconImageDrawable = viewModelIsBasePush ? androidx.appcompat.content.res.AppCompatResources.getDrawable(iconImage.getContext(), R.drawable.ic_appli) : null;
                 // The button text depends only on isBasePush.
-                ixveNorButtonText = ixveNorButton.getResources().getString(viewModelIsBasePush ? R.string.to_shop_page_pay_id : R.string.to_shop_page);
+                ixveNorButtonText = actionButton.getResources().getString(viewModelIsBasePush ? R.string.to_shop_page_pay_id : R.string.to_shop_page);
             } else {
                 avatarImageDrawable = null;
                 iconImageDrawable = null;
@@ -514,10 +514,10 @@ protected void executeBindings() {
         this.contentLayout.setVisibility(viewModelIsFailedGONEVISIBLE);
     }
     if (basePushFlags != 0) {
-        t3.b_2.a(this.avatarImage, avatarImageDrawable);
-        t3.b_2.a(this.iconImage, iconImageDrawable);
-        this.ixveNorButton.setOnClickListener(ixveNorButtonListener);
-        t3.c_2.b(this.ixveNorButton, ixveNorButtonText);
+        androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.avatarImage, avatarImageDrawable);
+        androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconImage, iconImageDrawable);
+        this.actionButton.setOnClickListener(ixveNorButtonListener);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, ixveNorButtonText);
     }
     if ((dirtyFlags & 0x4101L) != 0) {
         this.avatarImage.setVisibility(viewModelHasImageVISIBLEGONE);
@@ -531,13 +531,13 @@ protected void executeBindings() {
     if (logoFlags != 0) {
         // The logo is null for a base push. The call also receives isBasePush and the
         // ic_shop_none_60 drawable.
-        ImageBinder.loadImageIfNotBase(this.iconImage, viewModelLogo, viewModelIsBasePush, j.a_2.b(this.iconImage.getContext(), R.drawable.ic_shop_none_60));
+        ImageBinder.loadImageIfNotBase(this.iconImage, viewModelLogo, viewModelIsBasePush, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.ic_shop_none_60));
     }
     if ((dirtyFlags & 0x4001L) != 0) {
         this.actionButton2.setOnClickListener(viewModelOnCouponClickAndroidViewViewOnClickListener);
     }
     if ((dirtyFlags & 0x5001L) != 0) {
-        t3.c_2.b(this.titleView, viewModelCouponCodeText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelCouponCodeText);
     }
     if ((dirtyFlags & 0x4801L) != 0) {
         this.footerLayout.setVisibility(viewModelHasCouponVISIBLEGONE);
@@ -546,17 +546,17 @@ protected void executeBindings() {
         this.recyclerView.setVisibility(viewModelHasItemsVISIBLEGONE);
     }
     if ((dirtyFlags & 0x6001L) != 0) {
-        t3.c_2.b(this.title, viewModelTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
     }
     if ((dirtyFlags & 0x4021L) != 0) {
-        t3.c_2.b(this.titlePrice, viewModelShopName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelShopName);
     }
     if ((dirtyFlags & 0x4401L) != 0) {
-        t3.c_2.b(this.titlePriceSymbol, viewModelPriceSymbol);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelPriceSymbol);
     }
     if ((dirtyFlags & 0x4041L) != 0) {
-        t3.c_2.b(this.pushedTextView, viewModelPushedText);
-        this.pushedTextView.setVisibility(viewModelPushedTextGONEVISIBLE);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, viewModelPushedText);
+        this.badgeText.setVisibility(viewModelPushedTextGONEVISIBLE);
     }
         // The shadow layout takes no values from here, but it is run on every pass so its own
         // pending changes apply.
@@ -607,4 +607,16 @@ public static class OnTertiaryClickListener implements android.view.View.OnClick
         this.value.onShopClick(arg0); 
     }
 }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((IxveNorPresenter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -184,5 +185,17 @@ public class FragmentNewItemsListBindingImpl extends FragmentNewItemsListBinding
         // Runs unconditionally so the included binding flushes its own pending changes in this
         // pass.
         ViewDataBinding.executeBindingsOn(this.noItemBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.items == variableId) {
+            setItems((NewArrivalItemsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

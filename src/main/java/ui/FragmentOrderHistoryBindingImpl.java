@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -18,7 +19,7 @@ import app.inquiry.ui.InquiryChoiceViewModel;
 import app.couponlist.OrderHistoryListViewModel;
 
 /**
- * Dirty bits: 0x1 is the loading flag, 0x2 is orderListViewModel, 0x4 is orderHistory and 0x8 is a
+ * Dirty bits: 0x1 is the loading flag, 0x2 is mList, 0x4 is mHistory and 0x8 is a
  * full invalidate. Masks combine them; for example, 0xb = 0x1|0x2|0x8 covers everything that reads
  * the loading flag.
  */
@@ -66,13 +67,13 @@ public class FragmentOrderHistoryBindingImpl extends OrderHistoryFragmentBinding
                 , (RecyclerView) bindings[1]
         );
         // Only mapBindings needed these tags, so clearing them leaves the views' tags unused.
-        this.actionButton.setTag(null);
+        this.button.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.layoutLoginBinding = (FilterBinding) bindings[4];
         setContainedBinding(this.layoutLoginBinding);
-        this.scrollView.setTag(null);
-        this.recyclerView.setTag(null);
+        this.historyStub.setTag(null);
+        this.recycler.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -124,7 +125,7 @@ public class FragmentOrderHistoryBindingImpl extends OrderHistoryFragmentBinding
         }
         return false;
     }
-    private boolean onChangeCheckoutViewModel(OrderHistoryListViewModel orderListViewModel, int fieldId) {
+    private boolean onChangeCheckoutViewModel(OrderHistoryListViewModel mList, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -133,7 +134,7 @@ public class FragmentOrderHistoryBindingImpl extends OrderHistoryFragmentBinding
         }
         return false;
     }
-    private boolean onChangeAccountViewModel(InquiryChoiceViewModel orderHistory, int fieldId) {
+    private boolean onChangeAccountViewModel(InquiryChoiceViewModel mHistory, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -144,10 +145,10 @@ public class FragmentOrderHistoryBindingImpl extends OrderHistoryFragmentBinding
     }
 
     @Override
-    public void setOrderHistory(InquiryChoiceViewModel orderHistory) {
+    public void setOrderHistory(InquiryChoiceViewModel mHistory) {
         // Id 2 routes later change callbacks from this view model to onChangeAccountViewModel.
-        updateRegistration(2, orderHistory);
-        this.orderHistory = orderHistory;
+        updateRegistration(2, mHistory);
+        this.mHistory = mHistory;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -155,9 +156,9 @@ public class FragmentOrderHistoryBindingImpl extends OrderHistoryFragmentBinding
         super.requestRebind();
     }
     @Override
-    public void setOrderListViewModel(OrderHistoryListViewModel orderListViewModel) {
-        updateRegistration(1, orderListViewModel);
-        this.orderListViewModel = orderListViewModel;
+    public void setOrderListViewModel(OrderHistoryListViewModel mList) {
+        updateRegistration(1, mList);
+        this.mList = mList;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -175,8 +176,8 @@ public class FragmentOrderHistoryBindingImpl extends OrderHistoryFragmentBinding
             this.dirtyFlags = 0;
         }
         boolean loadingFlagBoolean = false;
-        OrderHistoryListViewModel orderListViewModel = this.orderListViewModel;
-        InquiryChoiceViewModel orderHistory = this.orderHistory;
+        OrderHistoryListViewModel mList = this.mList;
+        InquiryChoiceViewModel mHistory = this.mHistory;
         int loadingFlagViewGONEViewVISIBLE = 0;
         View.OnClickListener orderListViewModelOnReloadClickAndroidViewViewOnClickListener = null;
         int loadingFlagViewVISIBLEViewGONE = 0;
@@ -184,9 +185,9 @@ public class FragmentOrderHistoryBindingImpl extends OrderHistoryFragmentBinding
         if ((dirtyFlags & 0xbL) != 0) {
 
 
-            if (orderListViewModel != null) {
-                // read orderListViewModel.getLoadingFlag()
-                loadingFlag = orderListViewModel.getLoadingFlag();
+            if (mList != null) {
+                // read mList.getLoadingFlag()
+                loadingFlag = mList.getLoadingFlag();
             }
             // This re-registers on every pass, so a replaced view model's flag is observed and the
             // old one is dropped. A null flag clears the registration.
@@ -194,7 +195,7 @@ public class FragmentOrderHistoryBindingImpl extends OrderHistoryFragmentBinding
 
 
             if (loadingFlag != null) {
-                // read orderListViewModel.getLoadingFlag().get()
+                // read mList.getLoadingFlag().get()
                 loadingFlagBoolean = loadingFlag.get();
             }
             if ((dirtyFlags & 0xbL) != 0) {
@@ -207,18 +208,18 @@ public class FragmentOrderHistoryBindingImpl extends OrderHistoryFragmentBinding
             }
 
 
-                // read orderListViewModel.getLoadingFlag().get() ? View.GONE : View.VISIBLE
+                // read mList.getLoadingFlag().get() ? View.GONE : View.VISIBLE
                 loadingFlagViewGONEViewVISIBLE = ((loadingFlagBoolean) ? (View.GONE) : (View.VISIBLE));
-                // read orderListViewModel.getLoadingFlag().get() ? View.VISIBLE : View.GONE
+                // read mList.getLoadingFlag().get() ? View.VISIBLE : View.GONE
                 loadingFlagViewVISIBLEViewGONE = ((loadingFlagBoolean) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
 
 
-                if (orderListViewModel != null) {
-                    // read (orderListViewModel::onReloadClick)
-                    orderListViewModelOnReloadClickAndroidViewViewOnClickListener = (((this.orderListViewModelOnReloadClickAndroidViewViewOnClickListenerEnh == null) ? (this.orderListViewModelOnReloadClickAndroidViewViewOnClickListenerEnh = new ClickHandler()) : this.orderListViewModelOnReloadClickAndroidViewViewOnClickListenerEnh).withListener(orderListViewModel));
+                if (mList != null) {
+                    // read (mList::onReloadClick)
+                    orderListViewModelOnReloadClickAndroidViewViewOnClickListener = (((this.orderListViewModelOnReloadClickAndroidViewViewOnClickListenerEnh == null) ? (this.orderListViewModelOnReloadClickAndroidViewViewOnClickListenerEnh = new ClickHandler()) : this.orderListViewModelOnReloadClickAndroidViewViewOnClickListenerEnh).withListener(mList));
                 }
         }
 
@@ -226,18 +227,18 @@ public class FragmentOrderHistoryBindingImpl extends OrderHistoryFragmentBinding
 
                 // This is set before executeBindingsOn below, so the include binds the new value
                 // in this same pass.
-                layoutLoginBinding.setFilter(orderHistory);
+                layoutLoginBinding.setFilter(mHistory);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.actionButton.setOnClickListener(orderListViewModelOnReloadClickAndroidViewViewOnClickListener);
+            this.button.setOnClickListener(orderListViewModelOnReloadClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
             // When loading, the ScrollView shows and the list hides; otherwise the reverse. A null
             // view model or flag counts as not loading.
-            this.scrollView.setVisibility(loadingFlagViewVISIBLEViewGONE);
-            this.recyclerView.setVisibility(loadingFlagViewGONEViewVISIBLE);
+            this.historyStub.setVisibility(loadingFlagViewVISIBLEViewGONE);
+            this.recycler.setVisibility(loadingFlagViewGONEViewVISIBLE);
         }
         executeBindingsOn(layoutLoginBinding);
     }
@@ -255,5 +256,20 @@ public class FragmentOrderHistoryBindingImpl extends OrderHistoryFragmentBinding
         public void onClick(View arg0) {
             this.listener.onReloadClick(arg0); 
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.orderHistory == variableId) {
+            setOrderHistory((InquiryChoiceViewModel) variable);
+        }
+        else if (BR.orderListViewModel == variableId) {
+            setOrderListViewModel((OrderHistoryListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

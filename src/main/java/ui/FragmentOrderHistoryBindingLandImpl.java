@@ -1,5 +1,7 @@
 package ui;
 
+import androidx.annotation.Nullable;
+import binding.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -46,11 +48,11 @@ public class FragmentOrderHistoryBindingLandImpl extends OrderHistoryFragmentBin
             , (android.widget.ScrollView) _bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) _bindings[1]
             );
-    this.actionButton.setTag(null);
+    this.button.setTag(null);
     this.container = (FrameLayout) _bindings[0];
     this.container.setTag(null);
-    this.scrollView.setTag(null);
-    this.recyclerView.setTag(null);
+    this.historyStub.setTag(null);
+    this.recycler.setTag(null);
     setRootTag(_root);
     invalidateAll();
   }
@@ -65,7 +67,7 @@ public class FragmentOrderHistoryBindingLandImpl extends OrderHistoryFragmentBin
     return false;
   }
 
-  private boolean onOrderHistoryChanged(OrderHistoryListViewModel orderHistory, int fieldId) {
+  private boolean onOrderHistoryChanged(OrderHistoryListViewModel mHistory, int fieldId) {
     if (fieldId == ResourceCodes._all) {
       synchronized (this) {
         dirtyFlags |= 2;
@@ -115,7 +117,7 @@ public class FragmentOrderHistoryBindingLandImpl extends OrderHistoryFragmentBin
 
   @Override
   public void setOrderHistory(InquiryChoiceViewModel OrderHistory) {
-    this.orderHistory = OrderHistory;
+    this.mHistory = OrderHistory;
   }
 
   @Override
@@ -123,7 +125,7 @@ public class FragmentOrderHistoryBindingLandImpl extends OrderHistoryFragmentBin
     // Registering before storing means later changes to the new model set bit 2. Passing null
     // drops the slot 1 listener.
     updateRegistration(1, OrderListViewModel);
-    this.orderListViewModel = OrderListViewModel;
+    this.mList = OrderListViewModel;
     synchronized (this) {
       dirtyFlags |= 2;
     }
@@ -143,16 +145,16 @@ public class FragmentOrderHistoryBindingLandImpl extends OrderHistoryFragmentBin
     boolean orderListViewModelEmpty = false;
     int scrollViewVisibility = 0;
     int recyclerViewVisibility = 0;
-    OrderHistoryListViewModel orderListViewModel = this.orderListViewModel;
+    OrderHistoryListViewModel mList = this.mList;
     ObservableBoolean orderListViewModelEmpty2 = null;
     android.view.View.OnClickListener orderListViewModelOnReloadReloadClickListener = null;
 
     // 0xb is bit 1, 2 or 8. A slot 2 change (bit 4) alone does nothing here.
     if ((dirtyFlags & 0xb) != 0) {
 
-        if (orderListViewModel != null) {
-          // read orderListViewModel.empty
-          orderListViewModelEmpty2 = orderListViewModel.getEmpty();
+        if (mList != null) {
+          // read mList.empty
+          orderListViewModelEmpty2 = mList.getEmpty();
         }
         // Slot 0 is re-registered every pass so that it tracks the current model's empty flag. A
         // null model detaches it.
@@ -160,7 +162,7 @@ public class FragmentOrderHistoryBindingLandImpl extends OrderHistoryFragmentBin
 
 
         if (orderListViewModelEmpty2 != null) {
-          // read orderListViewModel.empty.get()
+          // read mList.empty.get()
           orderListViewModelEmpty = orderListViewModelEmpty2.get();
         }
 
@@ -178,10 +180,10 @@ public class FragmentOrderHistoryBindingLandImpl extends OrderHistoryFragmentBin
         }
 
 
-        // read orderListViewModel.empty.get() ? View.VISIBLE : View.GONE
+        // read mList.empty.get() ? View.VISIBLE : View.GONE
         scrollViewVisibility = orderListViewModelEmpty
         ? 0 : 8;
-        // read orderListViewModel.empty.get() ? View.GONE : View.VISIBLE
+        // read mList.empty.get() ? View.GONE : View.VISIBLE
         recyclerViewVisibility = orderListViewModelEmpty
         ? 8 : 0;
 
@@ -189,21 +191,21 @@ public class FragmentOrderHistoryBindingLandImpl extends OrderHistoryFragmentBin
         // current listener.
         if ((dirtyFlags & 0xa) != 0) {
 
-            if (orderListViewModel != null) {
-                // read orderListViewModel::onReload
-                orderListViewModelOnReloadReloadClickListener = (((reloadClickListener == null) ? (reloadClickListener = new ShopDetailClickListener()) : reloadClickListener).bind(orderListViewModel));
+            if (mList != null) {
+                // read mList::onReload
+                orderListViewModelOnReloadReloadClickListener = (((reloadClickListener == null) ? (reloadClickListener = new ShopDetailClickListener()) : reloadClickListener).bind(mList));
             }
         }
     }
     if ((dirtyFlags & 0xa) != 0) {
 
       // With a null model the listener is null, which clears the button's handler.
-      this.actionButton.setOnClickListener(orderListViewModelOnReloadReloadClickListener);
+      this.button.setOnClickListener(orderListViewModelOnReloadReloadClickListener);
     }
     if ((dirtyFlags & 0xb) != 0) {
 
-      this.recyclerView.setVisibility(recyclerViewVisibility);
-      this.scrollView.setVisibility(scrollViewVisibility);
+      this.recycler.setVisibility(recyclerViewVisibility);
+      this.historyStub.setVisibility(scrollViewVisibility);
     }
   }
 
@@ -224,4 +226,19 @@ public class FragmentOrderHistoryBindingLandImpl extends OrderHistoryFragmentBin
       return (shop == null) ? null : this;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.orderHistory == variableId) {
+            setOrderHistory((InquiryChoiceViewModel) variable);
+        }
+        else if (BR.orderListViewModel == variableId) {
+            setOrderListViewModel((OrderHistoryListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

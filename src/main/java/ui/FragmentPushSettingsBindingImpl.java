@@ -112,4 +112,9 @@ protected void executeBindings() {
     }
     executeBindingsOn(switchBinding);
 }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -117,4 +118,8 @@ public class FragmentSearchBindingImpl extends ViewPagerTabsBinding {
         sViewsWithIds.put(R.id.navigation_bar_border, 8);
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
 }

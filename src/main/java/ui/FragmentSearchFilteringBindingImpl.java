@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -34,11 +35,11 @@ public class FragmentSearchFilteringBindingImpl extends FragmentSearchFilteringB
         this.frameLayout = (android.widget.FrameLayout) bindings[0];
         // Only the root frame is held here. The recycler is passed to the superclass.
         this.frameLayout.setTag(null);
-        R(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -47,12 +48,12 @@ public class FragmentSearchFilteringBindingImpl extends FragmentSearchFilteringB
         return true;
     }
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This is the only bit. A() stays true until p() clears it.
                 dirtyFlags = 0x1L;
         }
-        M();
+        requestRebind();
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -60,11 +61,15 @@ public class FragmentSearchFilteringBindingImpl extends FragmentSearchFilteringB
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         // Nothing is bound from data, so a rebind only resets the flags.
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -68,10 +69,10 @@ public class FragmentSearchFilteringSortBindingImpl extends FragmentSearchFilter
     }
 
     @Override
-    public void setSection(SearchSortSection section) {
+    public void setViewModel(SearchSortSection section) {
         // Only stores the section. It neither registers it on slot 0 nor marks anything dirty, so
         // setting it schedules no rebind.
-        this.mSection = section;
+        this.viewModel = section;
     }
 
     @Override
@@ -97,5 +98,17 @@ public class FragmentSearchFilteringSortBindingImpl extends FragmentSearchFilter
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((SearchSortSection) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

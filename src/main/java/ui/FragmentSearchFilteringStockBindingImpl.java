@@ -104,4 +104,16 @@ public class FragmentSearchFilteringStockBindingImpl extends FragmentSearchFilte
             mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((StockFilteringSection) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

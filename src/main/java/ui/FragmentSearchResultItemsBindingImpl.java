@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -56,8 +57,8 @@ public class FragmentSearchResultItemsBindingImpl extends FragmentSearchResultIt
         );
         this.mboundView0 = (RelativeLayout) _bindings[0];
         this.mboundView0.setTag(null);
-        this.errorView.setTag(null);
-        this.noDataView.setTag(null);
+        this.resultScroll.setTag(null);
+        this.searchScroll.setTag(null);
         setRootTag(_root);
         invalidateAll();
     }
@@ -171,8 +172,20 @@ public class FragmentSearchResultItemsBindingImpl extends FragmentSearchResultIt
         // NO_DATA does the reverse, and any other state hides both.
         if ((dirtyFlags & 7) != 0) {
 
-            this.errorView.setVisibility(viewModelSTATEERRORAndroidViewViewVISIBLEAndroidViewViewGONE);
-            this.noDataView.setVisibility(viewModelSTATENODATAAndroidViewViewVISIBLEAndroidViewViewGONE);
+            this.resultScroll.setVisibility(viewModelSTATEERRORAndroidViewViewVISIBLEAndroidViewViewGONE);
+            this.searchScroll.setVisibility(viewModelSTATENODATAAndroidViewViewVISIBLEAndroidViewViewGONE);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((SearchResultViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -1,5 +1,6 @@
 package ui;
 
+import binding.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -161,5 +162,17 @@ public class FragmentSearchResultShopsBindingImpl extends SearchResultBinding  {
             this.resultScroll.setVisibility(searchResultStatusErrorViewVISIBLEViewGONE1);
             this.emptyScroll.setVisibility(searchResultStatusNoDataViewVISIBLEViewGONE1);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.searchResult == variableId) {
+            setSearchResult((SearchResult2) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -73,16 +74,16 @@ public class FragmentShop2BindingImpl extends ShopBinding {
     super(bindingComponent, root, 5,
         (AppBarLayout) bindings[9]
         , (LinearLayout) bindings[10]
-        , (ShopInfoBinding) bindings[8]
+        , (AbstractFrameBinding) bindings[8]
         , (View) bindings[13]
         , (ViewPager) bindings[12]
         , (FrameLayout) bindings[2]
-        , (ShopSummaryBinding) bindings[4]
+        , (OrderListBinding) bindings[4]
         , (TabLayout) bindings[11]
         , (ToolbarShadowBinding) bindings[6]
         , (CollapsingToolbarLayout) bindings[1]
-        , (ShopTextBinding) bindings[7]
-        , (ShopTextBinding) bindings[5]
+        , (AbstractBinding) bindings[7]
+        , (AbstractBinding) bindings[5]
         );
     this.topContainer = (FrameLayout) bindings[0];
     this.topContainer.setTag(null);
@@ -145,19 +146,19 @@ public class FragmentShop2BindingImpl extends ShopBinding {
     // Local fields 0–4 each set one bit, and only on an _all change.
     switch (localFieldId) {
       case 0 :
-        return onChangeHeaderModel((ShopInfoBinding) object, fieldId);
+        return onChangeHeaderModel((AbstractFrameBinding) object, fieldId);
       case 1 :
-        return onChangeContentsModel((ShopTextBinding) object, fieldId);
+        return onChangeContentsModel((AbstractBinding) object, fieldId);
       case 2 :
-        return onChangeTabsModel((ShopSummaryBinding) object, fieldId);
+        return onChangeTabsModel((OrderListBinding) object, fieldId);
       case 3 :
         return onChangeMenuModel((ToolbarShadowBinding) object, fieldId);
       case 4 :
-        return onChangeBottomModel((ShopTextBinding) object, fieldId);
+        return onChangeBottomModel((AbstractBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeHeaderModel(ShopInfoBinding HeaderModel, int fieldId) {
+  private boolean onChangeHeaderModel(AbstractFrameBinding HeaderModel, int fieldId) {
     if (fieldId == app.BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
@@ -166,7 +167,7 @@ public class FragmentShop2BindingImpl extends ShopBinding {
     }
     return false;
   }
-  private boolean onChangeContentsModel(ShopTextBinding ContentsModel, int fieldId) {
+  private boolean onChangeContentsModel(AbstractBinding ContentsModel, int fieldId) {
     if (fieldId == app.BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
@@ -175,7 +176,7 @@ public class FragmentShop2BindingImpl extends ShopBinding {
     }
     return false;
   }
-  private boolean onChangeTabsModel(ShopSummaryBinding TabsModel, int fieldId) {
+  private boolean onChangeTabsModel(OrderListBinding TabsModel, int fieldId) {
     if (fieldId == app.BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x4L;
@@ -193,7 +194,7 @@ public class FragmentShop2BindingImpl extends ShopBinding {
     }
     return false;
   }
-  private boolean onChangeBottomModel(ShopTextBinding BottomModel, int fieldId) {
+  private boolean onChangeBottomModel(AbstractBinding BottomModel, int fieldId) {
     if (fieldId == app.BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x10L;
@@ -215,4 +216,9 @@ public class FragmentShop2BindingImpl extends ShopBinding {
     ViewDataBinding.executeBindingsOn(this.shopNameView);
     ViewDataBinding.executeBindingsOn(this.shopInfo);
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -59,8 +60,8 @@ public class FragmentShopReviewResultBindingImpl extends ScrollableContentBindin
             , (ScrollView) bindings[2]
             , (ScrollView) bindings[1]
             , (RecyclerView) bindings[5]
-            , (ViewShopReviewResultErrorBinding) bindings[4]
-            , (ViewShopReviewResultNoItemBinding) bindings[3]
+            , (ItemDetailBinding3) bindings[4]
+            , (ViewModelBinding3) bindings[3]
             );
         this.mContainer = (FrameLayout) bindings[0];
         // Clears the tags used to locate views during mapping. setRootTag then tags the root with
@@ -114,11 +115,11 @@ public class FragmentShopReviewResultBindingImpl extends ScrollableContentBindin
         // is requested.
         switch (localFieldId) {
             case 0 :
-                return onChangeNoItemState((ViewShopReviewResultNoItemBinding) object, fieldId);
+                return onChangeNoItemState((ViewModelBinding3) object, fieldId);
             case 1 :
                 return onChangeEmpty((ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeErrorState((ViewShopReviewResultErrorBinding) object, fieldId);
+                return onChangeErrorState((ItemDetailBinding3) object, fieldId);
             case 3 :
                 return onChangeLoading((ObservableBoolean) object, fieldId);
             case 4 :
@@ -126,7 +127,7 @@ public class FragmentShopReviewResultBindingImpl extends ScrollableContentBindin
         }
         return false;
     }
-    private boolean onChangeNoItemState(ViewShopReviewResultNoItemBinding noItemContent, int fieldId) {
+    private boolean onChangeNoItemState(ViewModelBinding3 noItemContent, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -148,7 +149,7 @@ public class FragmentShopReviewResultBindingImpl extends ScrollableContentBindin
         }
         return false;
     }
-    private boolean onChangeErrorState(ViewShopReviewResultErrorBinding errorContent, int fieldId) {
+    private boolean onChangeErrorState(ItemDetailBinding3 errorContent, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -334,4 +335,16 @@ public class FragmentShopReviewResultBindingImpl extends ScrollableContentBindin
         flag 10 (0x400L): viewModel.errorState.get() ? View.VISIBLE : View.GONE
         flag 11 (0x800L): viewModel.errorState.get() ? View.VISIBLE : View.GONE
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ReviewViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

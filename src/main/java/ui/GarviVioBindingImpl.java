@@ -84,7 +84,7 @@ public void setItem(@Nullable GarviVioItem Item) {
     // Local field 0 observes the item, so a change it reports for all of its fields (BR._all)
     // marks 0x1.
     updateRegistration(0, Item);
-    this.mItem = Item;
+    this.item = Item;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -100,7 +100,7 @@ protected void executeBindings() {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    GarviVioItem item = mItem;
+    GarviVioItem item = item;
     String itemKeywordKeyword = null;
     GarviVio itemKeyword = null;
     KeywordClickListener itemOnClickAndroidViewViewOnClickListener = null;
@@ -130,7 +130,7 @@ protected void executeBindings() {
     if ((dirtyFlags & 0x3L) != 0) {
 
         this.cardView.setOnClickListener(itemOnClickAndroidViewViewOnClickListener);
-        t3.c_2.b(this.titleText, itemKeywordKeyword);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemKeywordKeyword);
     }
 }
 
@@ -149,4 +149,16 @@ public static class KeywordClickListener implements android.view.View.OnClickLis
         this.value.onClick(arg0); 
     }
 }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((GarviVioItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

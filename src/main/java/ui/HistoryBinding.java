@@ -41,8 +41,8 @@ public abstract class HistoryBinding extends androidx.databinding.ViewDataBindin
 
     @NonNull
     public static HistoryBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot){
-        // Delegates with the component from DataBindingUtil.g().
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.g());
+        // Delegates with the component from DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

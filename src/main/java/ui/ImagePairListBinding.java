@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.item.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 
 /**
  * Base binding for a top and a bottom image-with-text row above a footer. Subclasses decide how
@@ -40,9 +40,9 @@ public abstract class ImagePairListBinding extends ViewDataBinding {
     /**
      * The last model passed to setItemViewModel. It may be null.
      */
-    protected ItemViewModel itemViewModel;
+    protected ItemInfoTopViewModel itemViewModel;
 
-    public abstract void setItemViewModel(@Nullable ItemViewModel itemViewModel);
+    public abstract void setItemViewModel(@Nullable ItemInfoTopViewModel itemViewModel);
 
     /**
      * Views are stored exactly as passed. Each field is marked non-null, so callers must supply

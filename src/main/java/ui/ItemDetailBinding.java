@@ -7,15 +7,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.item.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 import in.thebase.base.view.widget.LayoutTextView;
 
 /**
- * Layout with a title and a detail text inside a container, all driven by one ItemViewModel.
+ * Layout with a title and a detail text inside a container, all driven by one ItemInfoTopViewModel.
  */
 public abstract class ItemDetailBinding extends ViewDataBinding {
   // variables
-  protected ItemViewModel item;
+  protected ItemInfoTopViewModel item;
 
   // views
   @NonNull
@@ -35,6 +35,6 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.detailText = detailText;
   }
-  public abstract void setItem(ItemViewModel item);
+  public abstract void setItem(ItemInfoTopViewModel item);
 
 }

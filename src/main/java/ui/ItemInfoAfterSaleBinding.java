@@ -10,18 +10,18 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import in.thebase.base.R;
-import item.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 
 /**
  * Abstract binding for the view_item_info_item_top_after_sale layout. The subclass's setViewModel
- * stores the ItemViewModel.
+ * stores the ItemInfoTopViewModel.
  */
 public abstract class ItemInfoAfterSaleBinding extends ViewDataBinding {
 
   @NonNull
   public final LinearLayout rootLayout;
 
-  protected ItemViewModel viewModel;
+  protected ItemInfoTopViewModel viewModel;
 
   protected ItemInfoAfterSaleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout rootLayout) {
@@ -29,7 +29,7 @@ public abstract class ItemInfoAfterSaleBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
   }
 
-  public abstract void setViewModel(ItemViewModel viewModel);
+  public abstract void setViewModel(ItemInfoTopViewModel viewModel);
 
   @NonNull
   public static ItemInfoAfterSaleBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,

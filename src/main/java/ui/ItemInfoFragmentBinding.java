@@ -11,12 +11,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.item.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 import in.thebase.base.R;
 
 /**
  * Abstract binding for fragment_item_info_3, holding the views the fragment uses and an
- * ItemViewModel.
+ * ItemInfoTopViewModel.
  */
 public abstract class ItemInfoFragmentBinding extends ViewDataBinding {
 
@@ -36,7 +36,7 @@ public abstract class ItemInfoFragmentBinding extends ViewDataBinding {
     @NonNull
     public final ImagePairListBinding toolbarInclude;
 
-    protected ItemViewModel mViewModel;
+    protected ItemInfoTopViewModel mViewModel;
 
     protected ItemInfoFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
         LinearLayout contentLayout, ImagePairListBinding toolbarInclude, FrameLayout frameContainer,
@@ -51,7 +51,7 @@ public abstract class ItemInfoFragmentBinding extends ViewDataBinding {
     /**
      * Implemented by the concrete binding, which stores the model in mViewModel.
      */
-    public abstract void setViewModel(ItemViewModel viewModel);
+    public abstract void setViewModel(ItemInfoTopViewModel viewModel);
 
     @NonNull
     public static ItemInfoFragmentBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,

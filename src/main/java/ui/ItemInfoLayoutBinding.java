@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import item.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 
 /**
  * Abstract holder for an item-info root LinearLayout. It declares no setter and no inflate method.
@@ -16,7 +16,7 @@ public abstract class ItemInfoLayoutBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
-  protected ItemViewModel viewModel;
+  protected ItemInfoTopViewModel viewModel;
 
   protected ItemInfoLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout rootLayout) {

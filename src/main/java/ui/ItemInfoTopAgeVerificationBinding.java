@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import in.thebase.base.R;
-import item.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 
 /**
  * Holds the container of the age-verification block. Subclasses supply setViewModel and use the
@@ -29,9 +29,9 @@ public abstract class ItemInfoTopAgeVerificationBinding extends ViewDataBinding 
         this.infoContainer = infoContainer;
     }
 
-    public abstract void setViewModel(ItemViewModel viewModel);
+    public abstract void setViewModel(ItemInfoTopViewModel viewModel);
 
-    protected ItemViewModel viewModel;
+    protected ItemInfoTopViewModel viewModel;
 
 
     @NonNull

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import item.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 
 /**
  * Abstract base exposing the four views of view_item_info_item_top_before_sale. The concrete
@@ -29,7 +29,7 @@ public abstract class ItemInfoTopBeforeSaleBinding extends ViewDataBinding {
     /**
      * Holds the view model for subclasses; this class itself never reads or writes it.
      */
-    protected ItemViewModel mViewModel;
+    protected ItemInfoTopViewModel mViewModel;
     protected ItemInfoTopBeforeSaleBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout mTopLayout
         , LinearLayout mMiddleLayout
@@ -42,7 +42,7 @@ public abstract class ItemInfoTopBeforeSaleBinding extends ViewDataBinding {
         this.mBottomLayout = mBottomLayout;
         this.mTitleText = mTitleText;
     }
-    public abstract void setViewModel(@Nullable ItemViewModel ViewModel);
+    public abstract void setViewModel(@Nullable ItemInfoTopViewModel ViewModel);
     @NonNull
     public static ItemInfoTopBeforeSaleBinding inflate(@NonNull android.view.LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the component set through DataBindingUtil as the default.

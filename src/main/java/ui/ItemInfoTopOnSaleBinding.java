@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import in.thebase.base.R;
-import item.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 
 /**
  * Abstract binding for the on-sale summary layout. It exposes two buttons and four linear layouts
@@ -31,7 +31,7 @@ public abstract class ItemInfoTopOnSaleBinding extends ViewDataBinding
     public final LinearLayout thirdLayout;
     @NonNull
     public final LinearLayout fourthLayout;
-    protected ItemViewModel item;
+    protected ItemInfoTopViewModel item;
 
     protected ItemInfoTopOnSaleBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton firstButton, AppCompatButton secondButton, LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout, LinearLayout fourthLayout) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -47,8 +47,8 @@ public abstract class ItemInfoTopOnSaleBinding extends ViewDataBinding
      * A subclass stores the model in item and schedules a rebind. getItem returns whatever was
      * last stored, which may be null.
      */
-    public abstract void setItem(ItemViewModel item);
-    public ItemViewModel getItem() {
+    public abstract void setItem(ItemInfoTopViewModel item);
+    public ItemInfoTopViewModel getItem() {
         return this.item;
     }
     @NonNull

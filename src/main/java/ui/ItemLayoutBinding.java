@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import item.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 
 /**
  * Abstract base exposing the left and right layouts. The concrete subclass implements
@@ -22,7 +22,7 @@ public abstract class ItemLayoutBinding extends ViewDataBinding {
     /**
      * Holds the view model for subclasses; this class itself never reads or writes it.
      */
-    protected ItemViewModel mViewModel;
+    protected ItemInfoTopViewModel mViewModel;
     protected ItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout mLeftLayout
         , LinearLayout mRightLayout
@@ -31,5 +31,5 @@ public abstract class ItemLayoutBinding extends ViewDataBinding {
         this.mLeftLayout = mLeftLayout;
         this.mRightLayout = mRightLayout;
     }
-    public abstract void setViewModel(@Nullable ItemViewModel ViewModel);
+    public abstract void setViewModel(@Nullable ItemInfoTopViewModel ViewModel);
 }

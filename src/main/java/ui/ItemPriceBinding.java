@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import in.thebase.base.R;
-import item.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 
 /**
  * Abstract binding for view_item_info_item_top_price_and_fav. It exposes its views as public final
@@ -48,7 +48,7 @@ public abstract class ItemPriceBinding extends ViewDataBinding {
 	 * Set by the concrete subclass through setViewModel; null until then.
 	 */
 	@Nullable
-	protected ItemViewModel viewModel;
+	protected ItemInfoTopViewModel viewModel;
 	protected ItemPriceBinding(Object _bindingComponent, View _root, int _localFieldCount
 , AppCompatTextView nameLabel
 , ImageTextBinding favButtonBinding
@@ -77,7 +77,7 @@ public abstract class ItemPriceBinding extends ViewDataBinding {
 		this.discountLabel = discountLabel;
 		this.originalPriceLabel = originalPriceLabel;
 	}
-	public abstract void setViewModel(@Nullable ItemViewModel ViewModel);
+	public abstract void setViewModel(@Nullable ItemInfoTopViewModel ViewModel);
 	@NonNull
 	public static ItemPriceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
 		// Uses the default DataBindingComponent.

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import in.thebase.base.R;
-import item.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 
 /**
  * Abstract binding for view_item_info_item_top. A concrete subclass binds viewModel.
@@ -19,14 +19,14 @@ public abstract class ItemTopInfoBinding extends ViewDataBinding {
 	@NonNull
 	public final ItemDetailBinding includedBinding;
 	@Nullable
-	protected ItemViewModel viewModel;
+	protected ItemInfoTopViewModel viewModel;
 	protected ItemTopInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
 , ItemDetailBinding includedBinding
 ) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.includedBinding = includedBinding;
 	}
-	public abstract void setViewModel(@Nullable ItemViewModel ViewModel);
+	public abstract void setViewModel(@Nullable ItemInfoTopViewModel ViewModel);
 	@NonNull
 	public static ItemTopInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
 		// Uses the default DataBindingComponent.

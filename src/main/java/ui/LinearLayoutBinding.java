@@ -6,17 +6,17 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import item.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 
 /**
- * Base binding for a layout with one LinearLayout. No setter for the ItemViewModel is declared
+ * Base binding for a layout with one LinearLayout. No setter for the ItemInfoTopViewModel is declared
  * here.
  */
 public abstract class LinearLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public final LinearLayout contentLayout;
-    protected ItemViewModel viewModel;
+    protected ItemInfoTopViewModel viewModel;
 
     protected LinearLayoutBinding(Object bindingComponent, View root, int localFieldCount
         , LinearLayout contentLayout) {

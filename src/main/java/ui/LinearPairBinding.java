@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import safety.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 
 /**
  * This class holds two linear layouts and a nullable item. Subclasses implement setItem and apply
@@ -22,7 +22,7 @@ public abstract class LinearPairBinding extends ViewDataBinding {
     public final LinearLayout secondLayout;
     // variables
     @Nullable
-    protected ItemViewModel item;
+    protected ItemInfoTopViewModel item;
 
     protected LinearPairBinding(Object _bindingComponent, View _root, int _localFieldCount,
         LinearLayout firstLayout, LinearLayout secondLayout) {
@@ -33,5 +33,5 @@ public abstract class LinearPairBinding extends ViewDataBinding {
     /**
      * A null item is accepted.
      */
-    public abstract void setItem(@Nullable ItemViewModel item);
+    public abstract void setItem(@Nullable ItemInfoTopViewModel item);
 }

@@ -56,7 +56,7 @@ public final class MainLayoutBinding {
       }
       // Built before the later lookups. If one of those fails, this binding is dropped and the
       // exception is thrown.
-      ViewMenuPaneBinding binding_menuPane = ViewMenuPaneBinding.inflate(menuPane);
+      ViewMenuPaneBinding binding_menuPane = ViewMenuPaneBinding.bind(menuPane);
 
       id = R.id.navigation_bar_border;
       View navigationBarBorder = ViewBindings.findChildViewById(rootView, id);

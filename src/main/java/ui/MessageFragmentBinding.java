@@ -16,16 +16,16 @@ import app.inquiry.ui.InquiryChoiceViewModel;
 public abstract class MessageFragmentBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.Button button;
+    public final android.widget.Button helpButton;
     /**
-     * bottomLayout, circularFlow and recyclerSwipe are included-layout bindings, not plain views.
+     * inputArea, scrollToLatest and recyclerSwipe are included-layout bindings, not plain views.
      */
     @NonNull
-    public final ItemEditBinding2 bottomLayout;
+    public final ItemEditBinding2 inputArea;
     @NonNull
     public final View bottomStub;
     @NonNull
-    public final PlainViewBinding circularFlow;
+    public final PlainViewBinding scrollToLatest;
     @NonNull
     public final in.thebase.base.contents.message.MessageRecyclerView recycler;
     @NonNull
@@ -43,31 +43,31 @@ public abstract class MessageFragmentBinding extends ViewDataBinding {
     protected Boolean mShow;
 
     protected MessageFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.Button button
-        , ItemEditBinding2 bottomLayout
+        , android.widget.Button helpButton
+        , ItemEditBinding2 inputArea
         , View bottomStub
-        , PlainViewBinding circularFlow
+        , PlainViewBinding scrollToLatest
         , in.thebase.base.contents.message.MessageRecyclerView recycler
         , ToolbarShadowBinding recyclerSwipe
         , android.widget.TextView title
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = button;
-        this.bottomLayout = bottomLayout;
+        this.helpButton = helpButton;
+        this.inputArea = inputArea;
         this.bottomStub = bottomStub;
-        this.circularFlow = circularFlow;
+        this.scrollToLatest = scrollToLatest;
         this.recycler = recycler;
         this.recyclerSwipe = recyclerSwipe;
         this.title = title;
     }
 
-    public abstract void setCallback(@Nullable InquiryChoiceViewModel Callback);
+    public abstract void setUser(@Nullable InquiryChoiceViewModel Callback);
     public abstract void setMessageViewModel(@Nullable MessageListViewModel MessageViewModel);
-    public abstract void setShow(@Nullable Boolean Show);
+    public abstract void setEnabled(@Nullable Boolean Show);
     /**
      * Returns null until a value is stored, not false.
      */
     @Nullable
-    public Boolean getShow() { return mShow; }
+    public Boolean getEnabled() { return mShow; }
 
 }

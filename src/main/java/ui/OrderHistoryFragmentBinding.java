@@ -60,9 +60,9 @@ public abstract class OrderHistoryFragmentBinding extends ViewDataBinding {
     /**
      * Returns null until a value is stored. mList has no getter.
      */
-    public InquiryChoiceViewModel getHistory() { return mHistory; }
+    public InquiryChoiceViewModel getOrderHistory() { return mHistory; }
 
-    public abstract void setHistory(InquiryChoiceViewModel History);
+    public abstract void setOrderHistory(InquiryChoiceViewModel History);
 
-    public abstract void setList(OrderHistoryListViewModel List);
+    public abstract void setOrderListViewModel(OrderHistoryListViewModel List);
 }

@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -40,8 +41,8 @@ public class RelatedSearchWordBindingImpl extends CardTextBinding
             , (CardView) _bindings[0]
             , (TextView) _bindings[1]
         );
-        this.cardView.setTag(null);
-        this.relatedWordText.setTag(null);
+        this.card.setTag(null);
+        this.textView.setTag(null);
         setRootTag(_root);
         invalidateAll();
     }
@@ -89,9 +90,9 @@ public class RelatedSearchWordBindingImpl extends CardTextBinding
         // Observes the model as local field 0, so a BR._all notification from it schedules a
         // rebind.
         updateRegistration(0, ViewModel);
-        // Despite the setViewModel name, the model is stored in mItem, which executeBindings
+        // Despite the setViewModel name, the model is stored in mViewModel, which executeBindings
         // reads. Observers are notified under BR.item.
-        this.mItem = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
@@ -106,7 +107,7 @@ public class RelatedSearchWordBindingImpl extends CardTextBinding
                 dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0;
         }
-            RelatedSearchWordViewModel item = mItem;
+            RelatedSearchWordViewModel item = mViewModel;
             String itemRelatedWord = null;
             ClickHandler siteOnClickAndroidViewViewOnClickListener = null;
 
@@ -126,8 +127,8 @@ public class RelatedSearchWordBindingImpl extends CardTextBinding
         }
         if ((dirtyFlags & 3) != 0) {
 
-            this.cardView.setOnClickListener(siteOnClickAndroidViewViewOnClickListener);
-            TextBindingAdapter.setText(this.relatedWordText, itemRelatedWord);
+            this.card.setOnClickListener(siteOnClickAndroidViewViewOnClickListener);
+            TextBindingAdapter.setText(this.textView, itemRelatedWord);
         }
     }
     // Listener Stub Implementations
@@ -143,5 +144,17 @@ public class RelatedSearchWordBindingImpl extends CardTextBinding
         public void onClick(android.view.View arg0) {
             this.value.onWordClick(arg0); 
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((RelatedSearchWordViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

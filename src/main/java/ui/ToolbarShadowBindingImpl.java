@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -85,4 +86,8 @@ public class ToolbarShadowBindingImpl extends ToolbarShadowBinding  {
         ViewDataBinding.executeBindingsOn(this.toolbarContents);
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
 }

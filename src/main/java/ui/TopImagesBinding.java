@@ -53,8 +53,8 @@ public abstract class TopImagesBinding extends androidx.databinding.ViewDataBind
 
     @NonNull
     public static TopImagesBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot){
-        // Delegates to the four-argument overload, using the component from DataBindingUtil.g().
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.g());
+        // Delegates to the four-argument overload, using the component from DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -6,15 +6,15 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.item.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 
 /**
- * Left and right LinearLayouts bound to one ItemViewModel. The concrete layout class implements
+ * Left and right LinearLayouts bound to one ItemInfoTopViewModel. The concrete layout class implements
  * setItem.
  */
 public abstract class TwoLayoutBinding extends ViewDataBinding {
   // variables
-  protected ItemViewModel item;
+  protected ItemInfoTopViewModel item;
 
   // views
   @NonNull
@@ -28,6 +28,6 @@ public abstract class TwoLayoutBinding extends ViewDataBinding {
     this.leftLayout = leftLayout;
     this.rightLayout = rightLayout;
   }
-  public abstract void setItem(ItemViewModel item);
+  public abstract void setItem(ItemInfoTopViewModel item);
 
 }

@@ -6,11 +6,11 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import item.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 
 /**
  * Base binding for a layout with a left and a right LinearLayout. The two layouts are fixed at
- * construction, and subclasses supply the ItemViewModel setter.
+ * construction, and subclasses supply the ItemInfoTopViewModel setter.
  */
 public abstract class TwoLinearLayoutBinding extends ViewDataBinding {
 
@@ -18,7 +18,7 @@ public abstract class TwoLinearLayoutBinding extends ViewDataBinding {
     public final LinearLayout leftLayout;
     @NonNull
     public final LinearLayout rightLayout;
-    protected ItemViewModel viewModel;
+    protected ItemInfoTopViewModel viewModel;
 
     protected TwoLinearLayoutBinding(Object bindingComponent, View root, int localFieldCount
         , LinearLayout leftLayout, LinearLayout rightLayout) {
@@ -26,6 +26,6 @@ public abstract class TwoLinearLayoutBinding extends ViewDataBinding {
         this.leftLayout = leftLayout;
         this.rightLayout = rightLayout;
     }
-    public abstract void setViewModel(ItemViewModel ViewModel);
+    public abstract void setViewModel(ItemInfoTopViewModel ViewModel);
 
 }

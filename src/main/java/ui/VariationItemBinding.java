@@ -44,8 +44,8 @@ public abstract class VariationItemBinding extends androidx.databinding.ViewData
 
     @NonNull
     public static VariationItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot){
-        // Uses the component from DataBindingUtil.g() for the four-argument overload.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.g());
+        // Uses the component from DataBindingUtil.getDefaultComponent() for the four-argument overload.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

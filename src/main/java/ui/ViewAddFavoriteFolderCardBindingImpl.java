@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -85,4 +86,9 @@ public class ViewAddFavoriteFolderCardBindingImpl extends AbstractHeaderBinding 
     }
     // batch finished
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
 }

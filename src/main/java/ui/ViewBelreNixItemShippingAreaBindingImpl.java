@@ -75,4 +75,9 @@ public class ViewBelreNixItemShippingAreaBindingImpl extends ui.GridViewBinding 
     /* flag mapping
         flag 0 (0x1L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
 }

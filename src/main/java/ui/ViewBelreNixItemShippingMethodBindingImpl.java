@@ -92,4 +92,9 @@ public class ViewBelreNixItemShippingMethodBindingImpl extends GridItemBinding {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
 }

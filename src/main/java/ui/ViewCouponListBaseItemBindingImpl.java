@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -332,7 +333,7 @@ public class ViewCouponListBaseItemBindingImpl extends SummaryItemBinding  {
         // Registering under id 13 moves the listener from the previous model to this one. A null
         // model only unregisters.
         updateRegistration(13, Summary);
-        this.mSummary = Summary;
+        this.summary = Summary;
         synchronized (this) {
             // The model bit makes every section re-read its observable from the new model.
             mDirtyFlags |= 0x2000L;
@@ -352,7 +353,7 @@ public class ViewCouponListBaseItemBindingImpl extends SummaryItemBinding  {
         }
         // With a null summary, every section below falls back to null text, false booleans and
         // null listeners. The row is then cleared rather than left showing the previous coupon.
-        CouponItemViewModel summary = mSummary;
+        CouponItemViewModel summary = summary;
         boolean available;
         String badgeText;
         int notExpiredVisibility;
@@ -910,5 +911,17 @@ public class ViewCouponListBaseItemBindingImpl extends SummaryItemBinding  {
         public void onClick(View view) {
             value.onCouponClick(view);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.summary == variableId) {
+            setSummary((CouponItemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

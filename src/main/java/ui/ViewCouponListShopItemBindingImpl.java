@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import adapters.ImageBinder;
 import android.view.View;
 
@@ -327,7 +328,7 @@ public class ViewCouponListShopItemBindingImpl extends ViewModelHolderBinding {
         // Registering first keeps slot 14 in step with the new object. A null drops the listener
         // on the previous view model.
         updateRegistration(14, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Because 0x4000 is in every mask, a new view model rewrites every view and
             // re-registers every field slot.
@@ -375,7 +376,7 @@ public class ViewCouponListShopItemBindingImpl extends ViewModelHolderBinding {
         ViewCouponListShopItemBindingImpl.CouponClickListener couponClickListener = null;
         ViewCouponListShopItemBindingImpl.DetailClickListener detailClickListener = null;
 
-        CouponShopItemViewModel viewModel = this.viewModel;
+        CouponShopItemViewModel mViewModel = this.mViewModel;
 
         // Only the low 16 bits come from outside, so any of them set means at least one value must
         // be re-read. Derived branch bits are added inside.
@@ -385,9 +386,9 @@ public class ViewCouponListShopItemBindingImpl extends ViewModelHolderBinding {
             if ((dirtyFlags & 0xc001L) != 0) {
                     androidx.databinding.ObservableField<java.lang.String> ViewModelIssueText = null;
 
-                    if (viewModel != null) {
+                    if (mViewModel != null) {
                         // read ViewModel.issueText
-                        ViewModelIssueText = viewModel.getIssueText();
+                        ViewModelIssueText = mViewModel.getIssueText();
                     }
                     // A null here, from no view model or an unset field, drops the listener on the
                     // field registered before. A replaced field then no longer triggers rebinds.
@@ -406,11 +407,11 @@ public class ViewCouponListShopItemBindingImpl extends ViewModelHolderBinding {
 
 
 
-                    if (viewModel != null) {
+                    if (mViewModel != null) {
                         // read (ViewModel) != null ? (ViewModel::onItemClick) : null
-                        couponClickListener = ((mCouponClickListener == null) ? (mCouponClickListener = new ViewCouponListShopItemBindingImpl.CouponClickListener()) : mCouponClickListener).setViewModel(viewModel);
+                        couponClickListener = ((mCouponClickListener == null) ? (mCouponClickListener = new ViewCouponListShopItemBindingImpl.CouponClickListener()) : mCouponClickListener).setViewModel(mViewModel);
                         // read (ViewModel) != null ? (ViewModel::onLinkClick) : null
-                        detailClickListener = ((mDetailClickListener == null) ? (mDetailClickListener = new ViewCouponListShopItemBindingImpl.DetailClickListener()) : mDetailClickListener).setViewModel(viewModel);
+                        detailClickListener = ((mDetailClickListener == null) ? (mDetailClickListener = new ViewCouponListShopItemBindingImpl.DetailClickListener()) : mDetailClickListener).setViewModel(mViewModel);
                     }
             }
             // This block must run before the beforeTerm block at 575, because that block tests the
@@ -419,9 +420,9 @@ public class ViewCouponListShopItemBindingImpl extends ViewModelHolderBinding {
             if ((dirtyFlags & 0xd002L) != 0) {
                     androidx.databinding.ObservableBoolean ViewModelHighlightExpireLabel = null;
 
-                    if (viewModel != null) {
+                    if (mViewModel != null) {
                         // read ViewModel.highlightExpireLabel
-                        ViewModelHighlightExpireLabel = viewModel.getHighlightExpireLabel();
+                        ViewModelHighlightExpireLabel = mViewModel.getHighlightExpireLabel();
                     }
                     updateRegistration(1, ViewModelHighlightExpireLabel);
 
@@ -445,9 +446,9 @@ public class ViewCouponListShopItemBindingImpl extends ViewModelHolderBinding {
             if ((dirtyFlags & 0xc004L) != 0) {
                     androidx.databinding.ObservableField<java.lang.String> ViewModelDiscount = null;
 
-                    if (viewModel != null) {
+                    if (mViewModel != null) {
                         // read ViewModel.discount
-                        ViewModelDiscount = viewModel.getDiscount();
+                        ViewModelDiscount = mViewModel.getDiscount();
                     }
                     updateRegistration(2, ViewModelDiscount);
 
@@ -460,9 +461,9 @@ public class ViewCouponListShopItemBindingImpl extends ViewModelHolderBinding {
             if ((dirtyFlags & 0xc008L) != 0) {
                     androidx.databinding.ObservableField<in.thebase.base.models.ImageUrlData> ViewModelShopImage = null;
 
-                    if (viewModel != null) {
+                    if (mViewModel != null) {
                         // read ViewModel.shopImage
-                        ViewModelShopImage = viewModel.getShopImage();
+                        ViewModelShopImage = mViewModel.getShopImage();
                     }
                     updateRegistration(3, ViewModelShopImage);
 
@@ -475,9 +476,9 @@ public class ViewCouponListShopItemBindingImpl extends ViewModelHolderBinding {
             if ((dirtyFlags & 0xc010L) != 0) {
                     androidx.databinding.ObservableField<java.lang.String> ViewModelMinMaxSales = null;
 
-                    if (viewModel != null) {
+                    if (mViewModel != null) {
                         // read ViewModel.minMaxSales
-                        ViewModelMinMaxSales = viewModel.getMinMaxSales();
+                        ViewModelMinMaxSales = mViewModel.getMinMaxSales();
                     }
                     updateRegistration(4, ViewModelMinMaxSales);
 
@@ -492,9 +493,9 @@ public class ViewCouponListShopItemBindingImpl extends ViewModelHolderBinding {
                     androidx.databinding.ObservableBoolean ViewModelHasMinMaxSales = null;
                     boolean viewModelHasMinMaxSales = false;
 
-                    if (viewModel != null) {
+                    if (mViewModel != null) {
                         // read ViewModel.hasMinMaxSales
-                        ViewModelHasMinMaxSales = viewModel.getHasMinMaxSales();
+                        ViewModelHasMinMaxSales = mViewModel.getHasMinMaxSales();
                     }
                     updateRegistration(5, ViewModelHasMinMaxSales);
                     if (ViewModelHasMinMaxSales != null) {
@@ -516,9 +517,9 @@ public class ViewCouponListShopItemBindingImpl extends ViewModelHolderBinding {
             if ((dirtyFlags & 0xc040L) != 0) {
                     androidx.databinding.ObservableField<java.lang.String> ViewModelCouponName = null;
 
-                    if (viewModel != null) {
+                    if (mViewModel != null) {
                         // read ViewModel.couponName
-                        ViewModelCouponName = viewModel.getCouponName();
+                        ViewModelCouponName = mViewModel.getCouponName();
                     }
                     updateRegistration(6, ViewModelCouponName);
 
@@ -532,9 +533,9 @@ public class ViewCouponListShopItemBindingImpl extends ViewModelHolderBinding {
                     androidx.databinding.ObservableBoolean ViewModelHasExpireLabel = null;
                     boolean viewModelHasExpireLabel = false;
 
-                    if (viewModel != null) {
+                    if (mViewModel != null) {
                         // read ViewModel.hasExpireLabel
-                        ViewModelHasExpireLabel = viewModel.getHasExpireLabel();
+                        ViewModelHasExpireLabel = mViewModel.getHasExpireLabel();
                     }
                     updateRegistration(7, ViewModelHasExpireLabel);
                     if (ViewModelHasExpireLabel != null) {
@@ -556,9 +557,9 @@ public class ViewCouponListShopItemBindingImpl extends ViewModelHolderBinding {
             if ((dirtyFlags & 0xc100L) != 0) {
                     androidx.databinding.ObservableField<java.lang.String> ViewModelExpireLabel = null;
 
-                    if (viewModel != null) {
+                    if (mViewModel != null) {
                         // read ViewModel.expireLabel
-                        ViewModelExpireLabel = viewModel.getExpireLabel();
+                        ViewModelExpireLabel = mViewModel.getExpireLabel();
                     }
                     updateRegistration(8, ViewModelExpireLabel);
 
@@ -572,9 +573,9 @@ public class ViewCouponListShopItemBindingImpl extends ViewModelHolderBinding {
                     androidx.databinding.ObservableBoolean ViewModelHasIssue = null;
                     boolean viewModelHasIssue = false;
 
-                    if (viewModel != null) {
+                    if (mViewModel != null) {
                         // read ViewModel.hasIssue
-                        ViewModelHasIssue = viewModel.getHasIssue();
+                        ViewModelHasIssue = mViewModel.getHasIssue();
                     }
                     updateRegistration(9, ViewModelHasIssue);
                     if (ViewModelHasIssue != null) {
@@ -596,9 +597,9 @@ public class ViewCouponListShopItemBindingImpl extends ViewModelHolderBinding {
             if ((dirtyFlags & 0xc400L) != 0) {
                     androidx.databinding.ObservableField<java.lang.String> ViewModelShopName = null;
 
-                    if (viewModel != null) {
+                    if (mViewModel != null) {
                         // read ViewModel.shopName
-                        ViewModelShopName = viewModel.getShopName();
+                        ViewModelShopName = mViewModel.getShopName();
                     }
                     updateRegistration(10, ViewModelShopName);
 
@@ -612,9 +613,9 @@ public class ViewCouponListShopItemBindingImpl extends ViewModelHolderBinding {
                     androidx.databinding.ObservableBoolean ViewModelIsFavorite = null;
                     boolean viewModelIsFavorite = false;
 
-                    if (viewModel != null) {
+                    if (mViewModel != null) {
                         // read ViewModel.isFavorite
-                        ViewModelIsFavorite = viewModel.getIsFavorite();
+                        ViewModelIsFavorite = mViewModel.getIsFavorite();
                     }
                     updateRegistration(11, ViewModelIsFavorite);
                     if (ViewModelIsFavorite != null) {
@@ -640,9 +641,9 @@ public class ViewCouponListShopItemBindingImpl extends ViewModelHolderBinding {
             // base_accent title.
             if ((dirtyFlags & 0xd000L) != 0) {
 
-                    if (viewModel != null) {
+                    if (mViewModel != null) {
                         // read ViewModel.beforeTerm
-                        ViewModelBeforeTerm = viewModel.getBeforeTerm();
+                        ViewModelBeforeTerm = mViewModel.getBeforeTerm();
                     }
                     updateRegistration(12, ViewModelBeforeTerm);
 
@@ -694,9 +695,9 @@ public class ViewCouponListShopItemBindingImpl extends ViewModelHolderBinding {
             if ((dirtyFlags & 0xe000L) != 0) {
                     androidx.databinding.ObservableField<java.lang.String> ViewModelTermText = null;
 
-                    if (viewModel != null) {
+                    if (mViewModel != null) {
                         // read ViewModel.termText
-                        ViewModelTermText = viewModel.getTermText();
+                        ViewModelTermText = mViewModel.getTermText();
                     }
                     updateRegistration(13, ViewModelTermText);
 
@@ -713,9 +714,9 @@ public class ViewCouponListShopItemBindingImpl extends ViewModelHolderBinding {
         // skipped when only the highlight bit 0x2 changed. In that case the local beforeTerm is
         // still false and ViewModelBeforeTerm is still null.
         if ((dirtyFlags & 0x100000L) != 0) {
-                // Falls back to ViewModelBeforeTerm only when viewModel is null. That local is
+                // Falls back to ViewModelBeforeTerm only when mViewModel is null. That local is
                 // then also null, so beforeTerm stays false and the color is warm_grey.
-                androidx.databinding.ObservableBoolean beforeTermField = (viewModel != null) ? viewModel.getBeforeTerm() : ViewModelBeforeTerm;
+                androidx.databinding.ObservableBoolean beforeTermField = (mViewModel != null) ? mViewModel.getBeforeTerm() : ViewModelBeforeTerm;
 
                 // read ViewModel.beforeTerm
                 updateRegistration(12, beforeTermField);
@@ -841,38 +842,49 @@ public class ViewCouponListShopItemBindingImpl extends ViewModelHolderBinding {
     }
     // Listener Stub Implementations
     public static class DetailClickListener implements android.view.View.OnClickListener{
-        private CouponShopItemViewModel viewModel;
+        private CouponShopItemViewModel mViewModel;
         /**
          * Returns null for a null view model, so the caller attaches no listener. The instance
          * itself is kept for reuse.
          */
         public DetailClickListener setViewModel(CouponShopItemViewModel value) {
-            this.viewModel = value;
+            this.mViewModel = value;
             return value == null ? null : this;
         }
 
         @Override
         public void onClick(android.view.View view) {
-            // Expects viewModel to be set. This listener is attached only when setViewModel
+            // Expects mViewModel to be set. This listener is attached only when setViewModel
             // returned this, which happens only for a non-null value.
-            this.viewModel.onLinkClick(view);
+            this.mViewModel.onLinkClick(view);
         }
     }
     /**
      * Mirrors DetailClickListener for taps on couponLayout, forwarding to onItemClick.
      */
     public static class CouponClickListener implements android.view.View.OnClickListener{
-        private CouponShopItemViewModel viewModel;
+        private CouponShopItemViewModel mViewModel;
         public CouponClickListener setViewModel(CouponShopItemViewModel value) {
-            this.viewModel = value;
+            this.mViewModel = value;
             return value == null ? null : this;
         }
 
         @Override
         public void onClick(android.view.View view) {
-            // Expects viewModel to be set, for the same reason as DetailClickListener.onClick.
-            this.viewModel.onItemClick(view);
+            // Expects mViewModel to be set, for the same reason as DetailClickListener.onClick.
+            this.mViewModel.onItemClick(view);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((CouponShopItemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

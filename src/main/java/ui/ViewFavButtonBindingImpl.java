@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -112,7 +113,7 @@ public class ViewFavButtonBindingImpl extends ImageTextPairBinding {
     }
 
     @Override
-    public void setItem(FavoriteViewModel2 Item) {
+    public void setViewModel(FavoriteViewModel2 Item) {
         updateRegistration(0, Item);
         this.viewModel = Item;
         synchronized(this) {
@@ -262,5 +263,17 @@ public class ViewFavButtonBindingImpl extends ImageTextPairBinding {
         public void onClick(android.view.View arg0) {
             this.viewModel.onUnfavoriteClick(arg0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((FavoriteViewModel2) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

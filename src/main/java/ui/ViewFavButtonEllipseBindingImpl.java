@@ -281,4 +281,15 @@ public class ViewFavButtonEllipseBindingImpl extends ImageTextBinding {
 		invalidateAll();
 	}
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((FavoriteViewModel2) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import binding.BR;
 
 /**
- * A card with an image, plus a title whose visibility follows the model.
+ * A card with an image, plus a title whose visibility follows the mModel.
  */
 public class ViewFeatureHeaderBindingImpl extends ui.ListModelBinding {
 
@@ -69,7 +69,7 @@ public class ViewFeatureHeaderBindingImpl extends ui.ListModelBinding {
         return false;
     }
     /**
-     * Only BR._all is handled. A single-property notification from the model returns false and
+     * Only BR._all is handled. A single-property notification from the mModel returns false and
      * does not rebind.
      */
     private boolean handleModelChange(app.feature2.FeatureHeaderViewModel object, int fieldId) {
@@ -84,9 +84,9 @@ public class ViewFeatureHeaderBindingImpl extends ui.ListModelBinding {
 
     @Override
     public void setModel(app.feature2.FeatureHeaderViewModel Model) {
-        // Moves the slot 0 listener from the previous model to this one.
+        // Moves the slot 0 listener from the previous mModel to this one.
         updateRegistration(0, Model);
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,26 +101,26 @@ public class ViewFeatureHeaderBindingImpl extends ui.ListModelBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.feature2.FeatureHeaderViewModel model = this.model;
+        app.feature2.FeatureHeaderViewModel mModel = this.mModel;
         java.lang.String modelTitle = null;
         in.thebase.base.models.ImageUrlData modelImageUrlData = null;
         boolean modelIsVisible = false;
         int modelIsVisibleViewVISIBLEViewGONE = 0;
 
-        // 0x3 is model or invalidate all, so the image, title and title visibility always refresh
+        // 0x3 is mModel or invalidate all, so the image, title and title visibility always refresh
         // together.
         if ((dirtyFlags & 0x3L) != 0) {
 
 
-                // A null model yields null image data and a null title. The title is also hidden,
+                // A null mModel yields null image data and a null title. The title is also hidden,
                 // because modelIsVisible stays false.
-                if (model != null) {
-                    // read model.getImageUrlData()
-                    modelImageUrlData = model.getImageUrlData();
-                    // read model.isVisible()
-                    modelIsVisible = model.isVisible();
-                    // read model.getTitle()
-                    modelTitle = model.getTitle();
+                if (mModel != null) {
+                    // read mModel.getImageUrlData()
+                    modelImageUrlData = mModel.getImageUrlData();
+                    // read mModel.isVisible()
+                    modelIsVisible = mModel.isVisible();
+                    // read mModel.getTitle()
+                    modelTitle = mModel.getTitle();
                 }
                 if((dirtyFlags & 0x3L) != 0) {
                     if(modelIsVisible) {
@@ -130,12 +130,12 @@ public class ViewFeatureHeaderBindingImpl extends ui.ListModelBinding {
                             dirtyFlags |= 0x4L;
                     }
                 }
-                    // read model.isVisible() ? View.VISIBLE : View.GONE
+                    // read mModel.isVisible() ? View.VISIBLE : View.GONE
                     modelIsVisibleViewVISIBLEViewGONE = ((modelIsVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // loadPriorityImage also receives null image data when there is no model.
+            // loadPriorityImage also receives null image data when there is no mModel.
             adapters.ImageBinder.loadPriorityImage(this.imageView, modelImageUrlData);
             binding2.TextBindingAdapter.setText(this.nameText, modelTitle);
             this.nameText.setVisibility(modelIsVisibleViewVISIBLEViewGONE);
@@ -144,9 +144,21 @@ public class ViewFeatureHeaderBindingImpl extends ui.ListModelBinding {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): model
+        flag 0 (0x1L): mModel
         flag 1 (0x2L): invalidate all
-        flag 2 (0x4L): !model.isVisible()
-        flag 3 (0x8L): model.isVisible()
+        flag 2 (0x4L): !mModel.isVisible()
+        flag 3 (0x8L): mModel.isVisible()
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setModel((FeatureHeaderViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

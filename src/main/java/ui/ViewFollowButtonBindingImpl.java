@@ -217,4 +217,16 @@ public class ViewFollowButtonBindingImpl extends DialogButtonsBinding {
             this.presenter.onClickUnfollow(view);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ShopFollowViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -125,7 +125,7 @@ public class ViewFollowButtonMiniBindingImpl extends TypedBinding  {
     public void setViewModel(@Nullable ShopFollowViewModel ViewModel) {
         // Watches the new model under field 2; a later _all notification from it sets bit 0x4.
         updateRegistration(2, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -141,7 +141,7 @@ public class ViewFollowButtonMiniBindingImpl extends TypedBinding  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        ShopFollowViewModel viewModel = this.viewModel;
+        ShopFollowViewModel mViewModel = this.mViewModel;
         ObservableBoolean viewModelFollowed = null;
         ObservableBoolean viewModelLoading = null;
         android.graphics.drawable.Drawable viewModelFollowedGetColorJavaLangInt = null;
@@ -162,19 +162,19 @@ public class ViewFollowButtonMiniBindingImpl extends TypedBinding  {
             // loading change alone skips this block.
             if ((dirtyFlags & 0xdL) != 0) {
 
-                    if (viewModel != null) {
-                        // read viewModel.followed
-                        viewModelFollowed = viewModel.getFollowed();
+                    if (mViewModel != null) {
+                        // read mViewModel.followed
+                        viewModelFollowed = mViewModel.getFollowed();
                     }
                     // Re-registers field 0 on each pass so notifications follow the current
                     // ObservableBoolean. A null model leaves followed null and false.
                     updateRegistration(0, viewModelFollowed);
 
                     if (viewModelFollowed != null) {
-                        // read viewModel.followed.get()
+                        // read mViewModel.followed.get()
                         javaLangBooleanFalse = viewModelFollowed.get();
                     }
-                    // read viewModel.followed.get() ? R.drawable.shop_unfollow_back : R.drawable.shop_follow_back
+                    // read mViewModel.followed.get() ? R.drawable.shop_unfollow_back : R.drawable.shop_follow_back
                     viewModelFollowedGetColorJavaLangInt = ((javaLangBooleanFalse) ? (DrawableUtils.getDrawable(this.followButton.getContext(), R.drawable.shop_unfollow_back)) : (DrawableUtils.getDrawable(this.followButton.getContext(), R.drawable.shop_follow_back)));
                     if((dirtyFlags & 0xdL) != 0) {
                         if(javaLangBooleanFalse) {
@@ -191,23 +191,23 @@ public class ViewFollowButtonMiniBindingImpl extends TypedBinding  {
                     }
 
 
-                    // read viewModel.followed.get() ? R.string.shop_btn_unfollow : R.string.shop_btn_follow
+                    // read mViewModel.followed.get() ? R.string.shop_btn_unfollow : R.string.shop_btn_follow
                     viewModelFollowedJavaLangStringFollowLabelAndroidStringShopBtnUnfollowShopBtnFollow = ((javaLangBooleanFalse) ? (this.followLabel.getResources().getString(R.string.shop_btn_unfollow)) : (this.followLabel.getResources().getString(R.string.shop_btn_follow)));
-                    // read viewModel.followed.get() ? R.color.greyish_brown : R.color.white
+                    // read mViewModel.followed.get() ? R.color.greyish_brown : R.color.white
                     viewModelFollowedGetColorJavaLangInt1 = ((javaLangBooleanFalse) ? (getColorFromResource(followLabel, R.color.greyish_brown)) : (getColorFromResource(followLabel, R.color.white)));
             }
 
             // Mask 0xe is 0x8, 0x4 or 0x2. A followed change alone leaves visibility untouched.
             if ((dirtyFlags & 0xeL) != 0) {
 
-                    if (viewModel != null) {
-                        // read viewModel.loading
-                        viewModelLoading = viewModel.getLoading();
+                    if (mViewModel != null) {
+                        // read mViewModel.loading
+                        viewModelLoading = mViewModel.getLoading();
                     }
                     updateRegistration(1, viewModelLoading);
 
                     if (viewModelLoading != null) {
-                        // read viewModel.loading.get()
+                        // read mViewModel.loading.get()
                         viewModelLoadingGet = viewModelLoading.get();
                     }
                     if((dirtyFlags & 0xeL) != 0) {
@@ -220,7 +220,7 @@ public class ViewFollowButtonMiniBindingImpl extends TypedBinding  {
                     }
 
 
-                    // read viewModel.loading ? View.VISIBLE : View.INVISIBLE
+                    // read mViewModel.loading ? View.VISIBLE : View.INVISIBLE
                     viewModelLoadingGetVISIBLEInvisible = ((viewModelLoadingGet) ? (View.VISIBLE) : (View.INVISIBLE));
             }
         }
@@ -228,22 +228,22 @@ public class ViewFollowButtonMiniBindingImpl extends TypedBinding  {
 
                 // With a null model no listener is built and the button receives a null click
                 // listener.
-                if (viewModel != null) {
-                    // read viewModel::onClickFollow
-                    unfollowClickListener = (((unfollowClickListenerHandler == null) ? (unfollowClickListenerHandler = new UnfollowClickListener()) : unfollowClickListenerHandler).setValue(viewModel));
+                if (mViewModel != null) {
+                    // read mViewModel::onClickFollow
+                    unfollowClickListener = (((unfollowClickListenerHandler == null) ? (unfollowClickListenerHandler = new UnfollowClickListener()) : unfollowClickListenerHandler).setValue(mViewModel));
                 }
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
-                if (viewModel != null) {
-                    // read viewModel::onClickUnfollow
-                    followClickListener = (((followClickListenerHandler == null) ? (followClickListenerHandler = new FollowClickListener()) : followClickListenerHandler).setValue(viewModel));
+                if (mViewModel != null) {
+                    // read mViewModel::onClickUnfollow
+                    followClickListener = (((followClickListenerHandler == null) ? (followClickListenerHandler = new FollowClickListener()) : followClickListenerHandler).setValue(mViewModel));
                 }
         }
         // Reads the flag and listener computed above. The listener not chosen stays null.
         if ((dirtyFlags & 0xdL) != 0) {
 
-                // read viewModel.followed.get() ? viewModel::onClickUnfollow : viewModel::onClickFollow
+                // read mViewModel.followed.get() ? mViewModel::onClickUnfollow : mViewModel::onClickFollow
                 viewModelFollowedJavaLangBooleanFalseFollowClickListeneratAppCouponlistShopFollowViewModelViewModelAppCouponlistShopFollowViewModelViewModelUnfollowClickListeneratAppCouponlistShopFollowViewModelViewModel = ((javaLangBooleanFalse) ? (followClickListener) : (unfollowClickListener));
         }
         if ((dirtyFlags & 0xdL) != 0) {
@@ -285,5 +285,17 @@ public class ViewFollowButtonMiniBindingImpl extends TypedBinding  {
             // Calls onClickFollow on the stored model.
             this.value.onClickFollow(arg0); 
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ShopFollowViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

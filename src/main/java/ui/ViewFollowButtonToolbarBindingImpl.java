@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -116,8 +117,8 @@ public class ViewFollowButtonToolbarBindingImpl extends FollowButtonToolbarBindi
     // Slot 1 routes the view model's change notifications to onChangeViewModel through
     // onFieldChange case 1.
     updateRegistration(1, followData);
-    // followButton is the inherited field that executeBindings reads as the view model.
-    this.followButton = followData;
+    // mFollowData is the inherited field that executeBindings reads as the view model.
+    this.mFollowData = followData;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -134,7 +135,7 @@ public class ViewFollowButtonToolbarBindingImpl extends FollowButtonToolbarBindi
     }
     android.graphics.drawable.Drawable followButton2Androidx_databinding_viewAddFollowFollowButtonDrawable = null;
     int followingFollowTxtColorAndroidColorWhiteAndroidColorGreyishBrown = 0;
-    FavoriteViewModel viewModel = followButton;
+    FavoriteViewModel viewModel = mFollowData;
     java.lang.String followingFollowTxtVMSelectAndroidStringShopBtnUnfollowAndroidStringShopBtnFollow = null;
     boolean following = false;
     androidx.databinding.ObservableBoolean viewModelFollowed = null;
@@ -257,5 +258,17 @@ public class ViewFollowButtonToolbarBindingImpl extends FollowButtonToolbarBindi
         public void onClick(android.view.View arg0) {
             this.value.onClickUnfollow(arg0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.followData == variableId) {
+            setFollowData((FavoriteViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

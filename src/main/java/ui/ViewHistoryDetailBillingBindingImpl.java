@@ -193,4 +193,9 @@ public class ViewHistoryDetailBillingBindingImpl extends HistoryDetailBillingBin
         executeBindingsOn(billingRow1);
         executeBindingsOn(billingRow4);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
 }

@@ -110,4 +110,15 @@ public class ViewHistoryDetailDeliveryDateBindingImpl extends DeliveryDateBindin
 		invalidateAll();
 	}
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.date == variableId) {
+            setDate((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

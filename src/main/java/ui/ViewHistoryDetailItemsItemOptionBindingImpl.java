@@ -1,5 +1,7 @@
 package ui;
 
+import androidx.annotation.Nullable;
+import binding.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,7 +12,7 @@ import in.thebase.base.R;
 import app.order.view.OrderItemOptionViewData;
 
 /**
- * Binds an OrderItemOptionViewData to the price text. Bit 0x1 of dirtyFlags marks a new option,
+ * Binds an OrderItemOptionViewData to the price text. Bit 0x1 of dirtyFlags marks a new mOption,
  * and bit 0x2 marks a full refresh.
  */
 public class ViewHistoryDetailItemsItemOptionBindingImpl extends OptionItemBinding2 {
@@ -42,11 +44,11 @@ public class ViewHistoryDetailItemsItemOptionBindingImpl extends OptionItemBindi
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
-        R(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -55,13 +57,13 @@ public class ViewHistoryDetailItemsItemOptionBindingImpl extends OptionItemBindi
         return true;
     }
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs, replacing any pending bits. 0x2 falls inside the
                 // 0x3 mask, so the next p() rewrites the price text and its visibility.
                 dirtyFlags = 2L;
         }
-        M();
+        requestRebind();
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -69,19 +71,19 @@ public class ViewHistoryDetailItemsItemOptionBindingImpl extends OptionItemBindi
     }
 
     @Override
-    public void setOption(OrderItemOptionViewData option) {
-        this.option = option;
+    public void setOption(OrderItemOptionViewData mOption) {
+        this.mOption = mOption;
         synchronized(this) {
-            // Bit 0x1 lies inside the 0x3 mask that p() checks, so setting an option always
+            // Bit 0x1 lies inside the 0x3 mask that p() checks, so setting an mOption always
             // rebinds the price view.
             dirtyFlags |= 0x1L;
         }
-        e(ResourceCodes.option);
-        super.M();
+        notifyPropertyChanged(ResourceCodes.option);
+        super.requestRebind();
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so a setOption arriving during the
@@ -89,8 +91,8 @@ public class ViewHistoryDetailItemsItemOptionBindingImpl extends OptionItemBindi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // field option
-        OrderItemOptionViewData option = this.option;
+        // field mOption
+        OrderItemOptionViewData mOption = this.mOption;
         int optionHasPriceViewVISIBLEGONE = 0;
         java.lang.String optionPriceText = null;
 
@@ -98,13 +100,13 @@ public class ViewHistoryDetailItemsItemOptionBindingImpl extends OptionItemBindi
 
             boolean optionHasPrice = false;
 
-            // With a null option, hasPrice stays false and the text stays null, so the view is
+            // With a null mOption, hasPrice stays false and the text stays null, so the view is
             // given null text and GONE.
-            if (option != null) {
-                // read option.hasPrice()
-                optionHasPrice = option.hasPrice();
-                // read option.getPriceText()
-                optionPriceText = option.getPriceText();
+            if (mOption != null) {
+                // read mOption.hasPrice()
+                optionHasPrice = mOption.hasPrice();
+                // read mOption.getPriceText()
+                optionPriceText = mOption.getPriceText();
             }
             if((dirtyFlags & 0x3L) != 0) {
                 if(optionHasPrice) {
@@ -126,4 +128,15 @@ public class ViewHistoryDetailItemsItemOptionBindingImpl extends OptionItemBindi
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.option == variableId) {
+            setOption((OrderItemOptionViewData) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -71,5 +72,10 @@ public class ViewHistoryDetailLongTimeInArrearsBindingImpl extends LongTimeInArr
 
     static {
         VIEWS_WITH_IDS.put(R.id.tv_contact, 1);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
     }
 }

@@ -77,4 +77,9 @@ public class ViewHistoryDetailPushSettingsBindingImpl extends HistoryDetailPushS
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -159,5 +160,10 @@ public class ViewHistoryDetailReceiverBindingImpl extends ReceiverDetailBinding 
         executeBindingsOn(thirdRow);
         executeBindingsOn(secondRow);
         executeBindingsOn(firstRow);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
     }
 }

@@ -78,4 +78,8 @@ public class ViewHistoryDetailRemarksBindingImpl extends RemarksBinding {
 		invalidateAll();
 	}
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
 }

@@ -56,9 +56,9 @@ public class ViewHistoryDetailStatusBindingImpl extends HistoryStatusBinding  {
             , (LinearLayout) bindings[12]
             , (View) bindings[5]
             , (View) bindings[6]
-            , (HistoryTextBinding) bindings[8]
-            , (HistoryTextBinding) bindings[7]
-            , (HistoryTextBinding) bindings[9]
+            , (HistoryDetailTextSetBinding) bindings[8]
+            , (HistoryDetailTextSetBinding) bindings[7]
+            , (HistoryDetailTextSetBinding) bindings[9]
             , (TextView) bindings[10]
             , (TextView) bindings[11]
             );
@@ -69,9 +69,9 @@ public class ViewHistoryDetailStatusBindingImpl extends HistoryStatusBinding  {
         this.unpaidLayout = (LinearLayout) bindings[2];
         this.unpaidLayout.setTag(null);
         // Each included binding is registered as a child of this one.
-        setContainedBinding(paymentStatusUnpaidCanceledText);
-        setContainedBinding(paymentStatusUnpaidText);
-        setContainedBinding(paymentStatusPaidText);
+        setContainedBinding(stepOne);
+        setContainedBinding(stepTwo);
+        setContainedBinding(stepThree);
         setRootTag(root);
         invalidateAll();
     }
@@ -88,13 +88,13 @@ public class ViewHistoryDetailStatusBindingImpl extends HistoryStatusBinding  {
             }
         }
         // Pending work in any included text set also counts as pending for this binding.
-        if (paymentStatusUnpaidText.hasPendingBindings()) {
+        if (stepTwo.hasPendingBindings()) {
             return true;
         }
-        if (paymentStatusUnpaidCanceledText.hasPendingBindings()) {
+        if (stepOne.hasPendingBindings()) {
             return true;
         }
-        if (paymentStatusPaidText.hasPendingBindings()) {
+        if (stepThree.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -107,9 +107,9 @@ public class ViewHistoryDetailStatusBindingImpl extends HistoryStatusBinding  {
             // unpaid and paid includes. Each include is invalidated as well, so all three refresh.
             mDirtyFlags = 0x8L;
         }
-        paymentStatusUnpaidText.invalidateAll();
-        paymentStatusUnpaidCanceledText.invalidateAll();
-        paymentStatusPaidText.invalidateAll();
+        stepTwo.invalidateAll();
+        stepOne.invalidateAll();
+        stepThree.invalidateAll();
         requestRebind();
     }
 
@@ -125,15 +125,15 @@ public class ViewHistoryDetailStatusBindingImpl extends HistoryStatusBinding  {
         // include. Each sets its own dirty bit.
         switch (localFieldId) {
         case 0 :
-            return onChangePaymentStatusUnpaidCanceledText((HistoryTextBinding) object, fieldId);
+            return onChangePaymentStatusUnpaidCanceledText((HistoryDetailTextSetBinding) object, fieldId);
         case 1 :
-            return onChangePaymentStatusUnpaidText((HistoryTextBinding) object, fieldId);
+            return onChangePaymentStatusUnpaidText((HistoryDetailTextSetBinding) object, fieldId);
         case 2 :
-            return onChangePaymentStatusPaidText((HistoryTextBinding) object, fieldId);
+            return onChangePaymentStatusPaidText((HistoryDetailTextSetBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePaymentStatusUnpaidCanceledText(HistoryTextBinding PaymentStatusUnpaidCanceledText, int fieldId) {
+    private boolean onChangePaymentStatusUnpaidCanceledText(HistoryDetailTextSetBinding PaymentStatusUnpaidCanceledText, int fieldId) {
         // Only a whole-object change (BR._all) marks this binding dirty. Changes to single
         // properties return false and are ignored here.
         if (fieldId == BR._all) {
@@ -144,7 +144,7 @@ public class ViewHistoryDetailStatusBindingImpl extends HistoryStatusBinding  {
         }
         return false;
     }
-    private boolean onChangePaymentStatusUnpaidText(HistoryTextBinding PaymentStatusUnpaidText, int fieldId) {
+    private boolean onChangePaymentStatusUnpaidText(HistoryDetailTextSetBinding PaymentStatusUnpaidText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -153,7 +153,7 @@ public class ViewHistoryDetailStatusBindingImpl extends HistoryStatusBinding  {
         }
         return false;
     }
-    private boolean onChangePaymentStatusPaidText(HistoryTextBinding PaymentStatusPaidText, int fieldId) {
+    private boolean onChangePaymentStatusPaidText(HistoryDetailTextSetBinding PaymentStatusPaidText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -170,8 +170,8 @@ public class ViewHistoryDetailStatusBindingImpl extends HistoryStatusBinding  {
             // fresh bit instead of being lost.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(paymentStatusUnpaidText);
-        ViewDataBinding.executeBindingsOn(paymentStatusUnpaidCanceledText);
-        ViewDataBinding.executeBindingsOn(paymentStatusPaidText);
+        ViewDataBinding.executeBindingsOn(stepTwo);
+        ViewDataBinding.executeBindingsOn(stepOne);
+        ViewDataBinding.executeBindingsOn(stepThree);
     }
 }

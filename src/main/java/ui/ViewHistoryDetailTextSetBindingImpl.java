@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -107,4 +108,9 @@ public class ViewHistoryDetailTextSetBindingImpl extends HistoryDetailTextSetBin
         TextBindingAdapter.setText(this.labelSecond, valuesSecond);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
 }

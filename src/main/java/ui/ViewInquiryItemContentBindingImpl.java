@@ -1,5 +1,7 @@
 package ui;
 
+import androidx.annotation.Nullable;
+import binding.BR;
 import android.text.TextWatcher;
 import android.view.View;
 
@@ -60,11 +62,11 @@ public class ViewInquiryItemContentBindingImpl extends SelectionBinding  {
         this.subtitleText.setTag(null);
         this.inputEditText = (CustomEditText) bindings[4];
         this.inputEditText.setTag(null);
-        R(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -73,13 +75,13 @@ public class ViewInquiryItemContentBindingImpl extends SelectionBinding  {
         return true;
     }
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x20 is part of every mask in p() (0x21, 0x23, 0x25, 0x29, 0x31), so a full
                 // refresh rewrites every view.
                 dirtyFlags = 0x20L;
         }
-        M();
+        requestRebind();
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -128,18 +130,18 @@ public class ViewInquiryItemContentBindingImpl extends SelectionBinding  {
 
     @Override
     public void setModel(InquiryContentItem Model) {
-        W(0, Model);
+        updateRegistration(0, Model);
         this.mModel = Model;
         synchronized(this) {
             // 0x1 lies in every mask, so replacing the model, even with null, rebinds all views.
             dirtyFlags |= 0x1L;
         }
-        e(ResourceCodes.model);
-        super.M();
+        notifyPropertyChanged(ResourceCodes.model);
+        super.requestRebind();
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -266,5 +268,17 @@ public class ViewInquiryItemContentBindingImpl extends SelectionBinding  {
             // value.
             Item.onTitleClick(view);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setModel((InquiryContentItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

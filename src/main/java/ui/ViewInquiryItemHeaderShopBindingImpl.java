@@ -103,7 +103,7 @@ public class ViewInquiryItemHeaderShopBindingImpl extends HeaderShopBinding  {
     @Override
     public void setViewModel(@Nullable InquiryHeaderShopItem ViewModel) {
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public class ViewInquiryItemHeaderShopBindingImpl extends HeaderShopBinding  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        InquiryHeaderShopItem viewModel = this.viewModel;
+        InquiryHeaderShopItem mViewModel = this.mViewModel;
         java.lang.String viewModelMailDomainNotes = null;
         android.view.View.OnClickListener clickListener = null;
 
@@ -128,18 +128,18 @@ public class ViewInquiryItemHeaderShopBindingImpl extends HeaderShopBinding  {
 
 
 
-                if (viewModel != null) {
-                    // read viewModel.mailDomainNotes
-                    viewModelMailDomainNotes = viewModel.getMailDomainNotes();
+                if (mViewModel != null) {
+                    // read mViewModel.mailDomainNotes
+                    viewModelMailDomainNotes = mViewModel.getMailDomainNotes();
                 }
         }
         // Mask 0x5 leaves out 0x2, so the listener is rebuilt only for a new model, an _all
         // notification or an invalidation.
         if ((dirtyFlags & 0x5L) != 0) {
 
-                if (viewModel != null) {
-                    // read viewModel::onMailDomainHelpClick
-                    clickListener = (((clickListenerHandler == null) ? (clickListenerHandler = new ItemClickListener()) : clickListenerHandler).setValue(viewModel));
+                if (mViewModel != null) {
+                    // read mViewModel::onMailDomainHelpClick
+                    clickListener = (((clickListenerHandler == null) ? (clickListenerHandler = new ItemClickListener()) : clickListenerHandler).setValue(mViewModel));
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
@@ -164,5 +164,17 @@ public class ViewInquiryItemHeaderShopBindingImpl extends HeaderShopBinding  {
         public void onClick(android.view.View arg0) {
             this.value.onMailDomainHelpClick(arg0); 
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((InquiryHeaderShopItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -84,15 +85,15 @@ public class ViewInquiryItemSectionTitleBindingImpl extends ContentDataBinding {
   }
 
   @Override
-  public void setContentData(InquirySectionItem contentData) {
+  public void setContentData(InquirySectionItem mContentData) {
     // Registering in slot 0 routes the item's notifications to onChangeViewModel. That method
     // marks dirty only for BR._all.
-    updateRegistration(0, contentData);
-    this.contentData = contentData;
+    updateRegistration(0, mContentData);
+    this.mContentData = mContentData;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    // The change is announced under BR.viewModel, not under a contentData ID.
+    // The change is announced under BR.viewModel, not under a mContentData ID.
     notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
@@ -105,7 +106,7 @@ public class ViewInquiryItemSectionTitleBindingImpl extends ContentDataBinding {
       mDirtyFlags = 0;
     }
     java.lang.String rEmpty = null;
-    InquirySectionItem riewModel = contentData;
+    InquirySectionItem riewModel = mContentData;
 
     if ((dirtyFlags & 0x3L) != 0) {
 
@@ -122,4 +123,16 @@ public class ViewInquiryItemSectionTitleBindingImpl extends ContentDataBinding {
         TextBindingAdapter.setText(this.priceText, rEmpty);
     }
 }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.contentData == variableId) {
+            setContentData((InquirySectionItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

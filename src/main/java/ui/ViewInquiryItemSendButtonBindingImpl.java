@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -122,7 +123,7 @@ public class ViewInquiryItemSendButtonBindingImpl extends DialogHandlerBinding  
     public void setHandler( InquirySendButtonItem Handler) {
         // Slot 1 routes the handler's property changes to onChangeViewModel.
         updateRegistration(1, Handler);
-        this.mHandler = Handler;
+        this.handler = Handler;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -135,7 +136,7 @@ public class ViewInquiryItemSendButtonBindingImpl extends DialogHandlerBinding  
         long dirtyFlags = 0;
         boolean viewModelEnabledState = false;
         ObservableBoolean viewModelEnabledStateObserver = null;
-        InquirySendButtonItem handler = mHandler;
+        InquirySendButtonItem handler = handler;
         boolean viewModelEnabledStateInt = false;
         android.graphics.drawable.Drawable viewModelSendButtonDrawable = null;
         ViewInquiryItemSendButtonBindingImpl.ButtonClickListener viewModelOnSendClickAndroidViewViewAndroidViewOnClickListener = null;
@@ -207,4 +208,16 @@ public class ViewInquiryItemSendButtonBindingImpl extends DialogHandlerBinding  
         flag 2 (0x4L): viewModel.sendButtonDrawable
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.handler == variableId) {
+            setHandler((InquirySendButtonItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

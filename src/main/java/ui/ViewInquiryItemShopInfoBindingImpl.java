@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -124,5 +125,17 @@ public class ViewInquiryItemShopInfoBindingImpl extends ContentBinding {
         if (maskedDirtyFlags != 0) {
             TextBindingAdapter.setText(this.textView, shopNameData);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.content == variableId) {
+            setContent((InquiryShopInfoItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -81,7 +81,7 @@ public class ViewInquiryItemTicketInfoBindingImpl extends HistoryViewModelBindin
         // Registering the model as local field 0 routes its property notifications to
         // onChangeProductFields.
         updateRegistration(0, HistoryViewModel);
-        this.historyViewModel = HistoryViewModel;
+        this.mHistoryViewModel = HistoryViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -161,7 +161,7 @@ public class ViewInquiryItemTicketInfoBindingImpl extends HistoryViewModelBindin
         java.lang.String secondTextProductFields = null;
         android.text.TextWatcher firstWatcherProductFields = null;
         java.lang.String thirdTextProductFields = null;
-        InquiryTicketInfoItem productFields = historyViewModel;
+        InquiryTicketInfoItem productFields = mHistoryViewModel;
         android.text.TextWatcher secondWatcherProductFields = null;
         android.text.TextWatcher thirdWatcherProductFields = null;
 
@@ -232,5 +232,17 @@ public class ViewInquiryItemTicketInfoBindingImpl extends HistoryViewModelBindin
 
             this.mThirdEdit.setTextWatcher(thirdWatcherProductFields);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.historyViewModel == variableId) {
+            setHistoryViewModel((InquiryTicketInfoItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

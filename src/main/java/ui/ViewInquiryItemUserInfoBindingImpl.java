@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -238,5 +239,17 @@ public class ViewInquiryItemUserInfoBindingImpl extends UserInfoBinding {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((InquiryUserInfoItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

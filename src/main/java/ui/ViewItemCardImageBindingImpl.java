@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -131,5 +132,17 @@ public class ViewItemCardImageBindingImpl extends ContentBinding2 {
                 // Runs even when there is no image, with whatever URL data the model returned.
                 ImageBinder.loadImageResizing(this.squareImage, Model_ImageUrlData);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setModel((ImageBinder) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

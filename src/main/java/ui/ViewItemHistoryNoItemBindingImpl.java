@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -39,7 +40,7 @@ public class ViewItemHistoryNoItemBindingImpl extends KeyedBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ViewItemHistoryNoItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observable slot: 0 holds the shippingInfo model.
+        // One observable slot: 0 holds the reviewSummary model.
         super(bindingComponent, root, 1);
         this.mContainer = (LinearLayout) bindings[0];
         this.mContainer.setTag(null);
@@ -102,7 +103,7 @@ public class ViewItemHistoryNoItemBindingImpl extends KeyedBinding {
         // Slot 0 moves to the new model and the listener on the old one is dropped. Passing null
         // only unregisters.
         updateRegistration(0, ViewModel);
-        this.shippingInfo = ViewModel;
+        this.reviewSummary = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -119,15 +120,15 @@ public class ViewItemHistoryNoItemBindingImpl extends KeyedBinding {
             mDirtyFlags = 0;
         }
         // With a null model, or a null text, the text adapter receives null.
-        HistoryListViewModel shippingInfo = this.shippingInfo;
+        HistoryListViewModel reviewSummary = this.reviewSummary;
         String shippingInfoText = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
 
-                if (shippingInfo != null) {
-                    // read shippingInfo.text
-                    shippingInfoText = shippingInfo.getText();
+                if (reviewSummary != null) {
+                    // read reviewSummary.text
+                    shippingInfoText = reviewSummary.getText();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -135,8 +136,20 @@ public class ViewItemHistoryNoItemBindingImpl extends KeyedBinding {
         }
     }
     /* flag mapping
-        flag 0 (0x1L): shippingInfo
-        flag 1 (0x2L): shippingInfo.text
+        flag 0 (0x1L): reviewSummary
+        flag 1 (0x2L): reviewSummary.text
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.shippingInfo == variableId) {
+            setShippingInfo((ReviewSummary) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -122,4 +123,16 @@ public class ViewItemHistoryNoItemBindingLandImpl extends KeyedBinding {
         TextBindingAdapter.setText(this.nameText, reviewSummaryName);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.shippingInfo == variableId) {
+            setShippingInfo((ReviewSummary) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

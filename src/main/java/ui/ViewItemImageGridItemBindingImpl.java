@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -88,7 +89,7 @@ public class ViewItemImageGridItemBindingImpl extends SquareImageBinding4 {
     // bindings.
     long imageDirtyFlags = dirtyFlags & 0x7L;
     if (imageDirtyFlags != 0) {
-      W(0, null);
+      updateRegistration(0, null);
     }
     // 0x6 leaves out 0x1, so a change in the observed field alone does not reset the click
     // listener.
@@ -99,4 +100,9 @@ public class ViewItemImageGridItemBindingImpl extends SquareImageBinding4 {
       ImageBinder.loadImageUrl(this.image, null);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
 }

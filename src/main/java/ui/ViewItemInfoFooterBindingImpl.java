@@ -11,11 +11,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import app.item.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 import binding2.TextBindingAdapter;
 
 /**
- * Binds one ItemViewModel to the cart summary. discountRow is shown only while the item has a
+ * Binds one ItemInfoTopViewModel to the cart summary. discountRow is shown only while the item has a
  * delivery date, and totalText shows the item's copy text.
  */
 public class ViewItemInfoFooterBindingImpl extends ViewModelBinding {
@@ -87,13 +87,13 @@ public class ViewItemInfoFooterBindingImpl extends ViewModelBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItem((ItemViewModel) object, fieldId);
+                return onChangeItem((ItemInfoTopViewModel) object, fieldId);
         }
         return false;
     }
 
     // fields
-    private boolean onChangeItem(ItemViewModel Item, int fieldId) {
+    private boolean onChangeItem(ItemInfoTopViewModel Item, int fieldId) {
         // Flag bits: 0x1 whole item changed, 0x2 hasDeliveryDate, 0x4 copyText, 0x8 full
         // invalidation.
         if (fieldId == BR._all) {
@@ -129,7 +129,7 @@ public class ViewItemInfoFooterBindingImpl extends ViewModelBinding {
         int itemHasDeliveryDateViewVISIBLE = 0;
         boolean itemHasDeliveryDate = false;
         java.lang.String itemCopyText = null;
-        app.item.ItemViewModel item = this.item;
+        app.item.ItemInfoTopViewModel item = this.item;
 
         if ((dirtyFlags & 0xf) != 0) {
 
@@ -167,5 +167,10 @@ public class ViewItemInfoFooterBindingImpl extends ViewModelBinding {
         if ((dirtyFlags & 0xd) != 0) {
             TextBindingAdapter.setText(this.totalText, itemCopyText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.item.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 import in.thebase.base.R;
 
 /**
@@ -21,14 +21,14 @@ public abstract class ViewItemInfoItemPreOrderBinding extends ViewDataBinding {
 
     @NonNull
     public final LinearLayout rootLayout;
-    protected ItemViewModel viewModel;
+    protected ItemInfoTopViewModel viewModel;
     protected ViewItemInfoItemPreOrderBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout rootLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
     }
-    public abstract void setViewModel(@Nullable ItemViewModel ViewModel);
+    public abstract void setViewModel(@Nullable ItemInfoTopViewModel ViewModel);
 
     @NonNull
     public static ViewItemInfoItemPreOrderBinding inflate(

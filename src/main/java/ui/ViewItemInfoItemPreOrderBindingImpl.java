@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,14 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import binding.BR;
 import binding2.TextBindingAdapter;
-import safety.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 
 /**
- * Binds the pre-order shipping text of an ItemViewModel into the TextView at binding index 1. Bit
+ * Binds the pre-order shipping text of an ItemInfoTopViewModel into the TextView at binding index 1. Bit
  * 0x1 marks an item change and bit 0x2 marks a full invalidation.
  */
 public class ViewItemInfoItemPreOrderBindingImpl extends ViewItemInfoItemPreOrderBinding {
@@ -64,12 +64,12 @@ public class ViewItemInfoItemPreOrderBindingImpl extends ViewItemInfoItemPreOrde
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItem((ItemViewModel) object, fieldId);
+                return onChangeItem((ItemInfoTopViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeItem(ItemViewModel ItemViewModel, int fieldId) {
+    private boolean onChangeItem(ItemInfoTopViewModel ItemInfoTopViewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -80,11 +80,11 @@ public class ViewItemInfoItemPreOrderBindingImpl extends ViewItemInfoItemPreOrde
     }
 
     @Override
-    public void setViewModel(ItemViewModel ItemViewModel) {
+    public void setViewModel(ItemInfoTopViewModel ItemInfoTopViewModel) {
         // Observing the item in slot 0 means a notifyChange on it (BR._all) reaches onChangeItem
         // and marks 0x1.
-        updateRegistration(0, ItemViewModel);
-        this.viewModel = ItemViewModel;
+        updateRegistration(0, ItemInfoTopViewModel);
+        this.viewModel = ItemInfoTopViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,18 +99,30 @@ public class ViewItemInfoItemPreOrderBindingImpl extends ViewItemInfoItemPreOrde
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemViewModel ItemViewModel = viewModel;
+        ItemInfoTopViewModel ItemInfoTopViewModel = viewModel;
         java.lang.String ItemViewModelGetPreOrderShippingText = null;
 
         // Mask 0x3 covers both an item change and a full invalidation. With a null item the text
         // is set to null.
         if ((dirtyFlags & 0x3L) != 0) {
-            if (ItemViewModel != null) {
-                ItemViewModelGetPreOrderShippingText = ItemViewModel.getPreOrderShippingText();
+            if (ItemInfoTopViewModel != null) {
+                ItemViewModelGetPreOrderShippingText = ItemInfoTopViewModel.getPreOrderShippingText();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextBindingAdapter.setText(this.mboundView1, ItemViewModelGetPreOrderShippingText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ItemInfoTopViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import in.thebase.base.R;
 import binding.BR;
 import binding2.TextBindingAdapter;
-import safety.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 
 /**
  * Dirty bits: 0x1 = model replaced or all its fields changed, 0x2 = hasDeliveryDate, 0x4 =
@@ -87,7 +87,7 @@ public class ViewItemInfoItemTopAfterSaleBindingImpl extends ItemInfoAfterSaleBi
         requestRebind();
     }
 
-    private boolean onChangeItem(ItemViewModel Item, int fieldId) {
+    private boolean onChangeItem(ItemInfoTopViewModel Item, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -113,13 +113,13 @@ public class ViewItemInfoItemTopAfterSaleBindingImpl extends ItemInfoAfterSaleBi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItem((ItemViewModel) object, fieldId);
+                return onChangeItem((ItemInfoTopViewModel) object, fieldId);
         }
         return false;
     }
 
     @Override
-    public void setViewModel(@Nullable ItemViewModel ViewModel) {
+    public void setViewModel(@Nullable ItemInfoTopViewModel ViewModel) {
         // Registers the new model in observable slot 0 so its notifications reach onChangeItem. A
         // null model leaves the slot empty.
         updateRegistration(0, ViewModel);
@@ -141,7 +141,7 @@ public class ViewItemInfoItemTopAfterSaleBindingImpl extends ItemInfoAfterSaleBi
         String safetyItemViewModelCopyText = null;
         boolean viewModelHasDeliveryDate = false;
         int ViewModelHasDeliveryDateVISIBLEViewModelHasDeliveryDateGONE = 0;
-        ItemViewModel viewModel = this.viewModel;
+        ItemInfoTopViewModel viewModel = this.viewModel;
 
         // 0xf covers all four input bits, so nothing is read when no flag is set.
         if ((dirtyFlags & 0xfL) != 0) {
@@ -181,5 +181,17 @@ public class ViewItemInfoItemTopAfterSaleBindingImpl extends ItemInfoAfterSaleBi
             // With a null view model, null text is passed to the adapter.
             TextBindingAdapter.setText(this.messageText, safetyItemViewModelCopyText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ItemInfoTopViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import binding2.TextBindingAdapter;
 import app.couponlist.FavoriteViewModel2;
 import resources.DrawableUtils;
-import safety.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 
 /**
  * Slot 0 observes the favorite button model and slot 1 the item model. Dirty bits: 0x1 favorite
@@ -96,7 +96,7 @@ public class ViewItemInfoItemTopAfterSaleTypeFooterBindingImpl extends ItemInfoL
         requestRebind();
     }
 
-    private boolean onChangeItem(ItemViewModel Item, int fieldId) {
+    private boolean onChangeItem(ItemInfoTopViewModel Item, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -152,7 +152,7 @@ public class ViewItemInfoItemTopAfterSaleTypeFooterBindingImpl extends ItemInfoL
             case 0 :
                 return onChangeFavorite((FavoriteViewModel2) object, fieldId);
             case 1 :
-                return onChangeItem((ItemViewModel) object, fieldId);
+                return onChangeItem((ItemInfoTopViewModel) object, fieldId);
         }
         return false;
     }
@@ -175,7 +175,7 @@ public class ViewItemInfoItemTopAfterSaleTypeFooterBindingImpl extends ItemInfoL
         FavoriteClickListener viewModelFavoriteUnfavoriteClickAndroidViewViewOnClickListener1 = null;
         View.OnClickListener viewModelFavoriteClick = null;
         View.OnClickListener viewModelFavoriteClickAndroidViewViewOnClickListener1 = null;
-        ItemViewModel viewModel = this.viewModel;
+        ItemInfoTopViewModel viewModel = this.viewModel;
 
         // 0x7f covers every input bit, so nothing is read when no flag is set.
         if ((dirtyFlags & 0x7fL) != 0) {
@@ -328,5 +328,10 @@ public class ViewItemInfoItemTopAfterSaleTypeFooterBindingImpl extends ItemInfoL
             // Installed only while the model is favorited.
             this.value.onUnfavoriteClick(arg0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
     }
 }

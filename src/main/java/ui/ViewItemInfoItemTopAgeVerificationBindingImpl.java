@@ -1,5 +1,6 @@
 package ui;
 
+import binding.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -135,5 +136,17 @@ public class ViewItemInfoItemTopAgeVerificationBindingImpl extends ItemInfoTopAg
         if ((dirtyFlags & 0x7L) != 0) {
             this.infoContainer.setVisibility(rowViewModelOwnShopItemGONEVISIBLE1);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ItemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

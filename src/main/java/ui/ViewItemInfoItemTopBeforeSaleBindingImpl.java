@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +16,7 @@ import binding.BR;
 import binding2.TextBindingAdapter;
 import app.couponlist.FavoriteViewModel2;
 import in.thebase.base.R;
-import item.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 import resources.DrawableUtils;
 
 /**
@@ -74,8 +75,8 @@ public class ViewItemInfoItemTopBeforeSaleBindingImpl extends ItemInfoTopBeforeS
         this.mboundView3.setTag(null);
         this.mboundView6 = (ImageView) bindings[6];
         this.mboundView6.setTag(null);
-        this.mLeftTextLayout.setTag(null);
-        this.mPaneLayout.setTag(null);
+        this.mTopLayout.setTag(null);
+        this.mMiddleLayout.setTag(null);
         this.mTitleText.setTag(null);
         setRootTag(root);
         // Queues a first pass that fills every view.
@@ -103,7 +104,7 @@ public class ViewItemInfoItemTopBeforeSaleBindingImpl extends ItemInfoTopBeforeS
     }
 
     @Override
-    public void setViewModel(ItemViewModel viewModel_) {
+    public void setViewModel(ItemInfoTopViewModel viewModel_) {
         // Local field 2 observes the item, so its property changes reach bindItem.
         updateRegistration(2, viewModel_);
         this.mViewModel = viewModel_;
@@ -124,7 +125,7 @@ public class ViewItemInfoItemTopBeforeSaleBindingImpl extends ItemInfoTopBeforeS
             case 1 :
                 return bindFavoriteCount((FavoriteViewModel2) object, fieldId);
             case 2 :
-                return bindItem((ItemViewModel) object, fieldId);
+                return bindItem((ItemInfoTopViewModel) object, fieldId);
         }
         return false;
     }
@@ -152,7 +153,7 @@ public class ViewItemInfoItemTopBeforeSaleBindingImpl extends ItemInfoTopBeforeS
         }
         return false;
     }
-    private boolean bindItem(ItemViewModel object, int fieldId) {
+    private boolean bindItem(ItemInfoTopViewModel object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -189,7 +190,7 @@ public class ViewItemInfoItemTopBeforeSaleBindingImpl extends ItemInfoTopBeforeS
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemViewModel viewModel = mViewModel;
+        ItemInfoTopViewModel viewModel = mViewModel;
         boolean viewModelFavButtonViewModelFavorited = false;
         ViewItemInfoItemTopBeforeSaleBindingImpl.ItemClickListener viewModelOnPaymentClickedListener;
         FavoriteViewModel2 viewModelFavButtonViewModel;
@@ -325,9 +326,9 @@ public class ViewItemInfoItemTopBeforeSaleBindingImpl extends ItemInfoTopBeforeS
         }
         if ((dirtyFlags & 0x44L) != 0) {
             this.mboundView1.setVisibility(viewModelIsAllowedPaymentViewVISIBLEViewGONE);
-            // mPaneLayout takes its click listener from the payment state here, but its visibility
+            // mMiddleLayout takes its click listener from the payment state here, but its visibility
             // from the membership state below.
-            this.mPaneLayout.setOnClickListener(viewModelOnPaymentClickedListener);
+            this.mMiddleLayout.setOnClickListener(viewModelOnPaymentClickedListener);
         }
         if ((dirtyFlags & 0x54L) != 0) {
             TextBindingAdapter.setText(this.mboundView3, viewModelDeliveryDateText);
@@ -335,11 +336,11 @@ public class ViewItemInfoItemTopBeforeSaleBindingImpl extends ItemInfoTopBeforeS
         // The drawable and the listener applied here come from the same favorited value, so they
         // always change together.
         if (favoriteButtonFlags != 0) {
-            t3.b_2.a(this.mboundView6, viewModelFavButtonViewModelFavoritedDrawable);
-            this.mLeftTextLayout.setOnClickListener(viewModelFavButtonViewModelOnClickListener);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView6, viewModelFavButtonViewModelFavoritedDrawable);
+            this.mTopLayout.setOnClickListener(viewModelFavButtonViewModelOnClickListener);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            this.mPaneLayout.setVisibility(viewModelIsMembershipVisibleViewVISIBLEViewGONE);
+            this.mMiddleLayout.setVisibility(viewModelIsMembershipVisibleViewVISIBLEViewGONE);
             this.mTitleText.setVisibility(viewModelIsMembershipVisibleViewVISIBLEViewGONE);
         }
     }
@@ -349,13 +350,13 @@ public class ViewItemInfoItemTopBeforeSaleBindingImpl extends ItemInfoTopBeforeS
      * straight to setOnClickListener. onClick assumes the item is set.
      */
     public static class ItemClickListener implements View.OnClickListener {
-        private ItemViewModel item;
+        private ItemInfoTopViewModel item;
         @Override
         public void onClick(View arg0) {
             this.item.onPaymentClicked(arg0);
         }
 
-        public ViewItemInfoItemTopBeforeSaleBindingImpl.ItemClickListener setItem(ItemViewModel item1) {
+        public ViewItemInfoItemTopBeforeSaleBindingImpl.ItemClickListener setItem(ItemInfoTopViewModel item1) {
             this.item = item1;
             return item1 == null ? null : this;
         }
@@ -392,5 +393,17 @@ public class ViewItemInfoItemTopBeforeSaleBindingImpl extends ItemInfoTopBeforeS
             this.viewModel = detail1;
             return detail1 == null ? null : this;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ItemInfoTopViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +15,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import app.couponlist.FavoriteViewModel2;
 import in.thebase.base.R;
 import resources.DrawableUtils;
-import safety.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 
 /**
  * Favorite toggle row. Bits: 0x1 item, 0x2 favorite model or favButtonViewModel, 0x4 item model,
@@ -84,7 +85,7 @@ public class ViewItemInfoItemTopBeforeSaleTypeFooterBindingImpl extends LinearLa
       case 1 :
         return onChangeFavorite((FavoriteViewModel2) object, fieldId);
       case 2 :
-        return onChangeItemModel((ItemViewModel) object, fieldId);
+        return onChangeItemModel((ItemInfoTopViewModel) object, fieldId);
     }
     return false;
   }
@@ -101,7 +102,7 @@ public class ViewItemInfoItemTopBeforeSaleTypeFooterBindingImpl extends LinearLa
    * A favButtonViewModel change sets 0x2, the same bit as a new favorite object, because
    * executeBindings re-reads it from viewModel.
    */
-  private boolean onChangeItemModel(ItemViewModel ItemModel, int fieldId) {
+  private boolean onChangeItemModel(ItemInfoTopViewModel ItemModel, int fieldId) {
     if (fieldId == app.BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x4L;
@@ -141,7 +142,7 @@ public class ViewItemInfoItemTopBeforeSaleTypeFooterBindingImpl extends LinearLa
     }
     FavoriteViewModel2 itemModel = null;
     boolean favoriteIsFavorited = false;
-    ItemViewModel viewModel = this.viewModel;
+    ItemInfoTopViewModel viewModel = this.viewModel;
     Drawable androidDrawableDrawableItemIcViewFavoriteFavorite = null;
     android.view.View.OnClickListener itemModelOnClickAndroidViewViewOnClickListener = null;
     android.view.View.OnClickListener itemModelOnUnfavoriteClickAndroidViewViewOnClickListener = null;
@@ -230,4 +231,9 @@ public class ViewItemInfoItemTopBeforeSaleTypeFooterBindingImpl extends LinearLa
       return item == null ? null : this;
     }
 }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
 }

@@ -1,16 +1,17 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import app.item.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 import binding.BR;
 
 /**
  * Hosts ten included item-info sections in a LinearLayout and drives their visibility from one
- * ItemViewModel. Dirty bits: 0x1 description binding changed, 0x2 view model replaced or fully
+ * ItemInfoTopViewModel. Dirty bits: 0x1 description binding changed, 0x2 view model replaced or fully
  * changed, 0x4 its atobarai property, 0x8 full invalidation.
  */
 public class ViewItemInfoItemTopBindingImpl extends ItemTopInfoBinding {
@@ -170,7 +171,7 @@ public class ViewItemInfoItemTopBindingImpl extends ItemTopInfoBinding {
             case 0 :
                 return onChangeDescription((ItemDetailBinding) object, fieldId);
             case 1 :
-                return onChangeItem((ItemViewModel) object, fieldId);
+                return onChangeItem((ItemInfoTopViewModel) object, fieldId);
         }
         return false;
     }
@@ -191,7 +192,7 @@ public class ViewItemInfoItemTopBindingImpl extends ItemTopInfoBinding {
      * BR.atobarai sets only 0x4, which refreshes pre-order shipment visibility without reapplying
      * the view model to the children.
      */
-    private boolean onChangeItem(ItemViewModel Item, int fieldId) {
+    private boolean onChangeItem(ItemInfoTopViewModel Item, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -208,7 +209,7 @@ public class ViewItemInfoItemTopBindingImpl extends ItemTopInfoBinding {
     }
 
     @Override
-    public void setViewModel(ItemViewModel ViewModel) {
+    public void setViewModel(ItemInfoTopViewModel ViewModel) {
         // Local field 1 must match the case in onFieldChange. Registering also moves observation
         // from any previous model to the new one.
         this.updateRegistration(1, ViewModel);
@@ -229,7 +230,7 @@ public class ViewItemInfoItemTopBindingImpl extends ItemTopInfoBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ItemViewModel viewModel = this.viewModel;
+        ItemInfoTopViewModel viewModel = this.viewModel;
         int estimatedShipmentVisibility = 0;
         int paymentShipmentVisibility = 0;
         int paymentVisibility = 0;
@@ -331,5 +332,17 @@ public class ViewItemInfoItemTopBindingImpl extends ItemTopInfoBinding {
         androidx.databinding.ViewDataBinding.executeBindingsOn(paymentBinding);
         androidx.databinding.ViewDataBinding.executeBindingsOn(shipmentBinding);
         androidx.databinding.ViewDataBinding.executeBindingsOn(safeDeclarationBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ItemInfoTopViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

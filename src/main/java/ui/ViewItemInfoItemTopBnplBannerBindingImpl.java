@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import in.thebase.base.R;
-import safety.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 import binding.BR;
 
 public class ViewItemInfoItemTopBnplBannerBindingImpl extends BnplBannerBinding {
@@ -94,7 +95,7 @@ public class ViewItemInfoItemTopBnplBannerBindingImpl extends BnplBannerBinding 
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModel((ItemViewModel) object, fieldId);
+        return onChangeViewModel((ItemInfoTopViewModel) object, fieldId);
     }
     return false;
   }
@@ -103,7 +104,7 @@ public class ViewItemInfoItemTopBnplBannerBindingImpl extends BnplBannerBinding 
    * Only a whole-object change marks the view model dirty. Other property ids return false because
    * the click listener reads none of them.
    */
-  private boolean onChangeViewModel(ItemViewModel ViewModel, int fieldId) {
+  private boolean onChangeViewModel(ItemInfoTopViewModel ViewModel, int fieldId) {
     if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 1;
@@ -114,10 +115,10 @@ public class ViewItemInfoItemTopBnplBannerBindingImpl extends BnplBannerBinding 
   }
 
   @Override
-  public void setViewModel2(ItemViewModel ViewModel) {
+  public void setViewModel2(ItemInfoTopViewModel ViewModel) {
     // Registration moves the observer off the previous view model before the field is replaced.
     updateRegistration(0, ViewModel);
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized (this) {
       mDirtyFlags |= 1;
     }
@@ -134,7 +135,7 @@ public class ViewItemInfoItemTopBnplBannerBindingImpl extends BnplBannerBinding 
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ItemViewModel ViewModel = mViewModel;
+    ItemInfoTopViewModel ViewModel = viewModel;
     OnClickListenerImpl ViewModelMethodClickAndroidViewViewOnClickListener = null;
 
     if ((dirtyFlags & 0x3) != 0) {
@@ -153,8 +154,8 @@ public class ViewItemInfoItemTopBnplBannerBindingImpl extends BnplBannerBinding 
   }
 
   public static class OnClickListenerImpl implements View.OnClickListener{
-    private ItemViewModel value;
-    public OnClickListenerImpl setViewModel(ItemViewModel value) {
+    private ItemInfoTopViewModel value;
+    public OnClickListenerImpl setViewModel(ItemInfoTopViewModel value) {
       this.value = value;
       // Returns null for a null model, so the caller installs no listener.
       return value == null ? null : this;
@@ -165,4 +166,16 @@ public class ViewItemInfoItemTopBnplBannerBindingImpl extends BnplBannerBinding 
       this.value.onBuyClicked(arg0);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel2 == variableId) {
+            setViewModel2((ItemInfoTopViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

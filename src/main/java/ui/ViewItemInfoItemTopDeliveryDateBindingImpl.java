@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import binding.BR;
 import binding2.TextBindingAdapter;
 import in.thebase.base.R;
-import safety.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 
 /**
  * Shows an item's delivery date. The date is itself an ObservableField, so two objects are
@@ -76,7 +77,7 @@ public class ViewItemInfoItemTopDeliveryDateBindingImpl extends ItemPairBinding 
         }
     }
 
-    private boolean onChangeDelivery(ItemViewModel Delivery, int fieldId) {
+    private boolean onChangeDelivery(ItemInfoTopViewModel Delivery, int fieldId) {
         // Property-specific notifications from the item are ignored; only BR._all causes a rebind.
         if(fieldId == BR._all) {
             synchronized(this) {
@@ -96,14 +97,14 @@ public class ViewItemInfoItemTopDeliveryDateBindingImpl extends ItemPairBinding 
         case 0:
             return this.onChangeDateText((ObservableField<String>)object, fieldId);
         case 1:
-            return this.onChangeDelivery((ItemViewModel)object, fieldId);
+            return this.onChangeDelivery((ItemInfoTopViewModel)object, fieldId);
         default:
             return false;
         }
     }
 
     @Override
-    public void setItem(ItemViewModel Item) {
+    public void setItem(ItemInfoTopViewModel Item) {
         this.updateRegistration(1, Item);
         this.item = Item;
         synchronized(this) {
@@ -122,7 +123,7 @@ public class ViewItemInfoItemTopDeliveryDateBindingImpl extends ItemPairBinding 
             this.dirtyFlags = 0L;
         }
 
-        ItemViewModel item = this.item;
+        ItemInfoTopViewModel item = this.item;
         String localItemDateTextGet = null;
         ObservableField<String> DateText = null;
         long dateMask = 7L;
@@ -149,5 +150,17 @@ public class ViewItemInfoItemTopDeliveryDateBindingImpl extends ItemPairBinding 
     static {
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.pane_delivery_date, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((ItemInfoTopViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

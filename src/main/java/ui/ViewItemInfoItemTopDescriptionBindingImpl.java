@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -64,7 +65,7 @@ public class ViewItemInfoItemTopDescriptionBindingImpl extends ItemDetailBinding
         this.contentLayout.setTag(null);
         this.footerLayout = (LinearLayout) bindings[4];
         this.footerLayout.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.titleText.setTag(null);
         this.titleView = (TextView) bindings[3];
         this.titleView.setTag(null);
@@ -347,4 +348,16 @@ public class ViewItemInfoItemTopDescriptionBindingImpl extends ItemDetailBinding
         flag 9 (0x200L): viewModel.isVisibleFlag.get() ? View.VISIBLE : View.GONE
         flag 10 (0x400L): viewModel.isVisibleFlag.get() ? View.VISIBLE : View.GONE
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((ItemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import binding.BR;
 import binding2.TextBindingAdapter;
 import in.thebase.base.R;
-import item.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 
 @SuppressWarnings("unchecked")
 public class ViewItemInfoItemTopEstimatedShipmentBindingImpl extends LinearPairBinding2 {
@@ -41,7 +42,7 @@ public class ViewItemInfoItemTopEstimatedShipmentBindingImpl extends LinearPairB
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ViewItemInfoItemTopEstimatedShipmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two observable slots: 0 holds the estimatedShipment field and 1 holds the model.
+        // Two observable slots: 0 holds the estimatedShipment field and 1 holds the mModel.
         super(bindingComponent, root, 2
             , (LinearLayout) bindings[3]
             , (LinearLayout) bindings[0]
@@ -81,7 +82,7 @@ public class ViewItemInfoItemTopEstimatedShipmentBindingImpl extends LinearPairB
             case 0 :
                 return onStringChanged((ObservableField<String>) object, fieldId);
             case 1 :
-                return onItemChanged((ItemViewModel) object, fieldId);
+                return onItemChanged((ItemInfoTopViewModel) object, fieldId);
         }
         return false;
     }
@@ -94,7 +95,7 @@ public class ViewItemInfoItemTopEstimatedShipmentBindingImpl extends LinearPairB
         }
         return false;
     }
-    private boolean onItemChanged(ItemViewModel Item, int fieldId) {
+    private boolean onItemChanged(ItemInfoTopViewModel Item, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -105,11 +106,11 @@ public class ViewItemInfoItemTopEstimatedShipmentBindingImpl extends LinearPairB
     }
 
     @Override
-    public void setModel(ItemViewModel Model) {
-        // Registering slot 1 before storing the model lets onItemChanged mark the binding dirty
-        // when the model reports a change.
+    public void setModel(ItemInfoTopViewModel Model) {
+        // Registering slot 1 before storing the mModel lets onItemChanged mark the binding dirty
+        // when the mModel reports a change.
         updateRegistration(1, Model);
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -128,27 +129,39 @@ public class ViewItemInfoItemTopEstimatedShipmentBindingImpl extends LinearPairB
         }
         String stringItemValue = null;
         ObservableField<String> stringItem = null;
-        ItemViewModel Model = this.model;
+        ItemInfoTopViewModel Model = this.mModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (Model != null) {
-                    // read model.estimatedShipment
+                    // read mModel.estimatedShipment
                     stringItem = Model.getEstimatedShipment();
                 }
                 // This runs even when stringItem is null, so the listener leaves a replaced
-                // model's field rather than staying on it.
+                // mModel's field rather than staying on it.
                 updateRegistration(0, stringItem);
 
 
                 if (stringItem != null) {
-                    // read model.estimatedShipment.value
+                    // read mModel.estimatedShipment.value
                     stringItemValue = stringItem.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            // A null model or a null field gives null text.
+            // A null mModel or a null field gives null text.
             TextBindingAdapter.setText(this.estimatedShipmentLabel, stringItemValue);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setModel((ItemInfoTopViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

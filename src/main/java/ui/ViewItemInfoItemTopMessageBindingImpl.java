@@ -16,10 +16,10 @@ import binding.BR;
 import binding2.ImageBindingAdapter;
 import in.thebase.base.R;
 import resources.DrawableUtils;
-import safety.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 
 /**
- * Binds an ItemViewModel to the message icon and to the click target layoutMain. The icon follows
+ * Binds an ItemInfoTopViewModel to the message icon and to the click target layoutMain. The icon follows
  * the view model's getIsUsingMessageApp flag.
  */
 public class ViewItemInfoItemTopMessageBindingImpl extends LinearItemBinding {
@@ -89,7 +89,7 @@ public class ViewItemInfoItemTopMessageBindingImpl extends LinearItemBinding {
     requestRebind();
   }
 
-  private boolean onChangeViewModel(ItemViewModel ViewModel, int fieldId) {
+  private boolean onChangeViewModel(ItemInfoTopViewModel ViewModel, int fieldId) {
     switch (fieldId) {
       case BR._all: {
         synchronized (this) {
@@ -119,13 +119,13 @@ public class ViewItemInfoItemTopMessageBindingImpl extends LinearItemBinding {
       case 0 :
         return onChangeEnabled((ObservableBoolean) object, fieldId);
       case 1 :
-        return onChangeViewModel((ItemViewModel) object, fieldId);
+        return onChangeViewModel((ItemInfoTopViewModel) object, fieldId);
     }
     return false;
   }
 
   @Override
-  public void setItemViewModel(@Nullable ItemViewModel ViewModel) {
+  public void setItemViewModel(@Nullable ItemInfoTopViewModel ViewModel) {
     // Observing slot 1 routes view model notifications to onFieldChange case 1, which marks 0x2.
     updateRegistration(1, ViewModel);
     this.itemViewModel = ViewModel;
@@ -148,7 +148,7 @@ public class ViewItemInfoItemTopMessageBindingImpl extends LinearItemBinding {
     ObservableBoolean Enabled = null;
     Drawable iconDrawable = null;
     int iconResId = 0;
-    ItemViewModel ViewModel = this.itemViewModel;
+    ItemInfoTopViewModel ViewModel = this.itemViewModel;
 
     if ((dirtyFlags & 0x7L) != 0) {
 
@@ -198,8 +198,8 @@ public class ViewItemInfoItemTopMessageBindingImpl extends LinearItemBinding {
   }
   // Listener Stub Implementations
   public static class MessageClickListener implements android.view.View.OnClickListener{
-    private ItemViewModel viewModel;
-    public MessageClickListener setViewModel(@Nullable ItemViewModel ViewModel) {
+    private ItemInfoTopViewModel viewModel;
+    public MessageClickListener setViewModel(@Nullable ItemInfoTopViewModel ViewModel) {
       this.viewModel = ViewModel;
       // Returning null for a null view model makes the caller clear the click handler, so onClick
       // never runs with a null viewModel.
@@ -210,4 +210,16 @@ public class ViewItemInfoItemTopMessageBindingImpl extends LinearItemBinding {
       this.viewModel.onMessageClicked(view);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.itemViewModel == variableId) {
+            setItemViewModel((ItemInfoTopViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

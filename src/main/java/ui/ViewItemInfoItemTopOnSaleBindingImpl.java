@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,14 +12,14 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 
 import adapters.ImageBinder;
-import app.item.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 import binding.BR;
 import binding2.ColorBindingAdapter;
 import binding2.TextBindingAdapter;
 import in.thebase.base.R;
 
 /**
- * Binds an ItemViewModel to three clickable rows (top, bottom and footer) inside a LinearLayout.
+ * Binds an ItemInfoTopViewModel to three clickable rows (top, bottom and footer) inside a LinearLayout.
  * Each row's visibility, and the top and bottom rows' text and background color, follow observable
  * properties of the model.
  */
@@ -29,8 +30,8 @@ public class ViewItemInfoItemTopOnSaleBindingImpl extends ImagePairListBinding {
      * so no listener is set and onClick is never reached with a null model.
      */
     public static class ThirdClickHandler implements android.view.View.OnClickListener{
-        private ItemViewModel viewModel;
-        public ThirdClickHandler bind(ItemViewModel viewModel){
+        private ItemInfoTopViewModel viewModel;
+        public ThirdClickHandler bind(ItemInfoTopViewModel viewModel){
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -41,8 +42,8 @@ public class ViewItemInfoItemTopOnSaleBindingImpl extends ImagePairListBinding {
     }
 
     public static class SecondClickHandler implements android.view.View.OnClickListener{
-        private ItemViewModel viewModel;
-        public SecondClickHandler bind(ItemViewModel viewModel){
+        private ItemInfoTopViewModel viewModel;
+        public SecondClickHandler bind(ItemInfoTopViewModel viewModel){
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -53,8 +54,8 @@ public class ViewItemInfoItemTopOnSaleBindingImpl extends ImagePairListBinding {
     }
 
     public static class FirstClickHandler implements android.view.View.OnClickListener{
-        private ItemViewModel viewModel;
-        public FirstClickHandler bind(ItemViewModel viewModel){
+        private ItemInfoTopViewModel viewModel;
+        public FirstClickHandler bind(ItemInfoTopViewModel viewModel){
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -98,7 +99,7 @@ public class ViewItemInfoItemTopOnSaleBindingImpl extends ImagePairListBinding {
      * Each property change sets only its own bit, so executeBindings touches only the views that
      * depend on that property.
      */
-    private boolean onViewModelChange(ItemViewModel flag, int fieldId) {
+    private boolean onViewModelChange(ItemInfoTopViewModel flag, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 1;
@@ -180,13 +181,13 @@ public class ViewItemInfoItemTopOnSaleBindingImpl extends ImagePairListBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onViewModelChange((ItemViewModel) object, fieldId);
+            return onViewModelChange((ItemInfoTopViewModel) object, fieldId);
         }
         return false;
     }
 
     @Override
-    public void setItemViewModel(ItemViewModel ViewModel) {
+    public void setItemViewModel(ItemInfoTopViewModel ViewModel) {
         // Registering before storing lets the new model's property changes reach
         // onViewModelChange. A null argument unregisters the old model.
         updateRegistration(0, ViewModel);
@@ -216,7 +217,7 @@ public class ViewItemInfoItemTopOnSaleBindingImpl extends ImagePairListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        app.item.ItemViewModel viewModel = this.itemViewModel;
+        app.item.ItemInfoTopViewModel viewModel = this.itemViewModel;
         // each bit in dirtyFlags marks one bound property of the view model that needs rebinding
         if ((dirtyFlags & 0x3ff) != 0) {
             // Each mask is 0x200 | 0x1 | one property bit. For example, 0x209 fires on a full
@@ -377,4 +378,15 @@ public class ViewItemInfoItemTopOnSaleBindingImpl extends ImagePairListBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.itemViewModel == variableId) {
+            setItemViewModel((ItemInfoTopViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import binding.BR;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
@@ -18,7 +18,7 @@ import binding2.TextBindingAdapter;
 import app.couponlist.FavoriteViewModel2;
 import in.thebase.base.R;
 import resources.DrawableUtils;
-import safety.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 
 /**
  * Product row with a favorite image, a cart layout, price text and the included fav button layout.
@@ -119,7 +119,7 @@ public class ViewItemInfoItemTopOnSaleTypeFooterBindingImpl extends ButtonPanelB
             case 1:
                 return onChangeViewModel((FavoriteViewModel2) object, fieldId);
             case 2:
-                return onChangeItem((ItemViewModel) object, fieldId);
+                return onChangeItem((ItemInfoTopViewModel) object, fieldId);
         }
         return false;
     }
@@ -149,7 +149,7 @@ public class ViewItemInfoItemTopOnSaleTypeFooterBindingImpl extends ButtonPanelB
         return false;
     }
 
-    private boolean onChangeItem(ItemViewModel ItemViewModel, int fieldId) {
+    private boolean onChangeItem(ItemInfoTopViewModel ItemInfoTopViewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -193,7 +193,7 @@ public class ViewItemInfoItemTopOnSaleTypeFooterBindingImpl extends ButtonPanelB
         java.lang.String ItemViewModelGetCopyText = null;
         Drawable mFavImageDrawable = null;
         FavoriteViewModel2 ViewModelFavButton = null;
-        ItemViewModel ItemViewModel = viewModel;
+        ItemInfoTopViewModel ItemInfoTopViewModel = viewModel;
         boolean ItemViewModelHasStock = false;
         boolean ItemViewModelHasDeliveryDate = false;
 
@@ -205,8 +205,8 @@ public class ViewItemInfoItemTopOnSaleTypeFooterBindingImpl extends ButtonPanelB
             // hides the center one (8, GONE); out of stock does the reverse. A null item counts as
             // out of stock.
             if ((dirtyFlags & 0x94L) != 0) {
-                if (ItemViewModel != null) {
-                    ItemViewModelHasStock = ItemViewModel.hasStock();
+                if (ItemInfoTopViewModel != null) {
+                    ItemViewModelHasStock = ItemInfoTopViewModel.hasStock();
                 }
                 if ((dirtyFlags & 0x94L) != 0) {
                     if (ItemViewModelHasStock) {
@@ -221,8 +221,8 @@ public class ViewItemInfoItemTopOnSaleTypeFooterBindingImpl extends ButtonPanelB
             }
             if ((dirtyFlags & 0x8eL) != 0) {
 
-                if (ItemViewModel != null) {
-                    ViewModelFavButton = ItemViewModel.getFavButtonViewModel();
+                if (ItemInfoTopViewModel != null) {
+                    ViewModelFavButton = ItemInfoTopViewModel.getFavButtonViewModel();
                 }
                 // Slot 1 is re-pointed at whatever fav view model the item now has, null included,
                 // so favorite changes on it reach onChangeViewModel.
@@ -243,16 +243,16 @@ public class ViewItemInfoItemTopOnSaleTypeFooterBindingImpl extends ButtonPanelB
             }
             if ((dirtyFlags & 0xc4L) != 0) {
 
-                if (ItemViewModel != null) {
-                    ItemViewModelGetCopyText = ItemViewModel.getCopyText();
+                if (ItemInfoTopViewModel != null) {
+                    ItemViewModelGetCopyText = ItemInfoTopViewModel.getCopyText();
                 }
             }
             // The cart layout is shown only when the item has a delivery date; a null item hides
             // it.
             if ((dirtyFlags & 0xa4L) != 0) {
 
-                if (ItemViewModel != null) {
-                    ItemViewModelHasDeliveryDate = ItemViewModel.hasDeliveryDate();
+                if (ItemInfoTopViewModel != null) {
+                    ItemViewModelHasDeliveryDate = ItemInfoTopViewModel.hasDeliveryDate();
                 }
                 if ((dirtyFlags & 0xa4L) != 0) {
                     if (ItemViewModelHasDeliveryDate) {
@@ -353,5 +353,10 @@ public class ViewItemInfoItemTopOnSaleTypeFooterBindingImpl extends ButtonPanelB
         public void onClick(android.view.View arg0) {
             this.viewModel.onFavoriteClick(arg0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
 import app.couponlist.FavoriteViewModel2;
-import app.item.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import binding2.TextBindingAdapter;
 import resources.DrawableUtils;
@@ -131,7 +131,7 @@ public class ViewItemInfoItemTopOnSaleTypeInSummaryBindingImpl extends ItemInfoT
             case 0 :
                 return onChangeActions((FavoriteViewModel2) object, fieldId);
             case 1 :
-                return onChangeItemField((ItemViewModel) object, fieldId);
+                return onChangeItemField((ItemInfoTopViewModel) object, fieldId);
         }
         return false;
     }
@@ -154,7 +154,7 @@ public class ViewItemInfoItemTopOnSaleTypeInSummaryBindingImpl extends ItemInfoT
         }
         return false;
     }
-    private boolean onChangeItemField(ItemViewModel ItemField, int fieldId) {
+    private boolean onChangeItemField(ItemInfoTopViewModel ItemField, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -204,7 +204,7 @@ public class ViewItemInfoItemTopOnSaleTypeInSummaryBindingImpl extends ItemInfoT
 
     // setters
     @Override
-    public void setItem(@Nullable ItemViewModel Item) {
+    public void setItem(@Nullable ItemInfoTopViewModel Item) {
         // Move slot-1 observation to the new item before storing it, so later item changes reach
         // onChangeItemField.
         updateRegistration(1, Item);
@@ -233,7 +233,7 @@ public class ViewItemInfoItemTopOnSaleTypeInSummaryBindingImpl extends ItemInfoT
         java.lang.String itemButtonText = null;
         java.lang.String itemCopyText = null;
         boolean itemHasStock = false;
-        app.item.ItemViewModel item = this.item;
+        app.item.ItemInfoTopViewModel item = this.item;
         PrimaryClickListener itemFavButtonViewModelOnUnfavoriteClick = null;
         SecondaryClickListener itemFavButtonViewModelOnFavoriteClick = null;
         android.view.View.OnClickListener itemFavButtonViewModelIsFavoritedFavoriteClickListener = null;
@@ -420,5 +420,17 @@ public class ViewItemInfoItemTopOnSaleTypeInSummaryBindingImpl extends ItemInfoT
         public void onClick(android.view.View arg0) {
             this.value.onFavoriteClick(arg0); 
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((ItemInfoTopViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

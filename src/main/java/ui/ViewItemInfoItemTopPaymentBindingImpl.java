@@ -1,5 +1,6 @@
 package ui;
 
+import binding.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +13,7 @@ import binding.ResourceCodes;
 import app.item.ItemInfoTopViewModel;
 
 /**
- * Routes clicks on rootLayout to the view model's onSaveClicked. With no view model, the click
+ * Routes clicks on leftContainer to the view model's onSaveClicked. With no view model, the click
  * listener is cleared. Dirty bits: 0x1 view model, 0x2 full rebind.
  */
 public class ViewItemInfoItemTopPaymentBindingImpl extends ActivityTwoPanelBinding  {
@@ -78,8 +79,8 @@ public class ViewItemInfoItemTopPaymentBindingImpl extends ActivityTwoPanelBindi
             );
         // Null when the include is absent from the inflated layout.
         this.includedLayout = (bindings[2] != null) ? SimpleFrameBinding.bind((android.view.View)bindings[2]) : null;
-        this.rootLayout.setTag(null);
-        this.containerLayout.setTag(null);
+        this.leftContainer.setTag(null);
+        this.rightContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -111,7 +112,7 @@ public class ViewItemInfoItemTopPaymentBindingImpl extends ActivityTwoPanelBindi
             rowViewModelOnSaveClickedAndroidViewViewOnClickListener = (((clickListener == null) ? (clickListener = new ItemClickListener()) : clickListener).withViewModel(rowViewModel));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.rootLayout.setOnClickListener(rowViewModelOnSaveClickedAndroidViewViewOnClickListener);
+            this.leftContainer.setOnClickListener(rowViewModelOnSaveClickedAndroidViewViewOnClickListener);
         }
     }
 
@@ -133,5 +134,17 @@ public class ViewItemInfoItemTopPaymentBindingImpl extends ActivityTwoPanelBindi
             // already installed.
             this.value.onSaveClicked(arg0); 
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ItemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

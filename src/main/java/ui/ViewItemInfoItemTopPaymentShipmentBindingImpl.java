@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,10 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import item.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 
 /**
- * Binds a row whose mboundView1 forwards clicks to the view model's onSaveClicked. Bit 0x1 marks a
+ * Binds a row whose mRightLayout forwards clicks to the view model's onSaveClicked. Bit 0x1 marks a
  * view-model change and 0x2 a full refresh.
  */
 public class ViewItemInfoItemTopPaymentShipmentBindingImpl extends ItemLayoutBinding {
@@ -38,8 +39,8 @@ public class ViewItemInfoItemTopPaymentShipmentBindingImpl extends ItemLayoutBin
         );
         // Slot 2 may be absent, which leaves mboundView0 null.
         this.mboundView0 = bindings[2] != null ? SimpleFrameBinding.bind((View) bindings[2]) : null;
-        this.mboundView00.setTag(null);
-        this.mboundView1.setTag(null);
+        this.mLeftLayout.setTag(null);
+        this.mRightLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -63,7 +64,7 @@ public class ViewItemInfoItemTopPaymentShipmentBindingImpl extends ItemLayoutBin
     }
 
     @Override
-    public void setViewModel(ItemViewModel viewModel_) {
+    public void setViewModel(ItemInfoTopViewModel viewModel_) {
         // Local field 0 observes the view model, so its all change reaches bindItem.
         updateRegistration(0, viewModel_);
         this.mViewModel = viewModel_;
@@ -78,11 +79,11 @@ public class ViewItemInfoItemTopPaymentShipmentBindingImpl extends ItemLayoutBin
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return bindItem((ItemViewModel) object, fieldId);
+                return bindItem((ItemInfoTopViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean bindItem(ItemViewModel object, int fieldId) {
+    private boolean bindItem(ItemInfoTopViewModel object, int fieldId) {
         // Only all is handled; any other property change on the view model is ignored.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -101,11 +102,11 @@ public class ViewItemInfoItemTopPaymentShipmentBindingImpl extends ItemLayoutBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemViewModel viewModel = mViewModel;
+        ItemInfoTopViewModel viewModel = mViewModel;
         View.OnClickListener mViewModelOnSaveClickedAndroidViewViewViewOnClickListenerNull;
 
         // 0x3 means a view-model change or a full refresh. A null view model yields a null
-        // listener, which removes the click handler from mboundView1.
+        // listener, which removes the click handler from mRightLayout.
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
             ViewItemInfoItemTopPaymentShipmentBindingImpl.ButtonClickListener listenerCache = clickListener;
             if (listenerCache == null) {
@@ -117,7 +118,7 @@ public class ViewItemInfoItemTopPaymentShipmentBindingImpl extends ItemLayoutBin
             mViewModelOnSaveClickedAndroidViewViewViewOnClickListenerNull = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.mboundView1.setOnClickListener(mViewModelOnSaveClickedAndroidViewViewViewOnClickListenerNull);
+            this.mRightLayout.setOnClickListener(mViewModelOnSaveClickedAndroidViewViewViewOnClickListenerNull);
         }
     }
 
@@ -126,15 +127,27 @@ public class ViewItemInfoItemTopPaymentShipmentBindingImpl extends ItemLayoutBin
      * receives a listener over a null item.
      */
     public static class ButtonClickListener implements View.OnClickListener {
-        private ItemViewModel item;
+        private ItemInfoTopViewModel item;
         @Override
         public void onClick(View arg0) {
             this.item.onSaveClicked(arg0);
         }
 
-        public ViewItemInfoItemTopPaymentShipmentBindingImpl.ButtonClickListener setItem(ItemViewModel item1) {
+        public ViewItemInfoItemTopPaymentShipmentBindingImpl.ButtonClickListener setItem(ItemInfoTopViewModel item1) {
             this.item = item1;
             return item1 == null ? null : this;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ItemInfoTopViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,12 +10,12 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.couponlist.FavoriteViewModel2;
-import app.item.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 import binding.BR;
 import binding2.TextBindingAdapter;
 
 /**
- * Price block bound to an ItemViewModel. Dirty bits: 0x1 favorite button binding, 0x2 favorite
+ * Price block bound to an ItemInfoTopViewModel. Dirty bits: 0x1 favorite button binding, 0x2 favorite
  * model or the item's detail property, 0x4 item model replaced, 0x8 to 0x2000 single item
  * properties, 0x4000 full invalidation.
  */
@@ -116,7 +117,7 @@ public class ViewItemInfoItemTopPriceAndFavBindingImpl extends ItemPriceBinding 
             case 1:
                 return onChangeFeeInfo((FavoriteViewModel2) object, fieldId);
             case 2:
-                return onChangeItem((ItemViewModel) object, fieldId);
+                return onChangeItem((ItemInfoTopViewModel) object, fieldId);
         }
         return false;
     }
@@ -145,7 +146,7 @@ public class ViewItemInfoItemTopPriceAndFavBindingImpl extends ItemPriceBinding 
      * Each property id sets its own bit, and the masks in executeBindings decide which view that
      * bit refreshes. For example, BR.buyClicked (0x8) refreshes only the price text.
      */
-    private boolean onChangeItem(ItemViewModel Item, int fieldId) {
+    private boolean onChangeItem(ItemInfoTopViewModel Item, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -222,9 +223,9 @@ public class ViewItemInfoItemTopPriceAndFavBindingImpl extends ItemPriceBinding 
         /**
          * One instance is reused across passes, and setValue swaps the model it calls.
          */
-        private ItemViewModel item;
+        private ItemInfoTopViewModel item;
 
-        public ItemClickListener setValue(ItemViewModel value) {
+        public ItemClickListener setValue(ItemInfoTopViewModel value) {
             this.item = value;
             // Returning null for a null model lets the caller clear the click listener instead of
             // attaching one with no item.
@@ -241,7 +242,7 @@ public class ViewItemInfoItemTopPriceAndFavBindingImpl extends ItemPriceBinding 
     private ViewItemInfoItemTopPriceAndFavBindingImpl.ItemClickListener clickListener;
 
     @Override
-    public void setViewModel(ItemViewModel ViewModel) {
+    public void setViewModel(ItemInfoTopViewModel ViewModel) {
         // Local field 2 routes item changes to onChangeItem.
         this.updateRegistration(2, ViewModel);
         this.viewModel = ViewModel;
@@ -259,7 +260,7 @@ public class ViewItemInfoItemTopPriceAndFavBindingImpl extends ItemPriceBinding 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ItemViewModel viewModel = this.viewModel;
+        ItemInfoTopViewModel viewModel = this.viewModel;
         ItemClickListener itemClickListenerValue = null;
         FavoriteViewModel2 viewModelFavorite = null;
         String viewModelPriceText = null;
@@ -481,5 +482,17 @@ public class ViewItemInfoItemTopPriceAndFavBindingImpl extends ItemPriceBinding 
             this.noticeLabel.setVisibility(noticeVisibility);
         }
         androidx.databinding.ViewDataBinding.executeBindingsOn(favButtonBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ItemInfoTopViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

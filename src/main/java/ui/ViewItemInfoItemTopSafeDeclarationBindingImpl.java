@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import safety.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 
 public class ViewItemInfoItemTopSafeDeclarationBindingImpl extends DualPaneBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -36,14 +37,14 @@ public class ViewItemInfoItemTopSafeDeclarationBindingImpl extends DualPaneBindi
 
   private ViewItemInfoItemTopSafeDeclarationBindingImpl(DataBindingComponent bindingComponent, View root,
                             Object[] bindings) {
-    // Slot 1 becomes rowLayout and slot 0 becomes rootLayout. One local field holds the view
+    // Slot 1 becomes leftPane and slot 0 becomes rightPane. One local field holds the view
     // model.
     super(bindingComponent, root, 1
       , (LinearLayout) bindings[1]
       , (LinearLayout) bindings[0]
     );
-    this.rowLayout.setTag(null);
-    this.rootLayout.setTag(null);
+    this.leftPane.setTag(null);
+    this.rightPane.setTag(null);
     // The included frame may be absent from the layout, so its binding can be null. Check it
     // before use.
     this.mboundView2color = bindings[2] != null ? SimpleFrameBinding.bind((View) bindings[2]) : null;
@@ -75,7 +76,7 @@ public class ViewItemInfoItemTopSafeDeclarationBindingImpl extends DualPaneBindi
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModel((ItemViewModel) object, fieldId);
+        return onChangeViewModel((ItemInfoTopViewModel) object, fieldId);
     }
     return false;
   }
@@ -84,7 +85,7 @@ public class ViewItemInfoItemTopSafeDeclarationBindingImpl extends DualPaneBindi
    * Only a whole-object change counts. Individual property changes don't affect the click handler,
    * so they return false.
    */
-  private boolean onChangeViewModel(ItemViewModel ViewModel, int fieldId) {
+  private boolean onChangeViewModel(ItemInfoTopViewModel ViewModel, int fieldId) {
     if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 1;
@@ -95,10 +96,10 @@ public class ViewItemInfoItemTopSafeDeclarationBindingImpl extends DualPaneBindi
   }
 
   @Override
-  public void setViewModel(ItemViewModel ViewModel) {
+  public void setViewModel(ItemInfoTopViewModel ViewModel) {
     // Switches observation to the new view model before storing it, then schedules a rebind.
     updateRegistration(0, ViewModel);
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized (this) {
       mDirtyFlags |= 1;
     }
@@ -114,7 +115,7 @@ public class ViewItemInfoItemTopSafeDeclarationBindingImpl extends DualPaneBindi
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ItemViewModel ViewModel = mViewModel;
+    ItemInfoTopViewModel ViewModel = viewModel;
     OnClickListenerImpl ViewModelMethodClickAndroidViewViewOnClickListener = null;
 
     if ((dirtyFlags & 0x3) != 0) {
@@ -129,13 +130,13 @@ public class ViewItemInfoItemTopSafeDeclarationBindingImpl extends DualPaneBindi
     }
     if ((dirtyFlags & 0x3) != 0) {
 
-      this.rowLayout.setOnClickListener(ViewModelMethodClickAndroidViewViewOnClickListener);
+      this.leftPane.setOnClickListener(ViewModelMethodClickAndroidViewViewOnClickListener);
     }
   }
 
   public static class OnClickListenerImpl implements View.OnClickListener{
-    private ItemViewModel value;
-    public OnClickListenerImpl setViewModel(ItemViewModel value) {
+    private ItemInfoTopViewModel value;
+    public OnClickListenerImpl setViewModel(ItemInfoTopViewModel value) {
       this.value = value;
       return value == null ? null : this;
     }
@@ -146,4 +147,16 @@ public class ViewItemInfoItemTopSafeDeclarationBindingImpl extends DualPaneBindi
       this.value.onReviewClicked(arg0);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ItemInfoTopViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

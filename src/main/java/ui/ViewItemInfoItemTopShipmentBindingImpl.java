@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,10 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import safety.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 
 /**
- * Binds an ItemViewModel's copy action to a click on firstLayout; nothing else in the layout is
+ * Binds an ItemInfoTopViewModel's copy action to a click on firstLayout; nothing else in the layout is
  * bound.
  */
 public class ViewItemInfoItemTopShipmentBindingImpl extends LinearPairBinding {
@@ -56,7 +57,7 @@ public class ViewItemInfoItemTopShipmentBindingImpl extends LinearPairBinding {
         }
     }
 
-    private boolean onChangeItem(ItemViewModel Item, int fieldId) {
+    private boolean onChangeItem(ItemInfoTopViewModel Item, int fieldId) {
         // Only whole-object notifications from the item rebind the listener.
         if(fieldId == BR._all) {
             synchronized(this) {
@@ -73,14 +74,14 @@ public class ViewItemInfoItemTopShipmentBindingImpl extends LinearPairBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
         case 0:
-            return this.onChangeItem((ItemViewModel)object, fieldId);
+            return this.onChangeItem((ItemInfoTopViewModel)object, fieldId);
         default:
             return false;
         }
     }
 
     @Override
-    public void setItem(ItemViewModel Item) {
+    public void setItem(ItemInfoTopViewModel Item) {
         // The item is registered as field 0, so its notifications reach onChangeItem.
         this.updateRegistration(0, Item);
         this.item = Item;
@@ -100,7 +101,7 @@ public class ViewItemInfoItemTopShipmentBindingImpl extends LinearPairBinding {
             this.dirtyFlags = 0L;
         }
 
-        ItemViewModel item = this.item;
+        ItemInfoTopViewModel item = this.item;
         ViewItemInfoItemTopShipmentBindingImpl.ClickListener ItemClickCopy = null;
         long itemMask = 3L;
         if((dirtyFlags & itemMask) != 0L) {
@@ -129,12 +130,12 @@ public class ViewItemInfoItemTopShipmentBindingImpl extends LinearPairBinding {
      * null for a null item, the listener is never attached without one.
      */
     public static class ClickListener implements View.OnClickListener {
-        private ItemViewModel item;
+        private ItemInfoTopViewModel item;
 
         public ClickListener() {
         }
 
-        public ViewItemInfoItemTopShipmentBindingImpl.ClickListener withItem(ItemViewModel item) {
+        public ViewItemInfoItemTopShipmentBindingImpl.ClickListener withItem(ItemInfoTopViewModel item) {
             this.item = item;
             return item == null ? null : this;
         }
@@ -143,5 +144,17 @@ public class ViewItemInfoItemTopShipmentBindingImpl extends LinearPairBinding {
         public void onClick(View view) {
             this.item.onCopyClicked(view);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((ItemInfoTopViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

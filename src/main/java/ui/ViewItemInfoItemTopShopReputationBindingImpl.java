@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,10 +14,10 @@ import in.thebase.base.view.widget.RatingView;
 
 import binding.BR;
 import binding2.TextBindingAdapter;
-import safety.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 
 /**
- * Binds an ItemViewModel's rating, its count text and the report-click handler. Dirty bits: 0x1 is
+ * Binds an ItemInfoTopViewModel's rating, its count text and the report-click handler. Dirty bits: 0x1 is
  * the count field, 0x2 the rating field, 0x4 the view model and 0x8 a full refresh. Every mask in
  * executeBindings includes 0x8 and 0x4.
  */
@@ -87,7 +88,7 @@ public class ViewItemInfoItemTopShopReputationBindingImpl extends TwoLayoutBindi
          * Only whole-object notifications (BR._all) cause a rebind. A notification for a single
          * property returns false and changes nothing.
          */
-        private boolean onChangeViewModel(ItemViewModel ViewModel, int fieldId) {
+        private boolean onChangeViewModel(ItemInfoTopViewModel ViewModel, int fieldId) {
             if (fieldId == BR._all) {
                 synchronized (this) {
                     dirtyFlags |= 0x4L;
@@ -123,18 +124,18 @@ public class ViewItemInfoItemTopShopReputationBindingImpl extends TwoLayoutBindi
                 case 1 :
                     return onChangeRating((androidx.databinding.ObservableDouble) object, fieldId);
                 case 2 :
-                    return onChangeViewModel((ItemViewModel) object, fieldId);
+                    return onChangeViewModel((ItemInfoTopViewModel) object, fieldId);
             }
             return false;
         }
 
 
         @Override
-        public void setItem(ItemViewModel Item) {
+        public void setItem(ItemInfoTopViewModel Item) {
             // Registering before assigning moves the listener from the old item to the new one. A
             // null item only unregisters.
             updateRegistration(2, Item);
-            this.viewModel = Item;
+            this.item = Item;
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -159,7 +160,7 @@ public class ViewItemInfoItemTopShopReputationBindingImpl extends TwoLayoutBindi
             double ratingGetRating = 0;
             ObservableField<String> itemRatingCount = null;
             ObservableDouble itemRating = null;
-            ItemViewModel itemViewModel = viewModel;
+            ItemInfoTopViewModel itemViewModel = item;
 
             if ((dirtyFlags & 0xfL) != 0) {
 
@@ -225,18 +226,31 @@ public class ViewItemInfoItemTopShopReputationBindingImpl extends TwoLayoutBindi
      * One instance per binding. withViewModel retargets it instead of allocating a new one.
      */
     public static class RatingClickListener implements android.view.View.OnClickListener{
-        private ItemViewModel viewModel;
-        public ViewItemInfoItemTopShopReputationBindingImpl.RatingClickListener withViewModel(ItemViewModel viewModel) {
-            this.viewModel = viewModel;
+        private ItemInfoTopViewModel item;
+        public ViewItemInfoItemTopShopReputationBindingImpl.RatingClickListener withViewModel(ItemInfoTopViewModel item) {
+            this.item = item;
             // Returns null for a null view model, so no handler is attached that would dereference
             // it.
-            return (viewModel == null) ? null : this;
+            return (item == null) ? null : this;
         }
         @Override
         public void onClick(android.view.View view) {
-            // viewModel is non-null here: this binding attaches the listener only when
+            // item is non-null here: this binding attaches the listener only when
             // withViewModel returned this.
-            this.viewModel.onReportClicked(view); 
+            this.item.onReportClicked(view); 
         }
     }
+    
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((ItemInfoTopViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
+}

@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
 import binding2.TextBindingAdapter;
-import item.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 
 @SuppressWarnings("unchecked")
 public class ViewItemInfoItemTopTitleBindingImpl extends ItemInfoTopTitleBinding {
@@ -33,7 +34,7 @@ public class ViewItemInfoItemTopTitleBindingImpl extends ItemInfoTopTitleBinding
     }
     private ViewItemInfoItemTopTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is the container, 2 is the title, 1 is the subtitle and 3 is the status text. The
-        // three observable slots are status, shopName and the model.
+        // three observable slots are status, shopName and the mModel.
         super(bindingComponent, root, 3
             , (LinearLayout) bindings[0]
             , (TextView) bindings[2]
@@ -76,7 +77,7 @@ public class ViewItemInfoItemTopTitleBindingImpl extends ItemInfoTopTitleBinding
             case 1 :
                 return onSecondStringChanged((ObservableField<String>) object, fieldId);
             case 2 :
-                return onItemChanged((ItemViewModel) object, fieldId);
+                return onItemChanged((ItemInfoTopViewModel) object, fieldId);
         }
         return false;
     }
@@ -102,7 +103,7 @@ public class ViewItemInfoItemTopTitleBindingImpl extends ItemInfoTopTitleBinding
      * Model property changes map to their own bits: title to 0x8, hasPrice to 0x10 and hasShop to
      * 0x20. Any other property returns false and causes no rebind.
      */
-    private boolean onItemChanged(ItemViewModel Item, int fieldId) {
+    private boolean onItemChanged(ItemInfoTopViewModel Item, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -131,9 +132,9 @@ public class ViewItemInfoItemTopTitleBindingImpl extends ItemInfoTopTitleBinding
     }
 
     @Override
-    public void setModel(ItemViewModel Model) {
+    public void setModel(ItemInfoTopViewModel Model) {
         updateRegistration(2, Model);
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -157,18 +158,18 @@ public class ViewItemInfoItemTopTitleBindingImpl extends ItemInfoTopTitleBinding
         String stringSecondValue = null;
         ObservableField<String> stringFirst = null;
         ObservableField<String> stringSecond = null;
-        ItemViewModel Model = this.model;
+        ItemInfoTopViewModel Model = this.mModel;
 
         // 0x7f covers every change bit from 0x1 to 0x40. Reads are skipped when nothing is dirty.
         if ((dirtyFlags & 0x7fL) != 0) {
 
 
-            // Mask 0x54 combines model 0x4, hasPrice 0x10 and full 0x40. Example: a title change
+            // Mask 0x54 combines mModel 0x4, hasPrice 0x10 and full 0x40. Example: a title change
             // sets only 0x8, so this block and its visibility write are skipped.
             if ((dirtyFlags & 0x54L) != 0) {
 
                     if (Model != null) {
-                        // read model.hasPrice
+                        // read mModel.hasPrice
                         modelShowPrice = Model.hasPrice();
                     }
                 if((dirtyFlags & 0x54L) != 0) {
@@ -182,55 +183,55 @@ public class ViewItemInfoItemTopTitleBindingImpl extends ItemInfoTopTitleBinding
 
 
                     // hasPrice controls titleText's visibility, and titleText is GONE when
-                    // hasPrice is false or the model is null.
+                    // hasPrice is false or the mModel is null.
                     modelShowPriceVisibility = ((modelShowPrice) ? (View.VISIBLE) : (View.GONE));
             }
-            // Mask 0x45 combines the status field 0x1, the model 0x4 and full 0x40.
+            // Mask 0x45 combines the status field 0x1, the mModel 0x4 and full 0x40.
             if ((dirtyFlags & 0x45L) != 0) {
 
                     if (Model != null) {
-                        // read model.status
+                        // read mModel.status
                         stringFirst = Model.getStatus();
                     }
                 // This re-registers slot 0 with the current status field, even when it is null, so
-                // updates from a replaced model's field stop arriving.
+                // updates from a replaced mModel's field stop arriving.
                 updateRegistration(0, stringFirst);
 
 
                     if (stringFirst != null) {
-                        // read model.status.value
+                        // read mModel.status.value
                         stringFirstValue = stringFirst.get();
                     }
             }
-            // Mask 0x46 combines the shopName field 0x2, the model and full.
+            // Mask 0x46 combines the shopName field 0x2, the mModel and full.
             if ((dirtyFlags & 0x46L) != 0) {
 
                     if (Model != null) {
-                        // read model.shopName
+                        // read mModel.shopName
                         stringSecond = Model.getShopName();
                     }
                 updateRegistration(1, stringSecond);
 
 
                     if (stringSecond != null) {
-                        // read model.shopName.value
+                        // read mModel.shopName.value
                         stringSecondValue = stringSecond.get();
                     }
             }
-            // Mask 0x4c combines the model, title 0x8 and full. The title is a plain value, so
+            // Mask 0x4c combines the mModel, title 0x8 and full. The title is a plain value, so
             // nothing is registered for it.
             if ((dirtyFlags & 0x4cL) != 0) {
 
                     if (Model != null) {
-                        // read model.title
+                        // read mModel.title
                         modelTitle = Model.getTitle();
                     }
             }
-            // Mask 0x64 combines the model, hasShop 0x20 and full.
+            // Mask 0x64 combines the mModel, hasShop 0x20 and full.
             if ((dirtyFlags & 0x64L) != 0) {
 
                     if (Model != null) {
-                        // read model.hasShop
+                        // read mModel.hasShop
                         modelHasShop = Model.hasShop();
                     }
                 if((dirtyFlags & 0x64L) != 0) {
@@ -262,5 +263,17 @@ public class ViewItemInfoItemTopTitleBindingImpl extends ItemInfoTopTitleBinding
         if ((dirtyFlags & 0x46L) != 0) {
             TextBindingAdapter.setText(this.subtitleText, stringSecondValue);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setModel((ItemInfoTopViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -101,4 +101,9 @@ public class ViewItemInfoMembershipBottomSheetBindingImpl extends MembershipBott
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
 }

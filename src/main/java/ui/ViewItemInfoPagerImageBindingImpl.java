@@ -1,12 +1,12 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import adapters.ImageBinder;
 import binding.BR;
@@ -87,5 +87,17 @@ public class ViewItemInfoPagerImageBindingImpl extends ViewItemInfoPagerImageBin
 
             ImageBinder.loadImageResizing(this.image, ImageUrlData);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.imageUrlData == variableId) {
+            setImageUrlData((ImageUrlData) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

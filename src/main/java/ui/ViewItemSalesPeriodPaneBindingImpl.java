@@ -11,11 +11,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import app.item.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 import binding2.TextBindingAdapter;
 
 /**
- * Binds one ItemViewModel to a summary row. The whole row is hidden when there is no delivery
+ * Binds one ItemInfoTopViewModel to a summary row. The whole row is hidden when there is no delivery
  * date, and valueText shows the copy text.
  */
 public class ViewItemSalesPeriodPaneBindingImpl extends ItemDataBinding {
@@ -82,13 +82,13 @@ public class ViewItemSalesPeriodPaneBindingImpl extends ItemDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItem((ItemViewModel) object, fieldId);
+                return onChangeItem((ItemInfoTopViewModel) object, fieldId);
         }
         return false;
     }
 
     // fields
-    private boolean onChangeItem(ItemViewModel Item, int fieldId) {
+    private boolean onChangeItem(ItemInfoTopViewModel Item, int fieldId) {
         // Flag bits: 0x1 whole item, 0x2 hasDeliveryDate, 0x4 copyText, 0x8 full invalidation.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -122,7 +122,7 @@ public class ViewItemSalesPeriodPaneBindingImpl extends ItemDataBinding {
         int itemHasDeliveryDateViewVISIBLE = 0;
         boolean itemHasDeliveryDate = false;
         java.lang.String itemCopyText = null;
-        app.item.ItemViewModel item = this.item;
+        app.item.ItemInfoTopViewModel item = this.item;
 
         if ((dirtyFlags & 0xf) != 0) {
 
@@ -160,5 +160,10 @@ public class ViewItemSalesPeriodPaneBindingImpl extends ItemDataBinding {
         if ((dirtyFlags & 0xd) != 0) {
             TextBindingAdapter.setText(this.valueText, itemCopyText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
     }
 }

@@ -67,4 +67,9 @@ public class ViewListAddFavoriteHolderBindingImpl extends ViewListAddFavoriteHol
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
 }

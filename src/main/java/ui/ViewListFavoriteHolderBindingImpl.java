@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -117,5 +118,17 @@ public class ViewListFavoriteHolderBindingImpl extends FavoriteHolderBinding {
             TextBindingAdapter.setText(this.mTitleText, folderViewModelNameAndroidStringFavoriteFolderItemCountFolderViewModelItemCount);
             TextBindingAdapter.setText(this.mSubtitleText, folderViewModelName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((FavoriteFolderSelectViewData) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

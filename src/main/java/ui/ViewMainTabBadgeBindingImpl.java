@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -85,5 +86,10 @@ public class ViewMainTabBadgeBindingImpl extends BindingBase {
             this.badgeBinding.setCategory(null);
         }
         androidx.databinding.ViewDataBinding.executeBindingsOn(badgeBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
     }
 }

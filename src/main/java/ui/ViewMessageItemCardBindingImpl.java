@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -142,4 +143,17 @@ public class ViewMessageItemCardBindingImpl extends ItemBinding2 {
                 LayoutUtils.setPrice(this.priceView, itemPrice);
             }
         }
+    
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((Item) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
+}

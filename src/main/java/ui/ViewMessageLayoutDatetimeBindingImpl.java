@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -77,7 +78,7 @@ public class ViewMessageLayoutDatetimeBindingImpl extends MessageImageBinding {
 
     @Override
     public void setMessage(Message Message) {
-        this.message = Message;
+        this.mMessage = Message;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -86,7 +87,7 @@ public class ViewMessageLayoutDatetimeBindingImpl extends MessageImageBinding {
     }
     @Override
     public void setSelected(boolean Selected) {
-        this.selected = Selected;
+        this.mSelected = Selected;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -101,8 +102,8 @@ public class ViewMessageLayoutDatetimeBindingImpl extends MessageImageBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Message Message = this.message;
-        boolean Selected = this.selected;
+        Message Message = this.mMessage;
+        boolean Selected = this.mSelected;
         int imageVisibility = 0;
         int selectedTextColor = 0;
         if ((dirtyFlags & 0x7L) != 0) {
@@ -115,7 +116,7 @@ public class ViewMessageLayoutDatetimeBindingImpl extends MessageImageBinding {
                                 dirtyFlags |= 0x20L;
                         }
                     }
-                // 0x80 means "not selected". It gates the id check below, so the id is read only
+                // 0x80 means "not mSelected". It gates the id check below, so the id is read only
                 // when the image can be shown.
                 if((dirtyFlags & 0x7L) != 0) {
                     if(Selected) {
@@ -126,9 +127,9 @@ public class ViewMessageLayoutDatetimeBindingImpl extends MessageImageBinding {
                     }
                 }
                 // The colour depends only on selection, mask 0x6, and is not recomputed for a
-                // message-only change.
+                // mMessage-only change.
                 if ((dirtyFlags & 0x6L) != 0) {
-                    // selected ? @color/warm_pink : @color/cool_gray
+                    // mSelected ? @color/warm_pink : @color/cool_gray
                     selectedTextColor = getColorFromResource(this.messageText, Selected ? R.color.warm_pink : R.color.cool_gray);
                 }
         }
@@ -146,22 +147,37 @@ public class ViewMessageLayoutDatetimeBindingImpl extends MessageImageBinding {
             }
 
 
-                // the image shows only for a message without an id
+                // the image shows only for a mMessage without an id
                 messageIdEmptyVisibility = ((messageIdEmpty) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-                // Example: when selected, the image is GONE whatever the id. When not selected, an
+                // Example: when mSelected, the image is GONE whatever the id. When not mSelected, an
                 // id that is null or "" gives VISIBLE, and any other id gives GONE.
                 imageVisibility = ((Selected) ? (View.GONE) : (messageIdEmptyVisibility));
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.imageView.setVisibility(imageVisibility);
-            // This runs on any message or selection change, including when Message is null.
+            // This runs on any mMessage or selection change, including when Message is null.
             InAppNotificationKt.bindMessageText(this.messageText, Message, Selected);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.messageText.setTextColor(selectedTextColor);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.message == variableId) {
+            setMessage((Message) variable);
+        }
+        else if (BR.selected == variableId) {
+            setSelected((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

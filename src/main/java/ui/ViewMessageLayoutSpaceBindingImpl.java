@@ -131,4 +131,16 @@ public class ViewMessageLayoutSpaceBindingImpl extends SimpleItemBinding {
       ViewExtensionsKt.setViewHeight(this.rootLayout, intHeight);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((MessageSpaceViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

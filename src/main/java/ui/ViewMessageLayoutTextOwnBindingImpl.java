@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -335,5 +335,17 @@ public class ViewMessageLayoutTextOwnBindingImpl extends ImageCardBinding2 {
             // setViewModel's non-null return.
             this.viewModel.onItemClick(arg0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((MessageListData) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

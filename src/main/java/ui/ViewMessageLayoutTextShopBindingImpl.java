@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -357,5 +358,17 @@ public class ViewMessageLayoutTextShopBindingImpl extends ProductCardBinding {
         }
         // Runs the included layout's pending bindings last, so it binds the message set above.
         ViewDataBinding.executeBindingsOn(layoutDatetime);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((MessageListData) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -188,4 +188,16 @@ public class ViewMessageLayoutTextSystemBindingImpl extends ContainerBinding {
         // set above.
         ViewDataBinding.executeBindingsOn(this.includedDatetime);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.info == variableId) {
+            setInfo((MessageListData) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -66,4 +66,9 @@ public class ViewMessageNewBindingImpl extends PlainViewBinding  {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -58,7 +59,7 @@ public class ViewMessageRoomListItemBindingImpl extends ItemHolderBinding {
         , (TextView) bindings[2]
         , (TextView) bindings[3]
         );
-        this.mboundView000.setTag(null);
+        this.mImageView.setTag(null);
         this.mboundView00 = (LinearLayout) bindings[0];
         this.mboundView00.setTag(null);
         this.mboundView00000 = (View) bindings[6];
@@ -301,7 +302,7 @@ public class ViewMessageRoomListItemBindingImpl extends ItemHolderBinding {
         // The image, relative time and shop name share the 0x28 mask, so they refresh together
         // from the same room.
         if ((dirtyFlags & 0x28L) != 0) {
-            ImageView imageView = this.mboundView000;
+            ImageView imageView = this.mImageView;
             ImageBinder.loadImage(imageView, roomViewModelImageData, DrawableUtils.getDrawable(imageView.getContext(), R.drawable.ic_shop_none_40));
             TextViewExtensionsKt.setRelativeTime(this.mPrimaryText, roomViewModelMessagePosted);
             TextBindingAdapter.setText(this.mSecondaryText, roomViewModelShopName);
@@ -318,5 +319,20 @@ public class ViewMessageRoomListItemBindingImpl extends ItemHolderBinding {
         if ((dirtyFlags & 0x2cL) != 0) {
             this.mboundView00001.setVisibility(roomViewModelReplyVisibleViewVISIBLEViewGONE);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((MessageRoomItem) variable);
+        }
+        else if (BR.name == variableId) {
+            setName((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

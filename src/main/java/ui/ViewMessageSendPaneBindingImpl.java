@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -347,4 +348,26 @@ public class ViewMessageSendPaneBindingImpl extends ItemEditBinding2  {
         setRootTag(root);
         invalidateAll();
         }
+        
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.selectedFlag == variableId) {
+            setSelectedFlag((Boolean) variable);
         }
+        else if (BR.visibleFlag == variableId) {
+            setVisibleFlag((Boolean) variable);
+        }
+        else if (BR.editableFlag == variableId) {
+            setEditableFlag((Boolean) variable);
+        }
+        else if (BR.item == variableId) {
+            setItem((Item) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+}

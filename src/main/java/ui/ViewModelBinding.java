@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import safety.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 
 /**
  * Abstract base with no views of its own; subclasses use the inherited mViewModel field.
@@ -12,7 +12,7 @@ import safety.ItemViewModel;
 public abstract class ViewModelBinding extends ViewDataBinding {
 
     // variables
-    protected  ItemViewModel mViewModel;
+    protected  ItemInfoTopViewModel mViewModel;
 
     protected ViewModelBinding(Object _bindingComponent, View _root, int _localFieldCount
         ) {

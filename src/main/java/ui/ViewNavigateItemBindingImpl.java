@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -112,7 +113,7 @@ public class ViewNavigateItemBindingImpl extends ViewNavigateItemBinding {
   @Override
   public void setViewModel(CircleViewModel ViewModel) {
     updateRegistration(0, ViewModel);
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -130,7 +131,7 @@ public class ViewNavigateItemBindingImpl extends ViewNavigateItemBinding {
     }
     int viewModelRadius = 0;
     int viewModelStrokeColor = 0;
-    CircleViewModel ViewModel = mViewModel;
+    CircleViewModel ViewModel = viewModel;
     int viewModelFillColor = 0;
 
     // Each mask is one property bit plus 0x1 and 0x10. For example, 0x15 is radius 0x4 | 0x1 |
@@ -175,4 +176,16 @@ public class ViewNavigateItemBindingImpl extends ViewNavigateItemBinding {
       this.mboundView1.setFillColor(viewModelFillColor);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((CircleViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

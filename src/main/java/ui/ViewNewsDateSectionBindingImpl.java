@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -38,8 +39,8 @@ public class ViewNewsDateSectionBindingImpl extends TwoTextBinding {
                     );
             this.container = (android.widget.LinearLayout) bindings[0];
             this.container.setTag(null);
-            this.dateText.setTag(null);
-            this.todayText.setTag(null);
+            this.firstText.setTag(null);
+            this.secondText.setTag(null);
             setRootTag(root);
             invalidateAll();
         }
@@ -111,7 +112,7 @@ public class ViewNewsDateSectionBindingImpl extends TwoTextBinding {
             // Registering before assigning moves the listener to the new section. A null section
             // only unregisters.
             updateRegistration(0, Item);
-            this.viewModel = Item;
+            this.item = Item;
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -137,7 +138,7 @@ public class ViewNewsDateSectionBindingImpl extends TwoTextBinding {
             int ViewModelEmpty1 = 0;
             boolean ViewModelIsNowToday = false;
             int ViewModelMonth = 0;
-            NewsDateSection itemViewModel = viewModel;
+            NewsDateSection itemViewModel = item;
 
             if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -157,8 +158,8 @@ public class ViewNewsDateSectionBindingImpl extends TwoTextBinding {
                         }
 
 
-                            // Exactly one label is visible. Today shows todayText and hides
-                            // dateText with GONE; otherwise it is the reverse.
+                            // Exactly one label is visible. Today shows secondText and hides
+                            // firstText with GONE; otherwise it is the reverse.
                             if (ViewModelIsNowToday) {
                                     ViewModelEmpty = android.view.View.VISIBLE;
                             }
@@ -187,20 +188,33 @@ public class ViewNewsDateSectionBindingImpl extends TwoTextBinding {
                             }
 
 
-                            // read dateText.getResources().getString(R.string.news_date_mmdd, ViewModel.month, ViewModel.day)
-                            dateTextAndroidStringMMDDDateTextGetResourcesViewModelEmptyViewModelDay = this.dateText.getResources().getString(R.string.news_date_mmdd, ViewModelMonth, ViewModelDay);
+                            // read firstText.getResources().getString(R.string.news_date_mmdd, ViewModel.month, ViewModel.day)
+                            dateTextAndroidStringMMDDDateTextGetResourcesViewModelEmptyViewModelDay = this.firstText.getResources().getString(R.string.news_date_mmdd, ViewModelMonth, ViewModelDay);
                     }
             }
             // batch finished
             if ((dirtyFlags & 0x13L) != 0) {
 
-                this.dateText.setVisibility(ViewModelEmpty1);
-                this.todayText.setVisibility(ViewModelEmpty);
+                this.firstText.setVisibility(ViewModelEmpty1);
+                this.secondText.setVisibility(ViewModelEmpty);
             }
             if ((dirtyFlags & 0x1dL) != 0) {
 
-                // The text is set even while dateText is GONE, so it is current when today ends.
-                TextBindingAdapter.setText(this.dateText, dateTextAndroidStringMMDDDateTextGetResourcesViewModelEmptyViewModelDay);
+                // The text is set even while firstText is GONE, so it is current when today ends.
+                TextBindingAdapter.setText(this.firstText, dateTextAndroidStringMMDDDateTextGetResourcesViewModelEmptyViewModelDay);
             }
         }
+    
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((NewsDateSection) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
+}

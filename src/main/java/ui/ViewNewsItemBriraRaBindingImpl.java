@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -32,7 +33,7 @@ public class ViewNewsItemBriraRaBindingImpl extends RoundImagePriceBinding {
     @NonNull
     private final FrameLayout container;
     /**
-     * One listener is created lazily and reused. Each rebind points it at the current item rather
+     * One listener is created lazily and reused. Each rebind points it at the current mItem rather
      * than allocating a new one.
      */
     private ImageClickListener clickListener;
@@ -157,7 +158,7 @@ public class ViewNewsItemBriraRaBindingImpl extends RoundImagePriceBinding {
     @Override
     public void setItem(NewsBriraRaItem Item) {
         updateRegistration(2, Item);
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -178,28 +179,28 @@ public class ViewNewsItemBriraRaBindingImpl extends RoundImagePriceBinding {
         String itemFormattedPrice = null;
         ImageClickListener itemOnClick = null;
         int itemHasImageViewVISIBLEViewGONE = 0;
-        NewsBriraRaItem Item = this.item;
+        NewsBriraRaItem Item = this.mItem;
 
         if ((dirtyFlags & 0x7fL) != 0) {
-            // Mask 0x45 combines the logo field, the item and full.
+            // Mask 0x45 combines the logo field, the mItem and full.
             if ((dirtyFlags & 0x45L) != 0) {
                 ObservableField<ImageUrlData> itemLogoImage = null;
 
                     if (Item != null) {
-                        // read item.logoImage
+                        // read mItem.logoImage
                         itemLogoImage = Item.getLogoImage();
                     }
                 // This runs even for a null field, so the listener leaves the logo field of a
-                // replaced item.
+                // replaced mItem.
                 updateRegistration(0, itemLogoImage);
 
 
                     if (itemLogoImage != null) {
-                        // read item.logoImage.value
+                        // read mItem.logoImage.value
                         itemLogoImageValue = itemLogoImage.get();
                     }
             }
-            // Mask 0x44 means the click target changes only when the item is replaced or on a full
+            // Mask 0x44 means the click target changes only when the mItem is replaced or on a full
             // rebind.
             if ((dirtyFlags & 0x44L) != 0) {
 
@@ -207,7 +208,7 @@ public class ViewNewsItemBriraRaBindingImpl extends RoundImagePriceBinding {
                         if (clickListener == null) {
                             clickListener = new ImageClickListener();
                         }
-                        // For a null item, itemOnClick stays null and the container's click
+                        // For a null mItem, itemOnClick stays null and the container's click
                         // listener is cleared below.
                         itemOnClick = clickListener.setItem(Item);
                     }
@@ -215,7 +216,7 @@ public class ViewNewsItemBriraRaBindingImpl extends RoundImagePriceBinding {
             if ((dirtyFlags & 0x54L) != 0) {
 
                     if (Item != null) {
-                        // read item.formattedPrice
+                        // read mItem.formattedPrice
                         itemFormattedPrice = Item.getFormattedPrice();
                     }
             }
@@ -223,7 +224,7 @@ public class ViewNewsItemBriraRaBindingImpl extends RoundImagePriceBinding {
                 boolean itemHasImage = false;
 
                     if (Item != null) {
-                        // read item.hasImage
+                        // read mItem.hasImage
                         itemHasImage = Item.hasImage();
                     }
                 if((dirtyFlags & 0x64L) != 0) {
@@ -236,14 +237,14 @@ public class ViewNewsItemBriraRaBindingImpl extends RoundImagePriceBinding {
                 }
 
 
-                    // A null item counts as having no image, so the thumbnail is GONE.
+                    // A null mItem counts as having no image, so the thumbnail is GONE.
                     itemHasImageViewVISIBLEViewGONE = ((itemHasImage) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x46L) != 0) {
                 ObservableField<ImageUrlData> itemMainImage = null;
 
                     if (Item != null) {
-                        // read item.mainImage
+                        // read mItem.mainImage
                         itemMainImage = Item.getMainImage();
                     }
                 // This re-registers slot 1 so that mainImage value changes set 0x2 and reload the
@@ -252,14 +253,14 @@ public class ViewNewsItemBriraRaBindingImpl extends RoundImagePriceBinding {
 
 
                     if (itemMainImage != null) {
-                        // read item.mainImage.value
+                        // read mItem.mainImage.value
                         itemMainImageValue = itemMainImage.get();
                     }
             }
             if ((dirtyFlags & 0x4cL) != 0) {
 
                     if (Item != null) {
-                        // read item.name
+                        // read mItem.name
                         itemName = Item.getName();
                     }
             }
@@ -287,8 +288,8 @@ public class ViewNewsItemBriraRaBindingImpl extends RoundImagePriceBinding {
     }
 
     /**
-     * onClick dereferences value without a check. setItem returns null for a null item, so its
-     * result attached as a listener always has an item.
+     * onClick dereferences value without a check. setItem returns null for a null mItem, so its
+     * result attached as a listener always has an mItem.
      */
     public static class ImageClickListener implements View.OnClickListener {
         private NewsBriraRaItem value;
@@ -300,5 +301,17 @@ public class ViewNewsItemBriraRaBindingImpl extends RoundImagePriceBinding {
             this.value = value;
             return value == null ? null : this;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((NewsBriraRaItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -272,4 +272,16 @@ public class ViewNewsItemCouponBindingImpl extends ProfileItemBinding {
             this.viewModel.onClick(view);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewData == variableId) {
+            setViewData((CouponNewsItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableArrayList;
 
 import in.thebase.base.R;
 import in.thebase.base.models.ImageUrlData;
@@ -60,13 +61,13 @@ public class ViewNewsItemIxveNorItemBindingImpl extends ImageGridBinding2 {
                     , (android.widget.TextView) bindings[2]
                     , (android.widget.TextView) bindings[3]
                     );
-            this.imageView0.setTag(null);
-            this.imageView1.setTag(null);
-            this.imageView2.setTag(null);
-            this.imageView3.setTag(null);
-            this.imageView4.setTag(null);
-            this.imageView5.setTag(null);
-            this.mainImageView.setTag(null);
+            this.firstImage.setTag(null);
+            this.secondImage.setTag(null);
+            this.thirdImage.setTag(null);
+            this.fourthImage.setTag(null);
+            this.fifthImage.setTag(null);
+            this.sixthImage.setTag(null);
+            this.roundImage.setTag(null);
             this.container = (android.widget.FrameLayout) bindings[0];
             this.container.setTag(null);
             this.leftBlock = (android.widget.LinearLayout) bindings[4];
@@ -75,8 +76,8 @@ public class ViewNewsItemIxveNorItemBindingImpl extends ImageGridBinding2 {
             this.spacer.setTag(null);
             this.rightBlock = (android.widget.LinearLayout) bindings[9];
             this.rightBlock.setTag(null);
-            this.titleView.setTag(null);
-            this.bodyView.setTag(null);
+            this.firstText.setTag(null);
+            this.secondText.setTag(null);
             setRootTag(root);
             invalidateAll();
         }
@@ -154,7 +155,7 @@ public class ViewNewsItemIxveNorItemBindingImpl extends ImageGridBinding2 {
         /**
          * A change inside the items list rebinds only the six thumbnail images.
          */
-        private boolean onChangeItems(j_2<ImageUrlData> items, int fieldId) {
+        private boolean onChangeItems(ObservableArrayList<ImageUrlData> items, int fieldId) {
             if (fieldId == BR._all) {
                 synchronized (this) {
                     dirtyFlags |= 0x4L;
@@ -166,7 +167,7 @@ public class ViewNewsItemIxveNorItemBindingImpl extends ImageGridBinding2 {
         /**
          * A change inside the visibility list rebinds only the six thumbnail visibilities.
          */
-        private boolean onChangeVisible(j_2<Boolean> Visible, int fieldId) {
+        private boolean onChangeVisible(ObservableArrayList<Boolean> Visible, int fieldId) {
             if (fieldId == BR._all) {
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
@@ -192,11 +193,11 @@ public class ViewNewsItemIxveNorItemBindingImpl extends ImageGridBinding2 {
         protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             switch (localFieldId) {
                 case 0 :
-                    return onChangeVisible((j_2<Boolean>) object, fieldId);
+                    return onChangeVisible((ObservableArrayList<Boolean>) object, fieldId);
                 case 1 :
                     return onChangeGridImage((ObservableField<ImageUrlData>) object, fieldId);
                 case 2 :
-                    return onChangeItems((j_2<ImageUrlData>) object, fieldId);
+                    return onChangeItems((ObservableArrayList<ImageUrlData>) object, fieldId);
                 case 3 :
                     return onChangeViewModel((IxveNorItemAdNewsItem) object, fieldId);
             }
@@ -209,7 +210,7 @@ public class ViewNewsItemIxveNorItemBindingImpl extends ImageGridBinding2 {
             // Registering before assigning moves the listener to the new item. A null item only
             // unregisters.
             updateRegistration(3, Item);
-            this.viewModel = Item;
+            this.item = Item;
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -236,7 +237,7 @@ public class ViewNewsItemIxveNorItemBindingImpl extends ImageGridBinding2 {
             int rightBlockVisibility = 0;
             String ViewModelAdBody = null;
             String ViewModelAdTitle = null;
-            j_2<Boolean> visibility = null;
+            ObservableArrayList<Boolean> visibility = null;
             Boolean Visible = null;
             Boolean Visible1 = null;
             Boolean Visible2 = null;
@@ -258,14 +259,14 @@ public class ViewNewsItemIxveNorItemBindingImpl extends ImageGridBinding2 {
             ObservableField<ImageUrlData> gridImage = null;
             ImageUrlData gridImageValue = null;
             ViewNewsItemIxveNorItemBindingImpl.CardClickListener viewModelItemAndroidViewViewOnClickListener = null;
-            j_2<ImageUrlData> items = null;
+            ObservableArrayList<ImageUrlData> items = null;
             ImageUrlData items0 = null;
             ImageUrlData items1 = null;
             ImageUrlData items2 = null;
             ImageUrlData items3 = null;
             ImageUrlData items4 = null;
             ImageUrlData items5 = null;
-            IxveNorItemAdNewsItem itemViewModel = viewModel;
+            IxveNorItemAdNewsItem itemViewModel = item;
 
             if ((dirtyFlags & 0xffL) != 0) {
 
@@ -475,27 +476,27 @@ public class ViewNewsItemIxveNorItemBindingImpl extends ImageGridBinding2 {
 
                 // Visibility and image loading are independent. A slot can be loaded while
                 // invisible, or shown with no image, depending on what the two lists hold.
-                this.imageView0.setVisibility(imageView0Visibility);
-                this.imageView1.setVisibility(imageView1Visibility);
-                this.imageView2.setVisibility(imageView2Visibility);
-                this.imageView3.setVisibility(imageView3Visibility);
-                this.imageView4.setVisibility(imageView4Visibility);
-                this.imageView5.setVisibility(imageView5Visibility);
+                this.firstImage.setVisibility(imageView0Visibility);
+                this.secondImage.setVisibility(imageView1Visibility);
+                this.thirdImage.setVisibility(imageView2Visibility);
+                this.fourthImage.setVisibility(imageView3Visibility);
+                this.fifthImage.setVisibility(imageView4Visibility);
+                this.sixthImage.setVisibility(imageView5Visibility);
             }
             if ((dirtyFlags & 0x8cL) != 0) {
 
-                ImageBinder.loadImage(this.imageView0, items0);
-                ImageBinder.loadImage(this.imageView1, items1);
-                ImageBinder.loadImage(this.imageView2, items2);
-                ImageBinder.loadImage(this.imageView3, items3);
-                ImageBinder.loadImage(this.imageView4, items4);
-                ImageBinder.loadImage(this.imageView5, items5);
+                ImageBinder.loadImage(this.firstImage, items0);
+                ImageBinder.loadImage(this.secondImage, items1);
+                ImageBinder.loadImage(this.thirdImage, items2);
+                ImageBinder.loadImage(this.fourthImage, items3);
+                ImageBinder.loadImage(this.fifthImage, items4);
+                ImageBinder.loadImage(this.sixthImage, items5);
             }
             if ((dirtyFlags & 0x8aL) != 0) {
 
                 // The placeholder drawable is looked up from the view's context each time this
                 // mask fires.
-                ImageBinder.loadImageWithPlaceholder(this.mainImageView, gridImageValue, DrawableUtils.getDrawable(this.mainImageView.getContext(), R.drawable.ic_shop_none_40));
+                ImageBinder.loadImageWithPlaceholder(this.roundImage, gridImageValue, DrawableUtils.getDrawable(this.roundImage.getContext(), R.drawable.ic_shop_none_40));
             }
             if ((dirtyFlags & 0x88L) != 0) {
 
@@ -512,29 +513,42 @@ public class ViewNewsItemIxveNorItemBindingImpl extends ImageGridBinding2 {
             }
             if ((dirtyFlags & 0x98L) != 0) {
 
-                TextBindingAdapter.setText(this.titleView, ViewModelAdTitle);
+                TextBindingAdapter.setText(this.firstText, ViewModelAdTitle);
             }
             if ((dirtyFlags & 0xa8L) != 0) {
 
-                TextBindingAdapter.setText(this.bodyView, ViewModelAdBody);
+                TextBindingAdapter.setText(this.secondText, ViewModelAdBody);
             }
         }
     /**
      * One instance per binding. withViewModel retargets it instead of allocating a new one.
      */
     public static class CardClickListener implements android.view.View.OnClickListener{
-        private IxveNorItemAdNewsItem viewModel;
-        public ViewNewsItemIxveNorItemBindingImpl.CardClickListener withViewModel(IxveNorItemAdNewsItem viewModel) {
-            this.viewModel = viewModel;
+        private IxveNorItemAdNewsItem item;
+        public ViewNewsItemIxveNorItemBindingImpl.CardClickListener withViewModel(IxveNorItemAdNewsItem item) {
+            this.item = item;
             // Returns null for a null view model, so no handler is attached that would dereference
             // it.
-            return (viewModel == null) ? null : this;
+            return (item == null) ? null : this;
         }
         @Override
         public void onClick(android.view.View view) {
-            // viewModel is non-null here: this binding attaches the listener only when
+            // item is non-null here: this binding attaches the listener only when
             // withViewModel returned this.
-            this.viewModel.onItemClicked(view); 
+            this.item.onItemClicked(view); 
         }
     }
+    
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((IxveNorItemAdNewsItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
+}

@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -153,7 +154,7 @@ public class ViewNewsItemIxveNorShopBindingImpl extends RoundImageDetailBinding 
     @Override
     public void setDetail(IxveNorShopAdNewsItem Item) {
         updateRegistration(2, Item);
-        this.detail = Item;
+        this.mDetail = Item;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -174,28 +175,28 @@ public class ViewNewsItemIxveNorShopBindingImpl extends RoundImageDetailBinding 
         String itemFormattedPrice = null;
         ThumbnailClickListener itemOnClick = null;
         int itemHasImageViewVISIBLEViewGONE = 0;
-        IxveNorShopAdNewsItem Item = this.detail;
+        IxveNorShopAdNewsItem Item = this.mDetail;
 
         if ((dirtyFlags & 0x7fL) != 0) {
-            // Mask 0x45 combines the grid image field, the detail and full.
+            // Mask 0x45 combines the grid image field, the mDetail and full.
             if ((dirtyFlags & 0x45L) != 0) {
                 ObservableField<ImageUrlData> itemGridImage = null;
 
                     if (Item != null) {
-                        // read detail.gridImage
+                        // read mDetail.gridImage
                         itemGridImage = Item.gridImage;
                     }
-                // This runs even when the field is null, so a replaced detail's field no longer
+                // This runs even when the field is null, so a replaced mDetail's field no longer
                 // triggers rebinds.
                 updateRegistration(0, itemGridImage);
 
 
                     if (itemGridImage != null) {
-                        // read detail.gridImage.value
+                        // read mDetail.gridImage.value
                         itemGridImageValue = itemGridImage.get();
                     }
             }
-            // Mask 0x44 means the click target is refreshed only when the detail changes or on a
+            // Mask 0x44 means the click target is refreshed only when the mDetail changes or on a
             // full rebind.
             if ((dirtyFlags & 0x44L) != 0) {
 
@@ -203,7 +204,7 @@ public class ViewNewsItemIxveNorShopBindingImpl extends RoundImageDetailBinding 
                         if (clickListener == null) {
                             clickListener = new ThumbnailClickListener();
                         }
-                        // When the detail is null, itemOnClick stays null and the container loses
+                        // When the mDetail is null, itemOnClick stays null and the container loses
                         // its click listener.
                         itemOnClick = clickListener.setItem(Item);
                     }
@@ -211,7 +212,7 @@ public class ViewNewsItemIxveNorShopBindingImpl extends RoundImageDetailBinding 
             if ((dirtyFlags & 0x54L) != 0) {
 
                     if (Item != null) {
-                        // read detail.formattedPrice
+                        // read mDetail.formattedPrice
                         itemFormattedPrice = Item.getFormattedPrice();
                     }
             }
@@ -219,7 +220,7 @@ public class ViewNewsItemIxveNorShopBindingImpl extends RoundImageDetailBinding 
                 boolean itemHasImage = false;
 
                     if (Item != null) {
-                        // read detail.hasImage
+                        // read mDetail.hasImage
                         itemHasImage = Item.hasImage();
                     }
                 if((dirtyFlags & 0x64L) != 0) {
@@ -232,14 +233,14 @@ public class ViewNewsItemIxveNorShopBindingImpl extends RoundImageDetailBinding 
                 }
 
 
-                    // A null detail is treated as having no image, so the thumbnail is GONE.
+                    // A null mDetail is treated as having no image, so the thumbnail is GONE.
                     itemHasImageViewVISIBLEViewGONE = ((itemHasImage) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x46L) != 0) {
                 ObservableField<ImageUrlData> itemHighImage = null;
 
                     if (Item != null) {
-                        // read detail.highImage
+                        // read mDetail.highImage
                         itemHighImage = Item.highImage;
                     }
                 // Slot 1 follows the current highImage field, so its value changes set 0x2 and
@@ -248,14 +249,14 @@ public class ViewNewsItemIxveNorShopBindingImpl extends RoundImageDetailBinding 
 
 
                     if (itemHighImage != null) {
-                        // read detail.highImage.value
+                        // read mDetail.highImage.value
                         itemHighImageValue = itemHighImage.get();
                     }
             }
             if ((dirtyFlags & 0x4cL) != 0) {
 
                     if (Item != null) {
-                        // read detail.name
+                        // read mDetail.name
                         itemName = Item.getName();
                     }
             }
@@ -284,7 +285,7 @@ public class ViewNewsItemIxveNorShopBindingImpl extends RoundImageDetailBinding 
 
     /**
      * onClick uses value unchecked. setItem returns null when given null, so an attached listener
-     * always holds a detail.
+     * always holds a mDetail.
      */
     public static class ThumbnailClickListener implements View.OnClickListener {
         private IxveNorShopAdNewsItem value;
@@ -296,5 +297,17 @@ public class ViewNewsItemIxveNorShopBindingImpl extends RoundImageDetailBinding 
             this.value = value;
             return value == null ? null : this;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.detail == variableId) {
+            setDetail((IxveNorShopAdNewsItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -90,9 +91,9 @@ public class ViewNewsItemNewItemBindingImpl extends AvatarGridBinding  {
             case 0 :
                 return onChangeImageUrl((androidx.databinding.ObservableField<ImageUrlData>) object, fieldId);
             case 1 :
-                return onChangeFlagList((androidx.databinding.j_2<Boolean>) object, fieldId);
+                return onChangeFlagList((androidx.databinding.ObservableArrayList<Boolean>) object, fieldId);
             case 2 :
-                return onChangeImageUrlList((androidx.databinding.j_2<ImageUrlData>) object, fieldId);
+                return onChangeImageUrlList((androidx.databinding.ObservableArrayList<ImageUrlData>) object, fieldId);
             case 3 :
                 return onChangeModel((ItemsNewsItem) object, fieldId);
         }
@@ -107,7 +108,7 @@ public class ViewNewsItemNewItemBindingImpl extends AvatarGridBinding  {
         }
         return false;
     }
-    private boolean onChangeFlagList(androidx.databinding.j_2<Boolean> flagList, int fieldId) {
+    private boolean onChangeFlagList(androidx.databinding.ObservableArrayList<Boolean> flagList, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -116,7 +117,7 @@ public class ViewNewsItemNewItemBindingImpl extends AvatarGridBinding  {
         }
         return false;
     }
-    private boolean onChangeImageUrlList(androidx.databinding.j_2<ImageUrlData> ImageUrlList, int fieldId) {
+    private boolean onChangeImageUrlList(androidx.databinding.ObservableArrayList<ImageUrlData> ImageUrlList, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -209,9 +210,9 @@ public class ViewNewsItemNewItemBindingImpl extends AvatarGridBinding  {
         ItemsNewsItem user = this.user;
         java.lang.String userTitle = null;
         ClickListener userOnClickAndroidViewViewOnClickListener = null;
-        androidx.databinding.j_2<ImageUrlData> itemImages = null;
+        androidx.databinding.ObservableArrayList<ImageUrlData> itemImages = null;
         ImageUrlData gridImageData = null;
-        androidx.databinding.j_2<Boolean> itemImagePresent = null;
+        androidx.databinding.ObservableArrayList<Boolean> itemImagePresent = null;
         java.lang.Boolean firstImagePresent = null;
         java.lang.Boolean secondImagePresent = null;
         java.lang.Boolean thirdImagePresent = null;
@@ -377,4 +378,16 @@ public class ViewNewsItemNewItemBindingImpl extends AvatarGridBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.user == variableId) {
+            setUser((ItemsNewsItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

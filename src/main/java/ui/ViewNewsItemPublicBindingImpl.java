@@ -1,5 +1,7 @@
 package ui;
 
+import androidx.annotation.Nullable;
+import binding.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapters.ImageBinder;
 import binding.ResourceCodes;
@@ -25,7 +27,7 @@ import app.news.PublicNewsItem;
  */
 public class ViewNewsItemPublicBindingImpl extends ProductImageItemBinding  {
 
-    private static final q_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     
     static {
@@ -44,7 +46,7 @@ public class ViewNewsItemPublicBindingImpl extends ProductImageItemBinding  {
 
     public ViewNewsItemPublicBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the slot count: one more than the highest slot, 4.
-        this(bindingComponent, root, q_2.F(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ViewNewsItemPublicBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 matches the local field ids G dispatches on: 0 for the image data and 1 for the view
@@ -60,12 +62,12 @@ public class ViewNewsItemPublicBindingImpl extends ProductImageItemBinding  {
         this.rootFrame.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        R(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         // Reports pending work while any dirty bit is set. The read takes the same lock as every
         // writer.
         synchronized(this) {
@@ -77,17 +79,17 @@ public class ViewNewsItemPublicBindingImpl extends ProductImageItemBinding  {
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x20 is in every mask tested in p (0x22, 0x23, 0x26, 0x2a, 0x32), so the next
             // pass refreshes every view. It replaces the pending bits rather than adding to them.
             this.mDirtyFlags = 0x20L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean G(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeImageData((ObservableField<ImageUrlData>) observable, fieldId);
@@ -148,18 +150,18 @@ public class ViewNewsItemPublicBindingImpl extends ProductImageItemBinding  {
 
     @Override
     public void setViewModel(PublicNewsItem ViewModel) {
-        W(1, ViewModel);
+        updateRegistration(1, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             // 0x2 is in every mask in p, so a new item refreshes all views.
             mDirtyFlags |= 0x2L;
         }
-        e(ResourceCodes.viewModel);
-        super.M();
+        notifyPropertyChanged(ResourceCodes.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long DirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock. A change that arrives during the pass sets its
@@ -218,7 +220,7 @@ public class ViewNewsItemPublicBindingImpl extends ProductImageItemBinding  {
                     if (ViewModel != null) {
                         GridImageData = ViewModel.gridImage;
                     }
-                    W(0, GridImageData);
+                    updateRegistration(0, GridImageData);
 
 
                     if (GridImageData != null) {
@@ -266,5 +268,17 @@ public class ViewNewsItemPublicBindingImpl extends ProductImageItemBinding  {
         public void onClick(View arg0) {
             this.value.onClick(arg0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((PublicNewsItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

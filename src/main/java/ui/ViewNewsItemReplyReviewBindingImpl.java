@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -88,7 +89,7 @@ public class ViewNewsItemReplyReviewBindingImpl extends ProfileHeaderBinding  {
         // Registering under id 2 routes the item's property changes to onChangeViewData. Passing a
         // new object drops the listener on the previous one.
         updateRegistration(2, viewData);
-        this.mViewData = viewData;
+        this.viewData = viewData;
         synchronized(this) {
             // Bit 0x4 is part of every mask, so a new item refreshes every view, not just the ones
             // whose properties changed.
@@ -180,7 +181,7 @@ public class ViewNewsItemReplyReviewBindingImpl extends ProfileHeaderBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ReplyingReviewNewsItem viewData = mViewData;
+        ReplyingReviewNewsItem viewData = viewData;
         ObservableField<ImageUrlData> viewDataGridImage = null;
         ObservableField<ImageUrlData> viewDataHighImage = null;
         ImageUrlData viewDataGridImageGet = null;
@@ -310,4 +311,16 @@ public class ViewNewsItemReplyReviewBindingImpl extends ProfileHeaderBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewData == variableId) {
+            setViewData((ReplyingReviewNewsItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

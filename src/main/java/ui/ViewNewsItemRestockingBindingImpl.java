@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableArrayList;
 
 import adapters.ImageBinder;
 import app.news.RestockingNewsItem;
@@ -109,9 +109,9 @@ public class ViewNewsItemRestockingBindingImpl extends RoundImageGridBinding {
             case 0:
                 return onChangeImageUrlObservableRef((ObservableField<ImageUrlData>) object, fieldId);
             case 1:
-                return onChangeBooleanObservable((j_2<Boolean>) object, fieldId);
+                return onChangeBooleanObservable((ObservableArrayList<Boolean>) object, fieldId);
             case 2:
-                return onChangeImageUrlObservable((j_2<ImageUrlData>) object, fieldId);
+                return onChangeImageUrlObservable((ObservableArrayList<ImageUrlData>) object, fieldId);
             case 3:
                 return onChangeViewModel((RestockingNewsItem) object, fieldId);
         }
@@ -126,7 +126,7 @@ public class ViewNewsItemRestockingBindingImpl extends RoundImageGridBinding {
         }
         return false;
     }
-    private boolean onChangeBooleanObservable(j_2<Boolean> observable, int fieldId) {
+    private boolean onChangeBooleanObservable(ObservableArrayList<Boolean> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -135,7 +135,7 @@ public class ViewNewsItemRestockingBindingImpl extends RoundImageGridBinding {
         }
         return false;
     }
-    private boolean onChangeImageUrlObservable(j_2<ImageUrlData> observable, int fieldId) {
+    private boolean onChangeImageUrlObservable(ObservableArrayList<ImageUrlData> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -253,7 +253,7 @@ public class ViewNewsItemRestockingBindingImpl extends RoundImageGridBinding {
             // the count.
             countVisibility = View.INVISIBLE;
             if (imagePresentDirty != 0) {
-                j_2<Boolean> itemImagePresent;
+                ObservableArrayList<Boolean> itemImagePresent;
                 if (viewModel != null) {
                     itemImagePresent = viewModel.imagePresent;
                 } else {
@@ -346,7 +346,7 @@ public class ViewNewsItemRestockingBindingImpl extends RoundImageGridBinding {
             }
             // Stays null unless 0x8c (images, view model or full rebind) is dirty. The image block
             // below uses the same mask, so these nulls are not written to the views otherwise.
-            j_2<ImageUrlData> itemImages = null;
+            ObservableArrayList<ImageUrlData> itemImages = null;
             if ((dirtyFlags & 0x8cL) != 0) {
                 if (viewModel != null) {
                     itemImages = viewModel.images;
@@ -432,5 +432,17 @@ public class ViewNewsItemRestockingBindingImpl extends RoundImageGridBinding {
         public void onClick(View v) {
             value.onClick(v);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((RestockingNewsItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package ui;
 
+import androidx.annotation.Nullable;
+import binding.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -41,12 +43,12 @@ public class ViewNewsItemReviewBindingImpl extends ImageTextItemBinding{
             , (TextView) bindings[2]
             , (TextView) bindings[4]
             );
-        this.highImageView.setTag(null);
-        this.gridImageView.setTag(null);
+        this.firstImage.setTag(null);
+        this.secondImage.setTag(null);
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
-        this.titleText.setTag(null);
-        this.bodyText.setTag(null);
+        this.firstLabel.setTag(null);
+        this.secondLabel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -276,16 +278,16 @@ public class ViewNewsItemReviewBindingImpl extends ImageTextItemBinding{
         // batch finished
         if ((dirtyFlags & 0x54L) != 0) {
 
-            this.highImageView.setVisibility(viewModelHighImageFlagsGone);
+            this.firstImage.setVisibility(viewModelHighImageFlagsGone);
         }
         if ((dirtyFlags & 0x46L) != 0) {
 
-            adapters.ImageBinder.loadImageResizing(this.highImageView, viewModelHighImageData);
+            adapters.ImageBinder.loadImageResizing(this.firstImage, viewModelHighImageData);
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
             // The drawable is passed as the placeholder for when the grid image data is absent.
-            adapters.ImageBinder.loadImageWithPlaceholder(this.gridImageView, viewModelGridImageData, compat.DrawableUtils.getDrawable(this.gridImageView.getContext(), in.thebase.base.R.drawable.ic_shop_none_40));
+            adapters.ImageBinder.loadImageWithPlaceholder(this.secondImage, viewModelGridImageData, compat.DrawableUtils.getDrawable(this.secondImage.getContext(), in.thebase.base.R.drawable.ic_shop_none_40));
         }
         if ((dirtyFlags & 0x44L) != 0) {
 
@@ -293,11 +295,11 @@ public class ViewNewsItemReviewBindingImpl extends ImageTextItemBinding{
         }
         if ((dirtyFlags & 0x4cL) != 0) {
 
-            binding2.TextBindingAdapter.setText(this.titleText, viewModelReviewTitle);
+            binding2.TextBindingAdapter.setText(this.firstLabel, viewModelReviewTitle);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            binding2.TextBindingAdapter.setText(this.bodyText, viewModelReviewBody);
+            binding2.TextBindingAdapter.setText(this.secondLabel, viewModelReviewBody);
         }
     }
     // Listener Stub Implementations
@@ -317,5 +319,17 @@ public class ViewNewsItemReviewBindingImpl extends ImageTextItemBinding{
             // listener is never installed.
             this.viewModel.onClick(arg0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setModel((ReviewNewsItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

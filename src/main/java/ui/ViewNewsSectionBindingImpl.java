@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -123,5 +124,17 @@ public class ViewNewsSectionBindingImpl extends LabelItemBinding  {
 
             TextBindingAdapter.setText(this.labelText, LabelModelGetSectionTitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((NewsSection) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

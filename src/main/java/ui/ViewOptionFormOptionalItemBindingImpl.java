@@ -304,4 +304,16 @@ public class ViewOptionFormOptionalItemBindingImpl extends OptionFormBinding {
       this.errorText.setVisibility(errorVisibility);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.optionFormData == variableId) {
+            setOptionFormData((ItemOptionFormViewData) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

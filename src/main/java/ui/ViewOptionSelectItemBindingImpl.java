@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -121,5 +122,17 @@ public class ViewOptionSelectItemBindingImpl extends OptionSelectItemBinding {
             TextViewBindingAdapter.setText(txtName, name);
             TextViewBindingAdapter.setText(txtPrice, priceText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((OptionSelectVariationViewData) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package ui;
 
+import androidx.annotation.Nullable;
+import binding.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import binding.ResourceCodes;
 import binding2.TextBindingAdapter;
@@ -24,7 +26,7 @@ import app.order.view.PartialDispatchOrderStatus;
  */
 public class ViewOrderHistoryItemBindingImpl extends ProductDetailBinding {
 
-    private static final q_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     
     static {
@@ -53,7 +55,7 @@ public class ViewOrderHistoryItemBindingImpl extends ProductDetailBinding {
 
 
     public ViewOrderHistoryItemBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, q_2.F(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private ViewOrderHistoryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 matches local field ids 0 to 3 handled in G. The slots are passed in the base
@@ -79,12 +81,12 @@ public class ViewOrderHistoryItemBindingImpl extends ProductDetailBinding {
         this.titleText.setTag(null);
         this.subtitleText = (TextView) bindings[4];
         this.subtitleText.setTag(null);
-        R(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -94,17 +96,17 @@ public class ViewOrderHistoryItemBindingImpl extends ProductDetailBinding {
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x10 is in every mask in p (0x14, 0x15, 0x16, 0x1c), so the first pass sets every
             // view.
             this.mDirtyFlags = 0x10L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean G(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeTitle((ObservableField<java.lang.String>) observable, fieldId);
@@ -165,19 +167,19 @@ public class ViewOrderHistoryItemBindingImpl extends ProductDetailBinding {
 
     @Override
     public void setViewModel(OrderHistoryItemViewModel Order) {
-        W(2, Order);
+        updateRegistration(2, Order);
         this.viewModel = Order;
         synchronized(this) {
             // 0x4 is in every group mask, so a new order refreshes the texts, the click and the
             // status.
             mDirtyFlags |= 0x4L;
         }
-        e(ResourceCodes.viewModel);
-        super.M();
+        notifyPropertyChanged(ResourceCodes.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long DirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock, so a change made during the pass is kept for the
@@ -211,7 +213,7 @@ public class ViewOrderHistoryItemBindingImpl extends ProductDetailBinding {
                         if (Order != null) {
                             Title = Order.getOrderedDate();
                         }
-                        W(0, Title);
+                        updateRegistration(0, Title);
 
 
                         if (Title != null) {
@@ -230,7 +232,7 @@ public class ViewOrderHistoryItemBindingImpl extends ProductDetailBinding {
                         if (Order != null) {
                             Subtitle = Order.getShopName2();
                         }
-                        W(1, Subtitle);
+                        updateRegistration(1, Subtitle);
 
 
                         if (Subtitle != null) {
@@ -246,7 +248,7 @@ public class ViewOrderHistoryItemBindingImpl extends ProductDetailBinding {
                         if (Order != null) {
                             Status = Order.getDispatchStatus();
                         }
-                        W(3, Status);
+                        updateRegistration(3, Status);
 
                         if (Status != null) {
                             DispatchStatus = Status.get();
@@ -310,5 +312,17 @@ public class ViewOrderHistoryItemBindingImpl extends ProductDetailBinding {
         public void onClick(View arg0) {
             this.value.onCancelClick(arg0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((OrderHistoryItemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -31,7 +31,7 @@ public final class ViewOrderedLabelBinding {
     int id;
     missingId: {
       id = R.id.ordered_label;
-      TextView orderedLabel = f5.a_2.a(rootView, id);
+      TextView orderedLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       // A null result means the required label is absent. The labelled break turns that into an
       // exception naming the resource.
       if (orderedLabel == null) {

@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -93,5 +94,17 @@ public class ViewPinnedNewsSectionBindingImpl extends OrderNoteBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((PinnedNewsSection) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -46,8 +47,8 @@ public class ViewPushSettingsItemBindingImpl extends PushSettingsItemBinding  {
         this.mRoot = (RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
         this.settingSwitch.setTag(null);
-        this.descriptionView.setTag(null);
-        this.titleView.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -181,9 +182,9 @@ public class ViewPushSettingsItemBindingImpl extends PushSettingsItemBinding  {
 
         if ((dirtyFlags & 0x9L) != 0) {
             this.mRoot.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
-            TextBindingAdapter.setText(this.descriptionView, settingsGetDescription);
-            this.descriptionView.setVisibility(descriptionVisibility);
-            TextBindingAdapter.setText(this.titleView, settingsGetTitle);
+            TextBindingAdapter.setText(this.firstText, settingsGetDescription);
+            this.firstText.setVisibility(descriptionVisibility);
+            TextBindingAdapter.setText(this.secondText, settingsGetTitle);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.settingSwitch, settingsIsSwitchOn);
@@ -210,4 +211,16 @@ public class ViewPushSettingsItemBindingImpl extends PushSettingsItemBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.settings == variableId) {
+            setSettings((PushSettingItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package ui;
 
+import androidx.annotation.Nullable;
+import binding.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -7,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import binding.ResourceCodes;
 import binding2.TextBindingAdapter;
@@ -19,7 +21,7 @@ import in.thebase.base.contents.settings.push_settings.PushTitleItem;
  */
 public class ViewPushSettingsTitleBindingImpl extends PushSettingsItemBinding2  {
 
-    private static final q_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     @NonNull
@@ -31,7 +33,7 @@ public class ViewPushSettingsTitleBindingImpl extends PushSettingsItemBinding2  
 
 
     public ViewPushSettingsTitleBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, q_2.F(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ViewPushSettingsTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: the PushTitleItem, which is id 0 in G.
@@ -41,12 +43,12 @@ public class ViewPushSettingsTitleBindingImpl extends PushSettingsItemBinding2  
         this.rootFrame.setTag(null);
         this.labelText = (TextView) bindings[1];
         this.labelText.setTag(null);
-        R(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -56,16 +58,16 @@ public class ViewPushSettingsTitleBindingImpl extends PushSettingsItemBinding2  
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 marks the first pass. Mask 0x3 in p covers it together with the item bit 0x1.
             this.mDirtyFlags = 0x2L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean G(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangePushSettings((PushTitleItem) observable, fieldId);
@@ -86,17 +88,17 @@ public class ViewPushSettingsTitleBindingImpl extends PushSettingsItemBinding2  
 
     @Override
     public void setViewModel(PushTitleItem PushSettings) {
-        W(0, PushSettings);
+        updateRegistration(0, PushSettings);
         this.viewModel = PushSettings;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(ResourceCodes.viewModel);
-        super.M();
+        notifyPropertyChanged(ResourceCodes.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long DirtyFlags = 0;
         synchronized(this) {
             DirtyFlags = this.mDirtyFlags;
@@ -116,5 +118,17 @@ public class ViewPushSettingsTitleBindingImpl extends PushSettingsItemBinding2  
         if ((DirtyFlags & 0x3L) != 0) {
             TextBindingAdapter.setText(this.labelText, LabelText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((PushTitleItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -82,7 +83,7 @@ public class ViewRecommendedItemsBindingImpl extends RecyclerListBinding2  {
     @Override
     public void setViewModel(RecommendedItemsSection viewModel) {
         updateRegistration(2, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -137,7 +138,7 @@ public class ViewRecommendedItemsBindingImpl extends RecyclerListBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RecommendedItemsSection viewModel = mViewModel;
+        RecommendedItemsSection viewModel = viewModel;
         TitleItem viewModelTitle = null;
 
         // 0xe = 0x8 | 0x4 | 0x2. A full rebind, a new view model, or a change on the title object
@@ -162,4 +163,16 @@ public class ViewRecommendedItemsBindingImpl extends RecyclerListBinding2  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((RecommendedItemsSection) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

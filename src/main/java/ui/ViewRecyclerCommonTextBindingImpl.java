@@ -1,5 +1,7 @@
 package ui;
 
+import androidx.annotation.Nullable;
+import binding.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -160,5 +162,17 @@ public class ViewRecyclerCommonTextBindingImpl extends RecyclerCommonTextBinding
         // bits.
         executeBindingsOn(bottomShadow);
         executeBindingsOn(topShadow);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((CommonTextHolder.CommonTextState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package ui;
 
+import androidx.annotation.Nullable;
+import binding.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -93,5 +95,17 @@ public class ViewRecyclerEmptyHorizontalBindingImpl extends HeaderBinding2 {
             // For example, getPosition() of 120 passes 120 to setViewHeight on the root.
             ImageBinder.setViewHeight(rootLayout, viewHeight);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((EmptyHorizontalData) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import binding.BR;
 
 /**
- * Sets the width of the root FrameLayout from the model's position.
+ * Sets the width of the root FrameLayout from the mModel's position.
  */
 public class ViewRecyclerEmptyVerticalBindingImpl extends ui.ModelBinding2 {
 
@@ -58,12 +58,12 @@ public class ViewRecyclerEmptyVerticalBindingImpl extends ui.ModelBinding2 {
     }
 
     /**
-     * The model is not registered as an observable, so later changes inside it trigger no rebind.
+     * The mModel is not registered as an observable, so later changes inside it trigger no rebind.
      * Only calling this setter again does.
      */
     @Override
     public void setModel(app.ui.recycler.EmptyVerticalData Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -78,17 +78,17 @@ public class ViewRecyclerEmptyVerticalBindingImpl extends ui.ModelBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.ui.recycler.EmptyVerticalData model = this.model;
+        app.ui.recycler.EmptyVerticalData mModel = this.mModel;
         int modelPosition = 0;
 
         // 0x3 is model (0x1) or invalidate all (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
 
 
-                // With a null model the position stays 0, so setViewWidth receives 0.
-                if (model != null) {
-                    // read model.getPosition()
-                    modelPosition = model.getPosition();
+                // With a null mModel the position stays 0, so setViewWidth receives 0.
+                if (mModel != null) {
+                    // read mModel.getPosition()
+                    modelPosition = mModel.getPosition();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -99,7 +99,19 @@ public class ViewRecyclerEmptyVerticalBindingImpl extends ui.ModelBinding2 {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): model
+        flag 0 (0x1L): mModel
         flag 1 (0x2L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setModel((EmptyVerticalData) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

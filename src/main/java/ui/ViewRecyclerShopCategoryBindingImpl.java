@@ -79,4 +79,9 @@ public class ViewRecyclerShopCategoryBindingImpl extends ShopCategoryBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
 }

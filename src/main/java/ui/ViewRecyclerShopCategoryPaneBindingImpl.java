@@ -78,4 +78,9 @@ public class ViewRecyclerShopCategoryPaneBindingImpl extends ShopCategoryPaneBin
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package ui;
 
+import androidx.annotation.Nullable;
+import binding.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import binding.ResourceCodes;
 import binding2.TextBindingAdapter;
@@ -22,7 +24,7 @@ import in.thebase.base.R;
  */
 public class ViewSearchAutocompCategoryItemBindingImpl extends ImageItemBinding  {
 
-    private static final q_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     
     static {
@@ -42,7 +44,7 @@ public class ViewSearchAutocompCategoryItemBindingImpl extends ImageItemBinding 
 
 
     public ViewSearchAutocompCategoryItemBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, q_2.F(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ViewSearchAutocompCategoryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: the row item, which is id 0 in G.
@@ -57,12 +59,12 @@ public class ViewSearchAutocompCategoryItemBindingImpl extends ImageItemBinding 
         this.titleText.setTag(null);
         this.subtitleText = (TextView) bindings[3];
         this.subtitleText.setTag(null);
-        R(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -72,16 +74,16 @@ public class ViewSearchAutocompCategoryItemBindingImpl extends ImageItemBinding 
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x8 is in every mask in p (0x9, 0xb, 0xd), so the first pass sets every view.
             this.mDirtyFlags = 0x8L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean G(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeRow((CategorySuggestItem) observable, fieldId);
@@ -117,18 +119,18 @@ public class ViewSearchAutocompCategoryItemBindingImpl extends ImageItemBinding 
 
     @Override
     public void setViewModel(CategorySuggestItem Row) {
-        W(0, Row);
+        updateRegistration(0, Row);
         this.viewModel = Row;
         synchronized(this) {
             // 0x1 is in every group mask, so a new row refreshes all three bindings.
             mDirtyFlags |= 0x1L;
         }
-        e(ResourceCodes.viewModel);
-        super.M();
+        notifyPropertyChanged(ResourceCodes.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long DirtyFlags = 0;
         synchronized(this) {
             DirtyFlags = this.mDirtyFlags;
@@ -191,5 +193,17 @@ public class ViewSearchAutocompCategoryItemBindingImpl extends ImageItemBinding 
         public void onClick(View arg0) {
             this.value.onTapCategory(arg0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((CategorySuggestItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -112,7 +113,7 @@ public class ViewSearchAutocompHistoryItemBindingImpl extends ImageFrameBinding 
         // Id 3 routes the item's property changes to onChangeItem. A new item moves the
         // registration off the old one.
         updateRegistration(3, item);
-        this.mItem = item;
+        this.viewModel = item;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -200,7 +201,7 @@ public class ViewSearchAutocompHistoryItemBindingImpl extends ImageFrameBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HistorySuggestItem item = mItem;
+        HistorySuggestItem item = viewModel;
         DetailClickListener itemOnRemove = null;
         ReviewClickListener itemOnTapHistory = null;
         androidx.databinding.ObservableBoolean categoryVisible = null;
@@ -412,4 +413,16 @@ public class ViewSearchAutocompHistoryItemBindingImpl extends ImageFrameBinding 
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((HistorySuggestItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -181,4 +181,16 @@ public class ViewSearchAutocompKeywordItemBindingImpl extends ImageBinding {
             value.onClick(v);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((SearchSuggestHolder) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

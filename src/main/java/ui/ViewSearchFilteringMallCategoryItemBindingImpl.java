@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import binding.BR;
 
 /**
- * Shows an item's title and forwards clicks on the root to the item.
+ * Shows an mItem's title and forwards clicks on the root to the mItem.
  */
 public class ViewSearchFilteringMallCategoryItemBindingImpl extends ui.ItemModelBinding {
 
@@ -24,8 +24,8 @@ public class ViewSearchFilteringMallCategoryItemBindingImpl extends ui.ItemModel
     @NonNull
     private final android.widget.TextView nameText;
     /**
-     * Created on the first bind with a non-null item and reused after that. Each rebind swaps only
-     * the item it forwards to.
+     * Created on the first bind with a non-null mItem and reused after that. Each rebind swaps only
+     * the mItem it forwards to.
      */
     private ui.ViewSearchFilteringMallCategoryItemBindingImpl.ClickHandler mClickHandler;
 
@@ -33,7 +33,7 @@ public class ViewSearchFilteringMallCategoryItemBindingImpl extends ui.ItemModel
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ViewSearchFilteringMallCategoryItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There is one local observable field, and slot 0 holds the item.
+        // There is one local observable field, and slot 0 holds the mItem.
         super(bindingComponent, root, 1
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
@@ -92,10 +92,10 @@ public class ViewSearchFilteringMallCategoryItemBindingImpl extends ui.ItemModel
 
     @Override
     public void setItem(search2.MallCategoryItem Item) {
-        // Moves the change listener from the previous item to this one before the new item is
+        // Moves the change listener from the previous mItem to this one before the new mItem is
         // stored.
         updateRegistration(0, Item);
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,27 +110,27 @@ public class ViewSearchFilteringMallCategoryItemBindingImpl extends ui.ItemModel
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        search2.MallCategoryItem item = this.item;
+        search2.MallCategoryItem mItem = this.mItem;
         java.lang.String itemTitle = null;
         android.view.View.OnClickListener clickHandlerSetModelAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
 
-            // 0x5 is item or invalidate all. A change to the title alone skips rebuilding the
+            // 0x5 is mItem or invalidate all. A change to the title alone skips rebuilding the
             // listener.
             if ((dirtyFlags & 0x5L) != 0) {
 
-                // A null item leaves the listener null, so the root gets no click handler.
-                if (item != null) {
+                // A null mItem leaves the listener null, so the root gets no click handler.
+                if (mItem != null) {
                     // read ClickHandler::setModel
-                    clickHandlerSetModelAndroidViewViewOnClickListener = (((mClickHandler == null) ? (mClickHandler = new ui.ViewSearchFilteringMallCategoryItemBindingImpl.ClickHandler()) : mClickHandler).setModel(item));
+                    clickHandlerSetModelAndroidViewViewOnClickListener = (((mClickHandler == null) ? (mClickHandler = new ui.ViewSearchFilteringMallCategoryItemBindingImpl.ClickHandler()) : mClickHandler).setModel(mItem));
                 }
             }
 
-                if (item != null) {
-                    // read item.getTitle()
-                    itemTitle = item.getTitle();
+                if (mItem != null) {
+                    // read mItem.getTitle()
+                    itemTitle = mItem.getTitle();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
@@ -144,27 +144,39 @@ public class ViewSearchFilteringMallCategoryItemBindingImpl extends ui.ItemModel
     }
     // Listener Stub Implementations
     public static class ClickHandler implements android.view.View.OnClickListener{
-        private search2.MallCategoryItem item;
+        private search2.MallCategoryItem mItem;
 
         /**
-         * Returns null for a null item, so the caller clears the root listener instead of
-         * installing a handler with no item behind it.
+         * Returns null for a null mItem, so the caller clears the root listener instead of
+         * installing a handler with no mItem behind it.
          */
         public ClickHandler setModel(search2.MallCategoryItem Item) {
-            this.item = Item;
+            this.mItem = Item;
             return Item == null ? null : this;
         }
 
         @Override
         public void onClick(android.view.View arg0) {
-                    this.item.onClick(arg0);
+                    this.mItem.onClick(arg0);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): item
-        flag 1 (0x2L): item.title
+        flag 0 (0x1L): mItem
+        flag 1 (0x2L): mItem.title
         flag 2 (0x4L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((MallCategoryItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

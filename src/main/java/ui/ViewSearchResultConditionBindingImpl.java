@@ -1,5 +1,7 @@
 package ui;
 
+import androidx.annotation.Nullable;
+import binding.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -7,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import binding.ResourceCodes;
 import binding2.TextBindingAdapter;
@@ -18,7 +20,7 @@ import app.search3.SearchCondition;
  */
 public class ViewSearchResultConditionBindingImpl extends TextItemBinding  {
 
-    private static final q_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     @NonNull
@@ -29,7 +31,7 @@ public class ViewSearchResultConditionBindingImpl extends TextItemBinding  {
 
 
     public ViewSearchResultConditionBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, q_2.F(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ViewSearchResultConditionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: the SearchCondition, which is id 0 in G. Slot 1 is the base class's
@@ -40,12 +42,12 @@ public class ViewSearchResultConditionBindingImpl extends TextItemBinding  {
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         this.textView.setTag(null);
-        R(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -55,16 +57,16 @@ public class ViewSearchResultConditionBindingImpl extends TextItemBinding  {
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 marks the first pass. Mask 0x3 in p covers it together with the item bit 0x1.
             this.mDirtyFlags = 0x2L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean G(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeItem((SearchCondition) observable, fieldId);
@@ -85,17 +87,17 @@ public class ViewSearchResultConditionBindingImpl extends TextItemBinding  {
 
     @Override
     public void setViewModel(SearchCondition Item) {
-        W(0, Item);
+        updateRegistration(0, Item);
         this.viewModel = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(ResourceCodes.item);
-        super.M();
+        notifyPropertyChanged(ResourceCodes.item);
+        super.requestRebind();
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long DirtyFlags = 0;
         synchronized(this) {
             DirtyFlags = this.mDirtyFlags;
@@ -115,5 +117,17 @@ public class ViewSearchResultConditionBindingImpl extends TextItemBinding  {
         if ((DirtyFlags & 0x3L) != 0) {
             TextBindingAdapter.setText(this.textView, TextViewText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((SearchCondition) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

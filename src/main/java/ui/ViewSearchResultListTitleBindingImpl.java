@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -7,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 /**
- * The root FrameLayout is the only view and is also the superclass's frameLayout, passed as
+ * The root FrameLayout is the only view and is also the superclass's frame, passed as
  * bindings[0]. No variables are observed.
  */
 public class ViewSearchResultListTitleBindingImpl extends FrameContainerBinding  {
@@ -26,7 +27,7 @@ public class ViewSearchResultListTitleBindingImpl extends FrameContainerBinding 
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[0]
             );
-        this.frameLayout.setTag(null);
+        this.frame.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -58,5 +59,10 @@ public class ViewSearchResultListTitleBindingImpl extends FrameContainerBinding 
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
     }
 }

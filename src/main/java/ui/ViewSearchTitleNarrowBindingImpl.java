@@ -64,4 +64,9 @@ public class ViewSearchTitleNarrowBindingImpl extends LabelBinding  {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
 }

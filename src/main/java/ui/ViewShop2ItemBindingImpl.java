@@ -102,4 +102,9 @@ public class ViewShop2ItemBindingImpl extends ui.Shop2ItemBinding {
         flag 0 (0x1L): content
         flag 1 (0x2L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
 }

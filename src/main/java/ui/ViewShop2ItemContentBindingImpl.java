@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -111,7 +112,7 @@ public class ViewShop2ItemContentBindingImpl extends ImageGridBinding3 {
     public void setShopViewModel(ShopImagesViewModel ShopViewModel) {
         // Id 5 routes the model's own property changes to onChangeShopViewModel.
         updateRegistration(5, ShopViewModel);
-        this.mShopViewModel = ShopViewModel;
+        this.item = ShopViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -225,7 +226,7 @@ public class ViewShop2ItemContentBindingImpl extends ImageGridBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ShopImagesViewModel shopViewModel = mShopViewModel;
+        ShopImagesViewModel shopViewModel = item;
         Drawable buttonBackground;
         int buttonTextColor;
         ImageUrlData firstImage;
@@ -510,5 +511,17 @@ public class ViewShop2ItemContentBindingImpl extends ImageGridBinding3 {
         public void onClick(View arg0) {
             this.value.onClickShop(arg0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((ShopImagesViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

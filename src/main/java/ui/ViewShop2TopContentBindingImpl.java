@@ -496,7 +496,7 @@ public class ViewShop2TopContentBindingImpl extends OrderListBinding {
         }
         if ((dirtyFlags & 0x842L) != 0) {
 
-            t3.b_2.a(this.messageIcon, imageIconAndroidDrawableImageViewContextGetResourcesGetDrawableImageIconImageViewContextR_DrawableIc_ShopNone136ImageIconImageViewContextR_DrawableIc_MessageGreenImageIconImageViewContextR_DrawableIc_MessageDisable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.messageIcon, imageIconAndroidDrawableImageViewContextGetResourcesGetDrawableImageIconImageViewContextR_DrawableIc_ShopNone136ImageIconImageViewContextR_DrawableIc_MessageGreenImageIconImageViewContextR_DrawableIc_MessageDisable);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
 
@@ -505,5 +505,17 @@ public class ViewShop2TopContentBindingImpl extends OrderListBinding {
         // Runs after setModel so that the follow button applies the model set earlier in this same
         // pass.
         ViewDataBinding.executeBindingsOn(this.followButton);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ShopHeaderViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

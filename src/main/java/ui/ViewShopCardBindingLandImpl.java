@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -364,5 +365,17 @@ public class ViewShopCardBindingLandImpl extends ImageListBinding {
         // Runs unconditionally so the included binding flushes its own pending changes in this
         // pass.
         ViewDataBinding.executeBindingsOn(this.followButton);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((ShopCardViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package ui;
 
+import androidx.annotation.Nullable;
+import binding.BR;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -197,7 +199,7 @@ public class ViewShopFollowButtonBindingImpl extends ButtonBaseBinding {
         }
 
         // read model.following.get() ? @drawable/shop_unfollow_back : @drawable/shop_follow_back
-        actionButtonAndroidBackground = j.a_2.b(actionButton.getContext(),
+        actionButtonAndroidBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(actionButton.getContext(),
             modelFollowed ? R.drawable.shop_unfollow_back : R.drawable.shop_follow_back);
       }
       // 0xe is bit 2, 4 or 8. A following-only change (1) skips this group.
@@ -256,9 +258,9 @@ public class ViewShopFollowButtonBindingImpl extends ButtonBaseBinding {
     // following value.
     if ((dirtyFlags & 0xb) != 0) {
 
-      t3.d_2.b(this.actionButton, actionButtonAndroidBackground);
+      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.actionButton, actionButtonAndroidBackground);
       actionButton.setOnClickListener(modelOnClickFollowFollowClickListener);
-      t3.c_2.b(this.actionButton, actionButtonTextColorModelFollowed);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, actionButtonTextColorModelFollowed);
       actionButton.setTextColor(actionButtonTextColor);
     }
     // Visibility is written only when the model, loading or a full invalidate changed.
@@ -304,4 +306,16 @@ public class ViewShopFollowButtonBindingImpl extends ButtonBaseBinding {
       return (shop == null) ? null : this;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setModel((FavoriteViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -118,7 +119,7 @@ public class ViewShopInfoReviewBindingImpl extends ShopInfoReviewBinding {
         // Moves the listener to the new model before storing it, so footer-state changes reach
         // onShopChanged.
         updateRegistration(3, ViewModel);
-        this.shopInfoModel = ViewModel;
+        this.mShopInfo = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -137,14 +138,14 @@ public class ViewShopInfoReviewBindingImpl extends ShopInfoReviewBinding {
         }
         int scrollRootVisibility = 0;
         ReviewFooterState footerState1 = null;
-        ShopInfoModel shopInfoModel1 = shopInfoModel;
+        ShopInfoModel shopInfoModel1 = mShopInfo;
         if ((dirtyFlags & 0x3aL) != 0) {
             // 0x2a = 0x20 | 0x8 | 0x2, so a footer-state change alone (0x10) does not re-read the
             // flag.
             if ((dirtyFlags & 0x2aL) != 0) {
                 ObservableBoolean reviewListVisibleFlag = null;
                 if (shopInfoModel1 != null) {
-                    // read shopInfoModel.getReviewListVisible()
+                    // read mShopInfo.getReviewListVisible()
                     reviewListVisibleFlag = shopInfoModel1.getReviewListVisible();
                 }
                 // Follows the current ObservableBoolean, and passing null drops the previous
@@ -155,7 +156,7 @@ public class ViewShopInfoReviewBindingImpl extends ShopInfoReviewBinding {
                 // A missing model or a missing flag counts as false, which hides the scroll root.
                 boolean reviewListVisible = false;
                 if (reviewListVisibleFlag != null) {
-                    // read shopInfoModel.getReviewListVisible().get()
+                    // read mShopInfo.getReviewListVisible().get()
                     reviewListVisible = reviewListVisibleFlag.get();
                 }
                 if ((dirtyFlags & 0x2aL) != 0) {
@@ -175,7 +176,7 @@ public class ViewShopInfoReviewBindingImpl extends ShopInfoReviewBinding {
             // 0x38 = 0x20 | 0x10 | 0x8. A null model passes a null footer state on.
             if ((dirtyFlags & 0x38L) != 0) {
                 if (shopInfoModel1 != null) {
-                    // read shopInfoModel.getReviewFooterState()
+                    // read mShopInfo.getReviewFooterState()
                     footerState1 = shopInfoModel1.getReviewFooterState();
                 }
             }
@@ -244,6 +245,11 @@ public class ViewShopInfoReviewBindingImpl extends ShopInfoReviewBinding {
             }
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         return false;
     }
 }

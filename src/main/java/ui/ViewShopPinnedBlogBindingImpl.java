@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -32,11 +33,11 @@ public class ViewShopPinnedBlogBindingImpl extends ViewShopPinnedBlogBinding {
         // The root is bindings[0], passed to the superclass as cardView, so its tag is cleared
         // through that field.
         this.cardView.setTag(null);
-        R(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -45,12 +46,12 @@ public class ViewShopPinnedBlogBindingImpl extends ViewShopPinnedBlogBinding {
         return true;
     }
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This is the only bit. A() stays true until p() clears it.
                 dirtyFlags = 0x1L;
         }
-        M();
+        requestRebind();
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -58,11 +59,15 @@ public class ViewShopPinnedBlogBindingImpl extends ViewShopPinnedBlogBinding {
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         synchronized(this) {
             // Nothing is bound, so a rebind only resets the flags.
             this.dirtyFlags = 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -126,5 +127,17 @@ public class ViewShopReviewResultErrorBindingImpl extends ItemDetailBinding3 {
         setRootTag(root);
         // Sets the invalidate bit so the first pass binds everything.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((ReviewListState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

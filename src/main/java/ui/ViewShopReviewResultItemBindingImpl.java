@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -471,4 +472,16 @@ public class ViewShopReviewResultItemBindingImpl extends ProfileHeaderBinding2 {
         return mViewModelOnAddToCartAndroidViewViewMboundView0.setValue(value);
     }
     private ReviewClickListener mViewModelOnAddToCartAndroidViewViewMboundView0;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ReviewItemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -1,5 +1,6 @@
 package ui;
 
+import binding.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -81,5 +82,17 @@ public class ViewShopReviewResultNoItemBindingImpl extends ViewModelBinding3  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.handler == variableId) {
+            setHandler((ReviewFooterState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,8 +18,8 @@ import in.thebase.base.models.ImageUrlData;
 import in.thebase.base.view.widget.SquareRoundImageView;
 
 /**
- * Binds an ImageItem to a square image and to the card's click state. Dirty bits: 0x1 means the
- * image field changed, 0x2 the model was replaced, 0x4 itemId, 0x8 everything was invalidated.
+ * Binds an ImageItem to a square imageView and to the card's click state. Dirty bits: 0x1 means the
+ * imageView field changed, 0x2 the model was replaced, 0x4 itemId, 0x8 everything was invalidated.
  */
 public class ViewSquareRoundItemImageBindingImpl extends SquareImageBinding  {
 
@@ -32,15 +33,15 @@ public class ViewSquareRoundItemImageBindingImpl extends SquareImageBinding  {
 
     private long dirtyFlags = -1;
     public ViewSquareRoundItemImageBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
-        // Two views are mapped: the card at 0 and the image at 1.
+        // Two views are mapped: the card at 0 and the imageView at 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewIds));
     }
     private ViewSquareRoundItemImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two observable slots: 0 for the model's image field and 1 for the model itself.
+        // Two observable slots: 0 for the model's imageView field and 1 for the model itself.
         super(bindingComponent, root, 2
             , (SquareRoundImageView) bindings[1]
             );
-        this.image.setTag(null);
+        this.imageView.setTag(null);
         this.card = (CardView) bindings[0];
         this.card.setTag(null);
         setRootTag(root);
@@ -137,7 +138,7 @@ public class ViewSquareRoundItemImageBindingImpl extends SquareImageBinding  {
 
             // 0xe covers model, itemId and full invalidation. For example, an itemId change sets
             // 0x4: 0x4 & 0xe is nonzero, so the click state is rebuilt, while 0x4 & 0xb is 0, so
-            // the image is not reloaded.
+            // the imageView is not reloaded.
             if ((dirtyFlags & 0xeL) != 0) {
                     if (ViewModel != null) {
                         // read ViewModel::onClick(ViewModel)
@@ -165,7 +166,7 @@ public class ViewSquareRoundItemImageBindingImpl extends SquareImageBinding  {
             if ((dirtyFlags & 0xbL) != 0) {
 
                     if (ViewModel != null) {
-                        // read ViewModel::image
+                        // read ViewModel::imageView
                         Image = ViewModel.image;
                     }
                     // Re-registers on every pass, so slot 0 always follows the current model's
@@ -181,7 +182,7 @@ public class ViewSquareRoundItemImageBindingImpl extends SquareImageBinding  {
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            ImageBinder.loadImageResizing(this.image, ImageGet);
+            ImageBinder.loadImageResizing(this.imageView, ImageGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -204,4 +205,15 @@ public class ViewSquareRoundItemImageBindingImpl extends SquareImageBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ImageItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

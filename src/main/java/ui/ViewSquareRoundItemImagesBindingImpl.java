@@ -45,7 +45,7 @@ private ViewSquareRoundItemImagesBindingImpl(DataBindingComponent bindingCompone
         , (SquareRoundImageView) bindings[1]
         );
     // mapBindings has already found these views by their tags, so the tags are cleared.
-    this.imageView.setTag(null);
+    this.image.setTag(null);
     this.cardView = (CardView) bindings[0];
     this.cardView.setTag(null);
     setRootTag(root);
@@ -104,7 +104,7 @@ public void setViewModel(@Nullable SquareImageViewModel ViewModel) {
     // Local field 1 observes the view model itself. Its nested image-URL field is registered
     // separately as field 0 while binding.
     updateRegistration(1, ViewModel);
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
@@ -121,7 +121,7 @@ protected void executeBindings() {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    SquareImageViewModel viewModel = mViewModel;
+    SquareImageViewModel viewModel = viewModel;
     String itemTitleF = null;
     ObservableField<String> itemTitle = null;
     ImageCardClickListener viewModelOnImageClickAndroidViewViewOnClickListener = null;
@@ -155,7 +155,7 @@ protected void executeBindings() {
     if ((dirtyFlags & 0x7L) != 0) {
 
         // The URL is null when the view model or its field is null.
-        ImageBinder.loadImageIfNotEmpty(this.imageView, itemTitleF);
+        ImageBinder.loadImageIfNotEmpty(this.image, itemTitleF);
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
@@ -178,4 +178,16 @@ public static class ImageCardClickListener implements View.OnClickListener{
         this.value.onImageClick(arg0); 
     }
 }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((app.couponlist.SquareImageViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

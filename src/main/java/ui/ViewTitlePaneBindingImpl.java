@@ -36,7 +36,7 @@ public class ViewTitlePaneBindingImpl extends ItemHeaderBinding  {
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         // The title text's tag is cleared as well, because an expression binds this view.
-        this.titleText.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -138,7 +138,7 @@ public class ViewTitlePaneBindingImpl extends ItemHeaderBinding  {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(titleText, titleGet);
+            TextBindingAdapter.setText(titleView, titleGet);
         }
     }
 }

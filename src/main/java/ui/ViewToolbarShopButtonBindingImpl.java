@@ -1,5 +1,6 @@
 package ui;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -28,11 +29,11 @@ public class ViewToolbarShopButtonBindingImpl extends ViewToolbarShopButtonBindi
             );
         this.frameLayout = (android.widget.FrameLayout) bindings[0];
         this.frameLayout.setTag(null);
-        R(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -41,12 +42,12 @@ public class ViewToolbarShopButtonBindingImpl extends ViewToolbarShopButtonBindi
         return true;
     }
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Sets the only flag, so A() reports pending work until p() runs.
                 dirtyFlags = 0x1L;
         }
-        M();
+        requestRebind();
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -54,11 +55,15 @@ public class ViewToolbarShopButtonBindingImpl extends ViewToolbarShopButtonBindi
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         // No expressions exist, so p() only clears the flags.
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
 }
