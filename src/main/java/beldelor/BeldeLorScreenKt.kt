@@ -46,7 +46,7 @@ import app.favoritefolder.OnLifecycleEvent
 import app.bnpl.BeldeLorRepository
 import app.bnpl.RenretecRepository
 import app.ui.theme.AppTheme
-import `in`.thebase.base.R
+import `in`.thebase.base.bnpl.R
 
 @Composable
 fun BeldeLorScreen(

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.favoritefolder.DrawerBackButton
 import app.favoritefolder.LoginScaffold
 import app.favoritefolder.ScreenTitle
-import `in`.thebase.base.R
+import `in`.thebase.base.bnpl.R
 import app.bnpl.PreviewData
 
 /**

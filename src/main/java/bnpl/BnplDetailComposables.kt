@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.favoritefolder.ErrorMessage
-import `in`.thebase.base.R
+import `in`.thebase.base.bnpl.R
 import app.bnpl.PreviewData
 
 object BnplDetailComposables {

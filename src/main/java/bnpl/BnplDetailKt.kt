@@ -52,7 +52,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 
-import `in`.thebase.base.R
+import `in`.thebase.base.bnpl.R
 
 import app.analytics.event.ButtonToBnplPaymentMethodDetailEvent
 import app.analytics.event.ButtonToCvsSelectionEvent

@@ -1,6 +1,6 @@
 package bnpl
 
-import `in`.thebase.base.R
+import `in`.thebase.base.bnpl.R
 import app.analytics.event.MonthlyBillingEvent
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Box

@@ -1,7 +1,7 @@
 package bnpl
 
 import androidx.compose.ui.graphics.Color
-import `in`.thebase.base.R
+import `in`.thebase.base.bnpl.R
 import java.time.YearMonth
 
 /**

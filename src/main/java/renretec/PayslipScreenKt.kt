@@ -44,7 +44,7 @@ import app.bnpl.ui.PaymentErrorScreen.ShowErrorScreen
 import app.favoritefolder.Divider as AppDivider
 import app.favoritefolder.ErrorContent
 import app.favoritefolder.OnLifecycleEvent
-import `in`.thebase.base.R
+import `in`.thebase.base.bnpl.R
 import app.bnpl.RenretecRepository
 import app.ui.theme.AppTheme
 

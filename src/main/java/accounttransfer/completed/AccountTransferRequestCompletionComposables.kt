@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.favoritefolder.ScreenTitle
-import `in`.thebase.base.R
+import `in`.thebase.base.bnpl.R
 
 object AccountTransferRequestCompletionComposables {
 

@@ -31,7 +31,7 @@ import app.favoritefolder.BackButton
 import app.favoritefolder.LoginScaffold
 import app.favoritefolder.TitleText
 import config.EnvironmentConfig
-import `in`.thebase.base.R
+import `in`.thebase.base.bnpl.R
 import app.ui.theme.AppTheme
 import webview.LifecycleAwareWebView
 

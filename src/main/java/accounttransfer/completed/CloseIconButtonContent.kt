@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.favoritefolder.BackButton
 import app.analytics.event.CloseAccountTransferRequestCompletionEvent
-import `in`.thebase.base.R
+import `in`.thebase.base.bnpl.R
 
 class CloseIconButtonContent(private val onBack: () -> Unit) {
     @Composable

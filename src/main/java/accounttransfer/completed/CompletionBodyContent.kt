@@ -8,7 +8,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.favoritefolder.LoginScaffold
-import `in`.thebase.base.R
+import `in`.thebase.base.bnpl.R
 
 /**
  * Top bar. Its close icon and the body's close button both log the same click event.

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.analytics.event.CloseAccountTransferRequestCompletionEvent
-import `in`.thebase.base.R
+import `in`.thebase.base.bnpl.R
 
 /**
  * Body shown below the top bar.

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import `in`.thebase.base.R
+import `in`.thebase.base.util.ui.R
 
 @Composable
 fun ErrorMessage(modifier: Modifier = Modifier, title: String? = null, errorMessage: String) {

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
-import `in`.thebase.base.R
+import `in`.thebase.base.util.ui.R
 
 /**
  * The caller decides what back means. This button does not touch the activity's back dispatcher.

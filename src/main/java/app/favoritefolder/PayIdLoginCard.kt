@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import `in`.thebase.base.R
+import `in`.thebase.base.util.ui.R
 
 /**
  * Full-screen card with a logo, title, body and login button. The caller supplies the texts and

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import `in`.thebase.base.R
+import `in`.thebase.base.util.ui.R
 
 /**
  * RetryErrorScreen内のリトライボタンの中身を保持するObject

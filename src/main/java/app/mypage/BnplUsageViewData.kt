@@ -1,7 +1,7 @@
 package app.mypage
 
 import androidx.compose.ui.graphics.Color
-import `in`.thebase.base.R
+import `in`.thebase.base.others.R
 import java.time.YearMonth
 
 /**

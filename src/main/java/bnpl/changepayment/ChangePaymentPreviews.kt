@@ -1,6 +1,6 @@
 package bnpl.changepayment
 
-import `in`.thebase.base.R
+import `in`.thebase.base.bnpl.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text

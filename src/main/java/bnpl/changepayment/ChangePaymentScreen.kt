@@ -37,7 +37,7 @@ import app.favoritefolder.ErrorMessage
 import app.favoritefolder.LoginScaffold
 import app.ui.theme.AppTheme
 import bnpl.changepayment.ChangePaymentViewData.PaymentMethodStatus
-import `in`.thebase.base.R
+import `in`.thebase.base.bnpl.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -27,7 +27,7 @@ import app.analytics.event.ChangeToCvsPaymentButtonEvent
 import app.analytics.event.RequestAccountTransferButtonEvent
 import app.analytics.event.AccountTransferRequestSheetEvent
 import app.analytics.event.ChangeToCvsPaymentSheetEvent
-import `in`.thebase.base.R
+import `in`.thebase.base.bnpl.R
 import kotlinx.coroutines.CoroutineScope
 
 // Scaffold body of the change-payment screen, drawn inside the given padding.

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import `in`.thebase.base.R
+import `in`.thebase.base.bnpl.R
 
 /**
  * Shown in place of the payment slip while the payment is being confirmed: nothing to retry, only
