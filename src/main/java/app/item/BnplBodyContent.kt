@@ -15,6 +15,6 @@ object BnplBodyContent {
     fun render() =
         LoginScaffold(
             title = BnplBannerContent.titleContent,
-            content = BnplBannerContent.bodyContent
+            navigationIcon = BnplBannerContent.bodyContent
         )
 }

@@ -19,7 +19,7 @@ object ShippingBodyContent {
     fun render() =
         LoginScaffold(
             title = ShippingContent.titleContent,
-            content = ShippingContent.bodyContent,
+            navigationIcon = ShippingContent.bodyContent,
             modifier =
                 Modifier
                     .shadow(

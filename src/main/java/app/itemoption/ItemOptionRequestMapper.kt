@@ -9,7 +9,7 @@ import `in`.thebase.base.infra.entity.api.ItemOptionGetItemPriceRequestList
  * Arguments are positional, so itemId then variationId must match the constructor order.
  */
 fun SpecifiedItemOption.toItemPriceRequest() = ItemOptionGetItemPriceRequest(
-    itemId,
+    id,
     variationId,
 )
 
@@ -17,5 +17,5 @@ fun SpecifiedItemOption.toItemPriceRequest() = ItemOptionGetItemPriceRequest(
  * Keeps option order, and empty options give an empty request list.
  */
 fun SpecifiedItemOptionList.toItemPriceRequestList() = ItemOptionGetItemPriceRequestList(
-    options.map { it.toItemPriceRequest() },
+    list.map { it.toItemPriceRequest() },
 )

@@ -29,7 +29,7 @@ fun ItemOptionResponse.toItemOption(): Option {
                 name = optionName,
                 type = OptionType.SELECT,
                 required = required,
-                variations = this?.select.toOptionSelectVariations()
+                select = this?.select.toOptionSelectVariations()
             )
         }
 

@@ -5,4 +5,4 @@ import notice.NoticeType
 /**
  * Order and size are kept, with one name per entry, duplicates included.
  */
-fun List<NoticeType>.toNameList(): List<String> = map { it.value }
+fun List<NoticeType>.toNameList(): List<String> = map { it.getValue() }
