@@ -7,7 +7,7 @@ import in.thebase.base.R;
 
 import app.core.FragmentContext;
 import app.decoration.BaseViewHolder;
-import items.UnableToBusinessItem;
+import app.shop.items.UnableToBusinessItem;
 
 import ui.ShopUnableToBusinessBinding;
 
