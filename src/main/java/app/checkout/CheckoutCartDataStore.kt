@@ -37,7 +37,7 @@ class CheckoutCartDataStore(private val apiClient: ApiClient, private val appUse
         // platform value.
         val sdkVersion = Build.VERSION.SDK_INT.toString()
         // The tracking id is read on every call rather than kept in this class.
-        val trackingId = baseBuildConfig.getTrackingId()
+        val trackingId = baseBuildConfig.trackingId
         return callApi { cartApi.deleteCartLineAppliV1("android", sdkVersion, trackingId, cartId, shopId, cartLineId) }
     }
 
@@ -69,21 +69,21 @@ class CheckoutCartDataStore(private val apiClient: ApiClient, private val appUse
     suspend fun postCartAppliV1(cart: NewAppliCart, shopId: String): AppliCartResponse {
 
         val sdkVersion = Build.VERSION.SDK_INT.toString()
-        val trackingId = baseBuildConfig.getTrackingId()
+        val trackingId = baseBuildConfig.trackingId
         return callApi { cartApi.postCartAppliV1("android", sdkVersion, trackingId, shopId, cart) }
     }
 
     suspend fun postCartLineAppliV1(line: AppliCartLine, cartId: String, shopId: String): AppliCartResponse {
 
         val sdkVersion = Build.VERSION.SDK_INT.toString()
-        val trackingId = baseBuildConfig.getTrackingId()
+        val trackingId = baseBuildConfig.trackingId
         return callApi { cartApi.postCartLineAppliV1("android", sdkVersion, trackingId, cartId, shopId, line) }
     }
 
     suspend fun putCartLineAppliV1(line: AppliCartLine, cartId: String, shopId: String, cartLineId: String): AppliCartResponse {
 
         val sdkVersion = Build.VERSION.SDK_INT.toString()
-        val trackingId = baseBuildConfig.getTrackingId()
+        val trackingId = baseBuildConfig.trackingId
         return callApi { cartApi.putCartLineAppliV1("android", sdkVersion, trackingId, cartId, shopId, cartLineId, line) }
     }
 

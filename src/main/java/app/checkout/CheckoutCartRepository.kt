@@ -1,7 +1,7 @@
 package app.checkout
 
-import app.cart.mapper.CustomerTokenMapper
-import app.cart.mapper.ItemOptionMapper
+import app.cart.mapper.toOpaqueToken
+import app.cart.mapper.toItemOptions
 import com.jaltavia.cart.models.AbleToOrdersResponse
 import com.jaltavia.cart.models.AppliCartLine
 import com.jaltavia.cart.models.AppliCartResponse
@@ -73,27 +73,27 @@ class CheckoutCartRepository(
             lineItem = AppliLineItem(
                 itemId = itemId.toLong(),
                 version = AppliLineItemVersion(
-                    price = price,
-                    name = name,
-                    taxRatio = taxSettingId,
+                    price = price.toLong(),
+                    title = name,
+                    taxSettingId = taxSettingId,
                     variationName = variationName,
                     details = AppliLineItemVersionDetails(
-                        preOrder = PreOrderDetail(
+                        preOrderDetail = PreOrderDetail(
                             scheduleStartDate = scheduleStartDate,
                             scheduleEndDate = scheduleEndDate,
                             shippingPeriodType = shippingPeriodType
                         ),
-                        sale = SaleDetail(
+                        saleDetail = SaleDetail(
                             rate = discountRate
                         ),
-                        salesPeriod = SalesPeriodDetail(
-                            startDateTime = startDateTime,
-                            endDateTime = endDateTime
+                        salesPeriodDetail = SalesPeriodDetail(
+                            startDatetime = startDateTime,
+                            endDatetime = endDateTime
                         )
                     )
                 ),
                 variationId = variationId?.toLong(),
-                itemOptions = itemOptions?.let { ItemOptionMapper.toItemOptions(it) }
+                itemOptions = itemOptions?.let { it.toItemOptions() }
             ),
             quantity = quantity,
             id = null
@@ -117,7 +117,7 @@ class CheckoutCartRepository(
         endDateTime: String?
     ): NewAppliCart {
         return NewAppliCart(
-            carts = listOf(
+            cartLines = listOf(
                 createCartLine(
                     itemId = itemId,
                     price = price,
@@ -141,15 +141,15 @@ class CheckoutCartRepository(
     suspend fun createAppUserCustomer(): OpaqueToken =
         withContext(dispatcher) {
             // An empty stored token counts as absent. Only then is a new customer created.
-            if (basePrefManager.getOpaqueToken().length > 0) {
-                OpaqueToken(basePrefManager.getOpaqueToken())
+            if (basePrefManager.opaqueToken.length > 0) {
+                OpaqueToken(basePrefManager.opaqueToken)
             } else {
                 // Throws IllegalStateException when no unique key is stored, so no customer can be
                 // created before it is set.
-                val shopId = checkNotNull(basePrefManager.getUniqueKey())
-                val paySessionId = autoBackupPreferences.getPaySessionId()
+                val shopId = checkNotNull(basePrefManager.uniqueKey)
+                val paySessionId = autoBackupPreferences.paySessionId
                 val body = dataStore.createAppUserCustomerAppliV1(shopId, paySessionId)
-                val opaqueToken = CustomerTokenMapper.toOpaqueToken(body)
+                val opaqueToken = body.toOpaqueToken()
                 // The token is written both to preferences and to the data store. Later calls read
                 // the preference copy.
                 basePrefManager.setOpaqueToken(opaqueToken.token)
@@ -197,7 +197,7 @@ class CheckoutCartRepository(
 
     fun getStoredCartCount(): Int {
         // Returns 0 when no amount was ever stored. Nothing is fetched from the server.
-        return if (basePrefManager.hasCartAmount()) checkNotNull(basePrefManager.getCartAmount()).toInt() else 0
+        return if (basePrefManager.isCartAmountSet) checkNotNull(basePrefManager.cartAmount).toInt() else 0
     }
 
     suspend fun getCount(): Int {
@@ -220,8 +220,8 @@ class CheckoutCartRepository(
      * one, for example 4 becomes 5. getCount overwrites it with the server total.
      */
     fun incrementCartCount() {
-        if (basePrefManager.hasCartAmount()) {
-            val currentCount = checkNotNull(basePrefManager.getCartAmount()).toInt()
+        if (basePrefManager.isCartAmountSet) {
+            val currentCount = checkNotNull(basePrefManager.cartAmount).toInt()
             basePrefManager.setCartAmount(currentCount + 1)
         } else {
             basePrefManager.setCartAmount(1)

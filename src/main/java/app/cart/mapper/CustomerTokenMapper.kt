@@ -12,6 +12,6 @@ fun CustomerResponse?.toOpaqueToken(): OpaqueToken {
     val customerToken = customer.token ?: throw RuntimeException("customerToken is null")
 
     return OpaqueToken(
-        opaqueToken = customerToken
+        token = customerToken
     )
 }

@@ -9,7 +9,7 @@ fun InternalApiCartItemOption.toItemOption(): ItemOption {
 
     val itemOptionVersion = ItemOptionVersion(
         optionName = optionName,
-        price = price,
+        price = price.toLong(),
         variationName = variationName
     )
 
@@ -21,9 +21,9 @@ fun InternalApiCartItemOption.toItemOption(): ItemOption {
     }
 
     return ItemOption(
-        optionId = optionId,
+        itemOptionId = optionId,
         version = itemOptionVersion,
-        optionVariationId = optionVariationId,
+        itemVariationId = optionVariationId,
         itemOptionType = itemOptionType,
         freeText = freeText
     )
