@@ -25,7 +25,7 @@ class CheckoutCartErrorUseCase(
         class Failure(val message: String? = null) : CheckoutResult()
     }
 
-    suspend fun mapErrorMessage(error: WebCartError): String {
+    suspend fun mapErrorMessage(error: WebCartError): String? {
         return errorCodeMapperRepository.getErrorMessage(error)
     }
 

@@ -46,8 +46,9 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.checkout.viewdata.AgeVerificationViewData
-import app.ui.component.AppDivider
+import app.favoritefolder.Divider as AppDivider
 import app.ui.theme.AppTheme
+import `in`.thebase.base.cart.R
 import kotlin.Unit
 
 /**
@@ -85,7 +86,7 @@ fun AgeVerificationDialog(
             val focusManager = LocalFocusManager.current
             Scaffold(
                 topBar = {
-                    Text(text = AgeVerificationContent.headerTitleText)
+                    AgeVerificationContent.content()
                 }
             ) { paddingValues ->
                 Surface {

@@ -28,7 +28,7 @@ import `in`.thebase.base.cart.R
  * dialogs and the network toast on top.
  */
 internal class CheckoutCartScaffold(
-  private val cartScreenState: CheckoutCartViewModel.CartScreenState,
+  private val cartScreenState: CheckoutCartViewModel.CheckoutEvent,
   private val onCartDataChanged: (CheckoutCartViewData?) -> Unit,
   private val onMoveToShop: (String) -> Unit,
   private val onCartIdClick: (String) -> Unit,
@@ -36,15 +36,15 @@ internal class CheckoutCartScaffold(
   private val onRemoveCartItem: (String, String, String) -> Unit,
   private val onCartListAction: () -> Unit,
   private val onRetry: () -> Unit,
-  private val cartErrorState: CheckoutCartViewModel.CartErrorState,
+  private val cartErrorState: CheckoutCartViewModel.ErrorDialogEvent,
   private val onErrorDialogClose: () -> Unit,
-  private val cartDialogState: CheckoutCartViewModel.CartDialogState,
+  private val cartDialogState: CheckoutCartViewModel.ConfirmRemoveItemEvent,
   private val onRemoveDialogClose: () -> Unit,
   private val onRemoveItemConfirm: (String, String, String) -> Unit,
-  private val ageVerificationState: CheckoutCartViewModel.AgeVerificationState,
+  private val ageVerificationState: CheckoutCartViewModel.AgeVerificationEvent,
   private val onAgeVerificationValueChanged: (AgeVerificationViewData) -> Unit,
   private val onAgeVerificationClose: () -> Unit,
-  private val cartEventState: CheckoutCartViewModel.CartEventState,
+  private val cartEventState: CheckoutCartViewModel.NetworkEvent,
   private val onNetworkErrorDismissed: () -> Unit,
   private val onAgeVerificationSubmit: (String, String, String) -> Unit
 ) {
@@ -62,7 +62,7 @@ internal class CheckoutCartScaffold(
           .background(color = Color(0xFFF7F7F7))
       ) {
         when (cartScreenState) {
-          is CheckoutCartViewModel.CartScreenState.Loading -> {
+          is CheckoutCartViewModel.CheckoutEvent.LoadingEvent -> {
             // fillMaxHeight lets the spinner centre in the remaining height below the 24dp top
             // offset.
             Box(
@@ -77,7 +77,7 @@ internal class CheckoutCartScaffold(
             }
           }
 
-          is CheckoutCartViewModel.CartScreenState.CartLoaded -> {
+          is CheckoutCartViewModel.CheckoutEvent.CartLoadedEvent -> {
             showCartList(
               onCartDataChanged = onCartDataChanged,
               onMoveToShop = onMoveToShop,
@@ -89,31 +89,31 @@ internal class CheckoutCartScaffold(
             )
           }
 
-          is CheckoutCartViewModel.CartScreenState.CartEmpty -> {
+          is CheckoutCartViewModel.CheckoutEvent.CartEmptyEvent -> {
             showEmptyCart()
           }
 
-          is CheckoutCartViewModel.CartScreenState.NetworkError -> {
+          is CheckoutCartViewModel.CheckoutEvent.NetworkErrorEvent -> {
             ErrorContent(
               errorMessage = stringResource(id = R.string.cart_retry_error_text),
-              onRetryClick = onRetry
+              onRetry = onRetry
             )
           }
         }
 
         // The main body and the dialog states are checked independently, so several dialogs can be
         // composed in the same pass.
-        if (cartErrorState is CheckoutCartViewModel.CartErrorState.ShowError) {
+        if (cartErrorState is CheckoutCartViewModel.ErrorDialogEvent.ShowErrorDialogEvent) {
           // A null message falls back to the default cart error string.
           val errorMessage = cartErrorState.message
             ?: stringResource(id = R.string.cart_error_default)
           showErrorDialog(
-            onClose = onErrorDialogClose,
-            error = errorMessage
+            onCloseErrorDialogListener = onErrorDialogClose,
+            message = errorMessage
           )
         }
 
-        if (cartDialogState is CheckoutCartViewModel.CartDialogState.RemoveItemConfirm) {
+        if (cartDialogState is CheckoutCartViewModel.ConfirmRemoveItemEvent.RemoveItemEvent) {
           showRemoveItemConfirmDialog(
             onClose = onRemoveDialogClose,
             onRemoveCartItem = onRemoveItemConfirm,
@@ -123,23 +123,23 @@ internal class CheckoutCartScaffold(
           )
         }
 
-        if (ageVerificationState is CheckoutCartViewModel.AgeVerificationState.AgeVerificationValueChanged) {
+        if (ageVerificationState is CheckoutCartViewModel.AgeVerificationEvent.AgeVerificationValueChangedEvent) {
           AgeVerificationDialog(
-            ageVerificationViewData = ageVerificationState.viewData,
-            onChange = onAgeVerificationValueChanged,
-            onConfirm = {
+            viewData = ageVerificationState.viewData,
+            onValueChangeListener = onAgeVerificationValueChanged,
+            onSubmitListener = {
               onAgeVerificationSubmit(
                 ageVerificationState.viewData.cartUrl,
                 ageVerificationState.viewData.shopId,
                 ageVerificationState.viewData.cartId,
               )
             },
-            onDismiss = onAgeVerificationClose,
+            onDismissRequest = onAgeVerificationClose,
           )
         }
 
         when (cartEventState) {
-          CheckoutCartViewModel.CartEventState.ShowNetworkConnectFailed -> {
+          CheckoutCartViewModel.NetworkEvent.ShowNetworkConnectFailedEvent -> {
             // This runs during composition, so the toast shows again on every recomposition while
             // the state stays ShowNetworkConnectFailed.
             Toast.makeText(

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.analytics.event2.ContinueToCheckoutEvent
-import app.cart.mapper.CartMapper
+import app.cart.mapper.toCartsSummary
 import app.checkout.viewdata.AgeVerificationViewData
 import app.checkout.viewdata.CheckoutCartListViewData
 import app.checkout.viewdata.CheckoutCartViewData
@@ -176,8 +176,7 @@ class CheckoutCartViewModel(
                 val cartsPurchasableQuantitiesResponse = checkoutCartUseCase.fetchPurchasableQuantities()
                 val opaqueTokenResponse = checkoutCartUseCase.fetchOpaqueToken()
                 val itemHistories = itemHistoryUseCase.getHistoryItems()
-                val cartsSummary = CartMapper.toCartsSummaryFromResponse(
-                    webCartsResponse,
+                val cartsSummary = webCartsResponse.toCartsSummary(
                     opaqueTokenResponse,
                     cartsPurchasableQuantitiesResponse.cartsPurchasableQuantities.orEmpty(),
                     ableToOrdersResponse,
@@ -278,14 +277,14 @@ class CheckoutCartViewModel(
             // Non-numeric input reaches isAdult as null.
             val ageValue = viewData.inputText.toLongOrNull()
             if (ageVerificationUseCase.isAdult(ageValue)) {
-                viewData.setError(false)
-                viewData.setSubmitEnable(true)
+                viewData.isError = false
+                viewData.submitEnable = true
                 mutableAgeVerificationDialog.emit(AgeVerificationEvent.AgeVerificationValueChangedEvent(viewData))
             } else {
                 // The error flag is set when the text is not a number or when isValidText returns
                 // true. Submit stays disabled whenever isAdult is false.
-                viewData.setError(ageValue == null || ageVerificationUseCase.isValidText(viewData.inputText))
-                viewData.setSubmitEnable(false)
+                viewData.isError = ageValue == null || ageVerificationUseCase.isValidText(viewData.inputText)
+                viewData.submitEnable = false
                 mutableAgeVerificationDialog.emit(AgeVerificationEvent.AgeVerificationValueChangedEvent(viewData))
             }
         }
@@ -319,8 +318,7 @@ class CheckoutCartViewModel(
                 val ableToOrdersResponse = checkoutCartUseCase.fetchAbleToOrders()
                 val abandonedCartErrors = convertCartError(ableToOrdersResponse)
                 val itemHistories = itemHistoryUseCase.getHistoryItems()
-                val cartsSummary = CartMapper.toCartsSummary(
-                    cartList,
+                val cartsSummary = cartList.toCartsSummary(
                     opaqueTokenResponse,
                     cartsPurchasableQuantitiesResponse.cartsPurchasableQuantities.orEmpty(),
                     ableToOrdersResponse,
@@ -380,8 +378,7 @@ class CheckoutCartViewModel(
                 val ableToOrdersResponse = checkoutCartUseCase.fetchAbleToOrders()
                 val abandonedCartErrors = convertCartError(ableToOrdersResponse)
                 val itemHistories = itemHistoryUseCase.getHistoryItems()
-                val cartsSummary = CartMapper.toCartsSummary(
-                    cartList,
+                val cartsSummary = cartList.toCartsSummary(
                     opaqueTokenResponse,
                     cartsPurchasableQuantitiesResponse.cartsPurchasableQuantities.orEmpty(),
                     ableToOrdersResponse,
@@ -422,7 +419,7 @@ class CheckoutCartViewModel(
             if (viewData.canSubmit) {
                 // Age-verified shops open the dialog. The refresh request is emitted only when the
                 // shop is not age-verified.
-                if (viewData.isShopAgeVerification) {
+                if (viewData.shopAgeVerification) {
                     mutableAgeVerificationDialog.emit(AgeVerificationEvent.AgeVerificationValueChangedEvent(viewData.ageVerificationViewData))
                 } else {
                     refreshChannel.emit(

@@ -44,7 +44,7 @@ class DeleteItemDialogContent(
             ) {
                 Button(
                     onClick = { invokeDismiss(onCloseConfirmRemoveItemDialogListener) }
-                ) { CartComposables.instance.cancelButton() }
+                ) { CartComposables.cancelButton(this) }
                 Button(
                     onClick = {
                         invokeConfirmRemove(
@@ -54,7 +54,7 @@ class DeleteItemDialogContent(
                             cartLineId
                         )
                     }
-                ) { CartComposables.instance.deleteButton() }
+                ) { CartComposables.deleteButton(this) }
             }
         }
     }

@@ -12,6 +12,6 @@ internal class InvokeCollector(
   }
 
   private suspend fun emitEvent(value: CartRequestParams) {
-    action(value.cartUrl, value.shopId, value.cartId)
+    action(value.url, value.shopId, value.cartId)
   }
 }

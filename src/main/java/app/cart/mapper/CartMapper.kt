@@ -11,7 +11,7 @@ import app.checkout.viewdata.CheckoutCartShippingFeeViewData
 import app.checkout.viewdata.CheckoutCartViewData
 import format.AmountFormatter
 import format.DateFormatter
-import util.isNullOrZero
+import app.util.isNullOrZero
 import com.jaltavia.cart.models.AbleToOrder
 import com.jaltavia.cart.models.AbleToOrdersResponse
 import com.jaltavia.cart.models.AppliCart
@@ -32,7 +32,7 @@ import java.time.LocalDate
 
 fun Item.toItemHistory(): CheckoutCartItemHistoryViewData {
     return CheckoutCartItemHistoryViewData(
-        id = this.id,
+        itemId = this.id,
         imageUrl = this.currentImageGrid
     )
 }
@@ -50,9 +50,9 @@ fun ItemOption.toOptionModel(): CheckoutCartItemOptionViewData {
         else -> ""
     }
     return CheckoutCartItemOptionViewData(
-        title = this.version.optionName,
-        value = value,
-        price = AmountFormatter.format(this.version.price)
+        optionTitle = this.version.optionName,
+        optionText = value,
+        optionPrice = AmountFormatter.format(this.version.price)
     )
 }
 
@@ -72,8 +72,8 @@ fun PreOrderDetail.toPreOrderModel(): CheckoutCartItemPreOrderViewData? {
         ?.let { DateFormatter.format(it) }
 
     return CheckoutCartItemPreOrderViewData(
-        scheduledDate = scheduledDate,
-        dispatchDate = dispatchDate
+        scheduledStartDate = scheduledDate,
+        scheduledEndDate = dispatchDate
     )
 }
 
@@ -94,12 +94,12 @@ fun AppliCartLine.toCartLineModel(
 
     val itemVersion = lineItem.version
 
-    val versionDetail = itemVersion.versionDetails
+    val versionDetail = itemVersion.details
 
     // Any sale rate present marks the line as on sale, whatever its value.
     val isSale = versionDetail?.saleDetail?.rate != null
 
-    val imageUrl = lineItem.images
+    val imageUrl = lineItem.imageUrls
         ?.firstOrNull()
         ?.imageFlux
         ?.toImageFlux()?.gridUrl
@@ -107,23 +107,23 @@ fun AppliCartLine.toCartLineModel(
     val variationName =
         itemVersion.variationName?.takeIf { it.isNotEmpty() }
 
-    val options = lineItem.options?.toOptionModels() ?: emptyList()
+    val options = lineItem.itemOptions?.toOptionModels() ?: emptyList()
 
     val preOrderDetail = versionDetail
         ?.preOrderDetail
         ?.toPreOrderModel()
 
     return CheckoutCartItemViewData(
-        itemId = lineItem.id,
-        title = itemVersion.itemName,
-        price = AmountFormatter.format(itemVersion.price),
-        sale = isSale,
+        itemId = lineItem.itemId,
+        itemName = itemVersion.title,
+        priceText = AmountFormatter.format(itemVersion.price),
+        isSale = isSale,
         imageUrl = imageUrl,
         variationName = variationName,
         options = options,
         preOrder = preOrderDetail,
-        quantity = this.quantity,
-        maxQuantity = minOf(
+        number = this.quantity,
+        maxNumber = minOf(
             (purchasableQuantity?.purchasableQuantity ?: 100L).toLong(),
             100L
         ),
@@ -164,7 +164,7 @@ fun AppliCart.toCartModel(
     val purchaseUrl = PurchaseUrl(
         shopUrl = shopUrl,
         shopId = this.shopId,
-        internalApiCartId = cartId,
+        cartId = cartId,
         opaqueToken = opaqueToken
     )
 
@@ -190,28 +190,28 @@ fun AppliCart.toCartModel(
         cartId = cartId,
         shopId = this.shopId,
         shopName = this.shopName,
-        cartLines = cartLines,
-        subTotalAmountOfItem = subTotalAmountOfItem,
-        subTotalAmountOfItemText = subTotalAmountOfItemText,
-        status = this.toCartStatus(),
+        cartItems = cartLines,
+        totalPrice = subTotalAmountOfItem,
+        totalPriceText = subTotalAmountOfItemText,
+        shippingFee = this.toCartStatus(),
         shopAgeVerification = this.shopAgeVerification,
         membershipPoint = this.membershipPoint?.let {
             CheckoutCartMembershipPointViewData(
-                title = it.name,
-                totalAmountOfItem = AmountFormatter.format(it.totalAmount)
+                name = it.name,
+                pointTotalAmountText = AmountFormatter.format(it.totalAmount)
             )
         },
-        hasError = hasError,
-        canSubmitOrder = canSubmitOrder,
-        ageVerification = AgeVerificationViewData(
-            purchaseUrl = purchaseUrl.purchaseUrl,
+        showError = hasError,
+        canSubmit = canSubmitOrder,
+        ageVerificationViewData = AgeVerificationViewData(
+            cartUrl = purchaseUrl.purchaseUrl,
             shopId = shopId,
             cartId = cartId,
-            birthDateString = "",
-            isEnabledAgeActionSheet = false,
-            isEnabledAgeEditText = false,
+            inputText = "",
+            isError = false,
+            submitEnable = false,
         ),
-        purchaseUrl = purchaseUrl.purchaseUrl
+        cartUrl = purchaseUrl.purchaseUrl
     )
 }
 
@@ -226,9 +226,9 @@ fun AppliCart.toCartStatus(): CheckoutCartShippingFeeViewData {
     }
 
     return CheckoutCartShippingFeeViewData(
-        isDeliveryFeeFree = isDeliveryFeeFree,
-        showRemainFreeShippingAmount = !this.remainFreeShippingAmountWhenDomesticShipping.isNullOrZero(),
-        remainFreeShippingAmountText = remainFreeShippingAmountText
+        isFreeShippingFee = isDeliveryFeeFree,
+        showFreeShippingHowMuchMore = !this.remainFreeShippingAmountWhenDomesticShipping.isNullOrZero(),
+        freeShippingHowMuchMorePriceText = remainFreeShippingAmountText
     )
 }
 
@@ -250,11 +250,11 @@ fun List<AppliCart>.toCartsSummary(
             ableToOrder = ableToOrder,
             errors = errors
         )
-    }.filter { cart -> cart.cartLines.isNotEmpty() }
+    }.filter { cart -> cart.cartItems.isNotEmpty() }
 
     return CheckoutCartListViewData(
-        cartList = carts,
-        itemHistoryList = itemHistoryList.toItemHistories()
+        carts = carts,
+        itemHistory = itemHistoryList.toItemHistories()
     )
 }
 
