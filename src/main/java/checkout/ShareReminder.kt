@@ -36,14 +36,14 @@ class ShareReminder(private val basePrefManager: AppPrefs) {
 
     fun createShareItem(itemName: String, itemId: Long, twitterId: String?): SnsShareItem {
         return SnsShareItem(
-            title = itemName,
+            itemName = itemName,
             itemId = itemId,
             twitterId = twitterId
         )
     }
 
     fun refreshShop(shopId: String) {
-        TorsaLorRepository.refresh(shopId, ShareCallback())
+        TorsaLorRepository.follow(shopId, ShareCallback())
     }
 
     /**
@@ -56,7 +56,7 @@ class ShareReminder(private val basePrefManager: AppPrefs) {
 
     fun recordShareTime() {
         val curTimeMillis = ZonedDateTime.now().toInstant().toEpochMilli()
-        basePrefManager.rateShowMillis = curTimeMillis
+        basePrefManager.setRateShowMillis(curTimeMillis)
     }
 
     class ShareCallback : NavigationHelper.NavigationCallback {

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.event2.PurchaseCompleteEvent
 import app.analytics.event2.SharePurchaseCompleteEvent
-import app.cart.mapper.WebMessageMapper
+import app.cart.mapper.WebMessageParser as WebMessageMapper
 import app.deeplink.AppLog
 import app.deeplink.BrowserLinks
 import app.deeplink.EventBusHelper
@@ -211,7 +211,7 @@ internal class CheckoutCartWebViewModel(
         // code or an unknown message. Failures inside the launched coroutines do not reach these
         // catches.
         try {
-            when (val webMessage: WebMessage = webMessageMapper.parse(message)) {
+            when (val webMessage: WebMessage? = webMessageMapper.parse(message)) {
                 is WebMessage.AppUserInheritCode -> {
                     val key = webMessage.data.key ?: throw RuntimeException("引き継ぎコードがnullです")
                     postLogin(key = key)
@@ -227,7 +227,7 @@ internal class CheckoutCartWebViewModel(
                                 checkoutCartUseCase.removeCartLines(
                                     shopId = shopId,
                                     cartId = cartId,
-                                    lineIds = result.lineIds
+                                    cartLineIds = result.lineIds
                                 )
 
                                 // Webから渡されたエラーメッセージを表示
@@ -247,12 +247,12 @@ internal class CheckoutCartWebViewModel(
                     viewModelScope.launch {
                         val shareItem = webMessage.data.shareItem
 
-                        val fanLogoUrl = shareItem.lineItem.shop.logoUrl
+                        val itemName = shareItem.lineItem.version.title
                         val itemId = shareItem.lineItem.itemId
                         val item = checkoutCartWebUseCase.createShareItem(
-                            fanLogoUrl = fanLogoUrl,
+                            itemName = itemName,
                             itemId = itemId,
-                            shopXAccountId = shopXAccountId
+                            twitterId = shopXAccountId
                         )
 
                         mutableEvent.emit(Event.ShareSns(snsShareItem = item))

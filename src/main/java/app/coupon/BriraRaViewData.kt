@@ -1,6 +1,6 @@
 package app.coupon
 
-import fn.CouponTargetItem
+import model.CouponTargetItem
 
 /**
  * Groups one coupon, its shop bar and the coupon's target items.

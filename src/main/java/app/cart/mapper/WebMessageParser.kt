@@ -3,8 +3,8 @@ package app.cart.mapper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import `in`.thebase.base.cart.viewdata.json.WebMessage
-import jsonadapters.CommonAdapterFactory
-import jsonpolymorphic.PolymorphicAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as CommonAdapterFactory
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory as PolymorphicAdapterFactory
 
 class WebMessageParser {
 
@@ -36,7 +36,7 @@ class WebMessageParser {
     /**
      * A JSON null gives null, and malformed JSON throws.
      */
-    fun parse(message: String): WebMessage? {
+    internal fun parse(message: String): WebMessage? {
         return adapter.fromJson(message)
     }
 }
