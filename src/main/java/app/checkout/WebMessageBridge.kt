@@ -2,7 +2,7 @@ package app.checkout
 
 import android.webkit.JavascriptInterface
 
-class WebMessageBridge(
+internal class WebMessageBridge(
     private val viewModel: CheckoutCartWebViewModel
 ) {
     /**

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.injection.CouponRepository;
 
-import disposable.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import in.thebase.base.api.ApiErrorHandler;
 
@@ -17,21 +17,21 @@ import app.navigation3.AppNavigator;
  * plain Context.
  */
 public final class ActivityPresenterFactory implements Provider {
-    private final provider.Provider<AppCompatActivity> activityProvider;
+    private final inject.Provider<AppCompatActivity> activityProvider;
 
-    private final provider.Provider<AppNavigator> repositoryProvider;
+    private final inject.Provider<AppNavigator> repositoryProvider;
 
-    private final provider.Provider<DisposableBag> cacheProvider;
+    private final inject.Provider<CompositeDisposable> cacheProvider;
 
-    private final provider.Provider<ApiErrorHandler> errorHandlerProvider;
+    private final inject.Provider<ApiErrorHandler> errorHandlerProvider;
 
-    private final provider.Provider<CouponRepository> analyticsProvider;
+    private final inject.Provider<CouponRepository> analyticsProvider;
 
-    public ActivityPresenterFactory(provider.Provider<AppCompatActivity> activityProvider,
-                                    provider.Provider<AppNavigator> repositoryProvider,
-                                    provider.Provider<DisposableBag> cacheProvider,
-                                    provider.Provider<ApiErrorHandler> errorHandlerProvider,
-                                    provider.Provider<CouponRepository> analyticsProvider) {
+    public ActivityPresenterFactory(inject.Provider<AppCompatActivity> activityProvider,
+                                    inject.Provider<AppNavigator> repositoryProvider,
+                                    inject.Provider<CompositeDisposable> cacheProvider,
+                                    inject.Provider<ApiErrorHandler> errorHandlerProvider,
+                                    inject.Provider<CouponRepository> analyticsProvider) {
         this.activityProvider = activityProvider;
         this.repositoryProvider = repositoryProvider;
         this.cacheProvider = cacheProvider;
@@ -42,11 +42,11 @@ public final class ActivityPresenterFactory implements Provider {
     /**
      * Static equivalent of the constructor. It only stores the providers and calls none of them.
      */
-    public static ActivityPresenterFactory create(provider.Provider<AppCompatActivity> activityProvider,
-                                                  provider.Provider<AppNavigator> repositoryProvider,
-                                                  provider.Provider<DisposableBag> cacheProvider,
-                                                  provider.Provider<ApiErrorHandler> errorHandlerProvider,
-                                                  provider.Provider<CouponRepository> analyticsProvider) {
+    public static ActivityPresenterFactory create(inject.Provider<AppCompatActivity> activityProvider,
+                                                  inject.Provider<AppNavigator> repositoryProvider,
+                                                  inject.Provider<CompositeDisposable> cacheProvider,
+                                                  inject.Provider<ApiErrorHandler> errorHandlerProvider,
+                                                  inject.Provider<CouponRepository> analyticsProvider) {
         return new ActivityPresenterFactory(activityProvider, repositoryProvider, cacheProvider, errorHandlerProvider, analyticsProvider);
     }
 
@@ -54,7 +54,7 @@ public final class ActivityPresenterFactory implements Provider {
      * Builds the view model from dependencies that are already resolved. The argument order must
      * match the view model's constructor.
      */
-    public static CouponListViewModel createPresenter(AppCompatActivity activity, AppNavigator repository, DisposableBag cache, ApiErrorHandler errorHandler, CouponRepository analytics) {
+    public static CouponListViewModel createPresenter(AppCompatActivity activity, AppNavigator repository, CompositeDisposable cache, ApiErrorHandler errorHandler, CouponRepository analytics) {
         return new CouponListViewModel(activity, repository, cache, errorHandler, analytics);
     }
 

@@ -2,7 +2,7 @@ package app.couponlist;
 
 import android.content.Context;
 
-import disposable.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import in.thebase.base.api.ApiErrorHandler;
 
@@ -17,21 +17,21 @@ import orderhistory.OrderHistoryApi;
  * instances, so each dependency is resolved when get() is called.
  */
 public final class ContextPresenterFactory implements Provider {
-    private final provider.Provider<Context> contextProvider;
+    private final inject.Provider<Context> contextProvider;
 
-    private final provider.Provider<AppNavigator> repositoryProvider;
+    private final inject.Provider<AppNavigator> repositoryProvider;
 
-    private final provider.Provider<DisposableBag> cacheProvider;
+    private final inject.Provider<CompositeDisposable> cacheProvider;
 
-    private final provider.Provider<ApiErrorHandler> errorHandlerProvider;
+    private final inject.Provider<ApiErrorHandler> errorHandlerProvider;
 
-    private final provider.Provider<OrderHistoryApi> analyticsProvider;
+    private final inject.Provider<OrderHistoryApi> analyticsProvider;
 
-    public ContextPresenterFactory(provider.Provider<Context> contextProvider,
-                                   provider.Provider<AppNavigator> repositoryProvider,
-                                   provider.Provider<DisposableBag> cacheProvider,
-                                   provider.Provider<ApiErrorHandler> errorHandlerProvider,
-                                   provider.Provider<OrderHistoryApi> analyticsProvider) {
+    public ContextPresenterFactory(inject.Provider<Context> contextProvider,
+                                   inject.Provider<AppNavigator> repositoryProvider,
+                                   inject.Provider<CompositeDisposable> cacheProvider,
+                                   inject.Provider<ApiErrorHandler> errorHandlerProvider,
+                                   inject.Provider<OrderHistoryApi> analyticsProvider) {
         this.contextProvider = contextProvider;
         this.repositoryProvider = repositoryProvider;
         this.cacheProvider = cacheProvider;
@@ -43,11 +43,11 @@ public final class ContextPresenterFactory implements Provider {
      * Static equivalent of the constructor. It only stores the five providers and calls none of
      * them.
      */
-    public static ContextPresenterFactory create(provider.Provider<Context> contextProvider,
-                                                 provider.Provider<AppNavigator> repositoryProvider,
-                                                 provider.Provider<DisposableBag> cacheProvider,
-                                                 provider.Provider<ApiErrorHandler> errorHandlerProvider,
-                                                 provider.Provider<OrderHistoryApi> analyticsProvider) {
+    public static ContextPresenterFactory create(inject.Provider<Context> contextProvider,
+                                                 inject.Provider<AppNavigator> repositoryProvider,
+                                                 inject.Provider<CompositeDisposable> cacheProvider,
+                                                 inject.Provider<ApiErrorHandler> errorHandlerProvider,
+                                                 inject.Provider<OrderHistoryApi> analyticsProvider) {
         return new ContextPresenterFactory(contextProvider, repositoryProvider, cacheProvider, errorHandlerProvider, analyticsProvider);
     }
 
@@ -55,7 +55,7 @@ public final class ContextPresenterFactory implements Provider {
      * Builds the view model from dependencies that are already resolved, bypassing the providers.
      * The argument order must match the view model's constructor.
      */
-    public static OrderHistoryListViewModel createPresenter(Context context, AppNavigator repository, DisposableBag cache, ApiErrorHandler errorHandler, OrderHistoryApi analytics) {
+    public static OrderHistoryListViewModel createPresenter(Context context, AppNavigator repository, CompositeDisposable cache, ApiErrorHandler errorHandler, OrderHistoryApi analytics) {
         return new OrderHistoryListViewModel(context, repository, cache, errorHandler, analytics);
     }
 

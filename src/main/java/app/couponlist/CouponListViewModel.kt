@@ -23,9 +23,9 @@ import app.ui.recycler.BaseViewHolder
 import app.ui.recycler.LinearRecyclerController
 import app.ui.recycler.ListItemModel
 import app.ui.recycler.ObservableAdapter
-import background.IoScheduler
-import mainthread.MainScheduler
-import disposables.DisposableBag
+import iothread.IoScheduler
+import app.mainthread.MainScheduler
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import `in`.thebase.base.R
 import `in`.thebase.base.api.ApiErrorHandler
 import `in`.thebase.base.api.ResponseError

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import app.analytics.AnalyticsEvent
 import app.deeplink.DateUtils
 import app.navigation.AppNavigator
-import ordermapper.toDetailedStatus
+import app.order.mapper2.toDetailedStatus
 import app.order.view.PartialDispatchOrderStatus
 import app.ui.recycler.ListItemModel
 import `in`.thebase.base.R

@@ -13,9 +13,9 @@ import app.navigation.AppNavigator
 import app.ui.recycler.BaseViewHolder
 import app.ui.recycler.LinearRecyclerController
 import app.ui.recycler.ObservableAdapter
-import mainschedulers.MainScheduler
-import ioschedulers.IoScheduler
-import disposables.DisposableBag
+import app.mainthread.MainScheduler
+import app.schedulers.IoScheduler
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import `in`.thebase.base.R
 import `in`.thebase.base.api.ApiErrorHandler
 import `in`.thebase.base.api.ResponseError

@@ -18,12 +18,12 @@ fun List<OrderItemOption>.toDisplayList(context: Context): List<OrderItemOptionV
 fun OrderItemOption.toDisplayItem(context: Context): OrderItemOptionViewData =
     OrderItemOptionViewData(
         optionName = optionName,
-        variationName = when (optionType) {
+        optionText = when (optionType) {
             // A SELECT option with no variation name shows an empty string.
             OptionType.SELECT -> variationName.orEmpty()
             // A FORM option shows the customer's free text inside double quotes.
             OptionType.FORM -> "\"$freeText\""
         },
         price = price,
-        priceText = FormatUtils.getPriceString(context, price),
+        priceText = FormatUtils.formatPrice(context, price),
     )

@@ -36,7 +36,7 @@ fun OrderItemOptionResponse.toOptionItem(): OrderItemOption {
     val checkedPrice = price ?: throw RuntimeException("failed convert OrderItemOption : illegal price")
     return OrderItemOption(
         optionId = checkedOptionId,
-        variationId = checkedVariationId,
+        optionVariationId = checkedVariationId,
         optionType = when (checkedOptionType) {
             "select" -> OptionType.SELECT
             "form" -> OptionType.FORM

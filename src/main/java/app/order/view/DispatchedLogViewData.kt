@@ -3,7 +3,7 @@ package app.order.view
 /**
  * Dispatch text, message and delivery URL, all held as display strings.
  */
-internal data class DispatchedLogViewData(
+data class DispatchedLogViewData(
     val dispatched: String,
     val message: String,
     val deliveryUrl: String

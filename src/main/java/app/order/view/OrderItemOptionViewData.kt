@@ -1,6 +1,6 @@
 package app.order.view
 
-internal data class OrderItemOptionViewData(
+data class OrderItemOptionViewData(
     val optionName: String,
     val optionText: String,
     val price: Int,

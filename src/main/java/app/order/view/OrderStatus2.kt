@@ -3,7 +3,7 @@ package app.order.view
 /**
  * SHIPPING here also covers orders where only some items are dispatched.
  */
-internal enum class OrderStatus2 {
+enum class OrderStatus2 {
     ORDERED,
 
     CANCELLED,

@@ -3,7 +3,7 @@ package app.order.view
 /**
  * Mixed dispatch gets its own PARTIAL_DISPATCHED, so SHIPPING means nothing dispatched yet.
  */
-internal enum class PartialDispatchOrderStatus {
+enum class PartialDispatchOrderStatus {
     UNPAID,
 
     ORDERED,

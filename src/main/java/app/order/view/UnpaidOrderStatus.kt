@@ -3,7 +3,7 @@ package app.order.view
 /**
  * Adds UNPAID to OrderStatus2; SHIPPING still covers partly dispatched orders.
  */
-internal enum class UnpaidOrderStatus {
+enum class UnpaidOrderStatus {
     UNPAID,
 
     ORDERED,

@@ -8,7 +8,7 @@ import app.navigation.AppNavigator
 import app.order.DispatchedLog
 import app.order.OrderHistoryDetail
 import app.order.PostCanReview
-import app.routing.Navigation
+import app.navigation3.AppNavigator as Navigation
 import app.shop.args.ShopBuilder
 import `in`.thebase.base.infra.repository.OsPushSettingsRepository
 import `in`.thebase.base.infra.repository.RemoteConfigRepository
@@ -87,7 +87,7 @@ class OrderDetailPresenter(
         }
 
         // A null canReview counts as not reviewable.
-        if (canReview?.canReview == true) {
+        if (canReview?.isCanReview == true) {
             sections.add(SectionType.REVIEW)
         }
 

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import disposables.DisposableBag
-import fu.l_2
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import org.greenrobot.eventbus.Subscribe as l_2
 import `in`.thebase.base.R
 import `in`.thebase.base.api.ApiErrorHandler
 import `in`.thebase.base.api.ResponseBase1
@@ -20,19 +20,19 @@ import `in`.thebase.base.view.fragment.BaseFragment
 import app.inquiry.ui.InquiryChoiceViewModel
 import io.reactivex.Single
 import javax.inject.Inject
-import logmapper.toLogEntries
-import mainthread.MainScheduler
-import navigation.Navigation
-import navigator.AppNavigator
+import app.orderhistory.mapper.toLogEntries
+import app.mainthread.MainScheduler
+import app.navigation3.AppNavigator as Navigation
+import app.navigation.AppNavigator
 import app.order.mapper.OrderHistoryDetailContentMapper
 import app.orderhistory.OrderHistoryDetailRepository
 import org.greenrobot.eventbus.ThreadMode
 import app.provider.PushSettingsRepository
 import app.data.ReviewRemoteDataSource
-import reviewmapper.toReviewSummary
+import app.review.mapper.toReviewSummary
 import scheduling.IoScheduler
-import status.BaseStatusManager
-import tuple.Trio
+import app.notify.SessionHelper as BaseStatusManager
+import kotlin.Triple as Trio
 import ui.HistoryDetailBinding
 import app.deeplink.EventBusHelper
 import app.deeplink.ToastHelper
@@ -85,7 +85,7 @@ class OrderHistoryDetailFragment : BaseFragment() {
         val orderUniqueKey = arguments?.getString(KEY_ORDER_UNIQUE_KEY)
         // setupViews has already run, so the login prompt is shown in panning status even though
         // no order is loaded. A missing key also leaves the screen empty.
-        if (isFragmentUnavailable() || orderUniqueKey == null || baseStatusManager.isPanningStatus()) return
+        if (isFragmentUnavailable() || orderUniqueKey == null || baseStatusManager.needsRegistration()) return
         // The three loads run together and render only once all have answered; an error from any
         // of them goes to showError. The subscription is kept in disposables so onDestroy can
         // cancel it.
@@ -124,7 +124,7 @@ class OrderHistoryDetailFragment : BaseFragment() {
 
         // The prompt's visibility follows the same panning status that blocks loading in
         // setupContent.
-        binding.viewModel?.setVisible(baseStatusManager.isPanningStatus())
+        binding.viewModel?.isVisible = baseStatusManager.needsRegistration()
     }
 
     private fun showError(e: Throwable) {
@@ -168,12 +168,12 @@ class OrderHistoryDetailFragment : BaseFragment() {
             // unchanged.
             val canReview = canReviewResponse?.toReviewSummary()
             presenter?.showOrder(
-                detail = content.detail,
+                data = content.detail,
                 dispatchedLogs = content.dispatchedLogs.toLogEntries(),
                 discounts = content.discounts,
-                postCanReview = canReview,
+                canReview = canReview,
                 pushSettings = pushSettingsGetResponse?.pushSettings,
-                errors = navigation
+                navigation = navigation
             )
         }
     }

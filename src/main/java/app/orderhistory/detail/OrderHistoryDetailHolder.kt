@@ -21,16 +21,15 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics2.ItemListEvent
 import app.fcm.ShareLinkHelper
 import app.glide.util.GlideHelper
-import itemstatus.toItemStatus
-import labels.LabelValueFactory
-import mapping.toEntityList
+import app.orderstatus.toItemStatus
+import app.orderhistory.mapper.toEntityList
 import app.navigation3.AppNavigator
-import cart.options.OptionDisplayMapper
-import cart.options.OrderItemOptionMapper
+import cart.options.toDisplayList
+import cart.options.toOptionList
 import app.order.DispatchedLog
 import app.order.OrderHistoryDetail
 import resources.DrawableUtils
-import statusmapping.toStatus
+import app.order.mapper2.toStatus
 import `in`.thebase.base.R
 import `in`.thebase.base.contents.message.MessageActivity
 import `in`.thebase.base.infra.entity.api.order_history_detail.AmazonPay
@@ -109,19 +108,19 @@ internal sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.Vi
             // order total count
             val count: Int = data.orderItems.map { it.amount }.sum()
             // order id
-            binding.stepTwo.setValues(LabelValueFactory.create(binding.root.context.getString(R.string.history_detail_text_key_order_id), data.orderUniqueKey))
+            binding.stepTwo.setValues(Pair(binding.root.context.getString(R.string.history_detail_text_key_order_id), data.orderUniqueKey))
             // The order id can be selected so the user can copy it.
             binding.stepTwo.valueText.setTextIsSelectable(true);
             // order count
-            binding.stepOne.setValues(LabelValueFactory.create(binding.root.context.getString(R.string.history_detail_text_key_count), binding.root.context.getString(R.string.history_detail_value_count, count)))
+            binding.stepOne.setValues(Pair(binding.root.context.getString(R.string.history_detail_text_key_count), binding.root.context.getString(R.string.history_detail_value_count, count)))
 
             // draw payment status divider
             bindPaymentStatus(data)
 
             // price
             val finalPrice = if (OrderStatus.CANCELLED == OrderStatus.of(data.orderStatus)) 0 else data.total
-            binding.stepThree.setValues(LabelValueFactory.create(binding.root.context.getString(R.string.history_detail_text_key_price),
-                    FormatUtils.getPriceString(binding.root.context, finalPrice)))
+            binding.stepThree.setValues(Pair(binding.root.context.getString(R.string.history_detail_text_key_price),
+                    FormatUtils.formatPrice(binding.root.context, finalPrice)))
         }
 
         private fun bindPaymentStatus(data: OrderHistoryDetail) {
@@ -209,14 +208,14 @@ internal sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.Vi
 
             // full name
             val name = FormatUtils.joinNames(receiver.firstName, receiver.lastName)
-            binding.secondRow.setValues(LabelValueFactory.create(context.getString(R.string.history_detail_receiver_text_key_name), name))
+            binding.secondRow.setValues(Pair(context.getString(R.string.history_detail_receiver_text_key_name), name))
             // zip code
-            binding.fourthRow.setValues(LabelValueFactory.create(context.getString(R.string.history_detail_receiver_text_key_zip_code), receiver.zipCode))
+            binding.fourthRow.setValues(Pair(context.getString(R.string.history_detail_receiver_text_key_zip_code), receiver.zipCode))
             // address
             val add = receiver.prefecture + receiver.address + receiver.address2
-            binding.firstRow.setValues(LabelValueFactory.create(context.getString(R.string.history_detail_receiver_text_key_address), add))
+            binding.firstRow.setValues(Pair(context.getString(R.string.history_detail_receiver_text_key_address), add))
             // phone number
-            binding.thirdRow.setValues(LabelValueFactory.create(context.getString(R.string.history_detail_receiver_text_key_tel_no), receiver.tel))
+            binding.thirdRow.setValues(Pair(context.getString(R.string.history_detail_receiver_text_key_tel_no), receiver.tel))
         }
     }
 
@@ -673,13 +672,13 @@ internal sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.Vi
                                orderStatus: OrderStatus,
                                valueDateDispatched: String?,
                                listener: DispatchedLogListener) {
-            val status = toStatus(orderStatus)
+            val status = orderStatus.toStatus()
             // The log list and the status footer are alternatives: logs present shows the list, no
             // logs shows the cancel time and footer instead.
             binding.list.visibility = if (dispatchedLogs.isNotEmpty()) View.VISIBLE else View.GONE
 
             if (dispatchedLogs.isNotEmpty()) {
-                binding.list.adapter = DispatchedLogAdapter(toEntityList(dispatchedLogs), listener)
+                binding.list.adapter = DispatchedLogAdapter(dispatchedLogs.toEntityList(), listener)
                 // set divider
                 val divider = DrawableUtils.getDrawable(binding.list.context, R.drawable.divider_history_detail_dispatched_log)
                 val decoration = DividerItemDecoration(binding.list.context, DividerItemDecoration.VERTICAL)
@@ -747,17 +746,17 @@ internal sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.Vi
             val context = binding.root.context
 
             // email
-            binding.billingRow2.setValues(LabelValueFactory.create(context.getString(R.string.history_detail_receiver_text_key_mail), data.mailAddress))
+            binding.billingRow2.setValues(Pair(context.getString(R.string.history_detail_receiver_text_key_mail), data.mailAddress))
             // full name
             val name = FormatUtils.joinNames(data.firstName, data.lastName)
-            binding.billingRow3.setValues(LabelValueFactory.create(context.getString(R.string.history_detail_receiver_text_key_name), name))
+            binding.billingRow3.setValues(Pair(context.getString(R.string.history_detail_receiver_text_key_name), name))
             // zip code
-            binding.billingRow5.setValues(LabelValueFactory.create(context.getString(R.string.history_detail_receiver_text_key_zip_code), data.zipCode))
+            binding.billingRow5.setValues(Pair(context.getString(R.string.history_detail_receiver_text_key_zip_code), data.zipCode))
             // address
             val add = data.prefecture + data.address + data.address2
-            binding.billingRow1.setValues(LabelValueFactory.create(context.getString(R.string.history_detail_receiver_text_key_address), add))
+            binding.billingRow1.setValues(Pair(context.getString(R.string.history_detail_receiver_text_key_address), add))
             // phone number
-            binding.billingRow4.setValues(LabelValueFactory.create(context.getString(R.string.history_detail_receiver_text_key_tel_no), data.tel))
+            binding.billingRow4.setValues(Pair(context.getString(R.string.history_detail_receiver_text_key_tel_no), data.tel))
         }
     }
 
@@ -802,7 +801,7 @@ internal sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.Vi
                         binding.dateText.text = orderItem.item.name
 
                         // price
-                        val priceText = if (orderItem.item.price > 0) FormatUtils.getPriceString(context, orderItem.item.price) else ""
+                        val priceText = if (orderItem.item.price > 0) FormatUtils.formatPrice(context, orderItem.item.price) else ""
                         binding.txtItemPrice.text = priceText
                     }
 
@@ -829,8 +828,7 @@ internal sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.Vi
 
                     // The displayed state combines the item's own status with the order status, so
                     // a cancelled order can mark every item as cancelled.
-                    val itemStatus = toItemStatus(
-                            OrderItemsOrderStatus.of(orderItem.orderStatus),
+                    val itemStatus = OrderItemsOrderStatus.of(orderItem.orderStatus).toItemStatus(
                             OrderStatus.of(data.orderStatus))
 
                     // A cancelled item strikes through its price and shows the divider. Other
@@ -854,8 +852,7 @@ internal sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.Vi
 
                     // options
                     binding.recyclerView.adapter = OptionAdapter(
-                            OptionDisplayMapper.toDisplayList(
-                                    OrderItemOptionMapper.toOptionList(orderItem.itemOption), context))
+                            orderItem.itemOption.toOptionList().toDisplayList(context))
 
                     // All four state panels are hidden first, so a recycled row never keeps the
                     // panel of a previous item. Then at most one is shown below.
@@ -947,7 +944,7 @@ internal sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.Vi
                     discount += it.price
                     it.detail
                 }.joinToString(",")
-                binding.labelFour.text = FormatUtils.getPriceString(context, discount)
+                binding.labelFour.text = FormatUtils.formatPrice(context, discount)
                 binding.labelThree.text = discounts.map { it.detail }.joinToString(",")
                 binding.rowThree.visibility = View.VISIBLE
             } else {
@@ -956,7 +953,7 @@ internal sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.Vi
 
             val isCancel = OrderStatus.CANCELLED == OrderStatus.of(data.orderStatus)
             binding.rowFour.visibility = View.VISIBLE
-            binding.txtShippingFee.text = FormatUtils.getPriceString(context, data.shippingFee)
+            binding.txtShippingFee.text = FormatUtils.formatPrice(context, data.shippingFee)
 
             // The shipping fee is struck through only for a cancelled order with a non-zero fee.
             if (isCancel && data.shippingFee > 0) {
@@ -970,7 +967,7 @@ internal sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.Vi
             if (valueFee != null) {
                 val btFee = valueFee.toInt()
                 binding.rowTwo.visibility = View.VISIBLE
-                binding.txtBankTransferFee.text = FormatUtils.getPriceString(context, btFee)
+                binding.txtBankTransferFee.text = FormatUtils.formatPrice(context, btFee)
 
                 if (isCancel && btFee > 0) {
                     StrikeThroughHelper.addStrikeThrough(binding.txtBankTransferFee)
@@ -981,11 +978,11 @@ internal sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.Vi
                 binding.rowTwo.visibility = View.GONE
             }
             // A cancelled order shows a total of 0, the same as the summary price.
-            binding.labelSix.text = FormatUtils.getPriceString(context, if (isCancel) 0 else data.total)
+            binding.labelSix.text = FormatUtils.formatPrice(context, if (isCancel) 0 else data.total)
 
             // adjusted amount
             if (data.adjustedAmount != 0) {
-                binding.labelOne.text = FormatUtils.getPriceString(context, data.adjustedAmount)
+                binding.labelOne.text = FormatUtils.formatPrice(context, data.adjustedAmount)
                 binding.rowOne.visibility = View.VISIBLE
             } else {
                 binding.rowOne.visibility = View.GONE

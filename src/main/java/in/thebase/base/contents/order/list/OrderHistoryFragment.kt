@@ -4,17 +4,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import `in`.thebase.base.R
 import `in`.thebase.base.view.fragment.BaseFragment
 import app.couponlist.OrderHistoryListViewModel
 import app.deeplink.EventBusHelper
 import app.deeplink.EventBusHelper.LoginRequiredEvent
 import app.navigation.AppNavigator
-import common.BaseStatusManager
+import app.notify.SessionHelper as BaseStatusManager
 import app.notify.ScreenNames
-import choice.ChoiceViewModel
-import choice.ChoiceViewModel.ChoiceClickListener
+import app.inquiry.ui.InquiryChoiceViewModel as ChoiceViewModel
+import app.inquiry.ui.InquiryChoiceViewModel.ChoiceClickListener
 import ui.OrderHistoryFragmentBinding
 import org.greenrobot.eventbus.ThreadMode
 
@@ -65,10 +65,10 @@ class OrderHistoryFragment : BaseFragment(), ChoiceClickListener {
         // Applies the same rule as updateContentVisibility when the login state changes while this
         // screen is shown. Signing out also leaves the screen.
         if (event.isSignIn) {
-            binding?.orderHistory?.visible = false
+            binding?.orderHistory?.isVisible = false
             binding?.recyclerView?.let { viewModel.attachRecycler(tag, it) }
         } else {
-            binding?.orderHistory?.visible = true
+            binding?.orderHistory?.isVisible = true
             goBack()
         }
     }
@@ -89,9 +89,9 @@ class OrderHistoryFragment : BaseFragment(), ChoiceClickListener {
         // needsRegistration() returning true means the user is not logged in, so the login prompt
         // is shown instead of the list.
         if (baseStatusManager.needsRegistration()) { //not login
-            binding?.orderHistory?.visible = true
+            binding?.orderHistory?.isVisible = true
         } else { // Login
-            binding?.orderHistory?.visible = false
+            binding?.orderHistory?.isVisible = false
             binding?.recyclerView?.let { viewModel.attachRecycler(tag, it) }
         }
     }
