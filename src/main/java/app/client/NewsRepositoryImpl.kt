@@ -36,7 +36,7 @@ class NewsRepositoryImpl(private val baseClient: BaseClient) : NewsRepository {
      */
     fun newsCutoffTime(toTime: Long): Long {
         // A missing or non-numeric news_max_days value falls back to 7 days.
-        val maxDays = ShareLinkHelper.getString("news_max_days").toIntOrNull() ?: 7
+        val maxDays = ShareLinkHelper.getRemoteString("news_max_days").toIntOrNull() ?: 7
         // For example, toTime 1000000 with 7 days gives 1000000 - 604800 = 395200. The product is
         // computed in Int, so a setting above 24855 days overflows before the subtraction.
         return toTime - (maxDays * 24 * 60 * 60)

@@ -3,7 +3,7 @@ package app.data
 import io.reactivex.Single
 import prefs.AppPrefs
 
-internal class FcmTokenLocalDataSource(
+class FcmTokenLocalDataSource(
         private val prefManager: AppPrefs
 ) {
     /**

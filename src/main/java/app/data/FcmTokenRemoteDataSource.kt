@@ -6,7 +6,7 @@ import `in`.thebase.base.api.responses.app_users.RegisterResponse
 import `in`.thebase.base.api.responses.app_users.UpdateResponse
 import io.reactivex.Single
 
-internal class FcmTokenRemoteDataSource(
+class FcmTokenRemoteDataSource(
         private val apiClient: BaseClient
 ) {
     fun deleteToken(fcmToken: String): Single<Boolean> {

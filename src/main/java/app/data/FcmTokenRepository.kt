@@ -5,7 +5,7 @@ import `in`.thebase.base.api.responses.app_users.RegisterResponse
 import io.reactivex.Single
 import prefs.AppPrefs
 
-internal class FcmTokenRepository(
+class FcmTokenRepository(
         private val remote: FcmTokenRemoteDataSource,
         private val local: FcmTokenLocalDataSource,
         private val prefManager: AppPrefs

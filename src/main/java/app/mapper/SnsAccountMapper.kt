@@ -5,8 +5,8 @@ import app.order.Sns
 import app.order.SnsList
 
 fun SnsResponse.toSnsAccount(): Sns {
-    // Missing fields become empty strings; image feeds iconUrl.
-    return Sns(accountId = accountId ?: "", name = name ?: "", url = url ?: "", iconUrl = image ?: "")
+    // Missing fields become empty strings.
+    return Sns(accountId = accountId ?: "", name = name ?: "", url = url ?: "", image = image ?: "")
 }
 
 fun List<SnsResponse>?.toSnsAccountList(): SnsList {

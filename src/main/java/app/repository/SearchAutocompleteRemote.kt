@@ -64,7 +64,7 @@ class SearchAutocompleteRemote(
         for (item in list) {
             val count = item.count
             val text = item.word
-            val category = MallCategoryLookup.DEFAULT.find(
+            val category = MallCategoryLookup.findMallCategory(
                 realmManager = mallCategoryRealmManager,
                 id = item.id,
             )

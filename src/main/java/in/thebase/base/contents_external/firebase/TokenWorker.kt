@@ -26,29 +26,29 @@ class TokenWorker(
         }
 
         /**
-         * On true, marks the token as set and returns c(). On false, resets the status and returns
-         * a().
+         * On true, marks the token as set and returns success(). On false, resets the status and
+         * returns failure().
          */
         private fun handleResult(worker: TokenWorker, success: Boolean): ListenableWorker.Result {
             return if (success) {
-                worker.prefManager.markFcmTokenSet()
-                ListenableWorker.Result.c()
+                worker.prefManager.markSetFcmTokenSucceeded()
+                ListenableWorker.Result.success()
             } else {
-                worker.prefManager.resetFcmTokenSetStatus()
-                ListenableWorker.Result.a()
+                worker.prefManager.markSetFcmTokenFailed()
+                ListenableWorker.Result.failure()
             }
         }
     }
 
 
 
-    override fun q(): Single<ListenableWorker.Result> {
-        // When the "token" input is missing, it returns a() without touching prefs.
+    override fun createWork(): Single<ListenableWorker.Result> {
+        // When the "token" input is missing, it returns failure() without touching prefs.
         val token: String? = inputData.getString("token")
         return if (token != null) {
             // The status is reset before the upload, so it reads as not set until a success is
             // recorded.
-            prefManager.resetFcmTokenSetStatus()
+            prefManager.markSetFcmTokenFailed()
 
             val mapper: (Boolean) -> ListenableWorker.Result = { success: Boolean -> handleResult(this, success) }
 
@@ -56,7 +56,7 @@ class TokenWorker(
                 .onErrorReturn { e -> onErrorFalse(e) }
                 .map { o -> mapper(o) }
         } else {
-            Single.just(ListenableWorker.Result.a())
+            Single.just(ListenableWorker.Result.failure())
         }
     }
 }

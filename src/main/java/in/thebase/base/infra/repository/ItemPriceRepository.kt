@@ -1,9 +1,9 @@
 package `in`.thebase.base.infra.repository
 
-import itemoption.toItemPriceRequestList
+import app.itemoption.toItemPriceRequestList
 import app.order.ItemPrice
 import app.order.SpecifiedItemOptionList
-import price.toItemPrice
+import base.mapper.price.toItemPrice
 import `in`.thebase.base.api.BaseClient
 import io.reactivex.Single as y_2
 
@@ -16,11 +16,11 @@ class ItemPriceRepository(private val client: BaseClient) {
     ): y_2<ItemPrice> {
         val itemPriceRequests =
             specifiedItemOptions
-                ?.let { toItemPriceRequestList(specifiedItemOptions = it) }
+                ?.let { it.toItemPriceRequestList() }
         // With no specified options, the request list stays null and null is sent as option, not
         // an empty list.
-        return client.postGetItemPrice(itemId = itemId, option = itemPriceRequests).q {
-            toItemPrice(it)
+        return client.postGetItemPrice(itemId = itemId, itemOptions = itemPriceRequests).map {
+            it.toItemPrice()
         }
     }
 }

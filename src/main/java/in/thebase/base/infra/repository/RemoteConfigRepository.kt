@@ -2,7 +2,7 @@ package `in`.thebase.base.infra.repository
 
 import app.config2.RemoteConfigValues
 import app.order.DebugQaHost
-import logging.logErrorWithMessage
+import app.deeplink.AppLog.logErrorWithMessage
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
