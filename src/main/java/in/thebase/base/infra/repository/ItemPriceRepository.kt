@@ -19,13 +19,8 @@ class ItemPriceRepository(private val client: BaseClient) {
                 ?.let { it.toItemPriceRequestList() }
         // With no specified options, the request list stays null and null is sent as option, not
         // an empty list.
-<<<<<<< HEAD
         return client.postGetItemPrice(itemId = itemId, itemOptions = itemPriceRequests).map {
             it.toItemPrice()
-=======
-        return client.postGetItemPrice(itemId = itemId, option = itemPriceRequests).map {
-            toItemPrice(it)
->>>>>>> main
         }
     }
 }
