@@ -7,7 +7,7 @@ import app.deeplink.LazyFlagMap
 import app.deeplink.ShopFollowState
 import app.deeplink.observeOnMainSingle
 import app.deeplink.subscribeOnIoSingle
-import app.login.LogInLifecycleManager
+import login.LogInLifecycleManager
 import app.notify.NavigationHelper
 import app.rx.DisposableBag
 import app.rx.addTo
