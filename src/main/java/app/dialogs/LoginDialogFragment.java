@@ -37,7 +37,7 @@ import app.dravilia.WebUrls;
 import analytics.AnalyticsManager;
 import prefs.AppPrefs;
 import config.EnvironmentConfig;
-import app.util.NameValuePair;
+import app.pair.NameValuePair;
 
 /**
  * Full-screen dialog that posts the login page into a WebView and reports through

@@ -5,8 +5,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.NonNull
 import app.deeplink.TimeAgoFormatter
-import ext.isNullOrEmpty
-import ext.orEmpty
+import app.util.isNullOrEmpty
+import app.util.orEmpty
 import com.google.gson.Gson
 import `in`.thebase.base.infra.entity.api.ItemOptionResponse
 import org.json.JSONException

@@ -24,7 +24,7 @@ public class RetrofitException extends RuntimeException {
       final Response response = httpException.response();
       // The url comes from the raw OkHttp response rather than from the caller.
       return httpError(
-          response.raw().J().j().toString(),
+          response.raw().request().url().toString(),
           response,
           retrofit
       );
@@ -125,7 +125,7 @@ public class RetrofitException extends RuntimeException {
     }
     // With no annotations, the converter is chosen by cls alone. Reading the error body consumes
     // its stream, so a second call on the same exception cannot read it again.
-    return retrofit.responseBodyConverter(cls, new Annotation[0])
+    return retrofit.<T>responseBodyConverter(cls, new Annotation[0])
         .convert(this.response.errorBody());
   }
 
