@@ -10,3 +10,11 @@ import io.reactivex.rxkotlin.addTo as rxAddTo
 typealias DisposableBag = CompositeDisposable
 
 fun Disposable.addTo(bag: DisposableBag): Disposable = rxAddTo(bag)
+
+/**
+ * RxKotlin's addTo as a static call, the form some callers use.
+ */
+object RxExtensions {
+    @JvmStatic
+    fun addTo(disposable: Disposable, bag: DisposableBag): Disposable = disposable.rxAddTo(bag)
+}

@@ -44,7 +44,7 @@ import app.analytics.AnalyticsEventBuilder
 import analytics2.ItemListEvent
 import app.brirara.BriraRaViewModel.GetCouponState
 import app.brirara.BriraRaViewModel.UiState
-import app.collections.CouponTargetItem
+import model.CouponTargetItem
 import app.coupon.BriraRaViewData
 import app.coupon.ShopBarViewData
 import app.deeplink.TimeAgoFormatter

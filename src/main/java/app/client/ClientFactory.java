@@ -2,7 +2,7 @@ package app.client;
 
 import in.thebase.base.api.BaseClient;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.inject.provider.Factory;
 
 /**

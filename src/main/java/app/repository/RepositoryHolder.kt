@@ -7,7 +7,7 @@ import app.client2.TermsOfServiceRepository
 import app.di.Injectable
 import app.orderhistory.OrderHistoryDetailRepository
 import app.payment.PaymentMethodRepository
-import app.related.RelatedWordRepository
+import app.search.RelatedWordRepository
 import app.trend.GarviVioRepository
 import base.law.LawDataStore
 import favorite.FavoriteItemsAllRepository

@@ -1,0 +1,15 @@
+package `in`.thebase.base.cart.injection
+
+import cart.CartComponent
+
+/**
+ * Hands out the cart component that the cart screens inject themselves from.
+ */
+interface CartComponentProvider {
+    fun cartComponent(): CartComponent
+
+    /**
+     * The same component, under the name the cart web view asks for.
+     */
+    fun component(): CartComponent = cartComponent()
+}
