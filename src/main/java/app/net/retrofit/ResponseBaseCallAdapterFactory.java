@@ -11,6 +11,7 @@ import java.lang.reflect.Type;
 
 import retrofit2.Call;
 import retrofit2.CallAdapter;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
@@ -51,6 +52,10 @@ public class ResponseBaseCallAdapterFactory extends CallAdapter.Factory {
 
     @Override
     Throwable check(final Response<T> response) {
+      // A reply that is not 2xx fails as the Rx calls do, with the HTTP kind of RetrofitException.
+      if (!response.isSuccessful()) {
+        return RetrofitException.fromThrowable(new HttpException(response), retrofit);
+      }
       final Object body = response.body();
       // As in RxErrorCallAdapterFactory, only a ResponseBase2 body in maintenance is an error.
       if (body instanceof ResponseBase2) {
