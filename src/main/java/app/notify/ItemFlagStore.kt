@@ -2,7 +2,7 @@ package app.notify
 
 import favorite.FavoriteItemsAllRepository
 import io.reactivex.Single as y_2
-import io.reactivex.z_2
+import io.reactivex.SingleEmitter as z_2
 
 class ItemFlagStore(private val repository: FavoriteItemsAllRepository) {
 
@@ -50,7 +50,7 @@ class ItemFlagStore(private val repository: FavoriteItemsAllRepository) {
     }
 
     fun setFlag(itemId: String, viewName: String?, callback: FlagCallback?) {
-        FavoriteItemsAllRepository.setFlag(itemId, callback)
+        FavoriteItemsAllRepository.favorite(itemId, callback)
     }
 
     /**
@@ -65,15 +65,15 @@ class ItemFlagStore(private val repository: FavoriteItemsAllRepository) {
     }
 
     fun unsetFlag(itemId: String, viewName: String?, callback: FlagCallback?) {
-        FavoriteItemsAllRepository.clearFlag(itemId, callback)
+        FavoriteItemsAllRepository.unfavorite(itemId, callback)
     }
 
     private fun emitSetFlag(itemId: String, emitter: z_2<Boolean>) {
-        FavoriteItemsAllRepository.setFlag(itemId, SetFlagCallback(emitter))
+        FavoriteItemsAllRepository.favorite(itemId, SetFlagCallback(emitter))
     }
 
     private fun emitUnsetFlag(itemId: String, emitter: z_2<Boolean>) {
-        FavoriteItemsAllRepository.clearFlag(itemId, ClearFlagCallback(emitter))
+        FavoriteItemsAllRepository.unfavorite(itemId, ClearFlagCallback(emitter))
     }
 
     interface FlagCallback {

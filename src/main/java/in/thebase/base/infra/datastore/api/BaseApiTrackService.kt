@@ -11,5 +11,5 @@ interface BaseApiTrackService {
      * base URL is dropped.
      */
     @POST("/native")
-    fun sendLog(@Body params: Map<String, Any?>): Completable
+    fun sendLog(@Body params: @JvmSuppressWildcards Map<String, Any?>): Completable
 }
