@@ -12,6 +12,7 @@ import app.deeplink.ShopAnalytics
 import app.fcm.ShareLinkHelper
 import app.push.PushData
 import app.push.PushNotifier
+import `in`.thebase.base.app.BASEApp
 
 class LocalNotificationReceiver : BroadcastReceiver() {
 
@@ -21,6 +22,11 @@ class LocalNotificationReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent?) {
         AppLog.logInfo("onReceive")
+        // The system creates this receiver, so it takes the application's own instances.
+        (context.applicationContext as BASEApp).let {
+            faClient = it.faClient
+            pushHandler = it.pushHelper
+        }
         intent?.apply {
             // A null intent or a missing extra does nothing. An extra that names no
             // NotificationType constant makes valueOf throw.
