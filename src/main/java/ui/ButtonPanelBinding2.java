@@ -20,7 +20,7 @@ public abstract class ButtonPanelBinding2 extends ViewDataBinding {
     @NonNull
     public final LinearLayout rightPanel;
     @NonNull
-    public final ToolbarBinding toolbarInclude;
+    public final ImageTextPairBinding toolbarInclude;
     protected ItemInfoTopViewModel viewModel;
     /**
      * Parameters arrive in a different order from the field declarations. The three LinearLayout
@@ -29,7 +29,7 @@ public abstract class ButtonPanelBinding2 extends ViewDataBinding {
      */
     protected ButtonPanelBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , Button confirmButton
-        , ToolbarBinding toolbarInclude
+        , ImageTextPairBinding toolbarInclude
         , LinearLayout leftPanel
         , LinearLayout centerPanel
         , LinearLayout rightPanel

@@ -46,8 +46,8 @@ public class FragmentNewItemsListBindingImpl extends FragmentNewItemsListBinding
         super(bindingComponent, root, 3, (FrameLayout) bindings[1], (RecyclerView) bindings[3], (ButtonItemBinding2) bindings[2]);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
-        this.listContainer.setTag(null);
-        setContainedBinding(this.noItemBinding);
+        this.frameLayout.setTag(null);
+        setContainedBinding(this.buttonItem);
         setRootTag(root);
         invalidateAll();
     }
@@ -59,7 +59,7 @@ public class FragmentNewItemsListBindingImpl extends FragmentNewItemsListBinding
                 return true;
             }
         }
-        if (this.noItemBinding.hasPendingBindings()) {
+        if (this.buttonItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -71,7 +71,7 @@ public class FragmentNewItemsListBindingImpl extends FragmentNewItemsListBinding
             // 16 is part of every mask used by executeBindings.
             this.dirtyFlags = 16;
         }
-        this.noItemBinding.invalidateAll();
+        this.buttonItem.invalidateAll();
         requestRebind();
     }
 
@@ -177,14 +177,14 @@ public class FragmentNewItemsListBindingImpl extends FragmentNewItemsListBinding
             }
         }
         if ((22 & dirtyFlags) != 0) {
-            this.listContainer.setVisibility(visibleInt);
+            this.frameLayout.setVisibility(visibleInt);
         }
         if ((28 & dirtyFlags) != 0) {
-            this.noItemBinding.setItem(itemsNoItemViewModel);
+            this.buttonItem.setItem(itemsNoItemViewModel);
         }
         // Runs unconditionally so the included binding flushes its own pending changes in this
         // pass.
-        ViewDataBinding.executeBindingsOn(this.noItemBinding);
+        ViewDataBinding.executeBindingsOn(this.buttonItem);
     }
 
     @Override

@@ -19,7 +19,7 @@ public abstract class ShopIntroductionBinding extends androidx.databinding.ViewD
 
     // views
     @NonNull
-    public final IncludeBinding shadowView;
+    public final SimpleFrameBinding shadowView;
     @NonNull
     public final LinearLayout sectionFirst;
     @NonNull
@@ -36,7 +36,7 @@ public abstract class ShopIntroductionBinding extends androidx.databinding.ViewD
     public final TextView bodyText;
 
     protected ShopIntroductionBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , IncludeBinding shadowView
+        , SimpleFrameBinding shadowView
         , LinearLayout sectionFirst
         , LinearLayout sectionSecond
         , LinearLayout sectionThird

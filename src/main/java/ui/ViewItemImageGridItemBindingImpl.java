@@ -89,7 +89,7 @@ public class ViewItemImageGridItemBindingImpl extends SquareImageBinding4 {
     // bindings.
     long imageDirtyFlags = dirtyFlags & 0x7L;
     if (imageDirtyFlags != 0) {
-      updateRegistration(0, null);
+      updateRegistration(0, (androidx.databinding.Observable) null);
     }
     // 0x6 leaves out 0x1, so a change in the observed field alone does not reset the click
     // listener.

@@ -129,7 +129,7 @@ public class ViewItemInfoFooterBindingImpl extends ViewModelBinding {
         int itemHasDeliveryDateViewVISIBLE = 0;
         boolean itemHasDeliveryDate = false;
         java.lang.String itemCopyText = null;
-        app.item.ItemInfoTopViewModel item = this.item;
+        app.item.ItemInfoTopViewModel item = this.mViewModel;
 
         if ((dirtyFlags & 0xf) != 0) {
 

@@ -142,7 +142,7 @@ public class ViewItemInfoItemTopAgeVerificationBindingImpl extends ItemInfoTopAg
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((ItemViewModel) variable);
+            setViewModel((ItemInfoTopViewModel) variable);
         }
         else {
             variableSet = false;

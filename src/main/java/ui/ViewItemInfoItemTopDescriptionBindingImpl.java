@@ -353,7 +353,7 @@ public class ViewItemInfoItemTopDescriptionBindingImpl extends ItemDetailBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.item == variableId) {
-            setItem((ItemViewModel) variable);
+            setItem((ItemInfoTopViewModel) variable);
         }
         else {
             variableSet = false;

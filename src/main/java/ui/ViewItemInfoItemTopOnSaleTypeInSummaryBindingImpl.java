@@ -77,9 +77,9 @@ public class ViewItemInfoItemTopOnSaleTypeInSummaryBindingImpl extends ItemInfoT
             , (android.widget.LinearLayout) _bindings[13]
             );
         //noinspection tag
-        this.subButton.setTag(null);
+        this.firstButton.setTag(null);
         //noinspection tag
-        this.mainButton.setTag(null);
+        this.secondButton.setTag(null);
         // The included frames are optional. Each stays null when its view is absent.
         this.includedPrice = _bindings[10] != null ? SimpleFrameBinding.bind((View) _bindings[10]) : null;
         this.itemRow = (LinearLayout) _bindings[0];
@@ -95,11 +95,11 @@ public class ViewItemInfoItemTopOnSaleTypeInSummaryBindingImpl extends ItemInfoT
         this.nameText = (TextView) _bindings[9];
         this.nameText.setTag(null);
         //noinspection tag
-        this.inStockLayout.setTag(null);
+        this.firstLayout.setTag(null);
         //noinspection tag
-        this.outOfStockLayout.setTag(null);
+        this.secondLayout.setTag(null);
         //noinspection tag
-        this.outOfStockFooter.setTag(null);
+        this.thirdLayout.setTag(null);
 
         setRootTag(_root);
         invalidateAll();
@@ -365,11 +365,11 @@ public class ViewItemInfoItemTopOnSaleTypeInSummaryBindingImpl extends ItemInfoT
         if ((dirtyFlags & 0x112) != 0) {
             // Both buttons are enabled only while the overlay is visible. A null item disables
             // them.
-            this.subButton.setEnabled(itemIsOverlayVisible);
-            this.mainButton.setEnabled(itemIsOverlayVisible);
+            this.firstButton.setEnabled(itemIsOverlayVisible);
+            this.secondButton.setEnabled(itemIsOverlayVisible);
         }
         if ((dirtyFlags & 0x122) != 0) {
-            TextBindingAdapter.setText(this.mainButton, itemButtonText);
+            TextBindingAdapter.setText(this.secondButton, itemButtonText);
         }
         if ((dirtyFlags & 0x107) != 0) {
             this.actionRow.setOnClickListener(itemFavButtonViewModelIsFavoritedFavoriteClickListener);
@@ -385,9 +385,9 @@ public class ViewItemInfoItemTopOnSaleTypeInSummaryBindingImpl extends ItemInfoT
         // The in-stock and out-of-stock views are always opposite. A null item counts as out of
         // stock.
         if ((dirtyFlags & 0x10a) != 0) {
-            this.inStockLayout.setVisibility(itemHasStockViewVISIBLE);
-            this.outOfStockLayout.setVisibility(itemHasStockViewGONE);
-            this.outOfStockFooter.setVisibility(itemHasStockViewGONE);
+            this.firstLayout.setVisibility(itemHasStockViewVISIBLE);
+            this.secondLayout.setVisibility(itemHasStockViewGONE);
+            this.thirdLayout.setVisibility(itemHasStockViewGONE);
         }
     }
 

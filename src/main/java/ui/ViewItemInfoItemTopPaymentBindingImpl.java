@@ -140,7 +140,7 @@ public class ViewItemInfoItemTopPaymentBindingImpl extends ActivityTwoPanelBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((ItemViewModel) variable);
+            setViewModel((ItemInfoTopViewModel) variable);
         }
         else {
             variableSet = false;

@@ -139,7 +139,7 @@ public class ViewItemInfoItemTopPreOrderShipmentBindingImpl extends TwoLinearLay
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((ItemViewModel) variable);
+            setViewModel((ItemInfoTopViewModel) variable);
         }
         else {
             variableSet = false;

@@ -68,19 +68,19 @@ public class ViewItemInfoItemTopPriceAndFavBindingImpl extends ItemPriceBinding 
         );
         // Views were located by their tags during mapping, and each tag is cleared once its view
         // is captured.
-        this.soldOutLabel.setTag(null);
+        this.nameLabel.setTag(null);
         this.setContainedBinding(favButtonBinding);
-        this.membershipButton.setTag(null);
-        this.freeFeeLabel.setTag(null);
-        this.properPriceLabel.setTag(null);
+        this.divider.setTag(null);
+        this.tagLabel.setTag(null);
+        this.soldLabel.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.membershipText.setTag(null);
-        this.membershipRewardText.setTag(null);
-        this.membershipIcon.setTag(null);
+        this.shippingLabel.setTag(null);
+        this.feeLabel.setTag(null);
+        this.thumbnailView.setTag(null);
         this.priceLabel.setTag(null);
-        this.descriptionText.setTag(null);
-        this.noticeLabel.setTag(null);
+        this.discountLabel.setTag(null);
+        this.originalPriceLabel.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -435,7 +435,7 @@ public class ViewItemInfoItemTopPriceAndFavBindingImpl extends ItemPriceBinding 
             }
         }
         if ((dirtyFlags & 0x6004L) != 0) {
-            this.soldOutLabel.setVisibility(soldOutVisibility);
+            this.nameLabel.setVisibility(soldOutVisibility);
         }
         // The nested binding receives the favorite model even when it is null, then runs its own
         // pass in executeBindingsOn below.
@@ -444,27 +444,27 @@ public class ViewItemInfoItemTopPriceAndFavBindingImpl extends ItemPriceBinding 
         }
         // The four membership views always share one visibility.
         if ((dirtyFlags & 0x4044L) != 0) {
-            this.membershipButton.setVisibility(membershipVisibility);
-            this.membershipText.setVisibility(membershipVisibility);
-            this.membershipRewardText.setVisibility(membershipVisibility);
-            this.membershipIcon.setVisibility(membershipVisibility);
+            this.divider.setVisibility(membershipVisibility);
+            this.shippingLabel.setVisibility(membershipVisibility);
+            this.feeLabel.setVisibility(membershipVisibility);
+            this.thumbnailView.setVisibility(membershipVisibility);
         }
         // Uses the same mask as the listener computation, so the listener is replaced whenever the
         // model is.
         if ((dirtyFlags & 0x4004L) != 0) {
-            this.membershipButton.setOnClickListener(itemClickListenerValue);
+            this.divider.setOnClickListener(itemClickListenerValue);
         }
         if ((dirtyFlags & 0x5004L) != 0) {
-            this.freeFeeLabel.setVisibility(freeFeeVisibility);
+            this.tagLabel.setVisibility(freeFeeVisibility);
         }
         if ((dirtyFlags & 0x4404L) != 0) {
-            this.properPriceLabel.setVisibility(properPriceVisibility);
+            this.soldLabel.setVisibility(properPriceVisibility);
         }
         if ((dirtyFlags & 0x4024L) != 0) {
-            TextBindingAdapter.setText(this.membershipText, viewModelMembershipText);
+            TextBindingAdapter.setText(this.shippingLabel, viewModelMembershipText);
         }
         if ((dirtyFlags & 0x4084L) != 0) {
-            TextBindingAdapter.setText(this.membershipRewardText, viewModelMembershipReward);
+            TextBindingAdapter.setText(this.feeLabel, viewModelMembershipReward);
         }
         if ((dirtyFlags & 0x400cL) != 0) {
             TextBindingAdapter.setText(this.priceLabel, viewModelPriceText);
@@ -473,13 +473,13 @@ public class ViewItemInfoItemTopPriceAndFavBindingImpl extends ItemPriceBinding 
             this.priceLabel.setTextColor(priceColor);
         }
         if ((dirtyFlags & 0x4104L) != 0) {
-            TextBindingAdapter.setText(this.descriptionText, viewModelDescriptionText);
+            TextBindingAdapter.setText(this.discountLabel, viewModelDescriptionText);
         }
         if ((dirtyFlags & 0x4204L) != 0) {
-            this.descriptionText.setVisibility(descriptionVisibility);
+            this.discountLabel.setVisibility(descriptionVisibility);
         }
         if ((dirtyFlags & 0x4804L) != 0) {
-            this.noticeLabel.setVisibility(noticeVisibility);
+            this.originalPriceLabel.setVisibility(noticeVisibility);
         }
         androidx.databinding.ViewDataBinding.executeBindingsOn(favButtonBinding);
     }

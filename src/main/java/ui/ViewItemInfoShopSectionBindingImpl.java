@@ -60,8 +60,8 @@ public class ViewItemInfoShopSectionBindingImpl extends ShopSectionBinding {
 
     private ViewItemInfoShopSectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (AppCompatButton) bindings[3], (SquareRoundImageView) bindings[1], (LinearLayout) bindings[8], (TextView) bindings[4], (RecyclerView) bindings[9], (TextView) bindings[2]);
-        btnFollow.setTag((Object) null);
-        imgShop.setTag((Object) null);
+        actionButton.setTag((Object) null);
+        image.setTag((Object) null);
         // An included frame may be absent from the inflated layout. Its slot is then null and the
         // field stays null.
         this.mIncludedLayout = bindings[5] != null ? SimpleFrameBinding.bind((View) bindings[5]) : null;
@@ -69,8 +69,8 @@ public class ViewItemInfoShopSectionBindingImpl extends ShopSectionBinding {
         this.mRoot.setTag((Object) null);
         this.mDetailIncludedLayout = bindings[6] != null ? SimpleFrameBinding.bind((View) bindings[6]) : null;
         this.mFollowIncludedLayout = bindings[7] != null ? SimpleFrameBinding.bind((View) bindings[7]) : null;
-        txtShopInfo.setTag((Object) null);
-        txtShopName.setTag((Object) null);
+        titleText.setTag((Object) null);
+        footerText.setTag((Object) null);
         setRootTag(root);
         // Marks everything dirty so the first bind fills every view.
         invalidateAll();
@@ -152,7 +152,7 @@ public class ViewItemInfoShopSectionBindingImpl extends ShopSectionBinding {
         // Observes the model under id 1, replacing any earlier registration, so its property
         // changes reach onChangeViewData.
         updateRegistration(1, viewModel);
-        mViewModel = viewModel;
+        viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x2;
         }
@@ -178,7 +178,7 @@ public class ViewItemInfoShopSectionBindingImpl extends ShopSectionBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        viewModel = mViewModel;
+        viewModel = viewModel;
         // 0x1f covers all five bits. Each block below runs only when one of its inputs changed;
         // for example, 0x13 means image field, model or rebind-all.
         if ((dirtyFlags & 0x1f) != 0) {
@@ -230,9 +230,9 @@ public class ViewItemInfoShopSectionBindingImpl extends ShopSectionBinding {
                 }
                 // Following shows the remove text and unfollow colours; otherwise the add text and
                 // follow colours. A null model or state counts as not following.
-                colorId = ViewDataBinding.getColorFromResource(btnFollow, isFollow ? R.color.btn_shop_unfollow_text : R.color.btn_shop_follow_text);
-                backDrawable = AppCompatResources.getDrawable(btnFollow.getContext(), isFollow ? R.drawable.shop_unfollow_back : R.drawable.shop_follow_back);
-                buttonText = btnFollow.getResources().getString(isFollow ? R.string.shop_follow_remove : R.string.shop_follow_add);
+                colorId = ViewDataBinding.getColorFromResource(actionButton, isFollow ? R.color.btn_shop_unfollow_text : R.color.btn_shop_follow_text);
+                backDrawable = AppCompatResources.getDrawable(actionButton.getContext(), isFollow ? R.drawable.shop_unfollow_back : R.drawable.shop_follow_back);
+                buttonText = actionButton.getResources().getString(isFollow ? R.string.shop_follow_remove : R.string.shop_follow_add);
             }
         }
         if ((dirtyFlags & 0x40) != 0) {
@@ -258,23 +258,23 @@ public class ViewItemInfoShopSectionBindingImpl extends ShopSectionBinding {
             }
         }
         if ((dirtyFlags & 0x16) != 0) {
-            ViewBindingAdapter.setBackground(btnFollow, backDrawable);
+            ViewBindingAdapter.setBackground(actionButton, backDrawable);
             // While following, a click calls onUnfollowClick; otherwise it calls onFollowClick.
             // With a null model both listeners stay null and the button has no click handler.
-            btnFollow.setOnClickListener(isFollow ? onClick : followListener);
-            TextViewBindingAdapter.setText(btnFollow, buttonText);
-            btnFollow.setTextColor(colorId);
+            actionButton.setOnClickListener(isFollow ? onClick : followListener);
+            TextViewBindingAdapter.setText(actionButton, buttonText);
+            actionButton.setTextColor(colorId);
         }
         if ((dirtyFlags & 0x12) != 0) {
-            imgShop.setOnClickListener(contactListener);
-            txtShopInfo.setOnClickListener(contactListener);
+            image.setOnClickListener(contactListener);
+            titleText.setOnClickListener(contactListener);
         }
         if ((dirtyFlags & 0x13) != 0) {
             // The placeholder drawable is passed on every bind, including when imageUrl is null.
-            ImageBinder.loadImageWithPlaceholder(imgShop, imageUrl, AppCompatResources.getDrawable(imgShop.getContext(), R.drawable.ic_shop_none_80));
+            ImageBinder.loadImageWithPlaceholder(image, imageUrl, AppCompatResources.getDrawable(image.getContext(), R.drawable.ic_shop_none_80));
         }
         if ((dirtyFlags & 0x1a) != 0) {
-            TextViewBindingAdapter.setText(txtShopName, shopName);
+            TextViewBindingAdapter.setText(footerText, shopName);
         }
     }
 

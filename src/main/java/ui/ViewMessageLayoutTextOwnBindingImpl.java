@@ -64,7 +64,7 @@ public class ViewMessageLayoutTextOwnBindingImpl extends ImageCardBinding2 {
         super(DataBindingComponent, root, 4
                 , (FrameLayout) bindings[10]
                 , (ImageView) bindings[6]
-                , (DatetimeBinding) bindings[9]
+                , (MessageImageBinding) bindings[9]
                 , (TextView) bindings[4]
                 , (ShapeableImageView) bindings[3]
                 , (FrameLayout) bindings[11]
@@ -84,7 +84,7 @@ public class ViewMessageLayoutTextOwnBindingImpl extends ImageCardBinding2 {
         setContainedBinding(this.overlayInclude);
         this.titleText.setTag(null);
         this.shapeImage.setTag(null);
-        this.messageText.setTag(null);
+        this.badgeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -118,7 +118,7 @@ public class ViewMessageLayoutTextOwnBindingImpl extends ImageCardBinding2 {
             case 0:
                 return onChangeMessage((ObservableField<Message>) object, fieldId);
             case 1:
-                return onChangeDateTime((DatetimeBinding) object, fieldId);
+                return onChangeDateTime((MessageImageBinding) object, fieldId);
             case 2:
                 // Slot 2 is registered with getSelected() in executeBindings, so this handler
                 // reacts to the selected flag.
@@ -139,7 +139,7 @@ public class ViewMessageLayoutTextOwnBindingImpl extends ImageCardBinding2 {
         return false;
     }
 
-    private boolean onChangeDateTime(DatetimeBinding DateTime, int fieldId) {
+    private boolean onChangeDateTime(MessageImageBinding DateTime, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -309,8 +309,8 @@ public class ViewMessageLayoutTextOwnBindingImpl extends ImageCardBinding2 {
         }
         if ((dirtyFlags & 0x31L) != 0) {
             this.overlayInclude.setMessage(viewModelMessageGet);
-            TextBindingAdapter.setText(this.messageText, viewModelMessageGetText);
-            this.messageText.setVisibility(viewModelMessageTextVisibility);
+            TextBindingAdapter.setText(this.badgeText, viewModelMessageGetText);
+            this.badgeText.setVisibility(viewModelMessageTextVisibility);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 

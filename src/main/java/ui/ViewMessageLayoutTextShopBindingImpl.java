@@ -58,15 +58,15 @@ public class ViewMessageLayoutTextShopBindingImpl extends ProductCardBinding {
         super(bindingComponent, root, 4, (MessageImageBinding) bindings[6], (FrameLayout) bindings[7], (TextView) bindings[3], (ShapeableImageView) bindings[2], (LinearLayout) bindings[4], (ImageView) bindings[1]);
         // Makes the included date/time binding report to this one, so its changes go through this
         // binding's rebind.
-        setContainedBinding(layoutDatetime);
+        setContainedBinding(header);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag((Object) null);
         this.mTextDate = (TextView) bindings[5];
         this.mTextDate.setTag((Object) null);
-        txtImageDeleted.setTag((Object) null);
-        imgMessage.setTag((Object) null);
-        layoutText.setTag((Object) null);
-        imgIcon.setTag((Object) null);
+        titleText.setTag((Object) null);
+        productImage.setTag((Object) null);
+        contentLayout.setTag((Object) null);
+        badgeImage.setTag((Object) null);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,7 +79,7 @@ public class ViewMessageLayoutTextShopBindingImpl extends ProductCardBinding {
             }
         }
         // Pending work in the included layout also counts, because executeBindings runs it.
-        if (layoutDatetime.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -92,7 +92,7 @@ public class ViewMessageLayoutTextShopBindingImpl extends ProductCardBinding {
             // invalidated separately.
             this.mDirtyFlags = 32;
         }
-        layoutDatetime.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -160,7 +160,7 @@ public class ViewMessageLayoutTextShopBindingImpl extends ProductCardBinding {
     public void setViewModel(MessageListData viewModel) {
         // The model itself is not observed. Only its observable fields, registered in
         // executeBindings, trigger later rebinds.
-        mViewModel = viewModel;
+        viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x10;
         }
@@ -189,7 +189,7 @@ public class ViewMessageLayoutTextShopBindingImpl extends ProductCardBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        MessageListData viewModel = mViewModel;
+        MessageListData viewModel = viewModel;
         // 0x3e is every bit except 0x1, so a change inside the included layout alone binds nothing
         // here.
         if ((dirtyFlags & 0x3e) != 0) {
@@ -230,7 +230,7 @@ public class ViewMessageLayoutTextShopBindingImpl extends ProductCardBinding {
                         dirtyFlags |= 0x10000;
                     }
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE; an empty text hides layoutText.
+                // 8 is View.GONE and 0 is View.VISIBLE; an empty text hides contentLayout.
                 if ((dirtyFlags & 0x32) != 0) {
                     if (message_text_empty) {
                         message_text_empty3 = 8;
@@ -269,7 +269,7 @@ public class ViewMessageLayoutTextShopBindingImpl extends ProductCardBinding {
                     image_deleted2 = 0;
                 }
                 // The deleted notice and the image are exclusive: a deleted image shows
-                // txtImageDeleted and hides imgMessage.
+                // titleText and hides productImage.
                 if (image_deleted) {
                     image_deleted_visibility = 0;
                 } else {
@@ -336,28 +336,28 @@ public class ViewMessageLayoutTextShopBindingImpl extends ProductCardBinding {
             }
         }
         if ((dirtyFlags & 0x30) != 0) {
-            layoutDatetime.getRoot().setVisibility(isShowDateTime);
+            header.getRoot().setVisibility(isShowDateTime);
         }
         if ((dirtyFlags & 0x32) != 0) {
             // The included header gets the message here, before its own bindings run at the end.
-            layoutDatetime.setMessage(message);
+            header.setMessage(message);
             TextViewBindingAdapter.setText(mTextDate, messageText);
-            layoutText.setVisibility(message_text_empty3);
+            contentLayout.setVisibility(message_text_empty3);
         }
         if ((dirtyFlags & 0x38) != 0) {
-            txtImageDeleted.setVisibility(image_deleted_visibility);
-            imgMessage.setVisibility(image_deleted2);
+            titleText.setVisibility(image_deleted_visibility);
+            productImage.setVisibility(image_deleted2);
         }
         if ((dirtyFlags & 0x3a) != 0) {
-            imgIcon.setVisibility(message_text_empty2);
+            badgeImage.setVisibility(message_text_empty2);
         }
         if ((dirtyFlags & 0x34) != 0) {
-            // The string read from getIconImage is loaded into imgIcon, with ic_shop_none_32
+            // The string read from getIconImage is loaded into badgeImage, with ic_shop_none_32
             // passed as the error drawable.
-            ImageBinder.loadImageWithError(imgIcon, textDate, AppCompatResources.getDrawable(imgIcon.getContext(), R.drawable.ic_shop_none_32));
+            ImageBinder.loadImageWithError(badgeImage, textDate, AppCompatResources.getDrawable(badgeImage.getContext(), R.drawable.ic_shop_none_32));
         }
         // Runs the included layout's pending bindings last, so it binds the message set above.
-        ViewDataBinding.executeBindingsOn(layoutDatetime);
+        ViewDataBinding.executeBindingsOn(header);
     }
 
     @Override

@@ -46,11 +46,11 @@ public class ViewNewsItemMessageBindingImpl extends SquareImageTextBinding {
 
     private ViewNewsItemMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (SquareRoundImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
-        imgShop.setTag((Object) null);
+        image.setTag((Object) null);
         this.mRoot = (FrameLayout) bindings[0];
         this.mRoot.setTag((Object) null);
-        txtBody.setTag((Object) null);
-        txtTitle.setTag((Object) null);
+        subtitleText.setTag((Object) null);
+        titleText.setTag((Object) null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,7 +95,7 @@ public class ViewNewsItemMessageBindingImpl extends SquareImageTextBinding {
     @Override
     public void setViewModel(NewsMessageItem viewModel) {
         updateRegistration(0, viewModel);
-        mViewModel = viewModel;
+        viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1;
         }
@@ -115,7 +115,7 @@ public class ViewNewsItemMessageBindingImpl extends SquareImageTextBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        viewModel = mViewModel;
+        viewModel = viewModel;
         // With a null model, the image, title and body are null and the root loses its click
         // listener, replacing whatever the previous item left.
         if ((dirtyFlags & 0x3) != 0 && viewModel != null) {
@@ -142,10 +142,10 @@ public class ViewNewsItemMessageBindingImpl extends SquareImageTextBinding {
             shopName = viewModel.getBody();
         }
         if ((dirtyFlags & 0x3) != 0) {
-            ImageBinder.loadImageWithPlaceholder(imgShop, image, AppCompatResources.getDrawable(imgShop.getContext(), R.drawable.ic_shop_none_40));
+            ImageBinder.loadImageWithPlaceholder(image, image, AppCompatResources.getDrawable(image.getContext(), R.drawable.ic_shop_none_40));
             mRoot.setOnClickListener(onClick);
-            ImageBinder.setTextWithoutNewlines(txtBody, shopName);
-            TextViewBindingAdapter.setText(txtTitle, title);
+            ImageBinder.setTextWithoutNewlines(subtitleText, shopName);
+            TextViewBindingAdapter.setText(titleText, title);
         }
     }
 

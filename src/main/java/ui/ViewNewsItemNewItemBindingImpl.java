@@ -49,15 +49,15 @@ public class ViewNewsItemNewItemBindingImpl extends AvatarGridBinding  {
             , (TextView) bindings[2]
             , (TextView) bindings[7]
             );
-        this.firstImageView.setTag(null);
-        this.secondImageView.setTag(null);
-        this.thirdImageView.setTag(null);
-        this.fourthImageView.setTag(null);
-        this.shopIconView.setTag(null);
+        this.firstImage.setTag(null);
+        this.secondImage.setTag(null);
+        this.thirdImage.setTag(null);
+        this.fourthImage.setTag(null);
+        this.avatarImage.setTag(null);
         this.mRootFrame = (FrameLayout) bindings[0];
         this.mRootFrame.setTag(null);
-        this.titleView.setTag(null);
-        this.moreCountView.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
         setRootTag(root);
         // Sets the full-refresh bit so the first executeBindings fills every view.
         invalidateAll();
@@ -224,7 +224,7 @@ public class ViewNewsItemNewItemBindingImpl extends AvatarGridBinding  {
         int moreCountVisibility = 0;
         // The bits are 0x1 gridImage, 0x2 presence list, 0x4 image list, 0x8 user, 0x10 title,
         // 0x20 label, 0x40 hasMore and 0x80 full refresh. For example, a change to BR.itemTitle
-        // alone gives 0x10, which matches only 0x98, so only titleView is updated.
+        // alone gives 0x10, which matches only 0x98, so only firstText is updated.
         if ((dirtyFlags & 0xffL) != 0) {
 
 
@@ -332,31 +332,31 @@ public class ViewNewsItemNewItemBindingImpl extends AvatarGridBinding  {
         }
 
         if ((dirtyFlags & 0x8aL) != 0) {
-            this.firstImageView.setVisibility(firstImageVisibility);
-            this.secondImageView.setVisibility(secondImageVisibility);
-            this.thirdImageView.setVisibility(thirdImageVisibility);
-            this.fourthImageView.setVisibility(fourthImageVisibility);
+            this.firstImage.setVisibility(firstImageVisibility);
+            this.secondImage.setVisibility(secondImageVisibility);
+            this.thirdImage.setVisibility(thirdImageVisibility);
+            this.fourthImage.setVisibility(fourthImageVisibility);
         }
         if ((dirtyFlags & 0x8cL) != 0) {
-            ImageBinder.loadImageResizing(this.firstImageView, firstImage);
-            ImageBinder.loadImageResizing(this.secondImageView, secondImage);
-            ImageBinder.loadImageResizing(this.thirdImageView, thirdImage);
-            ImageBinder.loadImageResizing(this.fourthImageView, fourthImage);
+            ImageBinder.loadImageResizing(this.firstImage, firstImage);
+            ImageBinder.loadImageResizing(this.secondImage, secondImage);
+            ImageBinder.loadImageResizing(this.thirdImage, thirdImage);
+            ImageBinder.loadImageResizing(this.fourthImage, fourthImage);
         }
         if ((dirtyFlags & 0x89L) != 0) {
-            ImageBinder.loadImageWithPlaceholder(this.shopIconView, gridImageData, DrawableUtils.getDrawable(this.shopIconView.getContext(),R.drawable.ic_shop_none_40));
+            ImageBinder.loadImageWithPlaceholder(this.avatarImage, gridImageData, DrawableUtils.getDrawable(this.avatarImage.getContext(),R.drawable.ic_shop_none_40));
         }
         if ((dirtyFlags & 0x88L) != 0) {
             this.mRootFrame.setOnClickListener(userOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x98L) != 0) {
-            TextBindingAdapter.setText(this.titleView, userTitle);
+            TextBindingAdapter.setText(this.firstText, userTitle);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
-            TextBindingAdapter.setText(this.moreCountView, moreCountLabel);
+            TextBindingAdapter.setText(this.secondText, moreCountLabel);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            this.moreCountView.setVisibility(moreCountVisibility);
+            this.secondText.setVisibility(moreCountVisibility);
         }
     }
     // Listener Stub Implementations

@@ -18,7 +18,7 @@ import in.thebase.base.models.ImageUrlData;
 import in.thebase.base.view.widget.RoundImageView;
 import app.news.ReplyingReviewNewsItem;
 import resources.DrawableUtils;
-import util.BindingUtils;
+import adapters.ImageBinder;
 
 /**
  * Binds a view-data item to a cover image, an avatar image, a title, a subtitle and a click
@@ -85,7 +85,7 @@ public class ViewNewsItemReplyReviewBindingImpl extends ProfileHeaderBinding  {
     }
 
     @Override
-    public void setViewModel(ReplyingReviewNewsItem viewData) {
+    public void setViewData(ReplyingReviewNewsItem viewData) {
         // Registering under id 2 routes the item's property changes to onChangeViewData. Passing a
         // new object drops the listener on the previous one.
         updateRegistration(2, viewData);
@@ -273,13 +273,13 @@ public class ViewNewsItemReplyReviewBindingImpl extends ProfileHeaderBinding  {
         }
         if ((dirtyFlags & 0x46L) != 0) {
 
-            BindingUtils.loadImageResizeWidthOrigin(this.avatarImage, viewDataHighImageGet);
+            ImageBinder.loadImageResizing(this.avatarImage, viewDataHighImageGet);
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
             // When the grid image is null or missing, the adapter still receives the placeholder
             // drawable, looked up from the cover image's own context.
-            BindingUtils.loadImageWithPlaceholder(this.coverImage, viewDataGridImageGet, DrawableUtils.getDrawable(this.coverImage.getContext(), R.drawable.ic_shop_none_40));
+            ImageBinder.loadImageWithPlaceholder(this.coverImage, viewDataGridImageGet, DrawableUtils.getDrawable(this.coverImage.getContext(), R.drawable.ic_shop_none_40));
         }
         if ((dirtyFlags & 0x44L) != 0) {
 

@@ -151,7 +151,7 @@ public class ViewNewsItemReviewBindingImpl extends ImageTextItemBinding{
     }
 
     @Override
-    public void setViewModel(ReviewNewsItem ViewModel) {
+    public void setModel(ReviewNewsItem ViewModel) {
         // The model is observed in slot 2 before it is stored. Calling this again replaces the
         // previous registration, so the old model's changes stop reaching this binding.
         updateRegistration(2, ViewModel);

@@ -84,7 +84,7 @@ public class ViewOptionFormOptionalItemBindingImpl extends OptionFormBinding {
     this.subtitleText.setTag(null);
     this.hintText.setTag(null);
     this.errorText.setTag(null);
-    this.optionName.setTag(null);
+    this.descriptionText.setTag(null);
     setRootTag(root);
     // invalidate flag and rebind variables
     invalidateAll();
@@ -284,7 +284,7 @@ public class ViewOptionFormOptionalItemBindingImpl extends OptionFormBinding {
     if ((dirtyFlags & 0x21L) != 0) {
       TextBindingAdapter.setText(this.labelText, freeTextDescription);
       TextBindingAdapter.setText(this.subtitleText, freeMaxText);
-      TextBindingAdapter.setText(this.optionName, priceText);
+      TextBindingAdapter.setText(this.descriptionText, priceText);
     }
     if ((dirtyFlags & 0x31L) != 0) {
       // titleText shows the input length string; its colour is set separately under the error

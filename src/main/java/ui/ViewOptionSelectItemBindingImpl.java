@@ -42,10 +42,10 @@ public class ViewOptionSelectItemBindingImpl extends OptionSelectItemBinding {
 
     private ViewOptionSelectItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (ConstraintLayout) bindings[0], (View) bindings[4], (AppCompatRadioButton) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3]);
-        layoutContainer.setTag((Object) null);
+        root.setTag((Object) null);
         radioButton.setTag((Object) null);
-        txtName.setTag((Object) null);
-        txtPrice.setTag((Object) null);
+        nameText.setTag((Object) null);
+        priceText.setTag((Object) null);
         setRootTag(root);
         invalidateAll();
     }
@@ -119,8 +119,8 @@ public class ViewOptionSelectItemBindingImpl extends OptionSelectItemBinding {
         }
         if ((dirtyFlags & 0x3) != 0) {
             CompoundButtonBindingAdapter.setChecked(radioButton, isChecked);
-            TextViewBindingAdapter.setText(txtName, name);
-            TextViewBindingAdapter.setText(txtPrice, priceText);
+            TextViewBindingAdapter.setText(nameText, name);
+            TextViewBindingAdapter.setText(this.priceText, priceText);
         }
     }
 

@@ -280,12 +280,12 @@ public class ViewOrderHistoryItemBindingImpl extends ProductDetailBinding {
                 }
         }
         if ((DirtyFlags & 0x1cL) != 0) {
-            this.cancelledStatus.setVisibility(CancelledStatusUnorderVisible);
-            this.dispatchedStatus.setVisibility(DispatchedStatusUnorderVisible);
-            this.orderedStatus.setVisibility(OrderedStatusUnorderVisible);
-            this.partialDispatchedStatus.setVisibility(PartialDispatchedStatusUnorderVisible);
-            this.shippingStatus.setVisibility(ShippingStatusUnorderVisible);
-            this.unpaidStatus.setVisibility(UnpaidStatusUnorderVisible);
+            this.secondView.setVisibility(CancelledStatusUnorderVisible);
+            this.thirdView.setVisibility(DispatchedStatusUnorderVisible);
+            this.fourthView.setVisibility(OrderedStatusUnorderVisible);
+            this.fifthView.setVisibility(PartialDispatchedStatusUnorderVisible);
+            this.sixthView.setVisibility(ShippingStatusUnorderVisible);
+            this.seventhView.setVisibility(UnpaidStatusUnorderVisible);
         }
         if ((DirtyFlags & 0x14L) != 0) {
             // The listener sits on rowLayout rather than the root frame.

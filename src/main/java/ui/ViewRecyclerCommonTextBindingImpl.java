@@ -31,7 +31,7 @@ public class ViewRecyclerCommonTextBindingImpl extends RecyclerCommonTextBinding
     }
     // views
     private final BaseDataBinding bottomShadow;
-    private final TopShadowBinding topShadow;
+    private final EmptyBindingBase topShadow;
 
     public ViewRecyclerCommonTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -48,7 +48,7 @@ public class ViewRecyclerCommonTextBindingImpl extends RecyclerCommonTextBinding
         // Registers the include as a child of this binding. Its bindings are run from
         // executeBindings through executeBindingsOn.
         setContainedBinding(this.bottomShadow);
-        this.topShadow = (TopShadowBinding) bindings[4];
+        this.topShadow = (EmptyBindingBase) bindings[4];
         setContainedBinding(this.topShadow);
         this.secondFrame.setTag(null);
         this.thirdFrame.setTag(null);

@@ -103,7 +103,7 @@ public class ViewSearchAutocompShopItemBindingImpl extends ImageItemBinding2{
     }
 
     @Override
-    public void setViewModel(ShopSuggestItem Item) {
+    public void setItem(ShopSuggestItem Item) {
         // The item is observed before it is stored. Calling this again replaces the previous
         // registration.
         updateRegistration(0, Item);

@@ -74,11 +74,11 @@ public class ViewShop2ItemContentBindingImpl extends ImageGridBinding3 {
             , (TextView) bindings[7]
             );
         this.button.setTag(null);
-        this.imageOne.setTag(null);
-        this.imageTwo.setTag(null);
-        this.imageThree.setTag(null);
-        this.imageFour.setTag(null);
-        this.imageView.setTag(null);
+        this.image1.setTag(null);
+        this.image2.setTag(null);
+        this.image3.setTag(null);
+        this.image4.setTag(null);
+        this.iconImage.setTag(null);
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mBottomLayout = (LinearLayout) bindings[5];
@@ -109,7 +109,7 @@ public class ViewShop2ItemContentBindingImpl extends ImageGridBinding3 {
     }
 
     @Override
-    public void setShopViewModel(ShopImagesViewModel ShopViewModel) {
+    public void setItem(ShopImagesViewModel ShopViewModel) {
         // Id 5 routes the model's own property changes to onChangeShopViewModel.
         updateRegistration(5, ShopViewModel);
         this.item = ShopViewModel;
@@ -422,28 +422,28 @@ public class ViewShop2ItemContentBindingImpl extends ImageGridBinding3 {
         if ((dirtyFlags & 0x220L) != 0) {
             // All four thumbnails share one listener. onClickImage receives the view that was
             // clicked.
-            this.imageOne.setOnClickListener(thumbClickListener);
-            this.imageTwo.setOnClickListener(thumbClickListener);
-            this.imageThree.setOnClickListener(thumbClickListener);
-            this.imageFour.setOnClickListener(thumbClickListener);
+            this.image1.setOnClickListener(thumbClickListener);
+            this.image2.setOnClickListener(thumbClickListener);
+            this.image3.setOnClickListener(thumbClickListener);
+            this.image4.setOnClickListener(thumbClickListener);
             this.mBottomLayout.setOnClickListener(itemClickListener);
         }
         if ((dirtyFlags & 0x230L) != 0) {
-            // Bit order differs from view order. imageOne shows firstImage (bit 0x10), while
-            // imageFour shows fourthImage (bit 0x2).
-            ImageBinder.loadImageResizing(this.imageOne, firstImage);
+            // Bit order differs from view order. image1 shows firstImage (bit 0x10), while
+            // image4 shows fourthImage (bit 0x2).
+            ImageBinder.loadImageResizing(this.image1, firstImage);
         }
         if ((dirtyFlags & 0x224L) != 0) {
-            ImageBinder.loadImageResizing(this.imageTwo, secondImage);
+            ImageBinder.loadImageResizing(this.image2, secondImage);
         }
         if ((dirtyFlags & 0x228L) != 0) {
-            ImageBinder.loadImageResizing(this.imageThree, thirdImage);
+            ImageBinder.loadImageResizing(this.image3, thirdImage);
         }
         if ((dirtyFlags & 0x222L) != 0) {
-            ImageBinder.loadImageResizing(this.imageFour, fourthImage);
+            ImageBinder.loadImageResizing(this.image4, fourthImage);
         }
         if ((dirtyFlags & 0x221L) != 0) {
-            ImageView view = this.imageView;
+            ImageView view = this.iconImage;
             ImageBinder.loadImageWithPlaceholder(view, shopImage, DrawableUtils.getDrawable(view.getContext(), R.drawable.ic_shop_none_48));
         }
         if ((dirtyFlags & 0x260L) != 0) {

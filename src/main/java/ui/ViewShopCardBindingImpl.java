@@ -69,15 +69,15 @@ public class ViewShopCardBindingImpl extends ImageListBinding {
         this.secondImage.setTag(null);
         this.thirdImage.setTag(null);
         this.fourthImage.setTag(null);
-        this.shopIcon.setTag(null);
+        this.fifthImage.setTag(null);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
         this.followButton = (DialogButtonsBinding) bindings[8];
         // Makes this binding the parent of the include, so its rebinds run from this binding's
         // executeBindings.
         setContainedBinding(this.followButton);
-        this.followButtonContainer.setTag(null);
-        this.shopNameText.setTag(null);
+        this.relativeLayout.setTag(null);
+        this.text.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -325,7 +325,7 @@ public class ViewShopCardBindingImpl extends ImageListBinding {
             ImageBinder.setViewHeight(this.fourthImage, viewModelRightMargin);
             // With a null model the handler is not bound, and the listener is cleared with null.
             this.cardView.setOnClickListener(viewModelOnShopClickAndroidViewViewAndroidViewViewJavaLangObject);
-            TextBindingAdapter.setText(this.shopNameText, viewModelShopName);
+            TextBindingAdapter.setText(this.text, viewModelShopName);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             // Image mapping: firstImage takes the first item images (0x1), secondImage the third
@@ -343,7 +343,7 @@ public class ViewShopCardBindingImpl extends ImageListBinding {
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             // The shop icon shows the second item images and falls back to ic_shop_none_48.
-            ImageBinder.loadImageWithPlaceholder(this.shopIcon, centerImagesData, DrawableUtils.getDrawable(this.shopIcon.getContext(), R.drawable.ic_shop_none_48));
+            ImageBinder.loadImageWithPlaceholder(this.fifthImage, centerImagesData, DrawableUtils.getDrawable(this.fifthImage.getContext(), R.drawable.ic_shop_none_48));
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             // The follow helper is handed to the include before the include's own pass below.

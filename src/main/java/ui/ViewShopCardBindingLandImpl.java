@@ -35,7 +35,7 @@ public class ViewShopCardBindingLandImpl extends ImageListBinding {
     private final CardView cardView;
     private ClickHandler clickHandler;
     private long dirtyFlags;
-    private final FollowButtonBinding followButton;
+    private final DialogButtonsBinding followButton;
 
     /**
      * One instance is kept per binding and reused. onClick reads the model at click time, so it
@@ -77,18 +77,18 @@ public class ViewShopCardBindingLandImpl extends ImageListBinding {
         // bit.
         this.dirtyFlags = -1;
         // Clears the tags mapBindings used to locate these views.
-        this.logoImage.setTag(null);
-        this.bannerImage.setTag(null);
-        this.headerImage.setTag(null);
-        this.footerImage.setTag(null);
-        this.avatarImage.setTag(null);
+        this.firstImage.setTag(null);
+        this.secondImage.setTag(null);
+        this.thirdImage.setTag(null);
+        this.fourthImage.setTag(null);
+        this.fifthImage.setTag(null);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
-        this.followButton = (FollowButtonBinding) bindings[8];
+        this.followButton = (DialogButtonsBinding) bindings[8];
         // Registers the included binding so it is tied to this one's lifecycle and rebinds.
         setContainedBinding(this.followButton);
-        this.paneContent.setTag(null);
-        this.shopNameText.setTag(null);
+        this.linearLayout.setTag(null);
+        this.text.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -328,34 +328,34 @@ public class ViewShopCardBindingLandImpl extends ImageListBinding {
         // Sizes, click listener and name depend only on the model, so image-only changes skip
         // them.
         if ((192 & dirtyFlags) != 0) {
-            ImageBinder.setViewWidth(this.logoImage, rightMargin);
-            ImageBinder.setViewHeight(this.logoImage, leftMargin);
-            ImageBinder.setViewWidth(this.bannerImage, rightMargin);
-            ImageBinder.setViewHeight(this.bannerImage, leftMargin);
-            ImageBinder.setViewWidth(this.headerImage, rightMargin);
-            ImageBinder.setViewHeight(this.headerImage, leftMargin);
-            ImageBinder.setViewWidth(this.footerImage, rightMargin);
-            ImageBinder.setViewHeight(this.footerImage, leftMargin);
+            ImageBinder.setViewWidth(this.firstImage, rightMargin);
+            ImageBinder.setViewHeight(this.firstImage, leftMargin);
+            ImageBinder.setViewWidth(this.secondImage, rightMargin);
+            ImageBinder.setViewHeight(this.secondImage, leftMargin);
+            ImageBinder.setViewWidth(this.thirdImage, rightMargin);
+            ImageBinder.setViewHeight(this.thirdImage, leftMargin);
+            ImageBinder.setViewWidth(this.fourthImage, rightMargin);
+            ImageBinder.setViewHeight(this.fourthImage, leftMargin);
             // A null handler removes any listener left from an earlier model.
             this.cardView.setOnClickListener(clickHandler);
-            TextBindingAdapter.setText(this.shopNameText, shopName);
+            TextBindingAdapter.setText(this.text, shopName);
         }
         if ((193 & dirtyFlags) != 0) {
-            ImageBinder.loadImageResizing(this.logoImage, firstItemImage);
+            ImageBinder.loadImageResizing(this.firstImage, firstItemImage);
         }
         if ((200 & dirtyFlags) != 0) {
-            ImageBinder.loadImageResizing(this.bannerImage, thirdItemImage);
+            ImageBinder.loadImageResizing(this.secondImage, thirdItemImage);
         }
         if ((208 & dirtyFlags) != 0) {
-            ImageBinder.loadImageResizing(this.headerImage, fourthItemImage);
+            ImageBinder.loadImageResizing(this.thirdImage, fourthItemImage);
         }
         if ((224 & dirtyFlags) != 0) {
-            ImageBinder.loadImageResizing(this.footerImage, gridImage);
+            ImageBinder.loadImageResizing(this.fourthImage, gridImage);
         }
         if ((196 & dirtyFlags) != 0) {
             // The placeholder is resolved from the avatar's own context on each rebind of bit 4,
             // 64 or 128.
-            ImageBinder.loadImageWithPlaceholderForce(this.avatarImage, secondItemImage, DrawableUtils.getDrawable(this.avatarImage.getContext(), R.drawable.ic_shop_none_48));
+            ImageBinder.loadImageWithPlaceholderForce(this.fifthImage, secondItemImage, DrawableUtils.getDrawable(this.fifthImage.getContext(), R.drawable.ic_shop_none_48));
         }
         // 194 = 128 | 64 | 2: the follow button gets a new view model only when the helper or the
         // model changed.

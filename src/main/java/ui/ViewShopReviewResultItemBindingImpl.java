@@ -71,7 +71,7 @@ public class ViewShopReviewResultItemBindingImpl extends ProfileHeaderBinding2 {
         super(bindingComponent, root, 3
             , (RoundImageView) bindings[1]
             , (ImageView) bindings[2]
-            , (ViewReviewTooltipBinding) bindings[9]
+            , (BooleanItemBinding) bindings[9]
             , (TextView) bindings[5]
             , (TextView) bindings[3]
             , (TextView) bindings[8]
@@ -141,7 +141,7 @@ public class ViewShopReviewResultItemBindingImpl extends ProfileHeaderBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onTooltipChanged((ViewReviewTooltipBinding) object, fieldId);
+                return onTooltipChanged((BooleanItemBinding) object, fieldId);
             case 1 :
                 return onImageChanged((ObservableField<ImageUrlData>) object, fieldId);
             case 2 :
@@ -153,7 +153,7 @@ public class ViewShopReviewResultItemBindingImpl extends ProfileHeaderBinding2 {
      * Bit 0x1 is tested by no mask below. The include's own changes are applied by
      * executeBindingsOn at the end of executeBindings.
      */
-    private boolean onTooltipChanged(ViewReviewTooltipBinding TooltipBinding, int fieldId) {
+    private boolean onTooltipChanged(BooleanItemBinding TooltipBinding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 1L;
@@ -417,7 +417,7 @@ public class ViewShopReviewResultItemBindingImpl extends ProfileHeaderBinding2 {
             this.mboundView7.setVisibility(mboundView7Visibility);
         }
         if ((dirtyFlags & 0x2804L) != 0) {
-            this.followButton.setSameReview(followButtonSameReview);
+            this.followButton.setChecked(followButtonSameReview);
         }
         if ((dirtyFlags & 0x2084L) != 0) {
             TextBindingAdapter.setText(this.nameText, mboundView3AndroidStringShopReviewFormattedDateViewModelCreatedDateYearViewModelCreatedDateMonthViewModelCreatedDateDay);

@@ -150,6 +150,17 @@ public class ViewShopReviewRowBindingImpl extends OnSaleTypeBaseBinding
     }
 
     @Override
+    public void setItem(@Nullable SimilarItemsViewModel item) {
+        updateRegistration(0, item);
+        this.mItem = item;
+        synchronized(this) {
+            mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.item == variableId) {

@@ -17,7 +17,7 @@ import in.thebase.base.models.ImageUrlData;
 import in.thebase.base.view.widget.SquareImageView;
 
 /**
- * Binds an ImageItem to a square image and a clickable container. Bits in mDirtyFlags: 0x1 image
+ * Binds an ImageItem to a square thumbnail and a clickable container. Bits in mDirtyFlags: 0x1 thumbnail
  * field changed, 0x2 view model replaced, 0x4 itemId changed, 0x8 full rebind. During a pass 0x20
  * or 0x10 records whether itemId was null or not.
  */
@@ -33,14 +33,14 @@ public class ViewSquareItemImageBindingImpl extends ThumbnailBinding {
   private long mDirtyFlags = -1;
 
   public ViewSquareItemImageBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
-    // The root maps into 2 slots: index 0 is the container and index 1 is the image.
+    // The root maps into 2 slots: index 0 is the container and index 1 is the thumbnail.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
   private ViewSquareItemImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 2,
         (SquareImageView) bindings[1]);
     // Clears the layout tags once the views are captured, so they are not mapped again.
-    image.setTag(null);
+    thumbnail.setTag(null);
     container = (FrameLayout) bindings[0];
     container.setTag(null);
     setRootTag(root);
@@ -114,7 +114,7 @@ public class ViewSquareItemImageBindingImpl extends ThumbnailBinding {
     }
     ObservableField<ImageUrlData> imageUrlData = null;
     ImageUrlData imageUrlDataImageUrlData = null;
-    ImageItem viewModel = thumbnailData;
+    ImageItem viewModel = mThumbnailData;
     java.lang.String viewModelItemId = null;
     ImageClickListener viewModelOnClickAndroidViewViewOnClickListener = null;
     boolean viewModelItemIdJavaLangObjectNull = false;
@@ -151,25 +151,25 @@ public class ViewSquareItemImageBindingImpl extends ThumbnailBinding {
         }
       }
     }
-    // 0xb covers the image field (0x1), a view model change (0x2) and a full rebind (0x8). An
-    // itemId change alone (0x4) does not reload the image.
+    // 0xb covers the thumbnail field (0x1), a view model change (0x2) and a full rebind (0x8). An
+    // itemId change alone (0x4) does not reload the thumbnail.
     if ((dirtyFlags & 0xbL) != 0) {
 
         if (viewModel != null) {
-          // read viewModel.image
-          imageUrlData = viewModel.image;
+          // read viewModel.thumbnail
+          imageUrlData = viewModel.thumbnail;
         }
         // Points local field 0 at the current ObservableField, so a later set() on it arrives in
         // onChangeImageUrlData.
         updateRegistration(0, imageUrlData);
 
         if (imageUrlData != null) {
-          // read viewModel.image.get()
+          // read viewModel.thumbnail.get()
           imageUrlDataImageUrlData = imageUrlData.get();
         }
     }
     if ((dirtyFlags & 0xbL) != 0) {
-        ImageBinder.loadImageResizing(this.image, imageUrlDataImageUrlData);
+        ImageBinder.loadImageResizing(this.thumbnail, imageUrlDataImageUrlData);
     }
     if ((dirtyFlags & 0xeL) != 0) {
         // Clicking is enabled only when itemId is non-null. A null view model leaves itemId null,
