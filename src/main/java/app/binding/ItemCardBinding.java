@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,11 +17,11 @@ import androidx.databinding.q_2;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import in.thebase.base.models.ImageUrlData;
-import in.thebase.base.start.R$id;
+import in.thebase.base.start.R;
 import in.thebase.base.view.widget.SquareImageView;
 
 import adapters.ImageBinder;
-import app.generated.BindingIds;
+import binding.BindingIds;
 import app.generated.ShopItemViewModel;
 import binding2.TextBindingAdapter;
 
@@ -37,9 +38,9 @@ public class ItemCardBinding extends ItemBindingBase {
    */
   private static final SparseIntArray viewIdMap = new SparseIntArray();
   static {
-    viewIdMap.put(R$id.item1_image, 9);
-    viewIdMap.put(R$id.item2_image, 10);
-    viewIdMap.put(R$id.item3_image, 11);
+    viewIdMap.put(R.id.item1_image, 9);
+    viewIdMap.put(R.id.item2_image, 10);
+    viewIdMap.put(R.id.item3_image, 11);
   }
 
   // views
@@ -264,7 +265,7 @@ public class ItemCardBinding extends ItemBindingBase {
           if ((dirtyFlags & 0xa1L) != 0) {
                     ViewModelFollowing = (ViewModel) != (null) ? ViewModel.getFollowing() : null;
                     W(0, ViewModelFollowing);
-                    ViewModelFollowingBoolean = (ViewModelFollowing) != (null) ? ViewModelFollowing.f() : false;
+                    ViewModelFollowingBoolean = (ViewModelFollowing) != (null) ? ViewModelFollowing.get() : false;
                     if((dirtyFlags & 0xa1L) != 0) {
                       if(ViewModelFollowingBoolean) {
                           dirtyFlags |= 0x2800L;
@@ -426,4 +427,19 @@ public class ItemCardBinding extends ItemBindingBase {
     // Sets invalidate-all, so the first pass binds every view.
     C();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.checked == variableId) {
+            setChecked((Boolean) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((ShopItemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

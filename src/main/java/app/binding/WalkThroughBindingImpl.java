@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.rd.PageIndicatorView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.generated.BindingIds;
+import binding.BindingIds;
 
 import in.thebase.base.start.R;
 
@@ -123,5 +124,17 @@ public class WalkThroughBindingImpl extends BaseWalkThroughBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.nextMode == variableId) {
+            setNextMode((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.follow.shops.BR;
+import binding.BR;
 import app.follow.shops.FollowShopsViewModel;
 import app.inquiry.ui.InquiryChoiceViewModel;
 
@@ -227,4 +228,19 @@ public class FollowTabBindingImpl extends FollowTabBinding {
     ViewDataBinding.executeBindingsOn(this.followErrorBinding);
     ViewDataBinding.executeBindingsOn(this.loginView);
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.tabsViewModel == variableId) {
+            setTabsViewModel((FollowShopsViewModel) variable);
+        }
+        else if (BR.shopItems == variableId) {
+            setShopItems((InquiryChoiceViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -1,12 +1,13 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import in.thebase.base.follow.R$id;
+import in.thebase.base.follow.R;
 
 public class SampleShopBindingImpl extends SampleShopBinding {
 
@@ -17,10 +18,10 @@ public class SampleShopBindingImpl extends SampleShopBinding {
         // Each id maps to a slot in the array mapBindings fills. Slot 0 is the ScrollView root, so
         // mapped views start at 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.image_sample_shop_logo, 1);
-        sViewsWithIds.put(R$id.tv_title, 2);
-        sViewsWithIds.put(R$id.tv_description, 3);
-        sViewsWithIds.put(R$id.btn_search_shop, 4);
+        sViewsWithIds.put(R.id.image_sample_shop_logo, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.tv_description, 3);
+        sViewsWithIds.put(R.id.btn_search_shop, 4);
     }
     @NonNull
     private final android.widget.ScrollView scrollView;
@@ -81,4 +82,9 @@ public class SampleShopBindingImpl extends SampleShopBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import in.thebase.base.follow.R$layout;
+import in.thebase.base.follow.R;
 
 /**
  * Binding for the shop icon layout, exposing the icon image and the shop name text.
@@ -34,7 +34,7 @@ public abstract class ShopIconBinding extends ViewDataBinding {
   public static ShopIconBinding inflate(@NonNull LayoutInflater inflater, Object component) {
     // Inflated with no parent and attachToParent false, so the caller must add getRoot() to a
     // container itself.
-    return ViewDataBinding.<ShopIconBinding>inflateInternal(inflater, R$layout.view_shop_icon, null, false, component);
+    return ViewDataBinding.<ShopIconBinding>inflateInternal(inflater, R.layout.view_shop_icon, null, false, component);
   }
 
   @NonNull

@@ -1,12 +1,13 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import in.thebase.base.follow.R$id;
+import in.thebase.base.follow.R;
 
 public class ShopIconBindingImpl extends ShopIconBinding {
 
@@ -17,8 +18,8 @@ public class ShopIconBindingImpl extends ShopIconBinding {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the LinearLayout root, and the icon and name take slots 1 and 2, matching the
         // casts in the private constructor.
-        sViewsWithIds.put(R$id.shop_icon, 1);
-        sViewsWithIds.put(R$id.shop_name, 2);
+        sViewsWithIds.put(R.id.shop_icon, 1);
+        sViewsWithIds.put(R.id.shop_name, 2);
     }
     @NonNull
     private final android.widget.LinearLayout rootLayout;
@@ -75,4 +76,9 @@ public class ShopIconBindingImpl extends ShopIconBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
 }

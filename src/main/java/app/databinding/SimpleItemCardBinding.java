@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import in.thebase.base.follow.R$layout;
+import in.thebase.base.follow.R;
 import in.thebase.base.view.widget.SquareImageView;
 
 /**
@@ -50,7 +50,7 @@ public abstract class SimpleItemCardBinding extends ViewDataBinding {
   @NonNull
   public static SimpleItemCardBinding inflate(@NonNull LayoutInflater inflater, Object component) {
     // Inflated unattached like the other bindings, so the caller must add the root view.
-    return ViewDataBinding.<SimpleItemCardBinding>inflateInternal(inflater, R$layout.view_simple_item_card, null, false, component);
+    return ViewDataBinding.<SimpleItemCardBinding>inflateInternal(inflater, R.layout.view_simple_item_card, null, false, component);
   }
 
   @NonNull

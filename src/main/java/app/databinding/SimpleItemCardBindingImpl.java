@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -7,15 +8,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.follow.shops.BR;
+import binding.BR;
 
 import adapters.ImageBinder;
 
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
-import in.thebase.base.R$layout;
-import in.thebase.base.follow.R$drawable;
-import in.thebase.base.follow.R$id;
+import in.thebase.base.R;
 
 import resources.DrawableUtils;
 
@@ -33,10 +32,10 @@ public class SimpleItemCardBindingImpl extends SimpleItemCardBinding {
         sIncludes.setIncludes(1
             , new String[] {"view_sold_out"}
             , new int[] {6}
-            , new int[] {R$layout.view_sold_out});
+            , new int[] {R.layout.view_sold_out});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.item_image, 7);
-        sViewsWithIds.put(R$id.guideline, 8);
+        sViewsWithIds.put(R.id.item_image, 7);
+        sViewsWithIds.put(R.id.guideline, 8);
     }
     @NonNull
     private final androidx.cardview.widget.CardView cardView;
@@ -199,7 +198,7 @@ public class SimpleItemCardBindingImpl extends SimpleItemCardBinding {
                 dirtyFlags |= itemIsFav ? 0x40L : 0x20L;
             }
             favoriteIconDrawable = DrawableUtils.getDrawable(favoriteIcon.getContext(),
-                    itemIsFav ? R$drawable.ic_icon_favorite_on : R$drawable.ic_icon_favorite_outline);
+                    itemIsFav ? R.drawable.ic_icon_favorite_on : R.drawable.ic_icon_favorite_outline);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.favoriteIcon, favoriteIconDrawable);
@@ -221,4 +220,16 @@ public class SimpleItemCardBindingImpl extends SimpleItemCardBinding {
         flag 1 (0x2L): item.fav
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((app.follow.shops.ShopItemModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

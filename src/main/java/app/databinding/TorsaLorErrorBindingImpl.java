@@ -1,12 +1,13 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 
-import app.follow.shops.BR;
+import binding.BR;
 import app.follow.shops.FollowShopsViewModel;
 
 import in.thebase.base.follow.R;
@@ -112,4 +113,16 @@ public class TorsaLorErrorBindingImpl extends TorsaLorErrorBinding {
       this.viewModel.onRetryClick(arg0);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((FollowShopsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }
