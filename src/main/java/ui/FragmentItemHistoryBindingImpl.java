@@ -169,7 +169,7 @@ public class FragmentItemHistoryBindingImpl extends HistoryBinding {
             if (emptyFlags != 0) {
                 ObservableBoolean itemEmpty;
                 if (item != null) {
-                    itemEmpty = item.getEmpty();
+                    itemEmpty = item.getLoading();
                 } else {
                     itemEmpty = null;
                 }

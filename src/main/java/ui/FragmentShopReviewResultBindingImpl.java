@@ -314,7 +314,7 @@ public class FragmentShopReviewResultBindingImpl extends ScrollableContentBindin
             this.headerContent.setItem(reviewListDisplayTextHolder);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
-            this.footerContent.setViewModel(reviewListReviewDisposer);
+            this.footerContent.setHandler(reviewListReviewDisposer);
         }
         // The included bindings run after their variables were set above, so they bind the new
         // values in this same pass.

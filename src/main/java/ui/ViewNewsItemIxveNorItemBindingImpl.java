@@ -535,7 +535,7 @@ public class ViewNewsItemIxveNorItemBindingImpl extends ImageGridBinding2 {
         public void onClick(android.view.View view) {
             // item is non-null here: this binding attaches the listener only when
             // withViewModel returned this.
-            this.item.onItemClicked(view); 
+            this.item.onClick(view); 
         }
     }
     

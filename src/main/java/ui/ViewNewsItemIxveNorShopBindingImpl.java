@@ -213,7 +213,7 @@ public class ViewNewsItemIxveNorShopBindingImpl extends RoundImageDetailBinding 
 
                     if (Item != null) {
                         // read mDetail.formattedPrice
-                        itemFormattedPrice = Item.getFormattedPrice();
+                        itemFormattedPrice = Item.getShopAdBody();
                     }
             }
             if ((dirtyFlags & 0x64L) != 0) {
@@ -221,7 +221,7 @@ public class ViewNewsItemIxveNorShopBindingImpl extends RoundImageDetailBinding 
 
                     if (Item != null) {
                         // read mDetail.hasImage
-                        itemHasImage = Item.hasImage();
+                        itemHasImage = Item.hasShopAdImage();
                     }
                 if((dirtyFlags & 0x64L) != 0) {
                     if(itemHasImage) {
@@ -257,7 +257,7 @@ public class ViewNewsItemIxveNorShopBindingImpl extends RoundImageDetailBinding 
 
                     if (Item != null) {
                         // read mDetail.name
-                        itemName = Item.getName();
+                        itemName = Item.getShopAdTitle();
                     }
             }
         }

@@ -142,7 +142,7 @@ public class ViewNewsItemMessageBindingImpl extends SquareImageTextBinding {
             shopName = viewModel.getBody();
         }
         if ((dirtyFlags & 0x3) != 0) {
-            ImageBinder.loadImageWithPlaceholder(image, image, AppCompatResources.getDrawable(image.getContext(), R.drawable.ic_shop_none_40));
+            ImageBinder.loadImageWithPlaceholder(this.image, image, AppCompatResources.getDrawable(this.image.getContext(), R.drawable.ic_shop_none_40));
             mRoot.setOnClickListener(onClick);
             ImageBinder.setTextWithoutNewlines(subtitleText, shopName);
             TextViewBindingAdapter.setText(titleText, title);

@@ -282,8 +282,8 @@ public class ViewNewsItemNewItemBindingImpl extends AvatarGridBinding  {
             if ((dirtyFlags & 0xc8L) != 0) {
 
 
-                    // read user.hasMore()
-                    hasMore = (user != null) ? user.hasMore() : false;
+                    // read user.hasMoreItems()
+                    hasMore = (user != null) ? user.hasMoreItems() : false;
                 if((dirtyFlags & 0xc8L) != 0) {
                     dirtyFlags |= hasMore ? 0x20000L : 0x10000L;
                 }

@@ -225,13 +225,13 @@ public class ViewNewsItemReplyReviewBindingImpl extends ProfileHeaderBinding  {
             if ((dirtyFlags & 0x64L) != 0) {
 
                     if (viewData != null) {
-                        viewDataSubtitle = viewData.getSubtitle();
+                        viewDataSubtitle = viewData.getBody();
                     }
             }
             if ((dirtyFlags & 0x54L) != 0) {
 
                     if (viewData != null) {
-                        viewDataHighIcon = viewData.isHighIcon();
+                        viewDataHighIcon = viewData.hasHighImageFlag();
                     }
                 if((dirtyFlags & 0x54L) != 0) {
                     if(viewDataHighIcon) {
@@ -306,7 +306,7 @@ public class ViewNewsItemReplyReviewBindingImpl extends ProfileHeaderBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onItemClick(arg0);
+            this.value.onClick(arg0);
         }
     }
     // dirty flag

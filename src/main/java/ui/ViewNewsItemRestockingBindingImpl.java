@@ -255,7 +255,7 @@ public class ViewNewsItemRestockingBindingImpl extends RoundImageGridBinding {
             if (imagePresentDirty != 0) {
                 ObservableArrayList<Boolean> itemImagePresent;
                 if (viewModel != null) {
-                    itemImagePresent = viewModel.imagePresent;
+                    itemImagePresent = viewModel.itemImagePresent;
                 } else {
                     itemImagePresent = null;
                 }
@@ -310,7 +310,7 @@ public class ViewNewsItemRestockingBindingImpl extends RoundImageGridBinding {
             if (countVisibleDirty != 0) {
                 boolean countVisible;
                 if (viewModel != null) {
-                    countVisible = viewModel.isCountVisible();
+                    countVisible = viewModel.hasMoreItems();
                 } else {
                     countVisible = false;
                 }
@@ -340,7 +340,7 @@ public class ViewNewsItemRestockingBindingImpl extends RoundImageGridBinding {
             // 0xa8 is count, view model or full rebind. The title check below uses 0x98 the same
             // way.
             if ((dirtyFlags & 0xa8L) != 0 && viewModel != null) {
-                count = viewModel.getCount();
+                count = viewModel.getMoreCountLabel();
             } else {
                 count = null;
             }
@@ -349,7 +349,7 @@ public class ViewNewsItemRestockingBindingImpl extends RoundImageGridBinding {
             ObservableArrayList<ImageUrlData> itemImages = null;
             if ((dirtyFlags & 0x8cL) != 0) {
                 if (viewModel != null) {
-                    itemImages = viewModel.images;
+                    itemImages = viewModel.itemImages;
                 }
                 updateRegistration(2, itemImages);
             }

@@ -303,7 +303,7 @@ public class ViewShop2TopContentBindingImpl extends OrderListBinding {
             // may now be a different one.
             if ((dirtyFlags & 0x841L) != 0) {
                 if (ViewModel != null) {
-                    IsVisible = ViewModel.B;
+                    IsVisible = ViewModel.telAuthorized;
                 }
                 updateRegistration(0, IsVisible);
 
@@ -324,7 +324,7 @@ public class ViewShop2TopContentBindingImpl extends OrderListBinding {
             }
             if ((dirtyFlags & 0x842L) != 0) {
                 if (ViewModel != null) {
-                    IsFavorite = ViewModel.D;
+                    IsFavorite = ViewModel.messageAppUsed;
                 }
                 updateRegistration(1, IsFavorite);
 
@@ -384,7 +384,7 @@ public class ViewShop2TopContentBindingImpl extends OrderListBinding {
             }
             if ((dirtyFlags & 0x848L) != 0) {
                 if (ViewModel != null) {
-                    IsPublic = ViewModel.C;
+                    IsPublic = ViewModel.contactAuthorized;
                 }
                 updateRegistration(3, IsPublic);
 
@@ -414,7 +414,7 @@ public class ViewShop2TopContentBindingImpl extends OrderListBinding {
             }
             if ((dirtyFlags & 0x850L) != 0) {
                 if (ViewModel != null) {
-                    IsPublic1 = ViewModel.A;
+                    IsPublic1 = ViewModel.mailAddressAuthorized;
                 }
                 updateRegistration(4, IsPublic1);
 
@@ -437,7 +437,7 @@ public class ViewShop2TopContentBindingImpl extends OrderListBinding {
             // either the view model or the field is null.
             if ((dirtyFlags & 0x860L) != 0) {
                 if (ViewModel != null) {
-                    ImageUrl = ViewModel.i;
+                    ImageUrl = ViewModel.imageUrl;
                 }
                 updateRegistration(5, ImageUrl);
 

@@ -161,7 +161,7 @@ public class ViewShopFollowButtonBindingImpl extends ButtonBaseBinding {
       if ((dirtyFlags & 0xb) != 0) {
 
           if (model != null) {
-            modelFollowing = model.following;
+            modelFollowing = model.followed;
           }
           // Slot 0 is re-registered on every pass so that it tracks the current model's following.
           // A null model detaches it.

@@ -190,7 +190,7 @@ public class ViewShopInfoReviewBindingImpl extends ShopInfoReviewBinding {
             this.titleBlock.setViewModel(shopInfoModel1);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            this.reviewBlock.setViewModel(footerState1);
+            this.reviewBlock.setHandler(footerState1);
         }
         // The includes bind after the view models above are set, so they render the new values in
         // the same pass.

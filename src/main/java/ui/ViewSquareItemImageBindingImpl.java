@@ -156,15 +156,15 @@ public class ViewSquareItemImageBindingImpl extends ThumbnailBinding {
     if ((dirtyFlags & 0xbL) != 0) {
 
         if (viewModel != null) {
-          // read viewModel.thumbnail
-          imageUrlData = viewModel.thumbnail;
+          // read viewModel.image
+          imageUrlData = viewModel.image;
         }
         // Points local field 0 at the current ObservableField, so a later set() on it arrives in
         // onChangeImageUrlData.
         updateRegistration(0, imageUrlData);
 
         if (imageUrlData != null) {
-          // read viewModel.thumbnail.get()
+          // read viewModel.image.get()
           imageUrlDataImageUrlData = imageUrlData.get();
         }
     }
