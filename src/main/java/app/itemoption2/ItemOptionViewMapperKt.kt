@@ -19,7 +19,7 @@ fun Option.toItemOptionViewData(context: Context): ItemOptionViewData {
                 optionId = id,
                 optionName = name,
                 required = required,
-                optionVariations = variations.toOptionSelectViewDataList(
+                optionVariations = select.toOptionSelectViewDataList(
                     context = context,
                     itemOptionId = id,
                     required = required

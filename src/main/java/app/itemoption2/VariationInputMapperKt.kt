@@ -9,7 +9,7 @@ import `in`.thebase.base.view.viewdata.OptionSelectVariationViewData
  */
 fun ItemOptionFormViewData.toFormVariationInput(): SpecifiedItemOption {
     return SpecifiedItemOption(
-        itemOptionId = this.optionId,
+        id = this.optionId,
         variationId = this.optionVariationId,
         freeText = this.inputText
     )
@@ -19,7 +19,7 @@ fun OptionSelectVariationViewData.toSelectVariationInput(): SpecifiedItemOption 
     // The "no selection" entry has a null variationId, so passing it here throws.
     val validVariationId = this.variationId ?: throw RuntimeException("failed convert variation_id")
     return SpecifiedItemOption(
-        itemOptionId = this.itemOptionId,
+        id = this.itemOptionId,
         variationId = validVariationId
     )
 }
