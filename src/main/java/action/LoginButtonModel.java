@@ -6,7 +6,7 @@ import androidx.databinding.BaseObservable;
 
 import app.navigation.AppNavigator;
 
-import bindings.BR;
+import binding.BR;
 
 public class LoginButtonModel extends BaseObservable {
 

@@ -8,7 +8,7 @@ import app.inquiry.ui.InquiryChoiceViewModel;
 import app.navigation.AppNavigator;
 import app.notify.SessionHelper;
 
-import bindings.BR;
+import binding.BR;
 
 public class TorsaLorViewModel extends BaseObservable {
 

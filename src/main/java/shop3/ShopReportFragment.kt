@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.BaseObservable
-import app.bindings.BindingIds
+import binding.BR as BindingIds
 import app.deeplink.DialogHelper
 import app.deeplink.ToastHelper
 import app.dialogs.SubjectListDialogFragment

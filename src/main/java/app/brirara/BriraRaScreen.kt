@@ -51,7 +51,7 @@ import app.deeplink.TimeAgoFormatter
 import app.favoritefolder.AppDivider
 import app.favoritefolder.RetryErrorScreen
 import app.injection.CouponRepository
-import app.item.ItemCell
+import app.ui.grid.PriceCard as ItemCell
 import app.navigation3.AppNavigator
 import app.ui.theme.AppTheme
 import coil.compose.AsyncImage

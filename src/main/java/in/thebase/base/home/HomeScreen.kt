@@ -56,8 +56,8 @@ import emergency.EmergencyRepository
 import eventtype.HomeListType
 import favorite2.FavoriteItemsRepository
 import favorite.FavoriteItemsAllRepository
-import follow.FollowShopsAllRepository
-import history.ItemHistoryUseCase
+import app.api.TorsaLorRepository as FollowShopsAllRepository
+import app.domain.HistoryItemsUseCase as ItemHistoryUseCase
 import homeevent.FeatureTapEvent
 import homeevent.HomeListTitleTapEvent
 import homeevent.RecommendedShopListTapEvent

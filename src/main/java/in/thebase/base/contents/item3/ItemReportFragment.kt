@@ -11,7 +11,7 @@ import app.deeplink.DialogHelper
 import app.deeplink.ToastHelper
 import app.dialogs.SubjectListDialogFragment
 import app.prefs.NotificationPrefs
-import bindings.BindingIds
+import binding.BR as BindingIds
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 import `in`.thebase.base.R
