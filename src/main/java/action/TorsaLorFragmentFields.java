@@ -4,7 +4,7 @@ import app.api.TorsaLorRepository;
 import app.navigation.AppNavigator;
 import app.shopnavigation.ShopNavigator;
 
-import rxdisposable.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Static setters for the fragment's injected fields. All of them must run before onCreateView,
@@ -13,7 +13,7 @@ import rxdisposable.DisposableBag;
 public final class TorsaLorFragmentFields {
 
     public static void setDisposables(TorsaLorListFragment instance,
-                                      DisposableBag disposables) {
+                                      CompositeDisposable disposables) {
         instance.disposables = disposables;
     }
 

@@ -26,9 +26,9 @@ import app.notify.ScreenNames;
 import app.shop.FollowingShopMapper;
 import app.shopnavigation.ShopNavigator;
 
-import rxio.IoScheduler;
-import rxmain.MainScheduler;
-import rxdisposable.DisposableBag;
+import app.schedulers.IoScheduler;
+import app.mainthread.MainScheduler;
+import io.reactivex.disposables.CompositeDisposable;
 
 import in.thebase.base.R;
 import in.thebase.base.view.fragment.BaseFragment;
@@ -50,7 +50,7 @@ public class TorsaLorListFragment extends BaseFragment
     protected TorsaLorViewModel viewModel;
     protected AppNavigator navigator;
     protected TorsaLorRepository followService;
-    protected DisposableBag disposables;
+    protected CompositeDisposable disposables;
 
     private String screenName;
     private boolean pendingRefresh = false;

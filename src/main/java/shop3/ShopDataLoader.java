@@ -22,7 +22,7 @@ import in.thebase.base.models.StartRate;
 import in.thebase.base.models.shop.BlogArticle;
 import in.thebase.base.models.shop.ShopCategoryDetail;
 
-import io.reactivex.a0_2;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,7 +160,7 @@ public class ShopDataLoader {
         }
     }
 
-    private a0_2<ShopsGetItemsResponse> itemsCallback = new a0_2<ShopsGetItemsResponse>() {
+    private SingleObserver<ShopsGetItemsResponse> itemsCallback = new SingleObserver<ShopsGetItemsResponse>() {
         @Override
         public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
@@ -204,7 +204,7 @@ public class ShopDataLoader {
         }
     };
 
-    private a0_2<ShopsGetSimilarShopsResponse> similarShopsCallback = new a0_2<ShopsGetSimilarShopsResponse>() {
+    private SingleObserver<ShopsGetSimilarShopsResponse> similarShopsCallback = new SingleObserver<ShopsGetSimilarShopsResponse>() {
         @Override
         public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
@@ -232,7 +232,7 @@ public class ShopDataLoader {
         }
     };
 
-    private a0_2<ShopsGetBlogArticlesResponse> blogCallback = new a0_2<ShopsGetBlogArticlesResponse>() {
+    private SingleObserver<ShopsGetBlogArticlesResponse> blogCallback = new SingleObserver<ShopsGetBlogArticlesResponse>() {
         @Override
         public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
@@ -263,7 +263,7 @@ public class ShopDataLoader {
         }
     };
 
-    private a0_2<GetShopResponse> shopCallback = new a0_2<GetShopResponse>() {
+    private SingleObserver<GetShopResponse> shopCallback = new SingleObserver<GetShopResponse>() {
         @Override
         public void onSubscribe(io.reactivex.disposables.Disposable d) {
 

@@ -13,7 +13,7 @@ import app.deeplink.ToastHelper
 import app.dialogs.SubjectListDialogFragment
 import app.prefs.NotificationPrefs
 import app.schedulers.IoScheduler
-import app.schedulers.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 import `in`.thebase.base.R
 import `in`.thebase.base.api.BaseClient
 import `in`.thebase.base.api.ResponseBase2

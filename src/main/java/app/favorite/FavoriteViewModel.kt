@@ -22,7 +22,7 @@ import app.order.GetFavoriteFolderList
 import app.order.view.FavoriteFolderListViewData
 import `in`.thebase.base.R
 import ko.g_2
-import app.disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import app.rx.addTo
 import app.io.IoScheduler
 import app.mainthread.MainScheduler

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
-import androidx.viewpager.widget.a_2
+import androidx.viewpager.widget.PagerAdapter as a_2
 import `in`.thebase.base.R
 import `in`.thebase.base.models.ImageUrlData
 import `in`.thebase.base.ui.activity.ImageViewPagerActivity

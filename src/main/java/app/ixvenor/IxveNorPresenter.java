@@ -69,8 +69,8 @@ import app.ui.recycler.ObservableAdapter;
 
 import schedulers.IoScheduler;
 
-import stream.Collectors;
-import stream.Stream;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 import app.viewholder.ItemCardViewHolder;
 

@@ -19,7 +19,7 @@ import app.rx.RxExtensions
 import app.schedulers.IoScheduler
 import app.mapper.ShopIconMapper
 import app.mainthread.MainScheduler
-import app.disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 
 class FollowShopsViewModel(
     private val followShopsAllRepository: TorsaLorRepository,

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 
 import mapper.toItemModel
 
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 
 @OptIn(ExperimentalPagingApi::class)
 class TorsaLorItemsViewModel(

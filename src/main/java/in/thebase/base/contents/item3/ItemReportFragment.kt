@@ -22,8 +22,8 @@ import `in`.thebase.base.models.Subjects
 import `in`.thebase.base.view.fragment.BaseFragment
 import `in`.thebase.base.view.widget.TextChangedListener
 import javax.inject.Inject
-import rxandroid.MainScheduler
-import rxschedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.schedulers.Schedulers as IoScheduler
 import ui.FragmentItemReportBinding
 
 /**
