@@ -74,7 +74,7 @@ import app.cart.mapper.WebCartErrorsParser
 import app.cart.mapper.WebMessageParser
 import app.cart.moshi.ApiClient as CartApiClient
 import app.cart.moshi.MoshiProvider as CartMoshiProvider
-import app.net.BearerAuthorization
+import auth.HttpBearerAuth as BearerAuthorization
 import app.net.interceptor.NoCacheInterceptor
 import app.net.retrofit.WebCartErrorCallAdapterFactory
 import app.dravilia.WebUrls
@@ -243,11 +243,10 @@ internal class AppModule(
      */
     fun provideApiClient(baseApiWebUrls: WebUrls, okHttpClient: OkHttpClient): ApiClient {
         return ApiClient(
-            basePath = baseApiWebUrls.baseUrl(),
-            httpClientBuilder = okHttpClient.newBuilder(),
-            moshiBuilder = MoshiProvider.getMoshi().newBuilder(),
-            authNames = arrayOf("AccessToken")
-        )
+            baseUrl = baseApiWebUrls.baseUrl(),
+            okHttpClientBuilder = okHttpClient.newBuilder(),
+            serializerBuilder = MoshiProvider.moshi.newBuilder()
+        ).addAuthorization("AccessToken", BearerAuthorization("bearer"))
     }
 
     /**
@@ -410,9 +409,9 @@ internal class AppModule(
         // basePath is read once here, while the interceptor above re-reads the host per request. A
         // later change to cartApiUrl therefore moves only the host, never the base path.
         return CartApiClient(
-            basePath = baseApiWebUrls.cartApiUrl,
-            httpClientBuilder = okHttpClient.newBuilder().addInterceptor(customInterceptor),
-            moshiBuilder = CartMoshiProvider.getMoshi().newBuilder(),
+            baseUrl = baseApiWebUrls.cartApiUrl,
+            okHttpClientBuilder = okHttpClient.newBuilder().addInterceptor(customInterceptor),
+            serializerBuilder = CartMoshiProvider.moshi.newBuilder(),
             callAdapterFactories = listOf(WebCartErrorCallAdapterFactory(webCartErrorMapper))
         ).apply {
             // This registers bearer authorization under the name CustomerToken. The shared client
@@ -421,7 +420,7 @@ internal class AppModule(
             addAuthorization("CustomerToken", bearer)
             // The opaque token is read from preferences once, when this client is built. A token
             // saved later is not seen through this call.
-            withBearerToken(basePrefManager.getOpaqueToken())
+            withBearerToken(basePrefManager.opaqueToken)
         }
     }
 
@@ -534,8 +533,8 @@ internal class AppModule(
         buildConfig: EnvironmentConfig,
         firebaseOptions: FirebaseOptions?
     ): ApiEnvironmentSettings {
-        // c() is called only when options exist; otherwise ApiEnvironmentSettings receives null.
-        return ApiEnvironmentSettings(prefManager, buildConfig, firebaseOptions?.c())
+        // applicationId is read only when options exist; otherwise ApiEnvironmentSettings receives null.
+        return ApiEnvironmentSettings(prefManager, buildConfig, firebaseOptions?.applicationId)
     }
 
     fun provideFirebaseAnalytics(): FirebaseAnalytics {

@@ -1,6 +1,6 @@
 package app.di2;
 
-import api.BaseApiClient;
+import app.cart.moshi.ApiClient;
 import inject.Factory;
 import di.runtime.Preconditions;
 import com.jaltavia.api.apis.AppUserApi;
@@ -12,9 +12,9 @@ import com.jaltavia.api.apis.AppUserApi;
 public final class AppUserApiProvider implements Factory {
   private final AppModule graph;
 
-  private final provider.Provider<BaseApiClient> baseApiClientProvider;
+  private final inject.Provider<ApiClient> baseApiClientProvider;
 
-  public AppUserApiProvider(AppModule graph, provider.Provider<BaseApiClient> baseApiClientProvider) {
+  public AppUserApiProvider(AppModule graph, inject.Provider<ApiClient> baseApiClientProvider) {
     this.graph = graph;
     this.baseApiClientProvider = baseApiClientProvider;
   }
@@ -24,7 +24,7 @@ public final class AppUserApiProvider implements Factory {
     return provideAppUserApi(graph, baseApiClientProvider.get());
   }
 
-  public static AppUserApiProvider create(AppModule graph, provider.Provider<BaseApiClient> baseApiClientProvider) {
+  public static AppUserApiProvider create(AppModule graph, inject.Provider<ApiClient> baseApiClientProvider) {
     return new AppUserApiProvider(graph, baseApiClientProvider);
   }
 
@@ -32,7 +32,7 @@ public final class AppUserApiProvider implements Factory {
    * Static twin of get(), building through graph.provideAppUserApi from an already resolved
    * client.
    */
-  public static AppUserApi provideAppUserApi(AppModule graph, BaseApiClient baseApiClient) {
+  public static AppUserApi provideAppUserApi(AppModule graph, ApiClient baseApiClient) {
     return Preconditions.checkNotNull(graph.provideAppUserApi(baseApiClient));
   }
 }

@@ -1,44 +1,44 @@
 package app.di2;
 
-import api.BaseApiClient;
-import http.NetworkClient;
+import app.cart.moshi.ApiClient;
+import okhttp3.OkHttpClient;
 import inject.Factory;
 import di.runtime.Preconditions;
 import app.dravilia.WebUrls;
 
 /**
- * Produces BaseApiClient via graph.provideApiClient; HomeApiProvider and AppUserApiProvider both
- * take BaseApiClient as input.
+ * Produces ApiClient via graph.provideApiClient; HomeApiProvider and AppUserApiProvider both
+ * take ApiClient as input.
  */
 public final class BaseApiClientProvider implements Factory {
   private final AppModule graph;
 
-  private final provider.Provider<WebUrls> webUrlsProvider;
+  private final inject.Provider<WebUrls> webUrlsProvider;
 
-  private final provider.Provider<NetworkClient> networkClientProvider;
+  private final inject.Provider<OkHttpClient> networkClientProvider;
 
-  public BaseApiClientProvider(AppModule graph, provider.Provider<WebUrls> webUrlsProvider,
-      provider.Provider<NetworkClient> networkClientProvider) {
+  public BaseApiClientProvider(AppModule graph, inject.Provider<WebUrls> webUrlsProvider,
+      inject.Provider<OkHttpClient> networkClientProvider) {
     this.graph = graph;
     this.webUrlsProvider = webUrlsProvider;
     this.networkClientProvider = networkClientProvider;
   }
 
   @Override
-  public BaseApiClient get() {
+  public ApiClient get() {
     // URLs are fetched before the network client, each once per get().
     return provideBaseApiClient(graph, webUrlsProvider.get(), networkClientProvider.get());
   }
 
-  public static BaseApiClientProvider create(AppModule graph, provider.Provider<WebUrls> webUrlsProvider,
-      provider.Provider<NetworkClient> networkClientProvider) {
+  public static BaseApiClientProvider create(AppModule graph, inject.Provider<WebUrls> webUrlsProvider,
+      inject.Provider<OkHttpClient> networkClientProvider) {
     return new BaseApiClientProvider(graph, webUrlsProvider, networkClientProvider);
   }
 
   /**
    * Static twin; argument order must match graph.provideApiClient.
    */
-  public static BaseApiClient provideBaseApiClient(AppModule graph, WebUrls webUrls, NetworkClient networkClient) {
+  public static ApiClient provideBaseApiClient(AppModule graph, WebUrls webUrls, OkHttpClient networkClient) {
     return Preconditions.checkNotNull(graph.provideApiClient(webUrls, networkClient));
   }
 }

@@ -4,20 +4,20 @@ import app.inject.provider.Factory;
 import app.inject.provider.Preconditions;
 import com.google.gson.Gson;
 import config.EnvironmentConfig;
-import http.TrackHttpClient;
+import okhttp3.OkHttpClient;
 import in.thebase.base.infra.datastore.api.BaseApiTrackService;
 import inject.Provider;
 
 public final class BaseApiTrackServiceFactory implements Factory<BaseApiTrackService> {
   private final AppModule module;
 
-  private final Provider<TrackHttpClient> firstProvider;
+  private final Provider<OkHttpClient> firstProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<EnvironmentConfig> thirdProvider;
 
-  public BaseApiTrackServiceFactory(AppModule module, Provider<TrackHttpClient> firstProvider,
+  public BaseApiTrackServiceFactory(AppModule module, Provider<OkHttpClient> firstProvider,
       Provider<Gson> gsonProvider, Provider<EnvironmentConfig> thirdProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
@@ -27,13 +27,13 @@ public final class BaseApiTrackServiceFactory implements Factory<BaseApiTrackSer
 
   @Override
   public BaseApiTrackService get() {
-    // Providers are queried left to right: TrackHttpClient, then Gson, then EnvironmentConfig; an
+    // Providers are queried left to right: OkHttpClient, then Gson, then EnvironmentConfig; an
     // exception in one stops the later ones from being called.
     return provideBaseApiTrack(module, firstProvider.get(), gsonProvider.get(), thirdProvider.get());
   }
 
   public static BaseApiTrackServiceFactory create(AppModule module,
-      Provider<TrackHttpClient> firstProvider, Provider<Gson> gsonProvider,
+      Provider<OkHttpClient> firstProvider, Provider<Gson> gsonProvider,
       Provider<EnvironmentConfig> thirdProvider) {
     return new BaseApiTrackServiceFactory(module, firstProvider, gsonProvider, thirdProvider);
   }
@@ -42,7 +42,7 @@ public final class BaseApiTrackServiceFactory implements Factory<BaseApiTrackSer
    * Static path for callers that already hold all three values; none of them is null-checked here,
    * only the module's result.
    */
-  public static BaseApiTrackService provideBaseApiTrack(AppModule instance, TrackHttpClient arg1,
+  public static BaseApiTrackService provideBaseApiTrack(AppModule instance, OkHttpClient arg1,
       Gson arg2, EnvironmentConfig arg3) {
     return Preconditions.checkNotNull(instance.provideTrackApi(arg1, arg2, arg3));
   }

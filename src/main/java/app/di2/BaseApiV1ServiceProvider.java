@@ -1,6 +1,6 @@
 package app.di2;
 
-import http.NetworkClient;
+import okhttp3.OkHttpClient;
 import inject.Factory;
 import di.runtime.Preconditions;
 import in.thebase.base.api.BaseApiV1Service;
@@ -13,14 +13,14 @@ import app.dravilia.WebUrls;
 public final class BaseApiV1ServiceProvider implements Factory {
   private final AppModule graph;
 
-  private final provider.Provider<NetworkClient> networkClientProvider;
+  private final inject.Provider<OkHttpClient> networkClientProvider;
 
-  private final provider.Provider<com.google.gson.Gson> gsonProvider;
+  private final inject.Provider<com.google.gson.Gson> gsonProvider;
 
-  private final provider.Provider<WebUrls> webUrlsProvider;
+  private final inject.Provider<WebUrls> webUrlsProvider;
 
-  public BaseApiV1ServiceProvider(AppModule graph, provider.Provider<NetworkClient> networkClientProvider,
-      provider.Provider<com.google.gson.Gson> gsonProvider, provider.Provider<WebUrls> webUrlsProvider) {
+  public BaseApiV1ServiceProvider(AppModule graph, inject.Provider<OkHttpClient> networkClientProvider,
+      inject.Provider<com.google.gson.Gson> gsonProvider, inject.Provider<WebUrls> webUrlsProvider) {
     this.graph = graph;
     this.networkClientProvider = networkClientProvider;
     this.gsonProvider = gsonProvider;
@@ -35,15 +35,15 @@ public final class BaseApiV1ServiceProvider implements Factory {
   }
 
   public static BaseApiV1ServiceProvider create(AppModule graph,
-      provider.Provider<NetworkClient> networkClientProvider, provider.Provider<com.google.gson.Gson> gsonProvider,
-      provider.Provider<WebUrls> webUrlsProvider) {
+      inject.Provider<OkHttpClient> networkClientProvider, inject.Provider<com.google.gson.Gson> gsonProvider,
+      inject.Provider<WebUrls> webUrlsProvider) {
     return new BaseApiV1ServiceProvider(graph, networkClientProvider, gsonProvider, webUrlsProvider);
   }
 
   /**
    * Static twin of get() for already resolved values.
    */
-  public static BaseApiV1Service provideBaseApiV1Service(AppModule graph, NetworkClient networkClient,
+  public static BaseApiV1Service provideBaseApiV1Service(AppModule graph, OkHttpClient networkClient,
       com.google.gson.Gson gson, WebUrls webUrls) {
     return Preconditions.checkNotNull(graph.provideBaseApiV1Service(networkClient, gson, webUrls));
   }

@@ -4,7 +4,7 @@ import app.bnpl.BnplDataStore;
 import app.bnpl.BeldeLorRepository;
 import app.inject.provider.Factory;
 import app.inject.provider.Preconditions;
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import inject.Provider;
 
 /**

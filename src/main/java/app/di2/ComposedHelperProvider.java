@@ -12,9 +12,9 @@ import checkout.CheckoutCartUseCase;
 public final class ComposedHelperProvider implements Factory {
   private final AppModule graph;
 
-  private final provider.Provider<CheckoutCartRepository> checkoutCartRepositoryProvider;
+  private final inject.Provider<CheckoutCartRepository> checkoutCartRepositoryProvider;
 
-  public ComposedHelperProvider(AppModule graph, provider.Provider<CheckoutCartRepository> checkoutCartRepositoryProvider) {
+  public ComposedHelperProvider(AppModule graph, inject.Provider<CheckoutCartRepository> checkoutCartRepositoryProvider) {
     this.graph = graph;
     this.checkoutCartRepositoryProvider = checkoutCartRepositoryProvider;
   }
@@ -26,7 +26,7 @@ public final class ComposedHelperProvider implements Factory {
   }
 
   public static ComposedHelperProvider create(AppModule graph,
-      provider.Provider<CheckoutCartRepository> checkoutCartRepositoryProvider) {
+      inject.Provider<CheckoutCartRepository> checkoutCartRepositoryProvider) {
     return new ComposedHelperProvider(graph, checkoutCartRepositoryProvider);
   }
 

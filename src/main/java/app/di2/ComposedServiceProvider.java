@@ -2,7 +2,7 @@ package app.di2;
 
 import app.checkout.CheckoutCartDataStore;
 import app.checkout.CheckoutCartRepository;
-import dispatch.WorkDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import inject.Factory;
 import di.runtime.Preconditions;
 import prefs.AppPrefs;
@@ -15,20 +15,20 @@ import prefs.PaySessionStore;
 public final class ComposedServiceProvider implements Factory {
   private final AppModule graph;
 
-  private final provider.Provider<AppPrefs> appPrefsProvider;
+  private final inject.Provider<AppPrefs> appPrefsProvider;
 
-  private final provider.Provider<PaySessionStore> paySessionStoreProvider;
+  private final inject.Provider<PaySessionStore> paySessionStoreProvider;
 
   /**
    * Same CheckoutCartDataStore type that ShopCompositeApiProvider produces.
    */
-  private final provider.Provider<CheckoutCartDataStore> checkoutCartDataStoreProvider;
+  private final inject.Provider<CheckoutCartDataStore> checkoutCartDataStoreProvider;
 
-  private final provider.Provider<WorkDispatcher> dispatcherProvider;
+  private final inject.Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public ComposedServiceProvider(AppModule graph, provider.Provider<AppPrefs> appPrefsProvider,
-      provider.Provider<PaySessionStore> paySessionStoreProvider,
-      provider.Provider<CheckoutCartDataStore> checkoutCartDataStoreProvider, provider.Provider<WorkDispatcher> dispatcherProvider) {
+  public ComposedServiceProvider(AppModule graph, inject.Provider<AppPrefs> appPrefsProvider,
+      inject.Provider<PaySessionStore> paySessionStoreProvider,
+      inject.Provider<CheckoutCartDataStore> checkoutCartDataStoreProvider, inject.Provider<CoroutineDispatcher> dispatcherProvider) {
     this.graph = graph;
     this.appPrefsProvider = appPrefsProvider;
     this.paySessionStoreProvider = paySessionStoreProvider;
@@ -42,9 +42,9 @@ public final class ComposedServiceProvider implements Factory {
     return provideComposedService(graph, appPrefsProvider.get(), paySessionStoreProvider.get(), checkoutCartDataStoreProvider.get(), dispatcherProvider.get());
   }
 
-  public static ComposedServiceProvider create(AppModule graph, provider.Provider<AppPrefs> appPrefsProvider,
-      provider.Provider<PaySessionStore> paySessionStoreProvider,
-      provider.Provider<CheckoutCartDataStore> checkoutCartDataStoreProvider, provider.Provider<WorkDispatcher> dispatcherProvider) {
+  public static ComposedServiceProvider create(AppModule graph, inject.Provider<AppPrefs> appPrefsProvider,
+      inject.Provider<PaySessionStore> paySessionStoreProvider,
+      inject.Provider<CheckoutCartDataStore> checkoutCartDataStoreProvider, inject.Provider<CoroutineDispatcher> dispatcherProvider) {
     return new ComposedServiceProvider(graph, appPrefsProvider, paySessionStoreProvider, checkoutCartDataStoreProvider, dispatcherProvider);
   }
 
@@ -53,7 +53,7 @@ public final class ComposedServiceProvider implements Factory {
    * store here, unlike CompositeRepositoryProvider.
    */
   public static CheckoutCartRepository provideComposedService(AppModule graph, AppPrefs appPrefs,
-      PaySessionStore paySessionStore, CheckoutCartDataStore checkoutCartDataStore, WorkDispatcher dispatcher) {
+      PaySessionStore paySessionStore, CheckoutCartDataStore checkoutCartDataStore, CoroutineDispatcher dispatcher) {
     return Preconditions.checkNotNull(graph.provideCheckoutCartRepositoryImpl(appPrefs, paySessionStore, checkoutCartDataStore, dispatcher));
   }
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.inject.provider.Factory;
 import app.inject.provider.Preconditions;
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import coupon.data.CouponDataStore;
 import coupon.data.CouponRepository;
 import inject.Provider;

@@ -1,6 +1,6 @@
 package app.di2;
 
-import dispatch.WorkDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import inject.Factory;
 import di.runtime.Preconditions;
 
@@ -12,7 +12,7 @@ public final class DispatcherProvider implements Factory {
   }
 
   @Override
-  public WorkDispatcher get() {
+  public CoroutineDispatcher get() {
     return provideDispatcher(graph);
   }
 
@@ -21,10 +21,10 @@ public final class DispatcherProvider implements Factory {
   }
 
   /**
-   * Returns WorkDispatcher from graph.provideCoroutineDispatcher; several factories here take
-   * WorkDispatcher as input.
+   * Returns CoroutineDispatcher from graph.provideCoroutineDispatcher; several factories here take
+   * CoroutineDispatcher as input.
    */
-  public static WorkDispatcher provideDispatcher(AppModule graph) {
+  public static CoroutineDispatcher provideDispatcher(AppModule graph) {
     return Preconditions.checkNotNull(graph.provideCoroutineDispatcher());
   }
 }

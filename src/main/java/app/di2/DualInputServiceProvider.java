@@ -2,7 +2,7 @@ package app.di2;
 
 import app.bnpl.BnplDataStore;
 import app.bnpl.ChangePaymentCvsRepository;
-import dispatch.WorkDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import inject.Factory;
 import di.runtime.Preconditions;
 
@@ -13,12 +13,12 @@ import di.runtime.Preconditions;
 public final class DualInputServiceProvider implements Factory {
   private final AppModule graph;
 
-  private final provider.Provider<BnplDataStore> bnplDataStoreProvider;
+  private final inject.Provider<BnplDataStore> bnplDataStoreProvider;
 
-  private final provider.Provider<WorkDispatcher> dispatcherProvider;
+  private final inject.Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public DualInputServiceProvider(AppModule graph, provider.Provider<BnplDataStore> bnplDataStoreProvider,
-      provider.Provider<WorkDispatcher> dispatcherProvider) {
+  public DualInputServiceProvider(AppModule graph, inject.Provider<BnplDataStore> bnplDataStoreProvider,
+      inject.Provider<CoroutineDispatcher> dispatcherProvider) {
     this.graph = graph;
     this.bnplDataStoreProvider = bnplDataStoreProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -32,7 +32,7 @@ public final class DualInputServiceProvider implements Factory {
   }
 
   public static DualInputServiceProvider create(AppModule graph,
-      provider.Provider<BnplDataStore> bnplDataStoreProvider, provider.Provider<WorkDispatcher> dispatcherProvider) {
+      inject.Provider<BnplDataStore> bnplDataStoreProvider, inject.Provider<CoroutineDispatcher> dispatcherProvider) {
     return new DualInputServiceProvider(graph, bnplDataStoreProvider, dispatcherProvider);
   }
 
@@ -40,7 +40,7 @@ public final class DualInputServiceProvider implements Factory {
    * Static entry for callers that already hold both values.
    */
   public static ChangePaymentCvsRepository provideDualInputService(AppModule graph,
-      BnplDataStore bnplDataStore, WorkDispatcher dispatcher) {
+      BnplDataStore bnplDataStore, CoroutineDispatcher dispatcher) {
     return Preconditions.checkNotNull(graph.provideBnplCartStore(bnplDataStore, dispatcher));
   }
 }

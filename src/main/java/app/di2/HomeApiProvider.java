@@ -1,20 +1,20 @@
 package app.di2;
 
-import api.BaseApiClient;
+import app.cart.moshi.ApiClient;
 import inject.Factory;
 import di.runtime.Preconditions;
 import com.jaltavia.api.apis.HomeApi;
 
 /**
- * Builds HomeApi from BaseApiClient, the type BaseApiClientProvider produces;
+ * Builds HomeApi from ApiClient, the type BaseApiClientProvider produces;
  * HomeRepositoryProvider takes HomeApi as input.
  */
 public final class HomeApiProvider implements Factory {
   private final AppModule graph;
 
-  private final provider.Provider<BaseApiClient> baseApiClientProvider;
+  private final inject.Provider<ApiClient> baseApiClientProvider;
 
-  public HomeApiProvider(AppModule graph, provider.Provider<BaseApiClient> baseApiClientProvider) {
+  public HomeApiProvider(AppModule graph, inject.Provider<ApiClient> baseApiClientProvider) {
     this.graph = graph;
     this.baseApiClientProvider = baseApiClientProvider;
   }
@@ -24,14 +24,14 @@ public final class HomeApiProvider implements Factory {
     return provideHomeApi(graph, baseApiClientProvider.get());
   }
 
-  public static HomeApiProvider create(AppModule graph, provider.Provider<BaseApiClient> baseApiClientProvider) {
+  public static HomeApiProvider create(AppModule graph, inject.Provider<ApiClient> baseApiClientProvider) {
     return new HomeApiProvider(graph, baseApiClientProvider);
   }
 
   /**
    * Static twin of get() for a client already resolved.
    */
-  public static HomeApi provideHomeApi(AppModule graph, BaseApiClient baseApiClient) {
+  public static HomeApi provideHomeApi(AppModule graph, ApiClient baseApiClient) {
     return Preconditions.checkNotNull(graph.provideHomeApi(baseApiClient));
   }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import dispatch.WorkDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.home.HomeDataStore;
 import app.home.HomeRepository;
 import inject.Factory;
@@ -13,12 +13,12 @@ import di.runtime.Preconditions;
 public final class HomeDataProvider implements Factory {
   private final AppModule graph;
 
-  private final provider.Provider<HomeDataStore> homeDataStoreProvider;
+  private final inject.Provider<HomeDataStore> homeDataStoreProvider;
 
-  private final provider.Provider<WorkDispatcher> dispatcherProvider;
+  private final inject.Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public HomeDataProvider(AppModule graph, provider.Provider<HomeDataStore> homeDataStoreProvider,
-      provider.Provider<WorkDispatcher> dispatcherProvider) {
+  public HomeDataProvider(AppModule graph, inject.Provider<HomeDataStore> homeDataStoreProvider,
+      inject.Provider<CoroutineDispatcher> dispatcherProvider) {
     this.graph = graph;
     this.homeDataStoreProvider = homeDataStoreProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -30,8 +30,8 @@ public final class HomeDataProvider implements Factory {
     return provideHomeData(graph, homeDataStoreProvider.get(), dispatcherProvider.get());
   }
 
-  public static HomeDataProvider create(AppModule graph, provider.Provider<HomeDataStore> homeDataStoreProvider,
-      provider.Provider<WorkDispatcher> dispatcherProvider) {
+  public static HomeDataProvider create(AppModule graph, inject.Provider<HomeDataStore> homeDataStoreProvider,
+      inject.Provider<CoroutineDispatcher> dispatcherProvider) {
     return new HomeDataProvider(graph, homeDataStoreProvider, dispatcherProvider);
   }
 
@@ -39,7 +39,7 @@ public final class HomeDataProvider implements Factory {
    * Static twin; argument order must match graph.provideHomeRepository.
    */
   public static HomeRepository provideHomeData(AppModule graph, HomeDataStore homeDataStore,
-      WorkDispatcher dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return Preconditions.checkNotNull(graph.provideHomeRepository(homeDataStore, dispatcher));
   }
 }

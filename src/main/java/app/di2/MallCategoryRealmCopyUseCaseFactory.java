@@ -4,7 +4,7 @@ import app.inject.provider.Factory;
 import app.inject.provider.Preconditions;
 import app.realm.MallCategoryRealmCopyUseCase;
 import app.realm.MallCategoryRealmManager;
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import inject.Provider;
 
 public final class MallCategoryRealmCopyUseCaseFactory implements Factory<MallCategoryRealmCopyUseCase> {

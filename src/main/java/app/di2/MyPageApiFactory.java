@@ -1,33 +1,33 @@
 package app.di2;
 
-import client.OpenApiClient;
+import app.cart.moshi.ApiClient;
 import com.jaltavia.api.apis.MyPageApi;
 
 /**
- * Supplies MyPageApi from AppModule.provideMyPageApi, using the OpenApiClient from its provider.
+ * Supplies MyPageApi from AppModule.provideMyPageApi, using the ApiClient from its provider.
  */
 public final class MyPageApiFactory implements inject.Factory {
   private final AppModule module;
 
-  private final inject.Provider<OpenApiClient> openApiClientProvider;
+  private final inject.Provider<ApiClient> openApiClientProvider;
 
-  public MyPageApiFactory(AppModule module, inject.Provider<OpenApiClient> openApiClientProvider) {
+  public MyPageApiFactory(AppModule module, inject.Provider<ApiClient> openApiClientProvider) {
     this.module = module;
     this.openApiClientProvider = openApiClientProvider;
   }
 
   public static MyPageApiFactory create(AppModule module,
-      inject.Provider<OpenApiClient> openApiClientProvider) {
+      inject.Provider<ApiClient> openApiClientProvider) {
     return new MyPageApiFactory(module, openApiClientProvider);
   }
 
-  public static MyPageApi provide(AppModule module, OpenApiClient openApiClient) {
+  public static MyPageApi provide(AppModule module, ApiClient openApiClient) {
     return di.runtime.Preconditions.checkProvidesNotNull(module.provideMyPageApi(openApiClient));
   }
 
   @Override
   public MyPageApi get() {
-    // OpenApiClient is fetched again on every call. Nothing is kept here.
+    // ApiClient is fetched again on every call. Nothing is kept here.
     return provide(module, openApiClientProvider.get());
   }
 }

@@ -4,7 +4,7 @@ import app.inject.provider.Factory;
 import app.inject.provider.Preconditions;
 import base.recommend.RecommendDataStore;
 import base.recommend.RecommendRepository;
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import inject.Provider;
 
 public final class RecommendRepositoryFactory implements Factory<RecommendRepository> {

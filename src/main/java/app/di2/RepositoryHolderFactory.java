@@ -10,7 +10,7 @@ import app.repository.SearchRepository;
 import app.trend.GarviVioRepository;
 import api.ReviewApi;
 import base.law.LawDataStore;
-import dependency.RepositoryDependency;
+import app.search.RelatedWordRepository;
 import favorite.FavoriteItemsAllRepository;
 
 /**
@@ -24,7 +24,7 @@ public final class RepositoryHolderFactory implements inject.Factory {
 
   private final inject.Provider<TorsaLorRepository> torsaLorRepositoryProvider;
 
-  private final inject.Provider<RepositoryDependency> repositoryDependencyProvider;
+  private final inject.Provider<RelatedWordRepository> repositoryDependencyProvider;
 
   private final inject.Provider<SearchRepository> searchRepositoryProvider;
 
@@ -48,7 +48,7 @@ public final class RepositoryHolderFactory implements inject.Factory {
    * together.
    */
   public RepositoryHolderFactory(AppModule module, inject.Provider<FavoriteItemsAllRepository> favoriteItemsAllRepositoryProvider,
-      inject.Provider<TorsaLorRepository> torsaLorRepositoryProvider, inject.Provider<RepositoryDependency> repositoryDependencyProvider,
+      inject.Provider<TorsaLorRepository> torsaLorRepositoryProvider, inject.Provider<RelatedWordRepository> repositoryDependencyProvider,
       inject.Provider<SearchRepository> searchRepositoryProvider, inject.Provider<ReviewApi> reviewApiProvider,
       inject.Provider<TermsOfServiceRepository> termsOfServiceRepositoryProvider,
       inject.Provider<OrderHistoryDetailRepository> orderHistoryDetailRepositoryProvider,
@@ -76,7 +76,7 @@ public final class RepositoryHolderFactory implements inject.Factory {
    */
   public static RepositoryHolderFactory create(AppModule module,
       inject.Provider<FavoriteItemsAllRepository> favoriteItemsAllRepositoryProvider,
-      inject.Provider<TorsaLorRepository> torsaLorRepositoryProvider, inject.Provider<RepositoryDependency> repositoryDependencyProvider,
+      inject.Provider<TorsaLorRepository> torsaLorRepositoryProvider, inject.Provider<RelatedWordRepository> repositoryDependencyProvider,
       inject.Provider<SearchRepository> searchRepositoryProvider, inject.Provider<ReviewApi> reviewApiProvider,
       inject.Provider<TermsOfServiceRepository> termsOfServiceRepositoryProvider,
       inject.Provider<OrderHistoryDetailRepository> orderHistoryDetailRepositoryProvider,
@@ -92,7 +92,7 @@ public final class RepositoryHolderFactory implements inject.Factory {
    */
   public static RepositoryHolder provide(AppModule module,
       FavoriteItemsAllRepository favoriteItemsAllRepository,
-      TorsaLorRepository torsaLorRepository, RepositoryDependency repositoryDependency,
+      TorsaLorRepository torsaLorRepository, RelatedWordRepository repositoryDependency,
       SearchRepository searchRepository, ReviewApi reviewApi,
       TermsOfServiceRepository termsOfServiceRepository,
       OrderHistoryDetailRepository orderHistoryDetailRepository,

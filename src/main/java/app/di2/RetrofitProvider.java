@@ -1,6 +1,6 @@
 package app.di2;
 
-import http.NetworkClient;
+import okhttp3.OkHttpClient;
 import inject.Factory;
 import di.runtime.Preconditions;
 import retrofit2.Retrofit;
@@ -13,14 +13,14 @@ import app.dravilia.WebUrls;
 public final class RetrofitProvider implements Factory {
   private final RetrofitModule module;
 
-  private final provider.Provider<WebUrls> webUrlsProvider;
+  private final inject.Provider<WebUrls> webUrlsProvider;
 
-  private final provider.Provider<NetworkClient> networkClientProvider;
+  private final inject.Provider<OkHttpClient> networkClientProvider;
 
-  private final provider.Provider<com.google.gson.Gson> gsonProvider;
+  private final inject.Provider<com.google.gson.Gson> gsonProvider;
 
-  public RetrofitProvider(RetrofitModule module, provider.Provider<WebUrls> webUrlsProvider,
-      provider.Provider<NetworkClient> networkClientProvider, provider.Provider<com.google.gson.Gson> gsonProvider) {
+  public RetrofitProvider(RetrofitModule module, inject.Provider<WebUrls> webUrlsProvider,
+      inject.Provider<OkHttpClient> networkClientProvider, inject.Provider<com.google.gson.Gson> gsonProvider) {
     this.module = module;
     this.webUrlsProvider = webUrlsProvider;
     this.networkClientProvider = networkClientProvider;
@@ -34,15 +34,15 @@ public final class RetrofitProvider implements Factory {
     return provideRetrofit(module, webUrlsProvider.get(), networkClientProvider.get(), gsonProvider.get());
   }
 
-  public static RetrofitProvider create(RetrofitModule module, provider.Provider<WebUrls> webUrlsProvider,
-      provider.Provider<NetworkClient> networkClientProvider, provider.Provider<com.google.gson.Gson> gsonProvider) {
+  public static RetrofitProvider create(RetrofitModule module, inject.Provider<WebUrls> webUrlsProvider,
+      inject.Provider<OkHttpClient> networkClientProvider, inject.Provider<com.google.gson.Gson> gsonProvider) {
     return new RetrofitProvider(module, webUrlsProvider, networkClientProvider, gsonProvider);
   }
 
   /**
    * Static twin of get() for already resolved values.
    */
-  public static Retrofit provideRetrofit(RetrofitModule module, WebUrls webUrls, NetworkClient networkClient,
+  public static Retrofit provideRetrofit(RetrofitModule module, WebUrls webUrls, OkHttpClient networkClient,
       com.google.gson.Gson gson) {
     return Preconditions.checkNotNull(module.provideRetrofit(webUrls, networkClient, gson));
   }

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.bnpl.BnplDataStore;
 import app.bnpl.PaymentMethodDetailRepository;
-import dispatch.WorkDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import inject.Factory;
 import di.runtime.Preconditions;
 
@@ -13,12 +13,12 @@ import di.runtime.Preconditions;
 public final class SecondaryRepositoryProvider implements Factory {
   private final AppModule graph;
 
-  private final provider.Provider<BnplDataStore> bnplDataStoreProvider;
+  private final inject.Provider<BnplDataStore> bnplDataStoreProvider;
 
-  private final provider.Provider<WorkDispatcher> dispatcherProvider;
+  private final inject.Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public SecondaryRepositoryProvider(AppModule graph, provider.Provider<BnplDataStore> bnplDataStoreProvider,
-      provider.Provider<WorkDispatcher> dispatcherProvider) {
+  public SecondaryRepositoryProvider(AppModule graph, inject.Provider<BnplDataStore> bnplDataStoreProvider,
+      inject.Provider<CoroutineDispatcher> dispatcherProvider) {
     this.graph = graph;
     this.bnplDataStoreProvider = bnplDataStoreProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -31,7 +31,7 @@ public final class SecondaryRepositoryProvider implements Factory {
   }
 
   public static SecondaryRepositoryProvider create(AppModule graph,
-      provider.Provider<BnplDataStore> bnplDataStoreProvider, provider.Provider<WorkDispatcher> dispatcherProvider) {
+      inject.Provider<BnplDataStore> bnplDataStoreProvider, inject.Provider<CoroutineDispatcher> dispatcherProvider) {
     return new SecondaryRepositoryProvider(graph, bnplDataStoreProvider, dispatcherProvider);
   }
 
@@ -39,7 +39,7 @@ public final class SecondaryRepositoryProvider implements Factory {
    * Static twin for values already resolved.
    */
   public static PaymentMethodDetailRepository provideSecondaryRepository(AppModule graph,
-      BnplDataStore bnplDataStore, WorkDispatcher dispatcher) {
+      BnplDataStore bnplDataStore, CoroutineDispatcher dispatcher) {
     return Preconditions.checkNotNull(graph.provideBnplHistoryStore(bnplDataStore, dispatcher));
   }
 }

@@ -16,23 +16,23 @@ import com.jaltavia.cart.apis.ShopApi;
 public final class ShopCompositeApiProvider implements Factory {
   private final AppModule graph;
 
-  private final provider.Provider<ApiClient> apiClientProvider;
+  private final inject.Provider<ApiClient> apiClientProvider;
 
   /**
    * This AppUserApi is com.jaltavia.cart.apis.AppUserApi, not the com.jaltavia.api.apis type that
    * AppUserApiProvider produces.
    */
-  private final provider.Provider<AppUserApi> appUserApiProvider;
+  private final inject.Provider<AppUserApi> appUserApiProvider;
 
-  private final provider.Provider<CartApi> cartApiProvider;
+  private final inject.Provider<CartApi> cartApiProvider;
 
-  private final provider.Provider<ShopApi> shopApiProvider;
+  private final inject.Provider<ShopApi> shopApiProvider;
 
-  private final provider.Provider<EnvironmentConfig> environmentConfigProvider;
+  private final inject.Provider<EnvironmentConfig> environmentConfigProvider;
 
-  public ShopCompositeApiProvider(AppModule graph, provider.Provider<ApiClient> apiClientProvider,
-      provider.Provider<AppUserApi> appUserApiProvider, provider.Provider<CartApi> cartApiProvider,
-      provider.Provider<ShopApi> shopApiProvider, provider.Provider<EnvironmentConfig> environmentConfigProvider) {
+  public ShopCompositeApiProvider(AppModule graph, inject.Provider<ApiClient> apiClientProvider,
+      inject.Provider<AppUserApi> appUserApiProvider, inject.Provider<CartApi> cartApiProvider,
+      inject.Provider<ShopApi> shopApiProvider, inject.Provider<EnvironmentConfig> environmentConfigProvider) {
     this.graph = graph;
     this.apiClientProvider = apiClientProvider;
     this.appUserApiProvider = appUserApiProvider;
@@ -47,9 +47,9 @@ public final class ShopCompositeApiProvider implements Factory {
     return provideCompositeApi(graph, apiClientProvider.get(), appUserApiProvider.get(), cartApiProvider.get(), shopApiProvider.get(), environmentConfigProvider.get());
   }
 
-  public static ShopCompositeApiProvider create(AppModule graph, provider.Provider<ApiClient> apiClientProvider,
-      provider.Provider<AppUserApi> appUserApiProvider, provider.Provider<CartApi> cartApiProvider,
-      provider.Provider<ShopApi> shopApiProvider, provider.Provider<EnvironmentConfig> environmentConfigProvider) {
+  public static ShopCompositeApiProvider create(AppModule graph, inject.Provider<ApiClient> apiClientProvider,
+      inject.Provider<AppUserApi> appUserApiProvider, inject.Provider<CartApi> cartApiProvider,
+      inject.Provider<ShopApi> shopApiProvider, inject.Provider<EnvironmentConfig> environmentConfigProvider) {
     return new ShopCompositeApiProvider(graph, apiClientProvider, appUserApiProvider, cartApiProvider, shopApiProvider, environmentConfigProvider);
   }
 
