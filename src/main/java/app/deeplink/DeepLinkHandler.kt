@@ -158,7 +158,7 @@ class DeepLinkHandler(
     }
 
     if (DeepLinkParser.isShopReviewNewLink(context, uri)) {
-      navigation.openImageMessage(context, DeepLinkParser.getOrderUniqueKey(uri))
+      navigation.openOrderDetail(context, DeepLinkParser.getOrderUniqueKey(uri).orEmpty())
       return
     }
 
