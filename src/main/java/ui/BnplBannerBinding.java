@@ -16,7 +16,7 @@ import app.item.ItemInfoTopViewModel;
 
 /**
  * Abstract binding for the item-info top BNPL banner layout: icon, close button and title. A
- * subclass implements setViewModel2.
+ * subclass implements setViewModel.
  */
 public abstract class BnplBannerBinding extends ViewDataBinding {
 
@@ -37,7 +37,7 @@ public abstract class BnplBannerBinding extends ViewDataBinding {
     this.titleText = titleText;
   }
 
-  public abstract void setViewModel2(ItemInfoTopViewModel viewModel);
+  public abstract void setViewModel(ItemInfoTopViewModel viewModel);
 
   @NonNull
   public static BnplBannerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,

@@ -24,7 +24,7 @@ public abstract class DialogAgeVerificationBinding extends ViewDataBinding {
 
     protected AgeInputViewModel viewModel;
     @NonNull
-    public final AppCompatButton confirmButton;
+    public final AppCompatButton submit;
     @NonNull
     public final TextView linkText;
     @NonNull
@@ -47,7 +47,7 @@ public abstract class DialogAgeVerificationBinding extends ViewDataBinding {
      */
     protected DialogAgeVerificationBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageButton closeButton, AppCompatEditText ageInput, TextView titleText
-        , TextView subtitleText, TextView errorText, AppCompatButton confirmButton
+        , TextView subtitleText, TextView errorText, AppCompatButton submit
         , AppCompatTextView noteText, View divider, TextView linkText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.closeButton = closeButton;
@@ -55,7 +55,7 @@ public abstract class DialogAgeVerificationBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.errorText = errorText;
-        this.confirmButton = confirmButton;
+        this.submit = submit;
         this.noteText = noteText;
         this.divider = divider;
         this.linkText = linkText;

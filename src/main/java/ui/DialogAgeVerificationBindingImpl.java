@@ -58,7 +58,7 @@ public class DialogAgeVerificationBindingImpl extends DialogAgeVerificationBindi
         this.ageInput.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.confirmButton.setTag(null);
+        this.submit.setTag(null);
         this.linkText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -184,7 +184,7 @@ public class DialogAgeVerificationBindingImpl extends DialogAgeVerificationBindi
 
 
                     // read viewModel.buttonEnabled ? R.drawable.btn_accent_back : R.drawable.btn_disabled_back
-                    viewModelButtonEnabledJavaLangBooleanFalseGetDrawableJavaLangInt = ((viewModelButtonEnabledJavaLangBooleanFalse) ? (DrawableUtils.getDrawable(this.confirmButton.getContext(), R.drawable.btn_accent_back)) : (DrawableUtils.getDrawable(this.confirmButton.getContext(), R.drawable.btn_disabled_back)));
+                    viewModelButtonEnabledJavaLangBooleanFalseGetDrawableJavaLangInt = ((viewModelButtonEnabledJavaLangBooleanFalse) ? (DrawableUtils.getDrawable(this.submit.getContext(), R.drawable.btn_accent_back)) : (DrawableUtils.getDrawable(this.submit.getContext(), R.drawable.btn_disabled_back)));
             }
         }
         if ((dirtyFlags & 0xbL) != 0) {
@@ -198,8 +198,8 @@ public class DialogAgeVerificationBindingImpl extends DialogAgeVerificationBindi
 
             // Background and enabled state both come from buttonEnabled, so the disabled drawable
             // always appears with a disabled button.
-            ColorBindingAdapter.setBackground(this.confirmButton, viewModelButtonEnabledJavaLangBooleanFalseGetDrawableJavaLangInt);
-            this.confirmButton.setEnabled(viewModelButtonEnabledJavaLangBooleanFalse);
+            ColorBindingAdapter.setBackground(this.submit, viewModelButtonEnabledJavaLangBooleanFalseGetDrawableJavaLangInt);
+            this.submit.setEnabled(viewModelButtonEnabledJavaLangBooleanFalse);
         }
     }
 

@@ -23,7 +23,7 @@ public class FragmentAppAboutBindingImpl extends ListBinding  {
         super(bindingComponent, root, 0
             , (ListView) bindings[0]
             );
-        this.list.setTag(null);
+        this.listView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

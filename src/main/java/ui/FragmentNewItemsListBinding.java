@@ -15,7 +15,7 @@ import app.newarrival.NewArrivalItemsViewModel;
 
 /**
  * Binding for fragment_new_items_list. It exposes a frame layout, a RecyclerView, and the included
- * button layout as its own ButtonItemBinding2. setItems supplies the view model.
+ * button layout as its own ButtonItemBinding2. setViewModel supplies the view model.
  */
 public abstract class FragmentNewItemsListBinding extends ViewDataBinding
 {
@@ -34,7 +34,7 @@ public abstract class FragmentNewItemsListBinding extends ViewDataBinding
         this.buttonItem = buttonItem;
     }
 
-    public abstract void setItems(NewArrivalItemsViewModel items);
+    public abstract void setViewModel(NewArrivalItemsViewModel items);
     @NonNull
     public static FragmentNewItemsListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

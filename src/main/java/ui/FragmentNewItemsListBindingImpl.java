@@ -128,7 +128,7 @@ public class FragmentNewItemsListBindingImpl extends FragmentNewItemsListBinding
     }
 
     @Override
-    public void setItems(NewArrivalItemsViewModel items) {
+    public void setViewModel(NewArrivalItemsViewModel items) {
         // Moves the field-2 observer from the previous items object to the new one before storing
         // it.
         updateRegistration(2, items);
@@ -190,8 +190,8 @@ public class FragmentNewItemsListBindingImpl extends FragmentNewItemsListBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.items == variableId) {
-            setItems((NewArrivalItemsViewModel) variable);
+        if (BR.viewModel == variableId) {
+            setViewModel((NewArrivalItemsViewModel) variable);
         }
         else {
             variableSet = false;

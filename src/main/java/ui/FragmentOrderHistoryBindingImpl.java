@@ -73,7 +73,7 @@ public class FragmentOrderHistoryBindingImpl extends OrderHistoryFragmentBinding
         this.layoutLoginBinding = (FilterBinding) bindings[4];
         setContainedBinding(this.layoutLoginBinding);
         this.historyStub.setTag(null);
-        this.recycler.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -238,7 +238,7 @@ public class FragmentOrderHistoryBindingImpl extends OrderHistoryFragmentBinding
             // When loading, the ScrollView shows and the list hides; otherwise the reverse. A null
             // view model or flag counts as not loading.
             this.historyStub.setVisibility(loadingFlagViewVISIBLEViewGONE);
-            this.recycler.setVisibility(loadingFlagViewGONEViewVISIBLE);
+            this.recyclerView.setVisibility(loadingFlagViewGONEViewVISIBLE);
         }
         executeBindingsOn(layoutLoginBinding);
     }

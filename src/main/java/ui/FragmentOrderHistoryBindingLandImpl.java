@@ -52,7 +52,7 @@ public class FragmentOrderHistoryBindingLandImpl extends OrderHistoryFragmentBin
     this.container = (FrameLayout) _bindings[0];
     this.container.setTag(null);
     this.historyStub.setTag(null);
-    this.recycler.setTag(null);
+    this.recyclerView.setTag(null);
     setRootTag(_root);
     invalidateAll();
   }
@@ -204,7 +204,7 @@ public class FragmentOrderHistoryBindingLandImpl extends OrderHistoryFragmentBin
     }
     if ((dirtyFlags & 0xb) != 0) {
 
-      this.recycler.setVisibility(recyclerViewVisibility);
+      this.recyclerView.setVisibility(recyclerViewVisibility);
       this.historyStub.setVisibility(scrollViewVisibility);
     }
   }

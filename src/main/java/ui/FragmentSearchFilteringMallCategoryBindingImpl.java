@@ -80,7 +80,7 @@ public class FragmentSearchFilteringMallCategoryBindingImpl extends SearchFilter
      * Only stores the category. No dirty bit is set and no rebind is requested here.
      */
     @Override
-    public void setMallCategory(CategoryFilterListViewModel MallCategory) {
+    public void setViewModel(CategoryFilterListViewModel MallCategory) {
         this.mallCategory = MallCategory;
     }
 
@@ -109,8 +109,8 @@ public class FragmentSearchFilteringMallCategoryBindingImpl extends SearchFilter
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.mallCategory == variableId) {
-            setMallCategory((CategoryFilterListViewModel) variable);
+        if (BR.viewModel == variableId) {
+            setViewModel((CategoryFilterListViewModel) variable);
         }
         else {
             variableSet = false;

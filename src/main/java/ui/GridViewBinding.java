@@ -16,12 +16,12 @@ public abstract class GridViewBinding extends ViewDataBinding {
   @NonNull
   public final NonScrollableGridView gridView;
   @NonNull
-  public final TextView emptyText;
+  public final TextView label;
 
   protected GridViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      NonScrollableGridView gridView, TextView emptyText) {
+      NonScrollableGridView gridView, TextView label) {
     super(_bindingComponent, _root, _localFieldCount);
     this.gridView = gridView;
-    this.emptyText = emptyText;
+    this.label = label;
   }
 }

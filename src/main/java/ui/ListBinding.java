@@ -7,17 +7,17 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * This binding has no variables and exposes only the list view.
+ * This binding has no variables and exposes only the listView view.
  */
 public abstract class ListBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final ListView list;
+    public final ListView listView;
 
     protected ListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ListView list) {
+        ListView listView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.list = list;
+        this.listView = listView;
     }
 }

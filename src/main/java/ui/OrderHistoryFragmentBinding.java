@@ -26,7 +26,7 @@ public abstract class OrderHistoryFragmentBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ScrollView historyStub;
     @NonNull
-    public final RecyclerView recycler;
+    public final RecyclerView recyclerView;
     @Nullable
     protected InquiryChoiceViewModel mHistory;
     @Nullable
@@ -35,12 +35,12 @@ public abstract class OrderHistoryFragmentBinding extends ViewDataBinding {
     protected OrderHistoryFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Button button
         , android.widget.ScrollView historyStub
-        , RecyclerView recycler
+        , RecyclerView recyclerView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.button = button;
         this.historyStub = historyStub;
-        this.recycler = recycler;
+        this.recyclerView = recyclerView;
     }
 
     @NonNull

@@ -50,5 +50,5 @@ public abstract class SearchFilteringMallCategoryBinding extends ViewDataBinding
                                                                                     component);
     }
 
-    public abstract void setMallCategory(CategoryFilterListViewModel mallCategory);
+    public abstract void setViewModel(CategoryFilterListViewModel mallCategory);
 }

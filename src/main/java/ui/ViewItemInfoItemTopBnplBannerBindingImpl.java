@@ -55,7 +55,7 @@ public class ViewItemInfoItemTopBnplBannerBindingImpl extends BnplBannerBinding 
 
   private ViewItemInfoItemTopBnplBannerBindingImpl(DataBindingComponent bindingComponent, View root,
                           Object[] bindings) {
-    // One observed local field: slot 0 is the view model registered in setViewModel2.
+    // One observed local field: slot 0 is the view model registered in setViewModel.
     super(bindingComponent, root, 1
       , (AppCompatImageView) bindings[2]
       , (AppCompatImageButton) bindings[4]
@@ -115,7 +115,7 @@ public class ViewItemInfoItemTopBnplBannerBindingImpl extends BnplBannerBinding 
   }
 
   @Override
-  public void setViewModel2(ItemInfoTopViewModel ViewModel) {
+  public void setViewModel(ItemInfoTopViewModel ViewModel) {
     // Registration moves the observer off the previous view model before the field is replaced.
     updateRegistration(0, ViewModel);
     this.viewModel = ViewModel;
@@ -170,8 +170,8 @@ public class ViewItemInfoItemTopBnplBannerBindingImpl extends BnplBannerBinding 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.viewModel2 == variableId) {
-            setViewModel2((ItemInfoTopViewModel) variable);
+        if (BR.viewModel == variableId) {
+            setViewModel((ItemInfoTopViewModel) variable);
         }
         else {
             variableSet = false;

@@ -62,6 +62,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
     @Override
+    public String convertBrIdToString(int localId) {
+        // This module declares no BR ids of its own.
+        return null;
+    }
+
+    @Override
     public int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
