@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import newarrival.NoItemViewModel;
+import app.newarrival.NoItemViewModel;
 
 /**
  * This class holds one button and a nullable item. Subclasses implement setItem.

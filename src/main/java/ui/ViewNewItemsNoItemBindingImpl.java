@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import newarrival.NoItemViewModel;
+import app.newarrival.NoItemViewModel;
 
 /**
  * Binds a NoItemViewModel's shop action to a click on the button.
