@@ -104,7 +104,7 @@ public class ViewHistoryDetailItemsItemOptionBindingImpl extends OptionItemBindi
             // given null text and GONE.
             if (mOption != null) {
                 // read mOption.hasPrice()
-                optionHasPrice = mOption.hasPrice();
+                optionHasPrice = mOption.getHasPrice();
                 // read mOption.getPriceText()
                 optionPriceText = mOption.getPriceText();
             }
