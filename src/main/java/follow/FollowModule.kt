@@ -6,9 +6,9 @@ import `in`.thebase.base.follow.infra.database.TorsaLorItemDatabase
 class FollowModule {
 
     /**
-     * Delegates to TorsaLorItemDatabase.getInstance rather than building the database here.
+     * Delegates to TorsaLorItemDatabase.getDatabase rather than building the database here.
      */
     fun provideDatabase(context: Context): TorsaLorItemDatabase {
-        return TorsaLorItemDatabase.getInstance(context)
+        return TorsaLorItemDatabase.getDatabase(context)
     }
 }

@@ -8,7 +8,7 @@ import androidx.room.withTransaction
 import app.torsalor.TorsaLorItemEntity
 import app.torsalor.TorsaLorItemRemoteKeys
 import app.torsalor.toEntityList
-import app.follow.repository.FollowItemsRepository
+import follow.FollowItemsRepository
 import app.rx.IoScheduler
 import favorite.FavoriteItemsAllRepository
 import `in`.thebase.base.contents_external.retrofit.RetrofitException
@@ -26,7 +26,7 @@ class TorsaLorItemRemoteMediator(
     return state.pages.firstOrNull {
       it.data.isNotEmpty()
     }?.data?.firstOrNull()?.let { item ->
-      database.folderDao.getRemoteKeys(item.itemId)
+      database.getFolderDao().getRemoteKeyByRepoId(item.itemId)
     }
   }
 
@@ -34,7 +34,7 @@ class TorsaLorItemRemoteMediator(
     return state.pages.lastOrNull {
       it.data.isNotEmpty()
     }?.data?.lastOrNull()?.let { item ->
-      database.folderDao.getRemoteKeys(item.itemId)
+      database.getFolderDao().getRemoteKeyByRepoId(item.itemId)
     }
   }
 
@@ -79,8 +79,8 @@ class TorsaLorItemRemoteMediator(
       db.withTransaction {
         // 最初からページ読み込みするときは、一旦データをクリアする.
         if (loadType == LoadType.REFRESH) {
-          db.folderDao.deleteAll()
-          db.itemDao.deleteAll()
+          db.getFolderDao().deleteAll()
+          db.getItemDao().deleteAll()
         }
 
         // For example, page 3 stores prevKey 2 and nextKey 4. An empty page stores no keys,
@@ -90,8 +90,8 @@ class TorsaLorItemRemoteMediator(
         val keys = entities.map {
           TorsaLorItemRemoteKeys(repoId = it.itemId, prevKey = prevKey, nextKey = nextKey)
         }
-        db.folderDao.insertAll(keys)
-        db.itemDao.insertAll(entities)
+        db.getFolderDao().insertAll(keys)
+        db.getItemDao().insertAll(entities)
       }
       MediatorResult.Success(endOfPaginationReached)
     } catch (exception: RetrofitException) {

@@ -15,10 +15,11 @@ import app.config.Callback2
 import app.databinding.TorsaLorItemsBinding
 import app.decoration.GridSpacingDecoration2
 import app.navigation3.AppNavigator
+import app.follow.shops.ShopItemAdapter as TorsaLorItemsAdapter
 import an.RefreshableParent
 import favorite.FavoriteItemsAllRepository
-import follow.FollowComponentProvider
-import il.FollowItemsRepository
+import follow.NavigatorProvider as FollowComponentProvider
+import follow.FollowItemsRepository
 import `in`.thebase.base.follow.R
 import `in`.thebase.base.follow.infra.database.TorsaLorItemDatabase
 import javax.inject.Inject
@@ -65,7 +66,7 @@ class TorsaLorItemsFragment : Fragment(), TorsaLorItemsAdapter.ItemListener, Cal
         // FollowComponentProvider. Injection must happen here, before onCreateView reads the
         // repositories.
         val navigatorProvider = context?.applicationContext as FollowComponentProvider
-        navigatorProvider.navigator.inject(this)
+        navigatorProvider.navigator.showFragment(this)
     }
 
     /**

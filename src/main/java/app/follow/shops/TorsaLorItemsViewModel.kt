@@ -22,7 +22,7 @@ import app.deeplink.ReloadRequested
 import app.deeplink.SelectionState
 import app.deeplink.ShopFollowState
 
-import entity.FollowShopItem
+import app.torsalor.TorsaLorItemEntity as FollowShopItem
 
 import favorite.FavoriteItemsAllRepository
 
@@ -88,7 +88,7 @@ class TorsaLorItemsViewModel(
                     // Only rows whose flag actually changed are written. Unchanged rows are left
                     // untouched.
                     if (item.isFav != enabled) {
-                        dao.updateItem(item)
+                        dao.update(item)
                     }
                 }
             }
@@ -103,12 +103,12 @@ class TorsaLorItemsViewModel(
         viewModelScope.launch {
             torsaLorItemDatabase.withTransaction {
                 val dao = torsaLorItemDatabase.getItemDao()
-                val targetItems = dao.getAllItems()
+                val targetItems = dao.getAll()
                 targetItems.forEach { item ->
                     val enabled = item.isFav
                     item.isFav = enabledItems.contains(item.itemId)
                     if (item.isFav != enabled) {
-                        dao.updateItem(item)
+                        dao.update(item)
                     }
                 }
             }
