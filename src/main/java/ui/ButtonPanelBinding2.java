@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.item.ItemViewModel;
+import app.item.ItemInfoTopViewModel;
 
 public abstract class ButtonPanelBinding2 extends ViewDataBinding {
 
@@ -20,8 +20,8 @@ public abstract class ButtonPanelBinding2 extends ViewDataBinding {
     @NonNull
     public final LinearLayout rightPanel;
     @NonNull
-    public final ToolbarBinding toolbarInclude;
-    protected ItemViewModel viewModel;
+    public final ImageTextPairBinding toolbarInclude;
+    protected ItemInfoTopViewModel viewModel;
     /**
      * Parameters arrive in a different order from the field declarations. The three LinearLayout
      * panels share a type, so swapping them still compiles, and callers must pass left, center,
@@ -29,7 +29,7 @@ public abstract class ButtonPanelBinding2 extends ViewDataBinding {
      */
     protected ButtonPanelBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , Button confirmButton
-        , ToolbarBinding toolbarInclude
+        , ImageTextPairBinding toolbarInclude
         , LinearLayout leftPanel
         , LinearLayout centerPanel
         , LinearLayout rightPanel
