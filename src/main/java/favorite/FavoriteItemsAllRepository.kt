@@ -14,7 +14,7 @@ import base.util.eventbus.StatusMapEvent
 import coroutines.AppScope
 import coroutines.IoDispatcher
 import coroutines.launch
-import disposable.DisposableBag
+import app.rx.DisposableBag
 import `in`.thebase.base.api.BaseClient
 import `in`.thebase.base.api.responses.FavResponse
 import java.util.Collections

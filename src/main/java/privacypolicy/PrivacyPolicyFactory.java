@@ -1,6 +1,6 @@
 package privacypolicy;
 
-import disposable.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import in.thebase.base.contents.shop.privacy_policy.PrivacyPolicyViewModel;
 
@@ -13,15 +13,15 @@ import app.repository.PrivacyPolicyRepository;
 public final class PrivacyPolicyFactory implements Factory<PrivacyPolicyViewModel> {
     private final Provider<PrivacyPolicyRepository> repositoryProvider;
 
-    private final Provider<DisposableBag> settingsProvider;
+    private final Provider<CompositeDisposable> settingsProvider;
 
-    public PrivacyPolicyFactory(Provider<PrivacyPolicyRepository> repositoryProvider, Provider<DisposableBag> settingsProvider) {
+    public PrivacyPolicyFactory(Provider<PrivacyPolicyRepository> repositoryProvider, Provider<CompositeDisposable> settingsProvider) {
         this.repositoryProvider = repositoryProvider;
         this.settingsProvider = settingsProvider;
     }
 
     public static PrivacyPolicyFactory create(Provider<PrivacyPolicyRepository> repositoryProvider,
-                                              Provider<DisposableBag> settingsProvider) {
+                                              Provider<CompositeDisposable> settingsProvider) {
         return new PrivacyPolicyFactory(repositoryProvider, settingsProvider);
     }
 
@@ -29,7 +29,7 @@ public final class PrivacyPolicyFactory implements Factory<PrivacyPolicyViewMode
      * Builds the view model without providers. The argument order follows the constructor:
      * repository first, then the bag.
      */
-    public static PrivacyPolicyViewModel createPolicy(PrivacyPolicyRepository repository, DisposableBag settings) {
+    public static PrivacyPolicyViewModel createPolicy(PrivacyPolicyRepository repository, CompositeDisposable settings) {
         return new PrivacyPolicyViewModel(repository, settings);
     }
 

@@ -1,6 +1,6 @@
 package privacypolicy;
 
-import disposable.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import in.thebase.base.contents.shop.privacy_policy.PrivacyPolicyFragment;
 import in.thebase.base.contents.shop.privacy_policy.PrivacyPolicyViewModel;
@@ -11,7 +11,7 @@ import in.thebase.base.contents.shop.privacy_policy.PrivacyPolicyViewModel;
  */
 public final class PrivacyPolicyFieldSetter {
 
-    public static void bindPolicyState(PrivacyPolicyFragment instance, DisposableBag state) {
+    public static void bindPolicyState(PrivacyPolicyFragment instance, CompositeDisposable state) {
         instance.compositeDisposable = state;
     }
 

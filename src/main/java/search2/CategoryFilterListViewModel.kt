@@ -14,7 +14,7 @@ import app.ui.recycler.LinearRecyclerController
 import app.ui.recycler.ListItemModel
 import app.ui.recycler.ObservableAdapter
 import app.ui.recycler.RecyclerController
-import disposable.DisposableBag
+import app.rx.DisposableBag
 import `in`.thebase.base.R
 import `in`.thebase.base.api.exceptions.ApiErrorException
 import `in`.thebase.base.api.exceptions.NoDataException

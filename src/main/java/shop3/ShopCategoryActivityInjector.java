@@ -3,7 +3,7 @@ package shop3;
 import in.thebase.base.contents.shop2.ShopCategoryActivity;
 
 import app.core.ScreenMetrics;
-import app.navigation3.ItemEventHandler;
+import app.navigation3.AppNavigator;
 import config.EnvironmentConfig;
 
 /**
@@ -20,7 +20,7 @@ public final class ShopCategoryActivityInjector {
         instance.deviceStatusManager = ScreenMetrics;
     }
 
-    public static void injectNavigation(ShopCategoryActivity instance, ItemEventHandler ItemEventHandler) {
+    public static void injectNavigation(ShopCategoryActivity instance, AppNavigator ItemEventHandler) {
         instance.navigation = ItemEventHandler;
     }
 }

@@ -9,7 +9,6 @@ import app.review.ReviewDisposer;
 import app.shop.data.ShopRepository;
 
 import app.navigation.AppNavigator;
-import app.navigation3.ItemEventHandler;
 import app.core.ScreenMetrics;
 import config.EnvironmentConfig;
 import app.notify.ToolbarController;
@@ -61,7 +60,7 @@ public final class ShopFragmentInjector {
         instance.followManager = ShopRepository;
     }
 
-    public static void setShopActions(ShopDetailFragment instance, ItemEventHandler ItemEventHandler) {
+    public static void setShopActions(ShopDetailFragment instance, app.navigation3.AppNavigator ItemEventHandler) {
         instance.shopActions = ItemEventHandler;
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.FragmentContext;
 import app.decoration.BaseItemAdapter;
 import app.decoration.BaseViewHolder;
-import app.navigation3.ItemEventHandler;
+import app.navigation3.AppNavigator;
 import app.belrenix.BlogTitleHolder;
 import app.belrenix.CommonTextHolder;
 import app.belrenix.GridCardHolder;
@@ -31,9 +31,9 @@ import in.thebase.base.view.widget.ItemCardView;
 public class ShopItemsAdapter extends BaseItemAdapter {
 
     ItemCardView.ItemSelectListener cardListener;
-    private ItemEventHandler itemEventHandler;
+    private AppNavigator itemEventHandler;
 
-    public ShopItemsAdapter(@NonNull FragmentContext logger, @NonNull ItemCardView.ItemSelectListener listener, @NonNull ItemEventHandler itemEventHandler) {
+    public ShopItemsAdapter(@NonNull FragmentContext logger, @NonNull ItemCardView.ItemSelectListener listener, @NonNull AppNavigator itemEventHandler) {
         super(logger);
         cardListener = listener;
         this.itemEventHandler = itemEventHandler;

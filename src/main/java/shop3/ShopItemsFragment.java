@@ -42,7 +42,7 @@ import app.deeplink.EmptyUtils;
 import app.deeplink.Event;
 import app.deeplink.FavoriteState;
 import app.deeplink.SelectionState;
-import app.navigation3.ItemEventHandler;
+import app.navigation3.AppNavigator;
 import app.shop.items.GridItemRow;
 import app.shop.items.ShopCategoryPaneItem;
 
@@ -66,7 +66,7 @@ public class ShopItemsFragment extends BaseFragment implements ShopDataLoader.Sh
     private ShopDataLoader shopDataLoader;
     private String categoryId;
     private String categoryName;
-    protected ItemEventHandler itemEventHandler;
+    protected AppNavigator itemEventHandler;
     protected ApiErrorHandler errorHandler;
     /**
      * Stays 0 until setupGrid reads it in onCreateView. The spacer and category pane take their

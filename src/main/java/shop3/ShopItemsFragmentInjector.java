@@ -3,7 +3,7 @@ package shop3;
 import in.thebase.base.api.ApiErrorHandler;
 import in.thebase.base.api.BaseClient;
 
-import app.navigation3.ItemEventHandler;
+import app.navigation3.AppNavigator;
 
 public final class ShopItemsFragmentInjector {
 
@@ -15,7 +15,7 @@ public final class ShopItemsFragmentInjector {
         instance.client = BaseClient;
     }
 
-    public static void setItemEventHandler(ShopItemsFragment instance, ItemEventHandler ItemEventHandler) {
+    public static void setItemEventHandler(ShopItemsFragment instance, AppNavigator ItemEventHandler) {
         instance.itemEventHandler = ItemEventHandler;
     }
 }

@@ -48,6 +48,7 @@ import app.prefs.NotificationPrefs;
 import config.EnvironmentConfig;
 
 import login.LogInLifecycleManager;
+import app.user.login.LoginRepository;
 
 /**
  * Static setters, one per BASEApp field. Each only stores the reference it is given, with no null
@@ -76,10 +77,10 @@ public final class AppWiring {
     }
 
     /**
-     * The FlowUtils instance goes into dataManager, whatever the setter name says.
+     * The LoginRepository instance goes into dataManager, whatever the setter name says.
      */
     public static void setFetchLoginApiResponse(BASEApp baseApp,
-                                                FlowUtils dataRepository) {
+                                                LoginRepository dataRepository) {
         baseApp.dataManager = dataRepository;
     }
 

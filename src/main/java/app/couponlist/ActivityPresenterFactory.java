@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.injection.CouponRepository;
 
-import disposable.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import in.thebase.base.api.ApiErrorHandler;
 
@@ -21,7 +21,7 @@ public final class ActivityPresenterFactory implements Provider {
 
     private final provider.Provider<AppNavigator> repositoryProvider;
 
-    private final provider.Provider<DisposableBag> cacheProvider;
+    private final provider.Provider<CompositeDisposable> cacheProvider;
 
     private final provider.Provider<ApiErrorHandler> errorHandlerProvider;
 
@@ -29,7 +29,7 @@ public final class ActivityPresenterFactory implements Provider {
 
     public ActivityPresenterFactory(provider.Provider<AppCompatActivity> activityProvider,
                                     provider.Provider<AppNavigator> repositoryProvider,
-                                    provider.Provider<DisposableBag> cacheProvider,
+                                    provider.Provider<CompositeDisposable> cacheProvider,
                                     provider.Provider<ApiErrorHandler> errorHandlerProvider,
                                     provider.Provider<CouponRepository> analyticsProvider) {
         this.activityProvider = activityProvider;
@@ -44,7 +44,7 @@ public final class ActivityPresenterFactory implements Provider {
      */
     public static ActivityPresenterFactory create(provider.Provider<AppCompatActivity> activityProvider,
                                                   provider.Provider<AppNavigator> repositoryProvider,
-                                                  provider.Provider<DisposableBag> cacheProvider,
+                                                  provider.Provider<CompositeDisposable> cacheProvider,
                                                   provider.Provider<ApiErrorHandler> errorHandlerProvider,
                                                   provider.Provider<CouponRepository> analyticsProvider) {
         return new ActivityPresenterFactory(activityProvider, repositoryProvider, cacheProvider, errorHandlerProvider, analyticsProvider);
@@ -54,7 +54,7 @@ public final class ActivityPresenterFactory implements Provider {
      * Builds the view model from dependencies that are already resolved. The argument order must
      * match the view model's constructor.
      */
-    public static CouponListViewModel createPresenter(AppCompatActivity activity, AppNavigator repository, DisposableBag cache, ApiErrorHandler errorHandler, CouponRepository analytics) {
+    public static CouponListViewModel createPresenter(AppCompatActivity activity, AppNavigator repository, CompositeDisposable cache, ApiErrorHandler errorHandler, CouponRepository analytics) {
         return new CouponListViewModel(activity, repository, cache, errorHandler, analytics);
     }
 

@@ -2,7 +2,7 @@ package app.couponlist;
 
 import android.content.Context;
 
-import disposable.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import in.thebase.base.api.ApiErrorHandler;
 
@@ -21,7 +21,7 @@ public final class ContextPresenterFactory implements Provider {
 
     private final provider.Provider<AppNavigator> repositoryProvider;
 
-    private final provider.Provider<DisposableBag> cacheProvider;
+    private final provider.Provider<CompositeDisposable> cacheProvider;
 
     private final provider.Provider<ApiErrorHandler> errorHandlerProvider;
 
@@ -29,7 +29,7 @@ public final class ContextPresenterFactory implements Provider {
 
     public ContextPresenterFactory(provider.Provider<Context> contextProvider,
                                    provider.Provider<AppNavigator> repositoryProvider,
-                                   provider.Provider<DisposableBag> cacheProvider,
+                                   provider.Provider<CompositeDisposable> cacheProvider,
                                    provider.Provider<ApiErrorHandler> errorHandlerProvider,
                                    provider.Provider<OrderHistoryApi> analyticsProvider) {
         this.contextProvider = contextProvider;
@@ -45,7 +45,7 @@ public final class ContextPresenterFactory implements Provider {
      */
     public static ContextPresenterFactory create(provider.Provider<Context> contextProvider,
                                                  provider.Provider<AppNavigator> repositoryProvider,
-                                                 provider.Provider<DisposableBag> cacheProvider,
+                                                 provider.Provider<CompositeDisposable> cacheProvider,
                                                  provider.Provider<ApiErrorHandler> errorHandlerProvider,
                                                  provider.Provider<OrderHistoryApi> analyticsProvider) {
         return new ContextPresenterFactory(contextProvider, repositoryProvider, cacheProvider, errorHandlerProvider, analyticsProvider);
@@ -55,7 +55,7 @@ public final class ContextPresenterFactory implements Provider {
      * Builds the view model from dependencies that are already resolved, bypassing the providers.
      * The argument order must match the view model's constructor.
      */
-    public static OrderHistoryListViewModel createPresenter(Context context, AppNavigator repository, DisposableBag cache, ApiErrorHandler errorHandler, OrderHistoryApi analytics) {
+    public static OrderHistoryListViewModel createPresenter(Context context, AppNavigator repository, CompositeDisposable cache, ApiErrorHandler errorHandler, OrderHistoryApi analytics) {
         return new OrderHistoryListViewModel(context, repository, cache, errorHandler, analytics);
     }
 

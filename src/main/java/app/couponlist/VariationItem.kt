@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.databinding.BaseObservable
 import binding.ResourceCodes
-import app.dialogs.VariationDialog
+import app.dialogs.VariationOptionDialog as VariationDialog
 import app.fcm.ShareLinkHelper
 import app.itemoption2.toItemOptionViewDataList
 import app.itemoption2.toItemOptions

@@ -3,7 +3,7 @@ package app.di2;
 import app.deeplink.ApiEnvironmentSettings;
 import app.inject.provider.Factory;
 import app.inject.provider.Preconditions;
-import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import config.EnvironmentConfig;
 import inject.Provider;
 import prefs.PrefManager;
@@ -15,13 +15,13 @@ public final class ApiEnvironmentSettingsFactory implements Factory<ApiEnvironme
 
   private final Provider<EnvironmentConfig> secondProvider;
 
-  private final Provider<FirebaseApp> firebaseProvider;
+  private final Provider<FirebaseOptions> firebaseProvider;
 
   /**
    * All four references are stored as given; a null surfaces only when get() dereferences it.
    */
   public ApiEnvironmentSettingsFactory(AppModule module, Provider<PrefManager> firstProvider,
-      Provider<EnvironmentConfig> secondProvider, Provider<FirebaseApp> firebaseProvider) {
+      Provider<EnvironmentConfig> secondProvider, Provider<FirebaseOptions> firebaseProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -30,7 +30,7 @@ public final class ApiEnvironmentSettingsFactory implements Factory<ApiEnvironme
 
   @Override
   public ApiEnvironmentSettings get() {
-    // Providers are queried in argument order: PrefManager, EnvironmentConfig, then FirebaseApp;
+    // Providers are queried in argument order: PrefManager, EnvironmentConfig, then FirebaseOptions;
     // if an earlier one throws, later ones are not reached.
     return provideApiEnvironmentSettings(module, firstProvider.get(), secondProvider.get(),
         firebaseProvider.get());
@@ -38,7 +38,7 @@ public final class ApiEnvironmentSettingsFactory implements Factory<ApiEnvironme
 
   public static ApiEnvironmentSettingsFactory create(AppModule module,
       Provider<PrefManager> firstProvider, Provider<EnvironmentConfig> secondProvider,
-      Provider<FirebaseApp> firebaseProvider) {
+      Provider<FirebaseOptions> firebaseProvider) {
     return new ApiEnvironmentSettingsFactory(module, firstProvider, secondProvider, firebaseProvider);
   }
 
@@ -46,7 +46,7 @@ public final class ApiEnvironmentSettingsFactory implements Factory<ApiEnvironme
    * Static path needing all three values up front.
    */
   public static ApiEnvironmentSettings provideApiEnvironmentSettings(AppModule instance,
-      PrefManager arg1, EnvironmentConfig arg2, FirebaseApp arg3) {
-    return Preconditions.checkNotNull(instance.provideAppInfoStore(arg1, arg2, arg3));
+      PrefManager arg1, EnvironmentConfig arg2, FirebaseOptions arg3) {
+    return Preconditions.checkNotNull(instance.provideApiEnvironmentSettings(arg1, arg2, arg3));
   }
 }

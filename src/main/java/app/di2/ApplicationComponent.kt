@@ -7,7 +7,7 @@ import cart.CartComponent
 import `in`.thebase.base.app.BASEApp
 import network.RetrofitComponent
 import notification.NotificationComponent
-import payment.PaymentComponent
+import app.bnpl.BnplComponent as PaymentComponent
 import provider.ProviderComponent
 import search.SearchComponent
 import shop.ShopComponent

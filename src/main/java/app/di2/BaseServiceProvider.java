@@ -1,6 +1,6 @@
 package app.di2;
 
-import disposable.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import inject.Factory;
 import di.runtime.Preconditions;
 
@@ -12,7 +12,7 @@ public final class BaseServiceProvider implements Factory {
   }
 
   @Override
-  public DisposableBag get() {
+  public CompositeDisposable get() {
     return provideBaseService(graph);
   }
 
@@ -24,7 +24,7 @@ public final class BaseServiceProvider implements Factory {
    * Each call returns graph.provideDisposableBag again; whether callers share one bag is up to
    * graph.
    */
-  public static DisposableBag provideBaseService(AppModule graph) {
-    return Preconditions.checkNotNull(graph.provideDisposableBag());
+  public static CompositeDisposable provideBaseService(AppModule graph) {
+    return Preconditions.checkNotNull(graph.provideHoStore());
   }
 }

@@ -31,6 +31,6 @@ public final class ComposedHelperProvider implements Factory {
   }
 
   public static CheckoutCartUseCase provideComposedHelper(AppModule graph, CheckoutCartRepository checkoutCartRepository) {
-    return Preconditions.checkNotNull(graph.provideCheckoutCartRepository(checkoutCartRepository));
+    return Preconditions.checkNotNull(graph.provideCheckoutCartUseCase(checkoutCartRepository));
   }
 }

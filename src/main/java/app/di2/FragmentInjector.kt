@@ -46,8 +46,8 @@ import `in`.thebase.base.debug.DSharedPreferencesFragment
 import `in`.thebase.base.debug.NotificationTestFragment
 import `in`.thebase.base.debug.StatusFragment
 import `in`.thebase.base.view.fragment.WebFragment
-import safety.ItemPayShipFragment
-import searchresult.SearchResultListFragment
+import app.item.ShopItemsFragment as ItemPayShipFragment
+import search.result.SearchResultFragment as SearchResultListFragment
 import shop3.ShopDetailFragment
 import shop3.ShopItemsFragment
 import shop3.ShopReportFragment

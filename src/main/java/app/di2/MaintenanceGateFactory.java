@@ -25,6 +25,6 @@ public final class MaintenanceGateFactory implements Factory<MaintenanceGate> {
   }
 
   public static MaintenanceGate provideMaintenanceGate(AppModule instance) {
-    return Preconditions.checkNotNull(instance.provideNotificationStore());
+    return Preconditions.checkNotNull(instance.provideMaintenanceGate());
   }
 }

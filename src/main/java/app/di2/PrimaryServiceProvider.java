@@ -25,6 +25,6 @@ public final class PrimaryServiceProvider implements Factory {
    * takes this type as its input.
    */
   public static NotificationStatus providePrimaryService(AppModule graph) {
-    return Preconditions.checkNotNull(graph.provideOsPushSettingsStore());
+    return Preconditions.checkNotNull(graph.providePushSettingsStore());
   }
 }

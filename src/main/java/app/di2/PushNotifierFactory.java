@@ -38,6 +38,6 @@ public final class PushNotifierFactory implements Factory<PushNotifier> {
 
   public static PushNotifier providePushNotifier(AppModule instance, ItemClient arg1,
       EnvironmentConfig arg2) {
-    return Preconditions.checkNotNull(instance.providePushNotifier(arg1, arg2));
+    return Preconditions.checkNotNull(instance.provideYkRepository(arg1, arg2));
   }
 }

@@ -25,6 +25,6 @@ public final class RealmManagerFactory implements Factory<RealmManager> {
   }
 
   public static RealmManager provideRealmManager(AppModule instance) {
-    return Preconditions.checkNotNull(instance.provideRealmManager());
+    return Preconditions.checkNotNull(instance.provideQiStore());
   }
 }

@@ -29,6 +29,6 @@ public final class RejectPreferenceUseCaseProvider implements Factory {
   }
 
   public static RejectPreferenceUseCase provideRejectPreferenceUseCase(AppModule graph, AppPrefs appPrefs) {
-    return Preconditions.checkNotNull(graph.provideRejectPreferenceUseCase(appPrefs));
+    return Preconditions.checkNotNull(graph.provideYiPrefStore(appPrefs));
   }
 }

@@ -44,6 +44,6 @@ public final class RetrofitProvider implements Factory {
    */
   public static Retrofit provideRetrofit(RetrofitModule module, WebUrls webUrls, OkHttpClient networkClient,
       com.google.gson.Gson gson) {
-    return Preconditions.checkNotNull(module.provideRetrofit(webUrls, networkClient, gson));
+    return Preconditions.checkNotNull(module.providesRetrofit(webUrls, networkClient, gson));
   }
 }

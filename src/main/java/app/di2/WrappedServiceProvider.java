@@ -36,6 +36,6 @@ public final class WrappedServiceProvider implements Factory {
    */
   public static CheckoutCartErrorUseCase provideWrappedService(AppModule graph,
       ErrorCodeMapperRepository errorCodeMapperRepository) {
-    return Preconditions.checkNotNull(graph.provideCartErrorMapperStore(errorCodeMapperRepository));
+    return Preconditions.checkNotNull(graph.provideCheckoutCartErrorMapperStore(errorCodeMapperRepository));
   }
 }

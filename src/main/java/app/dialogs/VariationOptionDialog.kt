@@ -39,7 +39,7 @@ import app.order.view.ItemModel
 
 import binding.ResourceCodes
 
-import dp.c
+import io.reactivex.rxkotlin.subscribeBy
 
 import javax.inject.Inject
 
@@ -207,7 +207,7 @@ class VariationOptionDialog : BaseDialogFragment(), View.OnClickListener {
                 itemPriceRepository.getItemPrice(itemId, orderOptionList)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .c(
+                    .subscribeBy(
                         ::handleLoadError, ::onOptionSaved
                     )
             }

@@ -6,7 +6,7 @@ import in.thebase.base.contents.news_item.NewItemsListFragment;
 import app.navigation.AppNavigator;
 import app.notify.ItemFlagStore;
 import app.notify.SessionHelper;
-import disposable.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import favorite.FavoriteItemsAllRepository;
 
 /**
@@ -23,7 +23,7 @@ public final class NewsItemInjector {
     instance.tracker = tracker;
   }
 
-  public static void setImageLoader(NewItemsListFragment instance, DisposableBag imageLoader) {
+  public static void setImageLoader(NewItemsListFragment instance, CompositeDisposable imageLoader) {
     instance.imageLoader = imageLoader;
   }
 

@@ -31,7 +31,7 @@ import app.analytics2.EventNameBuilder
 import analytics.AnalyticsManager
 import app.core.UnreadRoomCountTracker
 import app.navigation.AppNavigator
-import app.navigation3.Navigation
+import app.navigation3.AppNavigator as Navigation
 import app.repository.SearchAutocompleteRepository
 import app.repository.SearchHistoryRepository
 import app.search.result.OnSearchAutocompleteClickedListener

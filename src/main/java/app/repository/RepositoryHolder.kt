@@ -4,7 +4,7 @@ import api.ReviewApi
 import app.account.SignOutRepository
 import app.api.TorsaLorRepository
 import app.client2.TermsOfServiceRepository
-import app.di.Injectable
+import annotations.Injectable
 import app.orderhistory.OrderHistoryDetailRepository
 import app.payment.PaymentMethodRepository
 import app.related.RelatedWordRepository

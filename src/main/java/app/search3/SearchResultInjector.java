@@ -1,6 +1,6 @@
 package app.search3;
 
-import disposable.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import in.thebase.base.contents.search.result.SearchResultActivity;
 import in.thebase.base.infra.repository.RemoteConfigRepository;
@@ -19,7 +19,7 @@ public final class SearchResultInjector {
     /**
      * Assigns compositeDisposable only; the parameter type decides which field is written.
      */
-    public static void injectViewModel(SearchResultActivity instance, DisposableBag compositeDisposable) {
+    public static void injectViewModel(SearchResultActivity instance, CompositeDisposable compositeDisposable) {
         instance.compositeDisposable = compositeDisposable;
     }
 

@@ -31,7 +31,7 @@ import app.search3.SearchCondition
 import app.shop.args.FollowBuilder
 import app.shop.args.ShopBuilder
 import app.ui.recycler.LinearRecyclerController
-import disposable.DisposableBag
+import app.rx.DisposableBag
 import `in`.thebase.base.infra.repository.RemoteConfigRepository
 import `in`.thebase.base.model.FilteredConditionFlagContainer
 import `in`.thebase.base.model.SearchFiltering

@@ -1,7 +1,7 @@
 package app.chat.message
 
 import android.Manifest
-import app.permission.PermissionHelper
+import permissions.dispatcher.PermissionUtils as PermissionHelper
 import `in`.thebase.base.contents.message.ImageSourceDialogFragment
 
 /**
@@ -17,7 +17,7 @@ internal val storagePermissionsRetry = arrayOf(Manifest.permission.WRITE_EXTERNA
  */
 fun ImageSourceDialogFragment.requestStoragePermission() {
 
-    if (PermissionHelper.hasPermissions(requireActivity(), *storagePermissions)) {
+    if (PermissionHelper.hasSelfPermissions(requireActivity(), *storagePermissions)) {
         selectCamera()
     } else {
         if (PermissionHelper.shouldShowRequestPermissionRationale(this, *storagePermissions)) {
@@ -33,7 +33,7 @@ fun ImageSourceDialogFragment.requestStoragePermission() {
  */
 fun ImageSourceDialogFragment.requestStoragePermissionRetry() {
 
-    if (PermissionHelper.hasPermissions(requireActivity(), *storagePermissionsRetry)) {
+    if (PermissionHelper.hasSelfPermissions(requireActivity(), *storagePermissionsRetry)) {
         selectGallery()
     } else {
         if (PermissionHelper.shouldShowRequestPermissionRationale(this, *storagePermissionsRetry)) {

@@ -1,6 +1,6 @@
 package app.chat.message
 
-import app.permission.PermissionRequest
+import permissions.dispatcher.PermissionRequest
 import `in`.thebase.base.contents.message.ImageSourceDialogFragment
 import java.lang.ref.WeakReference
 

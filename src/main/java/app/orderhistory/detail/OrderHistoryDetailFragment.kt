@@ -23,7 +23,7 @@ import javax.inject.Inject
 import logmapper.toLogEntries
 import mainthread.MainScheduler
 import navigation.Navigation
-import navigator.AppNavigator
+import app.navigation.AppNavigator
 import app.order.mapper.OrderHistoryDetailContentMapper
 import app.orderhistory.OrderHistoryDetailRepository
 import org.greenrobot.eventbus.ThreadMode

@@ -17,7 +17,6 @@ import app.bnpl.BnplComponentProvider;
 import app.chat.message.MessageActivityTracker;
 import app.chat.message.UnreadCountManager;
 import app.client.NewsRepositoryImpl;
-import app.core.FlowUtils;
 import app.core.ScreenMetrics;
 import app.data.FcmTokenRepository;
 import app.deeplink.AppsFlyerTracker;
@@ -31,6 +30,7 @@ import app.domain.RemoteConfigVersionUseCase;
 import app.fcm.AnalyticsLogger;
 import app.fcm.FcmTokenManager;
 import app.fcm.TokenWorkerFactory;
+import app.inject.activity.ConnectivityAccess;
 import app.inject.activity.RouterFactory;
 import app.message.MessagesRepository;
 import app.navigation2.HandlerFactory;
@@ -42,10 +42,13 @@ import app.prefs.NotificationPrefs;
 import app.push.PushNotifier;
 import app.realm.MallCategoryRealmCopyUseCase;
 import app.realm.MallCategoryRealmManager;
+import app.user.login.LoginRepository;
 
 import config.EnvironmentConfig;
 
 import favorite.FavoriteItemsAllRepository;
+
+import injection.SearchComponentProvider;
 
 import in.thebase.base.api.BaseClient;
 
@@ -55,6 +58,8 @@ import prefs.AppPrefs;
 import prefs.PaySessionStore;
 import prefs.PrefManager;
 
+import search.SearchComponent;
+
 /**
  * The Application. It builds the object graph, lets the graph fill the fields below (through
  * app.core.AppWiring), and hands the graph's components to the activities and fragments that cast
@@ -63,12 +68,12 @@ import prefs.PrefManager;
  */
 public class BASEApp extends Application implements ComponentOwner, injection.ComponentProvider,
         activity.ComponentProvider, HandlerFactoryOwner, HandlerFactory.HandlerFactoryProvider,
-        RouterFactory.Provider, BnplComponentProvider, Configuration.Provider {
+        RouterFactory.Provider, BnplComponentProvider, SearchComponentProvider, Configuration.Provider {
 
     public MallCategoryRealmManager mallCategoryCacheUseCase;
     public MallCategoryRealmCopyUseCase mallCategoryRealmCopyUseCase;
     public RemoteConfigVersionUseCase remoteConfigVersionUseCase;
-    public FlowUtils dataManager;
+    public LoginRepository dataManager;
     public EnvironmentConfig baseBuildConfig;
     public CampaignTracker activateAppliEventHandler;
     public AnalyticsManager faClient;
@@ -98,20 +103,28 @@ public class BASEApp extends Application implements ComponentOwner, injection.Co
     public LogInLifecycleManager logInLifecycleManager;
     public AppPrefs basePrefManager;
 
-    private ApplicationComponent applicationComponent;
+    private DaggerApplicationComponent applicationComponent;
     private ActivityComponent activityComponent;
     private injection.ActivityComponent startComponent;
     private BriraRaComponent briraRaComponent;
+    private BnplComponent bnplComponent;
+    private SearchComponent searchComponent;
+    private HandlerFactory handlerFactory;
+    private RouterFactory routerFactory;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        DaggerApplicationComponent graph = DaggerApplicationComponent.create(this, new EnvironmentConfigImpl());
-        applicationComponent = graph;
+        ConnectivityAccess.Holder.init(this);
+        applicationComponent = DaggerApplicationComponent.create(this, new EnvironmentConfigImpl());
         applicationComponent.injectApp(this);
         activityComponent = applicationComponent.getActivityComponentFactory().create();
+        startComponent = applicationComponent.getStartComponentFactory().build();
         briraRaComponent = applicationComponent.getCouponComponentFactory().build();
-        startComponent = graph.startComponent();
+        bnplComponent = applicationComponent.getPaymentComponentFactory().create();
+        searchComponent = applicationComponent.getSearchComponentFactory().create();
+        handlerFactory = applicationComponent.getHandlerFactory();
+        routerFactory = applicationComponent.getAuthComponentFactory().getFactory();
         // The channel that PushNotifier posts to must exist before the first notification.
         pushHelper.createChannel(this);
     }
@@ -137,17 +150,22 @@ public class BASEApp extends Application implements ComponentOwner, injection.Co
 
     @Override
     public HandlerFactory getHandlerFactory() {
-        return ((DaggerApplicationComponent) applicationComponent).handlerFactory();
+        return handlerFactory;
     }
 
     @Override
     public RouterFactory getFactory() {
-        return applicationComponent.getAuthComponentFactory().getFactory();
+        return routerFactory;
     }
 
     @Override
     public BnplComponent provideBnplComponent() {
-        return ((DaggerApplicationComponent) applicationComponent).bnplComponent();
+        return bnplComponent;
+    }
+
+    @Override
+    public SearchComponent searchComponent() {
+        return searchComponent;
     }
 
     @NonNull

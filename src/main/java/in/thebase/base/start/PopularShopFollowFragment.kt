@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.section.FollowingPopularShopsSection
-import common.autoCleared
+import app.deeplink.autoCleared
 import `in`.thebase.base.models.RecommendedShop
 import `in`.thebase.base.start.databinding.FragmentPopularShopFollowBinding
 import injection.ActivityModule

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.deeplink.AppEventBus
 import app.deeplink.CancelEvent
-import common.Event
+import app.deeplink.Event
 import app.deeplink.PurchaseEvent
 import app.deeplink.ShopFollowState
 import base.util.eventbus.PlainEventK

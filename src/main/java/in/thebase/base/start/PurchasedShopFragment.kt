@@ -13,7 +13,7 @@ import app.analytics.section.FollowingPurchasedShopsSection
 import databinding.FragmentPurchasedShopBinding
 import app.deeplink.AppEventBus
 import app.deeplink.PurchaseEvent
-import util.autoCleared
+import app.deeplink.autoCleared
 import app.generated.ShopItemAdapter
 import app.generated.ShopItemViewModel
 import app.generated.ShopTextHeaderItem

@@ -12,9 +12,9 @@ import androidx.fragment.app.viewModels
 import app.analytics.section.IntroductionSection
 import `in`.thebase.base.start.databinding.FragmentWalkThroughBinding
 import app.deeplink.AppEventBus
-import deeplink.PaySessionIdHelper
+import app.deeplink.PaySessionIdHelper
 import app.deeplink.PurchaseEvent
-import deeplink.autoCleared
+import app.deeplink.autoCleared
 import app.generated.ShopPagerAdapter
 import widget.doOnPageSelected
 import widget.setClickableLink

@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
 import `in`.thebase.base.start.databinding.FragmentWalkThroughPageBinding
-import deeplink.autoCleared
+import app.deeplink.autoCleared
 import `in`.thebase.base.view.fragment.BaseFragment
 
 /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import deeplink.PaySessionIdHelper
+import app.deeplink.PaySessionIdHelper
 import prefs.AppPrefs
 
 internal class WalkThroughViewModel(

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.couponlist.CouponListViewModel
 import app.deeplink.SnackbarHelper
-import disposable.DisposableBag
+import app.rx.DisposableBag
 import `in`.thebase.base.R
 import `in`.thebase.base.view.fragment.BaseFragment
 import javax.inject.Inject

@@ -43,16 +43,15 @@ import app.deeplink.DeepLinkParser;
 import app.deeplink.Event;
 import app.deeplink.EventBusHelper;
 import app.deeplink.HideEvent;
-import deeplink.InitCheckEvent;
-import deeplink.InitStartEvent;
 import app.deeplink.LinkRouteA;
 import app.deeplink.LinkRouteB;
+import app.deeplink.LinkRouteC;
+import app.deeplink.LinkRouteD;
 import app.deeplink.NetworkErrorEvent;
 import app.deeplink.PurchaseEvent;
 import app.push.PushNotifier;
 import app.deeplink.SessionStartedEvent;
 
-import dialog.DialogHelper;
 
 import app.domain.ErrorCodeMapperUseCase;
 import app.notify.RemoteConfigAlarmScheduler;
@@ -143,7 +142,7 @@ public class MainActivity extends BaseActivity {
     protected TorsaLorRepository sessionManager;
     protected AppNavigator permissionHelper;
 
-    protected DialogHelper alertDialogs;
+    protected app.navigation.AppNavigator alertDialogs;
     protected PrefManager preferences;
     protected EnvironmentConfig featureFlags;
 
@@ -220,8 +219,8 @@ public class MainActivity extends BaseActivity {
         } else if (getStartupState() != StartupPresenter.InitState.MIDDLE) {
             startupController.start();
         }
-        AppEventBus.post(new InitStartEvent());
-        AppEventBus.post(new InitCheckEvent());
+        AppEventBus.post(new LinkRouteC());
+        AppEventBus.post(new LinkRouteD());
     }
 
     private void handlePushIntent(Intent intent) {

@@ -13,7 +13,6 @@ import app.deeplink.AppsFlyerTracker;
 import app.deeplink.DeepLinkHandler;
 import app.push.PushNotifier;
 
-import dialog.DialogHelper;
 
 import app.domain.ErrorCodeMapperUseCase;
 import app.notify.RemoteConfigAlarmScheduler;
@@ -104,7 +103,7 @@ public final class MainActivityFieldSetters {
     /**
      * Left null, the error dialogs are skipped, and a Play Services failure finishes the activity.
      */
-    public static void setAlertDialogs(MainActivity instance, DialogHelper dialogs) {
+    public static void setAlertDialogs(MainActivity instance, app.navigation.AppNavigator dialogs) {
         instance.alertDialogs = dialogs;
     }
 

@@ -30,14 +30,14 @@ import app.notify.ScreenNames
 import app.notify.SessionHelper
 import app.notify.ToolbarController
 import app.dialogs.ConfirmDialogFragment
-import disposable.DisposableBag
+import app.rx.DisposableBag
 import app.analytics2.EventNameBuilder
 import app.glide.util.GlideHelper
 import app.analytics3.InquiryEvent
 import app.cart.ItemClient
 import app.inquiry.ui.InquiryChoiceViewModel
 import navigation.setOnLoadMoreListener
-import navigator.AppNavigator
+import app.navigation.AppNavigator
 import prefs.AppPrefs
 import app.fcm.ShareLinkHelper
 import app.message.MessagesRepository

@@ -18,7 +18,7 @@ import app.deeplink.AppLog
 import app.deeplink.Event
 import app.deeplink.FavoriteState
 import app.deeplink.SelectionState
-import deeplink.autoCleared
+import app.deeplink.autoCleared
 import disposables.DisposableBag
 import favorite.FavoriteItemsAllRepository
 import `in`.thebase.base.R

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import analytics2.FavoriteEvent
 import analytics2.ItemListEvent
 
-import disposable.DisposableBag
+import app.rx.DisposableBag
 import favorite.FavoriteItemsAllRepository
 import iothread.IoScheduler
 import mainthread.MainScheduler
@@ -23,7 +23,7 @@ import app.deeplink.AppLog
 import app.deeplink.Event
 import app.deeplink.FavoriteState
 import app.deeplink.SelectionState
-import util.autoCleared
+import app.deeplink.autoCleared
 import app.viewholder.ItemCardViewHolder
 
 import `in`.thebase.base.R

@@ -64,7 +64,6 @@ import analytics.AnalyticsManager;
 import app.analytics2.EventNameBuilder;
 import app.injection.CouponRepository;
 import config.EnvironmentConfig;
-import dialog.DialogHelper;
 import app.navigation3.AppNavigator;
 import app.dravilia.WebUrls;
 
@@ -102,7 +101,7 @@ public class WebFragment extends BaseFragment {
     Gson gson;
     DeepLinkHandler deepLinkHandler;
     AppNavigator itemNavigator;
-    DialogHelper dialogHelper;
+    app.navigation.AppNavigator dialogHelper;
     protected io.reactivex.disposables.CompositeDisposable disposables;
     WebUrls externalLinkChecker;
     EnvironmentConfig appConfig;

@@ -15,7 +15,6 @@ import app.deeplink.DeepLinkHandler;
 
 import app.injection.CouponRepository;
 import config.EnvironmentConfig;
-import dialog.DialogHelper;
 import app.navigation3.AppNavigator;
 import app.dravilia.WebUrls;
 
@@ -71,7 +70,7 @@ public final class WebFragmentInjector {
     instance.itemNavigator = itemNavigator;
   }
 
-  public static void injectDialogHelper(WebFragment instance, DialogHelper dialogHelper) {
+  public static void injectDialogHelper(WebFragment instance, app.navigation.AppNavigator dialogHelper) {
     instance.dialogHelper = dialogHelper;
   }
 

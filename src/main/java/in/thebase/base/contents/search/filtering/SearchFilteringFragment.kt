@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import disposable.DisposableBag
+import app.rx.DisposableBag
 import eventbus.Subscribe
 import `in`.thebase.base.api.ApiErrorHandler
 import `in`.thebase.base.model.FilteredConditionFlagContainer

@@ -11,7 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import disposable.DisposableBag
+import app.rx.DisposableBag
 import app.analytics2.EventNameBuilder
 import `in`.thebase.base.R
 import `in`.thebase.base.contents.search.filtering.FilteringActivity

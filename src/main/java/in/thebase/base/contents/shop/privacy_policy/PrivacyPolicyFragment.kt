@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import ui.PrivacyPolicyBinding
-import disposable.DisposableBag
+import app.rx.DisposableBag
 import app.deeplink.ToastHelper
 import javax.inject.Inject
 import `in`.thebase.base.R

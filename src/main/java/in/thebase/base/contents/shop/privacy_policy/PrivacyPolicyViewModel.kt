@@ -2,7 +2,7 @@ package `in`.thebase.base.contents.shop.privacy_policy
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableField
-import disposable.DisposableBag
+import app.rx.DisposableBag
 import mainthread.MainScheduler
 import app.repository.PrivacyPolicyRepository
 import schedulers.IoScheduler

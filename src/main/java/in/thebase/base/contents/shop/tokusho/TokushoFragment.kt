@@ -18,7 +18,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.analytics3.InquiryEvent
 import app.deeplink.FormatUtils
-import util.autoCleared
+import app.deeplink.autoCleared
 import app.favorite.TokushoViewModel
 import app.navigation3.AppNavigator
 import mapper.toShop
