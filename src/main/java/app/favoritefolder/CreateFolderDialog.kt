@@ -69,12 +69,12 @@ fun FolderNameDialog(
                         }
                     },
                     enabled = error != TextOverflowMode.TEXT_OVERFLOW
-                ) { CreateButton() }
+                ) { CreateFolderDialogComposables.createButton(this) }
             },
             dismissButton = {
-                TextButton(onClick = onCloseRequest) { CancelButton() }
+                TextButton(onClick = onCloseRequest) { CreateFolderDialogComposables.cancelButton(this) }
             },
-            title = { TitleText() },
+            title = CreateFolderDialogComposables.titleText,
             text = {
                 Column(modifier = Modifier.fillMaxWidth()) {
                     Row(
@@ -145,7 +145,7 @@ fun FolderNameDialog(
                                 singleLine = true,
                                 visualTransformation = VisualTransformation.None,
                                 interactionSource = interactionSource,
-                                placeholder = { FolderNamePlaceholder() },
+                                placeholder = CreateFolderDialogComposables.namePlaceholder,
                                 colors = TextFieldDefaults.colors(
                                     focusedContainerColor = Color.Transparent,
                                     unfocusedContainerColor = Color.Transparent,

@@ -1,9 +1,9 @@
 package app.favoritefolder
 
 /**
- * This enum is private, so only code in this file can reference it.
+ * The two input errors of the folder name dialog.
  */
-private enum class TextOverflowMode {
+internal enum class TextOverflowMode {
     NOT_TEXT,
     TEXT_OVERFLOW
 }
