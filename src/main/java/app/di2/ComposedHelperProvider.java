@@ -12,9 +12,9 @@ import checkout.CheckoutCartUseCase;
 public final class ComposedHelperProvider implements Factory {
   private final AppModule graph;
 
-  private final provider.Provider<CheckoutCartRepository> checkoutCartRepositoryProvider;
+  private final inject.Provider<CheckoutCartRepository> checkoutCartRepositoryProvider;
 
-  public ComposedHelperProvider(AppModule graph, provider.Provider<CheckoutCartRepository> checkoutCartRepositoryProvider) {
+  public ComposedHelperProvider(AppModule graph, inject.Provider<CheckoutCartRepository> checkoutCartRepositoryProvider) {
     this.graph = graph;
     this.checkoutCartRepositoryProvider = checkoutCartRepositoryProvider;
   }
@@ -26,11 +26,11 @@ public final class ComposedHelperProvider implements Factory {
   }
 
   public static ComposedHelperProvider create(AppModule graph,
-      provider.Provider<CheckoutCartRepository> checkoutCartRepositoryProvider) {
+      inject.Provider<CheckoutCartRepository> checkoutCartRepositoryProvider) {
     return new ComposedHelperProvider(graph, checkoutCartRepositoryProvider);
   }
 
   public static CheckoutCartUseCase provideComposedHelper(AppModule graph, CheckoutCartRepository checkoutCartRepository) {
-    return Preconditions.checkNotNull(graph.provideCheckoutCartRepository(checkoutCartRepository));
+    return Preconditions.checkNotNull(graph.provideCheckoutCartUseCase(checkoutCartRepository));
   }
 }

@@ -4,10 +4,10 @@ import api.ReviewApi
 import app.account.SignOutRepository
 import app.api.TorsaLorRepository
 import app.client2.TermsOfServiceRepository
-import app.di.Injectable
+import annotations.Injectable
 import app.orderhistory.OrderHistoryDetailRepository
 import app.payment.PaymentMethodRepository
-import app.related.RelatedWordRepository
+import app.search.RelatedWordRepository
 import app.trend.GarviVioRepository
 import base.law.LawDataStore
 import favorite.FavoriteItemsAllRepository
