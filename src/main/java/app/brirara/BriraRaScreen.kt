@@ -43,13 +43,13 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.analytics.AnalyticsEventBuilder
 import analytics2.ItemListEvent
 import app.brirara.BriraRaViewModel.GetCouponState
-import app.brirara.BriraRaViewModel.UiState
+import app.brirara.BriraRaViewModel.DistributionState as UiState
 import model.CouponTargetItem
 import app.coupon.BriraRaViewData
 import app.coupon.ShopBarViewData
 import app.deeplink.TimeAgoFormatter
-import app.favoritefolder.AppDivider
-import app.favoritefolder.RetryErrorScreen
+import app.favoritefolder.Divider as AppDivider
+import app.favoritefolder.ErrorContent
 import app.injection.CouponRepository
 import app.ui.grid.PriceCard as ItemCell
 import app.navigation3.AppNavigator
@@ -84,8 +84,8 @@ fun BriraRaScreen(
     ),
 ) {
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest value.
-    val uiState by briraRaViewModel.uiState.collectAsStateWithLifecycle()
-    val getCouponState by briraRaViewModel.getCouponState.collectAsStateWithLifecycle()
+    val uiState by briraRaViewModel.getDistributionStateFlow.collectAsStateWithLifecycle()
+    val getCouponState by briraRaViewModel.getCouponStateFlow.collectAsStateWithLifecycle()
     val context = LocalContext.current
 
     AppTheme {
@@ -109,7 +109,7 @@ fun BriraRaScreen(
                                 .shopName(viewData.shopBar.name)
                                 .build()
                                 .send()
-                            navigation.navigateToShop(context, viewData.shopBar.shopId)
+                            navigation.openShop(context, viewData.shopBar.shopId)
                         }
                     )
                 }
@@ -151,26 +151,26 @@ fun BriraRaScreen(
                             onItemClick = { data, index ->
                                 ItemListEvent("distributed_coupon_detail")
                                     .index(index)
-                                    .itemId(data.item.id.toString())
-                                    .itemName(data.item.title)
+                                    .itemId(data.entry.id.toString())
+                                    .itemName(data.entry.itemName)
                                     .build()
                                     .send()
-                                navigation.navigateToItem(context, data.item.id.toString())
+                                navigation.openItemStock(context, data.entry.id.toString())
                             }
                         )
 
                         // Any non-Idle state opens the dialog. The text branch casts every
                         // non-Success state to Failed, so a new GetCouponState kind would throw
                         // there unless it is handled.
-                        if (getCouponState !is GetCouponState.Idle) {
+                        if (getCouponState !is GetCouponState.None) {
                             AlertDialog(
                                 onDismissRequest = {
-                                    briraRaViewModel.dismissDialog()
+                                    briraRaViewModel.refreshGetCouponState()
                                 },
                                 confirmButton = {
                                     TextButton(
                                         onClick = {
-                                            briraRaViewModel.dismissDialog()
+                                            briraRaViewModel.refreshGetCouponState()
                                         }
                                     ) {
                                         // This uses the platform's own localized OK label rather
@@ -212,11 +212,11 @@ fun BriraRaScreen(
                         }
                     }
                 }
-                is UiState.Error -> {
-                    RetryErrorScreen(stringResource(R.string.auto_distribute_coupon_get_failed)) {
+                is UiState.Failure -> {
+                    ErrorContent(stringResource(R.string.auto_distribute_coupon_get_failed)) {
                         // Retry asks the ViewModel to load again. This composable then follows
                         // uiState back through Loading.
-                        briraRaViewModel.reload()
+                        briraRaViewModel.onRefresh()
                     }
                 }
             }
@@ -387,7 +387,7 @@ fun ShopBar(shopBarViewData: ShopBarViewData) {
             )
             // When the formatter returns null the subtitle is omitted. Arrangement.Center then
             // centres the name alone beside the 48dp icon.
-            val subText = TimeAgoFormatter.format(LocalContext.current, shopBarViewData.updatedAt)
+            val subText = TimeAgoFormatter.formatTimeAgo(LocalContext.current, shopBarViewData.updatedAt)
             if (subText != null) {
                 Text(
                     text = subText,

@@ -65,7 +65,7 @@ class BriraRaViewModel(
                 if (couponId == null || expiryDatetime == null) {
                     distributionState.emit(DistributionState.Failure)
                 } else {
-                    val response = couponRepository.getDistributedCoupon(couponId, expiryDatetime)
+                    val response = couponRepository.getDistributeCoupon(couponId, expiryDatetime)
                     distributionState.emit(DistributionState.Success(BriraRaMapper.toViewData(response)))
                 }
             } catch (t: Throwable) {

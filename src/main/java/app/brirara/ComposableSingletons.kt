@@ -21,11 +21,11 @@ object BriraRaScreenSingletons {
      * recompositions.
      */
     val title: @Composable () -> Unit = {
-        TitleText(text = stringResource(R.string.shop_push_title))
+        TitleText(title = stringResource(R.string.shop_push_title))
     }
 
     val navigation: @Composable () -> Unit = {
-        DrawerBackButton(drawableId = UiR.drawable.ic_close)
+        DrawerBackButton(iconRes = UiR.drawable.ic_close)
     }
 
     /**
@@ -35,7 +35,7 @@ object BriraRaScreenSingletons {
         LoginScaffold(
             title = title,
             modifier = Modifier.shadow(4.dp).padding(0.5.dp),
-            navigation = navigation,
+            navigationIcon = navigation,
         )
     }
 

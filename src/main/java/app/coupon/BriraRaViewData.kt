@@ -6,7 +6,7 @@ import model.CouponTargetItem
  * Groups one coupon, its shop bar and the coupon's target items.
  */
 data class BriraRaViewData(
-    val distributeCouponViewData: DistributeCouponViewData,
-    val shopBarViewData: ShopBarViewData,
-    val couponTargetItems: List<CouponTargetItem>
+    val coupon: DistributeCouponViewData,
+    val shopBar: ShopBarViewData,
+    val items: List<CouponTargetItem>
 )

@@ -5,10 +5,10 @@ package app.coupon
  */
 data class DistributeCouponViewData(
     val title: String,
-    val body: String,
-    val image: String,
+    val description: String,
+    val imageUrl: String,
     val couponExpiry: String,
     val code: String,
     val discount: Double,
-    val couponId: Int
+    val id: Int
 )

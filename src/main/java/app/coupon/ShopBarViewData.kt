@@ -1,11 +1,11 @@
 package app.coupon
 
 /**
- * Equality and hashCode cover all four fields, including createTime.
+ * Equality and hashCode cover all four fields, including updatedAt.
  */
 data class ShopBarViewData(
-    val id: String,
-    val shopName: String,
-    val shopLogo: String,
-    val createTime: Long
+    val shopId: String,
+    val name: String,
+    val imageUrl: String,
+    val updatedAt: Long
 )
