@@ -10,7 +10,7 @@ import analytics.AnalyticsManager;
 import app.domain.CartAmountUseCase;
 import app.domain.RejectPreferenceUseCase;
 
-import login.LoginRepository;
+import app.user.login.LoginRepository;
 
 import checkout.CheckoutCartErrorUseCase;
 import checkout.CheckoutCartUseCase;

@@ -7,7 +7,7 @@ import app.deeplink.AutoBackupState;
 import app.domain.CartAmountUseCase;
 import app.domain.RejectPreferenceUseCase;
 
-import login.LoginRepository;
+import app.user.login.LoginRepository;
 
 import checkout.CheckoutCartErrorUseCase;
 import checkout.CheckoutCartUseCase;

@@ -18,7 +18,7 @@ import app.deeplink.AppLog
 import app.deeplink.ClipboardHelper
 import app.injection.CouponRepository
 import app.navigation.AppNavigator
-import paging.LoadMoreHelper.OnLoadMoreListener
+import app.decoration.ItemListeners.OnLoadMoreListener
 import app.ui.recycler.BaseViewHolder
 import app.ui.recycler.LinearRecyclerController
 import app.ui.recycler.ListItemModel
@@ -38,7 +38,7 @@ import ui.ViewModelHolderBinding
 import base.enums.IssuedType.BASE_ISSUED
 import base.enums.IssuedType.SHOP_ISSUED
 import base.enums.IssuedType.UNKNOWN
-import errors.OperationNotImplementedException
+import kotlin.NotImplementedError as OperationNotImplementedException
 
 internal class CouponListViewModel(private val activity: AppCompatActivity,
                                    private val navigator: AppNavigator,
@@ -83,7 +83,7 @@ internal class CouponListViewModel(private val activity: AppCompatActivity,
    * The page number is stored before the request starts because checkEmpty reads currentPage once
    * the response arrives.
    */
-  override fun loadPage(page: Int) {
+  override fun onLoadMore(page: Int) {
     currentPage = page
     val disposable = repository.fetchCouponPage(page)
         .map { checkEmpty(it) }
@@ -166,7 +166,7 @@ internal class CouponListViewModel(private val activity: AppCompatActivity,
       currentPage = 0
       listManager.adapter.clearItems()
       listManager.setupWithFlag(currentPage, this, showLoading)
-      loadPage(currentPage + 1)
+      onLoadMore(currentPage + 1)
     }
   }
 

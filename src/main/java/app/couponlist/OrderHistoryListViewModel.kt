@@ -109,7 +109,7 @@ class OrderHistoryListViewModel(
         }
     }
 
-    override fun loadPage(page: Int) {
+    override fun onLoadMore(page: Int) {
         // Stored before the request so checkEmpty can tell whether this is the first page.
         currentPage = page
 
