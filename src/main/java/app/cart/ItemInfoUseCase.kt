@@ -64,7 +64,7 @@ class ItemInfoUseCase(
             val res = checkoutCartRepository.postCartLine(
                 itemId = itemId,
                 price = item.price,
-                itemName = item.name,
+                name = item.name,
                 discountRate = item.discountRate,
                 quantity = 1L,
                 variationId = variationId,
@@ -73,11 +73,11 @@ class ItemInfoUseCase(
                 shopId = shopId,
                 cartId = cartId,
                 taxSettingId = taxSettingId,
-                preOrderStartDate = preOrderStartDate,
-                preOrderEndDate = preOrderEndDate,
+                scheduleStartDate = preOrderStartDate,
+                scheduleEndDate = preOrderEndDate,
                 shippingPeriodType = shippingPeriodType,
-                salesStartDate = salesStartDate,
-                salesEndDate = salesEndDate,
+                startDateTime = salesStartDate,
+                endDateTime = salesEndDate,
             )
             // Sent right after the write and before the response checks below, so listeners
             // refresh even if one of those checks throws.
@@ -97,14 +97,14 @@ class ItemInfoUseCase(
                 val appUserCustomerId = checkoutCartRepository.createAppUserCustomer()
                 CartCheckoutResult.Redirect(
                     purchaseUrl = PurchaseUrl(shopUrl, shopId2, cartId, appUserCustomerId),
-                    errorMessage = orderErrorMessage,
+                    error = orderErrorMessage,
                 )
             }
         } else {
             val res = checkoutCartRepository.postCart(
                 itemId = itemId,
                 price = item.price,
-                itemName = item.name,
+                name = item.name,
                 discountRate = item.discountRate,
                 quantity = 1L,
                 variationId = variationId,
@@ -112,11 +112,11 @@ class ItemInfoUseCase(
                 itemOptions = itemOptions,
                 shopId = shopId,
                 taxSettingId = taxSettingId,
-                preOrderStartDate = preOrderStartDate,
-                preOrderEndDate = preOrderEndDate,
+                scheduleStartDate = preOrderStartDate,
+                scheduleEndDate = preOrderEndDate,
                 shippingPeriodType = shippingPeriodType,
-                salesStartDate = salesStartDate,
-                salesEndDate = salesEndDate,
+                startDateTime = salesStartDate,
+                endDateTime = salesEndDate,
             )
             SharedFlowEvent.send(CartUpdatedEvent())
             val responseCart = res.cart ?: throw RuntimeException("shop_url is null")
@@ -129,7 +129,7 @@ class ItemInfoUseCase(
             val orderErrorMessage = res.errors?.firstOrNull()
             CartCheckoutResult.Checkout(
                 purchaseUrl = PurchaseUrl(shopUrl, shopId2, responseCartId, appUserCustomerId),
-                errorMessage = orderErrorMessage,
+                error = orderErrorMessage,
             )
         }
     }
@@ -160,7 +160,7 @@ class ItemInfoUseCase(
             checkoutCartRepository.postCartLine(
                 itemId = itemId,
                 price = item.price,
-                itemName = item.name,
+                name = item.name,
                 discountRate = item.discountRate,
                 quantity = 1L,
                 variationId = variationId,
@@ -169,17 +169,17 @@ class ItemInfoUseCase(
                 shopId = shopId,
                 cartId = cartId,
                 taxSettingId = taxSettingId,
-                preOrderStartDate = preOrderStartDate,
-                preOrderEndDate = preOrderEndDate,
+                scheduleStartDate = preOrderStartDate,
+                scheduleEndDate = preOrderEndDate,
                 shippingPeriodType = shippingPeriodType,
-                salesStartDate = salesStartDate,
-                salesEndDate = salesEndDate,
+                startDateTime = salesStartDate,
+                endDateTime = salesEndDate,
             )
         } else {
             checkoutCartRepository.postCart(
                 itemId = itemId,
                 price = item.price,
-                itemName = item.name,
+                name = item.name,
                 discountRate = item.discountRate,
                 quantity = 1L,
                 variationId = variationId,
@@ -187,11 +187,11 @@ class ItemInfoUseCase(
                 itemOptions = itemOptions,
                 shopId = shopId,
                 taxSettingId = taxSettingId,
-                preOrderStartDate = preOrderStartDate,
-                preOrderEndDate = preOrderEndDate,
+                scheduleStartDate = preOrderStartDate,
+                scheduleEndDate = preOrderEndDate,
                 shippingPeriodType = shippingPeriodType,
-                salesStartDate = salesStartDate,
-                salesEndDate = salesEndDate,
+                startDateTime = salesStartDate,
+                endDateTime = salesEndDate,
             )
         }
         // Only the first error is surfaced. It is null when errors is null or empty.
@@ -202,7 +202,7 @@ class ItemInfoUseCase(
         checkoutCartRepository.incrementCartCount()
         return CartAmountResult(
             amount = checkoutCartRepository.getStoredCartCount(),
-            errorMessage = orderErrorMessage,
+            error = orderErrorMessage,
         )
     }
 }
