@@ -881,7 +881,7 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
             }
 
             final PaySessionIdHelper fragment = getItemFragment();
-            fragment.updateFavorites(((FavoriteState) event).getFavorites());
+            fragment.updateFavorites(((FavoriteState) event).getMap());
             return;
         }
 
@@ -892,7 +892,7 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
             }
 
             final PaySessionIdHelper fragment = getItemFragment();
-            fragment.updateSelection(((SelectionState) event).getIds());
+            fragment.updateSelection(((SelectionState) event).getSet());
             return;
         }
 
@@ -901,7 +901,7 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
                 return;
             }
 
-            Map<String, Boolean> followMap = ((ShopFollowState) event).getFollows();
+            Map<String, Boolean> followMap = ((ShopFollowState) event).getMap();
 
             // Follow button visibility of ShopHeader.
             if (followMap.containsKey(shopId)) {

@@ -245,9 +245,9 @@ public class ShopItemsFragment extends BaseFragment implements ShopDataLoader.Sh
      */
     private void handleEvent(Event event) {
         if (event instanceof FavoriteState) {
-            applyFavoriteStates(((FavoriteState)event).getFavorites());
+            applyFavoriteStates(((FavoriteState)event).getMap());
         } else if (event instanceof SelectionState) {
-            applyFavorites(((SelectionState)event).getIds());
+            applyFavorites(((SelectionState)event).getSet());
         }
     }
 

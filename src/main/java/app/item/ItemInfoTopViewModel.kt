@@ -21,11 +21,11 @@ import app.deeplink.ClipboardWriter
 import app.deeplink.EventBusHelper
 import app.deeplink.FormatUtils
 import app.fcm.ShareLinkHelper
-import app.listener.ItemListeners.BuyListener
-import app.listener.ItemListeners.CartListener
-import app.listener.ItemListeners.MembershipListener
-import app.listener.ItemListeners.PaymentListener
-import app.listener.ItemListeners.SaveListener
+import app.cart.ItemInfoViewModel.OnShopChangeListener as BuyListener
+import app.cart.ItemInfoViewModel.OnItemChangeListener as CartListener
+import app.cart.ItemInfoViewModel.OnUrlClickListener as MembershipListener
+import app.cart.ItemInfoViewModel.OnItemIdListener as PaymentListener
+import app.cart.ItemInfoViewModel.OnCheckoutListener as SaveListener
 import app.navigation.AppNavigator
 import app.notify.ShopReviewManager
 import app.order.ItemPrice
@@ -461,7 +461,7 @@ class ItemInfoTopViewModel(
     @Suppress("UNUSED_PARAMETER")
     fun onCartClicked(v: View) {
         setAddToCartVisible(false)
-        onCartClickListener?.onClick()
+        onCartClickListener?.onItemChange()
     }
 
     /**
@@ -479,13 +479,13 @@ class ItemInfoTopViewModel(
 
     @Suppress("UNUSED_PARAMETER")
     fun onBuyClicked(v: View) {
-        onCouponClickListener?.onClick()
+        onCouponClickListener?.onCheckout()
     }
 
     @Suppress("UNUSED_PARAMETER")
     fun onAddToCartClicked(v: View) {
         setAddToCartVisible(false)
-        onBuyClickListener?.onClick()
+        onBuyClickListener?.onShopChange()
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -528,7 +528,7 @@ class ItemInfoTopViewModel(
 
     fun onMembershipClicked(v: View) {
         // An empty string is passed when the shop or its membership is missing.
-        onMembershipClickListener?.onClick(shop?.membership?.url ?: "")
+        onMembershipClickListener?.onUrlClick(shop?.membership?.url ?: "")
     }
 
     fun setShopReviewListener(listener: ShopReviewManager.ShopReviewListener?) {
@@ -655,7 +655,7 @@ class ItemInfoTopViewModel(
 
     @Suppress("UNUSED_PARAMETER")
     fun onPaymentClicked(v: View) {
-        onPaymentClickListener?.onClick(itemId)
+        onPaymentClickListener?.onItemId(itemId)
     }
 
     fun getVariationPaneViewModel(): VariationItem = variationPaneViewModel

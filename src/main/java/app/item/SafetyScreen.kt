@@ -14,10 +14,10 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.theme.AppTheme
-import components.CommonTopAppBar
-import components.TitleText
+import app.favoritefolder.LoginScaffold as CommonTopAppBar
+import app.favoritefolder.TitleText
 import config.EnvironmentConfig
-import webview.LifecycleWebView
+import webview.LifecycleAwareWebView as LifecycleWebView
 
 @Suppress("FunctionName")
 @Composable

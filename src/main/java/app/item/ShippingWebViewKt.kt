@@ -17,7 +17,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.theme.AppTheme
 import config.EnvironmentConfig
-import webview.LifecycleWebView
+import webview.LifecycleAwareWebView as LifecycleWebView
 
 @Composable
 fun ShippingWebScreen(
@@ -29,7 +29,7 @@ fun ShippingWebScreen(
     val loader: Boolean by viewModel.loading.collectAsStateWithLifecycle()
 
     AppTheme {
-        Scaffold(topBar = { ShippingTopBar() }) { paddingValues: PaddingValues ->
+        Scaffold(topBar = { ShippingBodyContent.render() }) { paddingValues: PaddingValues ->
             Box(modifier = Modifier.padding(paddingValues)) {
                 val lifecycleOwner = LocalLifecycleOwner.current
                 LifecycleWebView(

@@ -156,12 +156,12 @@ class TorsaLorItemsViewModel(
                     is ReloadRequested -> mutableRefresh.m(Unit)
                     is SelectionState -> {
                         // A selection event carries the full set of favourite ids.
-                        refreshFav(event.ids)
+                        refreshFav(event.set)
                     }
                     is FavoriteState -> {
                         // A favourite event carries per-item changes. Items it does not name keep
                         // their flag.
-                        changeFav(event.favorites)
+                        changeFav(event.map)
                     }
                     else -> {}
                 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.di2.ComponentOwner
-import app.item.WebViewScreen
+import app.item.showWebView
 import app.navigation3.AppNavigator
 import config.EnvironmentConfig
 import `in`.thebase.base.infra.repository.RemoteConfigRepository
@@ -32,10 +32,10 @@ class BnplBannerActivity :  ComponentActivity()  {
         // Injection above must come first: the lateinit fields are read inside this block and
         // would throw UninitializedPropertyAccessException if still unset.
         setContent {
-            WebViewScreen.showWebView(
-                url = remoteConfigRepository.getSupportEmail(),
-                buildConfig = baseBuildConfig,
-                onOpenWebUrl = { uri -> navigation.openUri(this, uri) }
+            showWebView(
+                url = remoteConfigRepository.supportEmail,
+                baseBuildConfig = baseBuildConfig,
+                onClickTargetBlankLinkListener = { uri -> navigation.openUri(this, uri) }
             )
         }
     }

@@ -69,9 +69,9 @@ import app.deeplink.AppLog
 import app.deeplink.AutoBackupState
 import app.deeplink.Event
 import app.deeplink.EventBusHelper
-import util.FavoriteIdsState
+import app.deeplink.SelectionState as FavoriteIdsState
 import app.deeplink.FavoriteState
-import util.ShopFollowIdsState
+import app.deeplink.LazyFlagMap as ShopFollowIdsState
 import app.deeplink.ShopFollowState
 import app.deeplink.SnackbarHelper
 import app.deeplink.ToastHelper
@@ -649,10 +649,10 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
 
     private fun handleEvent(event: Event) {
         when (event) {
-            is FavoriteState -> applyFavoriteStates(event.favorites)
-            is FavoriteIdsState -> applyFavoriteIds(event.ids)
-            is ShopFollowState -> applyCouponStates(event.follows)
-            is ShopFollowIdsState -> applyCouponIds(event.ids)
+            is FavoriteState -> applyFavoriteStates(event.map)
+            is FavoriteIdsState -> applyFavoriteIds(event.set)
+            is ShopFollowState -> applyCouponStates(event.map)
+            is ShopFollowIdsState -> applyCouponIds(event.set)
         }
     }
 

@@ -34,8 +34,8 @@ class SafetyActivity : BaseActivity() {
             // in-app screens.
             SafetyScreen(
                 url = baseApiWebUrls.getSafetyUrl(),
-                buildConfig = baseBuildConfig,
-                onOpenWebUrl = { url -> legacyNavigationHelper.handleUriString(this, url) }
+                baseBuildConfig = baseBuildConfig,
+                moveToDeepLinkListener = { url -> legacyNavigationHelper.handleUriString(this, url) }
             )
         }
     }

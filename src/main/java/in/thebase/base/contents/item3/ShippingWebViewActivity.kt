@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import ui.ShippingWebScreen
+import app.item.ShippingWebScreen
 import app.dravilia.WebUrls
 import config.EnvironmentConfig
 import `in`.thebase.base.view.activity.BaseActivity
@@ -34,7 +34,7 @@ class ShippingWebViewActivity : BaseActivity() {
             // "…/shipping/42".
             ShippingWebScreen(
                 url = baseApiWebUrls.getShippingUrl() + itemId,
-                buildConfig = baseBuildConfig,
+                baseBuildConfig = baseBuildConfig,
             )
         }
     }

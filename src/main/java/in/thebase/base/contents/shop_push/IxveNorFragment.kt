@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.res.stringResource
 import app.couponlist.FavoriteViewModel2
-import components.ErrorContent
+import app.favoritefolder.ErrorContent
 import app.notify.ScreenNames
 import app.ixvenor.IxveNorPresenter
 import `in`.thebase.base.R
