@@ -9,14 +9,13 @@ import app.core.FragmentContext;
 import app.decoration.BaseItemAdapter;
 import app.decoration.BaseViewHolder;
 import app.navigation.AppNavigator;
-import app.shopnavigation.ShopNavigator;
 
 public class TorsaLorAdapter extends BaseItemAdapter {
 
     private final AppNavigator navigator;
-    private final ShopNavigator shopNavigator;
+    private final app.navigation3.AppNavigator shopNavigator;
 
-    public TorsaLorAdapter(@NonNull FragmentContext context, @NonNull AppNavigator navigator, @NonNull ShopNavigator shopNavigator) {
+    public TorsaLorAdapter(@NonNull FragmentContext context, @NonNull AppNavigator navigator, @NonNull app.navigation3.AppNavigator shopNavigator) {
         super(context);
         this.navigator = navigator;
         this.shopNavigator = shopNavigator;

@@ -2,7 +2,6 @@ package action;
 
 import app.api.TorsaLorRepository;
 import app.navigation.AppNavigator;
-import app.shopnavigation.ShopNavigator;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -23,7 +22,7 @@ public final class TorsaLorFragmentFields {
     }
 
     public static void setShopNavigator(TorsaLorListFragment instance,
-                                        ShopNavigator shopNavigator) {
+                                        app.navigation3.AppNavigator shopNavigator) {
         instance.shopNavigator = shopNavigator;
     }
 

@@ -24,7 +24,6 @@ import app.deeplink.ShopFollowState;
 import app.navigation.AppNavigator;
 import app.notify.ScreenNames;
 import app.shop.FollowingShopMapper;
-import app.shopnavigation.ShopNavigator;
 
 import app.schedulers.IoScheduler;
 import app.mainthread.MainScheduler;
@@ -46,7 +45,7 @@ public class TorsaLorListFragment extends BaseFragment
     private ItemListController recyclerController;
     private FollowListBinding binding;
 
-    protected ShopNavigator shopNavigator;
+    protected app.navigation3.AppNavigator shopNavigator;
     protected TorsaLorViewModel viewModel;
     protected AppNavigator navigator;
     protected TorsaLorRepository followService;

@@ -21,13 +21,12 @@ import app.navigation.AppNavigator;
 import app.notify.RequestCallbacks;
 import app.shop.args.FollowBuilder;
 import app.shop.args.ShopBuilder;
-import app.shopnavigation.ShopNavigator;
 
 import com.bumptech.glide.RequestManager;
 
 import in.thebase.base.R;
 
-import imageload.LoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Row for one followed shop. Tapping the row opens the shop's items; the follow and unfollow
@@ -39,7 +38,7 @@ public class TorsaLorViewHolder extends BaseViewHolder<TorsaLorListItem>
     private ImageView logoImage;
     private TextView shopNameView;
     private AppNavigator navigator;
-    private ShopNavigator shopNavigator;
+    private app.navigation3.AppNavigator shopNavigator;
     private FollowListShopViewData shop;
     public View followPane;
     public Button followButton;
@@ -48,7 +47,7 @@ public class TorsaLorViewHolder extends BaseViewHolder<TorsaLorListItem>
     private AnalyticsEvent followTracker;
     private AnalyticsEvent unfollowTracker;
 
-    public TorsaLorViewHolder(FragmentContext context, View view, AppNavigator navigator, ShopNavigator shopNavigator) {
+    public TorsaLorViewHolder(FragmentContext context, View view, AppNavigator navigator, app.navigation3.AppNavigator shopNavigator) {
         super(context, view);
         this.navigator = navigator;
         this.shopNavigator = shopNavigator;
@@ -63,7 +62,7 @@ public class TorsaLorViewHolder extends BaseViewHolder<TorsaLorListItem>
         view.findViewById(R.id.pane_follow_list).setOnClickListener(this);
     }
 
-    public static TorsaLorViewHolder create(FragmentContext context, ViewGroup parent, AppNavigator navigator, ShopNavigator shopNavigator) {
+    public static TorsaLorViewHolder create(FragmentContext context, ViewGroup parent, AppNavigator navigator, app.navigation3.AppNavigator shopNavigator) {
         LayoutInflater inflater = LayoutInflater.from((context.getContext()));
         View v = inflater.inflate(R.layout.view_follow_shop_list_item,
                 parent, false);
@@ -89,8 +88,8 @@ public class TorsaLorViewHolder extends BaseViewHolder<TorsaLorListItem>
         RequestManager requestManager = GlideHelper.getRequestManager(viewContext);
         // With no request manager the logo stays cleared.
         if (requestManager != null) {
-            LoadOptions options =
-                    new LoadOptions()
+            RequestOptions options =
+                    new RequestOptions()
                             .override(ImageTransforms.width, ImageTransforms.height)
                             .placeholder(R.drawable.ic_shop_none);
             requestManager.load(shop.getLogo()).apply(options).into(logoImage);

@@ -4,7 +4,7 @@ import app.inject.provider.Factory;
 import app.navigation.AppNavigator;
 import app.notify.SessionHelper;
 
-import providers.Provider;
+import app.inject.provider.Provider;
 
 /**
  * The providers are read on every get, so each call builds a new view model from the current

@@ -1,6 +1,6 @@
 package shop2;
 
-import navigation3.Navigator;
+import app.navigation3.AppNavigator;
 import base.law.LawDataStore;
 import in.thebase.base.contents.shop.tokusho.TokushoFragment;
 
@@ -14,7 +14,7 @@ public final class ShopTokushoInjector {
         instance.tokushoRepository = tokushoRepository;
     }
 
-    public static void injectNavigator(TokushoFragment instance, Navigator navigation) {
+    public static void injectNavigator(TokushoFragment instance, AppNavigator navigation) {
         instance.navigation = navigation;
     }
 }

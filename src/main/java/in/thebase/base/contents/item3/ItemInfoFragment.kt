@@ -45,7 +45,7 @@ import iteminfo.ItemInfoViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.notify.ItemFlagStore
-import manager.ScreenNameUtil
+import app.notify.ScreenNames as ScreenNameUtil
 import app.notify.SessionHelper
 import app.navigation.AppNavigator
 import app.prefs.NotificationPrefs
