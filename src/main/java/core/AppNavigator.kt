@@ -172,7 +172,7 @@ class AppNavigator : app.navigation3.AppNavigator {
      * The URL comes from the ShareLinkHelper string stored under "coupon_help_url", and it is
      * parsed as given.
      */
-    override fun openMallDirectory(context: Context) { BrowserLinks.launchCustomTab(context, Uri.parse(ShareLinkHelper.getString("coupon_help_url"))) }
+    override fun openMallDirectory(context: Context) { BrowserLinks.launchCustomTab(context, Uri.parse(ShareLinkHelper.getRemoteString("coupon_help_url"))) }
     override fun openLive(context: Context) { ExternalLinksActivity.start(context) }
     override fun openReferral(context: Context) { OrderHistoryActivity.start(context) }
     override fun openInvite(context: Context) { CouponListActivity.start(context, null) }

@@ -231,7 +231,7 @@ public class LoginDialogFragment extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
 
         // Injecting here sets every dependency field before onCreateDialog builds the WebView.
-        getPresenter().injectLoginDialog(this);
+        getPresenter().injectLoginDialogFragment(this);
 
         fromWalkThrough = getArguments().getBoolean(keyIsFromWalkThrough);
     }

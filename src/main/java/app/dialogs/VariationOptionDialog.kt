@@ -88,10 +88,10 @@ class VariationOptionDialog : BaseDialogFragment(), View.OnClickListener {
      * back to -1.
      */
     private val lastStockThreshold =
-        ShareLinkHelper.getString("item_stock_last_number").toIntOrNull() ?: -1
+        ShareLinkHelper.getRemoteString("item_stock_last_number").toIntOrNull() ?: -1
 
     private val fewStockThreshold =
-        ShareLinkHelper.getString("item_stock_few_number").toIntOrNull() ?: -1
+        ShareLinkHelper.getRemoteString("item_stock_few_number").toIntOrNull() ?: -1
 
     lateinit var binding: VariationOptionDialogBinding
 
@@ -120,7 +120,7 @@ class VariationOptionDialog : BaseDialogFragment(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        presenter.inject(this)
+        presenter.injectVariationOptionDialog(this)
 
         // Without arguments the dialog closes at once; the lazy loaders would otherwise fall back
         // to empty values.

@@ -4,8 +4,7 @@ import android.os.BaseBundle
 import app.analytics.AnalyticsEventBuilder
 
 class PermissionNotificationEvent : AnalyticsEventBuilder() {
-    override val eventName: String
-        get() = "permissionNotification"
+    override fun getEventName(): String = "permissionNotification"
 
     /**
      * A null value leaves "is_grant" unset; true is stored as 1 and false as 0.

@@ -46,7 +46,7 @@ public class WebResultFragment extends WebFragment {
         // Injection has to run before urls, paySessionInfo and userInfo are read below, or those
         // reads fail on null fields.
         injectTo(getClass());
-        getComponent().inject(this);
+        getComponent().injectWebResultFragment(this);
         url = urls.getAccountUrl();
         httpMethod = UrlParams.HttpMethod.POST;
         // The POST body is built from the same header map, so it carries the pay session id,

@@ -10,7 +10,7 @@ class BlogLinkBuilder(section: String?) : AnalyticsEventBuilder() {
      */
     override fun setUrl(url: String?): AnalyticsEventBuilder {
         if (url != null) {
-            params.putString("link", url)
+            bundle.putString("link", url)
         }
         return this
     }
@@ -22,7 +22,7 @@ class BlogLinkBuilder(section: String?) : AnalyticsEventBuilder() {
      */
     init {
         section?.takeIf { it.isNotEmpty() }?.let {
-            params.putString("section", it)
+            bundle.putString("section", it)
         }
     }
 }

@@ -12,7 +12,7 @@ class ViewAllArticlesLinkBuilder(section: String?) : AnalyticsEventBuilder() {
      */
     init {
         section?.takeIf { it.isNotEmpty() }?.let {
-            params.putString("section", it)
+            bundle.putString("section", it)
         }
     }
 }

@@ -43,7 +43,7 @@ import `in`.thebase.base.news.databinding.ViewNewsListNotificationsSettingsBindi
 import `in`.thebase.base.ui.recycler.BaseViewHolder
 import `in`.thebase.base.ui.recycler.ListItemModel
 import `in`.thebase.base.ui.recycler.ObservableAdapter
-import `in`.thebase.base.ui.recycler.ObservableLinearRecyclerManager
+import app.ui.recycler.LinearRecyclerController as ObservableLinearRecyclerManager
 import `in`.thebase.base.view.fragment.BaseFragment
 import javax.inject.Inject
 import app.navigation.link.ShopTabNewsLinkBuilder

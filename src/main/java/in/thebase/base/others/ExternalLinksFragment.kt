@@ -42,7 +42,7 @@ class ExternalLinksFragment : Fragment() {
         ExternalLinkEvent()
             .setUrl(uri.toString())
             .tapEvent()
-            .completeEvent()
+            .send()
     }
 
     /**

@@ -52,7 +52,7 @@ class LoginBranchFragment : BaseFragment() {
     private val viewModel: LoginBranchViewModel by viewModels {
         LoginBranchViewModel.LoginBranchViewModelFactory(
             startUseCase = startUseCase,
-            ioDispatcher = Dispatchers.IO
+            dispatcher = Dispatchers.Main
         )
     }
 
@@ -82,29 +82,29 @@ class LoginBranchFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        LoginBranchSection("login").impression().send()
+        LoginBranchSection("login").viewEvent().send()
         observeNavigation()
 
         return ComposeView(requireContext()).apply {
             setContent {
                 LoginBranchScreen(
-                    onLoginClick = { onClickLoginButton() },
-                    onSkipClick = { onClickSkipButton() },
+                    onClickLoginButton = { onClickLoginButton() },
+                    onClickSkipButton = { onClickSkipButton() },
                 )
             }
         }
     }
 
     private fun observeNavigation() {
-        viewModel.purchasedShopsNavigation.observe(viewLifecycleOwner) {
+        viewModel.getPurchasedShopsNavigation().observe(viewLifecycleOwner) {
             activity?.finish()
             navigation.openDeliverySettings(requireContext())
         }
-        viewModel.popularShopsNavigation.observe(viewLifecycleOwner) {
+        viewModel.getPopularShopsNavigation().observe(viewLifecycleOwner) {
             activity?.finish()
             navigation.openLauncher(requireContext())
         }
-        viewModel.defaultNavigation.observe(viewLifecycleOwner) {
+        viewModel.getDefaultNavigation().observe(viewLifecycleOwner) {
             activity?.finish()
             AppEventBus.post(PurchaseEvent())
             // MainScope is not tied to this fragment and is never cancelled here, so the send
@@ -116,7 +116,7 @@ class LoginBranchFragment : BaseFragment() {
     }
 
     private fun onClickLoginButton() {
-        LoginSection("login").tap().send()
+        LoginSection("login").tapEvent().send()
         val connectivityManager: ConnectivityManager =
             requireActivity().getSystemService(ConnectivityManager::class.java)
         // A null activeNetwork means no default network at all; a connected network without
@@ -135,7 +135,7 @@ class LoginBranchFragment : BaseFragment() {
                     if (activity != null) {
                         faClient.trackScreen("walk_through")
                     }
-                    LoginSection("login").success().send()
+                    LoginSection("login").completeEvent().send()
                     viewModel.loadFlowStatus()
                 }
             }
@@ -143,13 +143,13 @@ class LoginBranchFragment : BaseFragment() {
     }
 
     private fun onClickSkipButton() {
-        SkipSection("login").tap().send()
+        SkipSection("login").tapEvent().send()
         // finish() only schedules the end of the activity, so requireContext() below still returns
         // the attached context.
         activity?.finish()
         // Users who never logged in go to the launcher; others take the same path as
         // defaultNavigation.
-        if (!basePrefManager.isOnceLogIn()) {
+        if (!basePrefManager.isOnceLogIn) {
             navigation.openLauncher(requireContext())
         } else {
             AppEventBus.post(PurchaseEvent())

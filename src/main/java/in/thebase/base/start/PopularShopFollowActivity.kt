@@ -24,7 +24,7 @@ class PopularShopFollowActivity : BaseActivity() {
         setContentView(noToolbarLayoutRes)
         // Skipped on recreation so the restored fragment is not replaced by a second copy.
         if (savedInstanceState == null) {
-            replaceFragment(PopularShopFollowFragment.newInstance())
+            replaceFragment(PopularShopFollowFragment.create())
         }
     }
 

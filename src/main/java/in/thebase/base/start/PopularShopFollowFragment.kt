@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.section.FollowingPopularShopsSection
 import app.deeplink.autoCleared
 import `in`.thebase.base.models.RecommendedShop
-import `in`.thebase.base.start.databinding.FragmentPopularShopFollowBinding
+import app.binding.BaseStartBinding as FragmentPopularShopFollowBinding
 import injection.ActivityModule
 import injection.ComponentProvider
-import `in`.thebase.base.ui.recycler.ObservableLinearRecyclerManager
+import app.ui.recycler.LinearRecyclerController as ObservableLinearRecyclerManager
 import `in`.thebase.base.view.fragment.BaseFragment
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -69,9 +69,9 @@ class PopularShopFollowFragment: BaseFragment() {
     private fun populateShops(shops: List<RecommendedShop>) {
         val adapter = rm.adapter
         adapter.removeLoading()
-        adapter.items.add(ShopTextHeaderItem())
+        adapter.getItems().add(ShopTextHeaderItem())
         shops.forEach { shop ->
-            adapter.items.add(ShopItemViewModel(shop.shop, shop.items))
+            adapter.getItems().add(ShopItemViewModel(shop.shop, shop.items))
         }
         adapter.notifyDataSetChanged()
     }
@@ -101,7 +101,7 @@ class PopularShopFollowFragment: BaseFragment() {
     }
 
     private fun onStartButtonClicked(view: View) {
-        FollowingPopularShopsSection("popularShops").click().send()
+        FollowingPopularShopsSection("popularShops").tapEvent().send()
         viewModel.onClickStartButton()
         activity?.finish()
     }
@@ -159,7 +159,7 @@ class PopularShopFollowFragment: BaseFragment() {
             false
         )
 
-        FollowingPopularShopsSection("popularShops").impression().send()
+        FollowingPopularShopsSection("popularShops").viewEvent().send()
 
         // setupViews must run before bindObservers because populateShops reads rm.
         setupViews()

@@ -10,14 +10,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.section.FollowingPurchasedShopsSection
-import databinding.FragmentPurchasedShopBinding
+import app.binding.BaseListBinding as FragmentPurchasedShopBinding
 import app.deeplink.AppEventBus
 import app.deeplink.PurchaseEvent
 import app.deeplink.autoCleared
 import app.generated.ShopItemAdapter
 import app.generated.ShopItemViewModel
 import app.generated.ShopTextHeaderItem
-import recycler.ObservableLinearRecyclerManager
+import app.ui.recycler.LinearRecyclerController as ObservableLinearRecyclerManager
 import base.util.eventbus.PlainEventK
 import base.util.eventbus.SharedFlowEvent
 import `in`.thebase.base.models.PurchasedShop
@@ -64,7 +64,7 @@ class PurchasedShopFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_purchased_shop, container, false)
-        FollowingPurchasedShopsSection("purchasedShops").trackTap().send()
+        FollowingPurchasedShopsSection("purchasedShops").viewEvent().send()
         initViews()
         observeViewModel()
         return binding.root
@@ -74,7 +74,7 @@ class PurchasedShopFragment : BaseFragment() {
         rm = ObservableLinearRecyclerManager(context, binding.recyclerView, LinearLayoutManager(context), ShopItemAdapter(requireContext(), false))
         rm.notifyLayout()
         binding.startButton.setOnClickListener {
-            FollowingPurchasedShopsSection("purchasedShops").trackView().send()
+            FollowingPurchasedShopsSection("purchasedShops").tapEvent().send()
             activity?.finish()
             AppEventBus.post(PurchaseEvent())
             // MainScope is not bound to this fragment, so the send still runs after the activity
@@ -93,9 +93,9 @@ class PurchasedShopFragment : BaseFragment() {
         // Drop the loading row, then add the header, then one row per shop in list order.
         rm.adapter.also { adapter ->
             adapter.removeLoading()
-            adapter.items.add(ShopTextHeaderItem())
-            list.forEach { item -> adapter.items.add(ShopItemViewModel(item.shop, item.items)) }
-            adapter.notifyDataChanged()
+            adapter.getItems().add(ShopTextHeaderItem())
+            list.forEach { item -> adapter.getItems().add(ShopItemViewModel(item.shop, item.items)) }
+            adapter.notifyDataSetChanged()
         }
     }
 

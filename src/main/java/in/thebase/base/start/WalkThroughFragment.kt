@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.analytics.section.IntroductionSection
-import `in`.thebase.base.start.databinding.FragmentWalkThroughBinding
+import app.binding.BaseWalkThroughBinding as FragmentWalkThroughBinding
 import app.deeplink.AppEventBus
 import app.deeplink.PaySessionIdHelper
 import app.deeplink.PurchaseEvent
@@ -125,21 +125,21 @@ class WalkThroughFragment : BaseFragment() {
         // maps to a page.
         pager.adapter = if (isNewInstall) {
             ShopPagerAdapter(
-                fm = parentFragmentManager,
-                getPageCount = { getPageCount() },
-                createPage = ::createPageFragment
+                fragmentManager = parentFragmentManager,
+                getCount = { getPageCount() },
+                getItem = ::createPageFragment
             )
         } else {
             ShopPagerAdapter(
-                fm = parentFragmentManager,
-                getPageCount = { getIntroPageCount() },
-                createPage = ::createIntroPage
+                fragmentManager = parentFragmentManager,
+                getCount = { getIntroPageCount() },
+                getItem = ::createIntroPage
             )
         }
         pager.doOnPageSelected(::onPageSelected)
         binding.actionButton.setOnClickListener(::onNextClicked)
 
-        val footer = binding.footer
+        val footer = binding.titleView
         footer.setClickableLink(getString(R.string.walk_through_terms), ::onTermsClicked)
         footer.setClickableLink(getString(R.string.walk_through_privacy), ::onPrivacyClicked)
     }
@@ -150,7 +150,7 @@ class WalkThroughFragment : BaseFragment() {
 
     private fun createPageFragment(index: Int): Fragment {
         val page = IntroPage.fromOrdinal(index)
-        return WalkThroughPageFragment.newInstance(page.getTitleResId(), page.getImageResId())
+        return WalkThroughPageFragment.newInstance(page.getTitleRes(), page.getImageRes())
     }
 
     private fun getIntroPageCount(): Int {
@@ -176,10 +176,10 @@ class WalkThroughFragment : BaseFragment() {
             // and the footer links.
             if (index + 1 == IntroPage.values().size) {
                 binding.actionButton.setText(R.string.walk_through_agree_button)
-                binding.footer.visibility = View.VISIBLE
+                binding.titleView.visibility = View.VISIBLE
             } else {
                 binding.actionButton.setText(R.string.walk_through_next_button)
-                binding.footer.visibility = View.GONE
+                binding.titleView.visibility = View.GONE
             }
         }
     }
@@ -212,7 +212,7 @@ class WalkThroughFragment : BaseFragment() {
     }
 
     private fun finishIntroduction() {
-        IntroductionSection("introduction").completeEvent().completeEvent()
+        IntroductionSection("introduction").completeEvent().send()
     }
 
     private fun trackPageView(index: Int) {
@@ -220,7 +220,7 @@ class WalkThroughFragment : BaseFragment() {
             .setIndex(index)
             .setInstall(isNewInstall)
             .viewEvent()
-            .completeEvent()
+            .send()
     }
 
     private fun createViewModelFactory(): WalkThroughViewModel.Factory {

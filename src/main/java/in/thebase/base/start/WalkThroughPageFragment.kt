@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
-import `in`.thebase.base.start.databinding.FragmentWalkThroughPageBinding
+import app.binding.BaseTutorialBinding as FragmentWalkThroughPageBinding
 import app.deeplink.autoCleared
 import `in`.thebase.base.view.fragment.BaseFragment
 
@@ -39,7 +39,7 @@ class WalkThroughPageFragment : BaseFragment() {
         // requireArguments() throws if the fragment was created without newInstance.
         requireArguments().run {
             // A missing key gives false, so pages built without hasLogo are not selected.
-            binding.isSelected = getBoolean("key_is_renewal", false)
+            binding.setSelected(getBoolean("key_is_renewal", false))
 
             val titleId = getInt("key_title")
             // 0 is getInt's value for an absent key, because newInstance skips null ids; the

@@ -19,11 +19,11 @@ internal class WalkThroughViewModel(
         // Both walk-through flags are cleared before the result is emitted. The result is true
         // only when a pay session id exists.
         basePrefManager.setShowWalkThrough(false)
-        basePrefManager.setShowUpdateWalkThrough(false)
+        basePrefManager.isShowUpdateWalkThrough = false
         if (paySessionIdHelper.hasPaySessionId()) {
-            _shouldPay.m(true)
+            _shouldPay.value = true
         } else {
-            _shouldPay.m(false)
+            _shouldPay.value = false
         }
     }
 
