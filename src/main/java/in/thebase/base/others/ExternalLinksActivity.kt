@@ -45,12 +45,12 @@ class ExternalLinksActivity : BaseActivity() {
      * screen.
      */
     override fun onDismiss(dialog: DialogInterface?) {
-        Analytics.logScreen("mypage_external_links")
+        secondaryHelper.trackScreen("mypage_external_links")
     }
 
     override fun onResume() {
         super.onResume()
-        Analytics.logScreen("mypage_external_links")
+        secondaryHelper.trackScreen("mypage_external_links")
     }
 
     override fun setupToolbar(toolbarManager: ToolbarController?) {

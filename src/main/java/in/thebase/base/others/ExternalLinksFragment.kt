@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import `in`.thebase.base.infra.repository.RemoteConfigRepository
 import javax.inject.Inject
-import mypage.MyPageLinksScreen
+import app.mypage.MyPageLinksScreen
 import app.navigation3.AppNavigator
 
 class ExternalLinksFragment : Fragment() {

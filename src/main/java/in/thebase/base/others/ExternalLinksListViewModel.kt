@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import `in`.thebase.base.infra.repository.RemoteConfigRepository
 import app.mypage.ExternalLinkViewData
-import mypage.toLinkViewDataList
+import app.mypage.toLinkViewDataList
 
 class ExternalLinksListViewModel(
     private val remoteConfigRepository: RemoteConfigRepository
@@ -28,7 +28,7 @@ class ExternalLinksListViewModel(
     fun loadItems() {
         // Null items are posted as null, so observers receive null rather than no update.
         items.value = remoteConfigRepository
-            .loadExternalLinks()
+            .myPageExternalLinks
             .items
             ?.toLinkViewDataList()
     }

@@ -14,7 +14,7 @@ internal class ExternalLinksViewModel(
 
     fun loadLabel() {
         // A null label returns early, keeping the previous value and notifying no observer.
-        val label = remoteConfigRepository.loadExternalLinks().label ?: return
+        val label = remoteConfigRepository.myPageExternalLinks.label ?: return
         this.label.value = label
     }
 
