@@ -13,13 +13,13 @@ import base.util.eventbus.SharedFlowEvent
 import base.util.eventbus.StatusMapEvent
 import coroutines.AppScope
 import coroutines.IoDispatcher
-import coroutines.launch
+import kotlinx.coroutines.launch
 import disposable.DisposableBag
 import `in`.thebase.base.api.BaseClient
 import `in`.thebase.base.api.responses.FavResponse
 import java.util.Collections
 import login.LogInLifecycleManager
-import rxutil.addTo
+import io.reactivex.rxkotlin.addTo
 
 /**
  * In-memory store of favorite item IDs.

@@ -14,13 +14,13 @@ import analytics.AnalyticsManager
 import app.deeplink.AppEventBus
 import app.deeplink.AppLog
 import app.deeplink.AppUtils
-import common.ContentUpdatedEvent
+import app.deeplink.LinkRouteC as ContentUpdatedEvent
 import app.deeplink.Event
 import app.deeplink.FavoriteState
-import common.ListChangedEvent
+import app.deeplink.LinkRouteD as ListChangedEvent
 import app.deeplink.SelectionState
 import app.deeplink.ToastHelper
-import disposal.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import app.domain.FavoriteFolderUseCase
 import app.favoritefolder2.FavoriteFolderSelectDialogFragment
 import app.favoritefolder2.FavoriteFolderSelectDialogFragment.Listener
@@ -37,7 +37,7 @@ import app.ui.recycler.GridRecyclerController
 import app.ui.recycler.ObservableAdapter
 import app.decoration.GridSpacingDecoration
 import recyclerext.LoadMoreScrollListener.OnLoadMoreListener
-import rxext.addTo
+import io.reactivex.rxkotlin.addTo
 import schedulers.IoScheduler
 import analytics2.FavoriteEvent
 import analytics2.ItemListEvent

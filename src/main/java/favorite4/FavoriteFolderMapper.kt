@@ -19,6 +19,6 @@ fun List<FavoriteFolder>.toFolders() = map {
 fun FavoriteFolder.toFolder() = FavoriteFolderSelectViewData(
     id = id,
     name = name,
-    gridImage = items.firstOrNull()?.currentImageGrid ?: "",
+    imageUrl = items.firstOrNull()?.currentImageGrid ?: "",
     itemCount = itemCount
 )

@@ -14,17 +14,17 @@ import app.deeplink.LinkRouteD
 import app.deeplink.PauseEvent
 import app.deeplink.PlainChatEvent
 import app.deeplink.ShowEvent
-import app.favorite4.toFavoriteIndex
+import favorite4.toFavoriteIndex
 import app.inquiry.ui.InquiryChoiceViewModel
 import app.navigation.AppNavigator
 import app.notify.SessionHelper
 import app.order.GetFavoriteFolderList
 import app.order.view.FavoriteFolderListViewData
 import `in`.thebase.base.R
-import ko.g_2
+import io.reactivex.functions.Consumer as g_2
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import app.rx.addTo
-import app.io.IoScheduler
+import app.rx.IoScheduler
 import app.mainthread.MainScheduler
 
 class FavoriteViewModel(

@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.load.resource.bitmap.x_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as x_2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.deeplink.AppUtils
@@ -24,7 +24,7 @@ import app.glide.util.GlideHelper
 import `in`.thebase.base.R
 import `in`.thebase.base.api.ApiErrorHandler
 import `in`.thebase.base.view.viewdata.FavoriteFolderInputNameItemViewData
-import mapper.toFolder
+import favorite4.toFolder
 import app.navigation.LayoutUtils
 import ui.FavoriteFolderSelectBinding
 import ui.FavoriteHolderBinding

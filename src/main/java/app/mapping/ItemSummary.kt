@@ -1,13 +1,13 @@
 package app.mapping
 
-import app.favorite.ItemFavoriteFolder
-import app.order.FavoriteFolder
+import app.favoritefolder.model.FavoriteFolder
+import app.order.FavoriteFolder as ItemFavoriteFolder
 
 fun ItemFavoriteFolder.toItemSummary(): FavoriteFolder {
     return FavoriteFolder(
-        folderId = folderId,
+        id = id,
         name = name,
         imageUrl = items.firstOrNull()?.currentImageGrid.orEmpty(),
-        count = itemCount
+        itemCount = itemCount
     )
 }

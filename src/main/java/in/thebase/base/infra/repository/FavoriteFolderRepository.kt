@@ -1,7 +1,7 @@
 package `in`.thebase.base.infra.repository
 
-import favorite.toFavoriteFolderIndex
-import favorite.toFavoriteFolders
+import favorite4.toFavoriteFolderIndex
+import favorite4.toFavoriteFolders
 import app.deeplink.AppEventBus
 import app.deeplink.ShowEvent
 import app.order.FavoriteFolder
