@@ -90,7 +90,7 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         injectTo(javaClass)
-        component.inject(this)
+        component.injectFavoriteFragment(this)
         needsReload = false
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import binding.BR;
-import favorite.FavoriteViewModel;
+import app.favorite.FavoriteViewModel;
 import app.inquiry.ui.InquiryChoiceViewModel;
 import in.thebase.base.R;
 

@@ -48,7 +48,7 @@ import app.collections.CouponTargetItem
 import app.coupon.BriraRaViewData
 import app.coupon.ShopBarViewData
 import app.deeplink.TimeAgoFormatter
-import app.favoritefolder.AppDivider
+import app.favoritefolder.Divider as AppDivider
 import app.favoritefolder.RetryErrorScreen
 import app.injection.CouponRepository
 import app.ui.grid.PriceCard as ItemCell

@@ -1,7 +1,7 @@
 package app.checkout
 
 import androidx.compose.runtime.Composable
-import app.favoritefolder.LoginScreenComponents
+import app.favoritefolder.DrawerBackButton
 import `in`.thebase.base.cart.R
 
 /**
@@ -12,6 +12,6 @@ object CloseIconComposables {
      * Shared composable that draws the close icon.
      */
     val closeIconComposable: @Composable () -> Unit = {
-        LoginScreenComponents.DrawerBackButton(R.drawable.ic_icon_close)
+        DrawerBackButton(R.drawable.ic_icon_close)
     }
 }

@@ -49,7 +49,7 @@ class FavoriteFolderDeleteDialogFragment : BaseDialogFragment() {
     lateinit var listener: Listener
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        presenter.inject(this)
+        presenter.injectFavoriteFolderDeleteDialogFragment(this)
         // Scoped to this dialog, so the ViewModel and its pending delete survive configuration
         // changes.
         val viewModel = ViewModelProvider(

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners as x_2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.deeplink.AppUtils
-import app.analytics.event2.FragmentComponent
+import app.di2.FragmentInjector as FragmentComponent
 import app.di2.FragmentModule
 import app.domain.FavoriteFolderUseCase
 import app.favorite.AddItemsToFolderViewModel
@@ -113,10 +113,10 @@ class FavoriteFolderSelectDialogFragment : BottomSheetDialogFragment(), Favorite
     }
 
     /**
-     * Created on first use, in Y0.
+     * Created on first use, in onCreate.
      */
     private val eventSubscription: FragmentComponent by lazy {
-        AppUtils.getActivityComponent(P()).createFragmentComponent(FragmentModule(this))
+        AppUtils.getActivityComponent(activity).createFragmentComponent(FragmentModule(this))
     }
 
     private var listener: Listener? = null
@@ -124,9 +124,9 @@ class FavoriteFolderSelectDialogFragment : BottomSheetDialogFragment(), Favorite
     /**
      * Resets view model state before the superclass handling runs.
      */
-    override fun A2() {
+    override fun dismiss() {
         binding.viewModel?.reset()
-        super.A2()
+        super.dismiss()
     }
 
     /**
@@ -134,8 +134,8 @@ class FavoriteFolderSelectDialogFragment : BottomSheetDialogFragment(), Favorite
      * and so does MOVE without a folder id.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        binding = FavoriteFolderSelectBinding.inflate(LayoutInflater.from(b2()))
-        val builder = BottomSheetDialog(b2(), R.style.bottom_sheet_dialog)
+        binding = FavoriteFolderSelectBinding.inflate(LayoutInflater.from(requireContext()))
+        val builder = BottomSheetDialog(requireContext(), R.style.bottom_sheet_dialog)
         builder.setContentView(binding.root)
         binding.viewModel = when (contentType) {
             ContentType.ADD -> ViewModelProvider(this, FavoriteFolderEditViewModel.EditFactory(useCase)).get(FavoriteFolderEditViewModel::class.java)
@@ -149,7 +149,7 @@ class FavoriteFolderSelectDialogFragment : BottomSheetDialogFragment(), Favorite
                 // Passes this fragment as the listener so that onNameConfirmed receives the
                 // entered name.
                 val dialog = FavoriteFolderInputNameDialogFragment.newInstance("", this@FavoriteFolderSelectDialogFragment, inputNameItem)
-                dialog.N2(c2(), "Fragment")
+                dialog.show(parentFragmentManager, "Fragment")
             }
 
             override fun onFolderClick(folderId: Int) {
@@ -169,15 +169,15 @@ class FavoriteFolderSelectDialogFragment : BottomSheetDialogFragment(), Favorite
             viewModel.loadingLiveData.observe(this) { loading ->
                 if (loading) LayoutUtils.runAfterLayout(binding.recycler) { binding.viewModel?.loadNextPage() }
             }
-            // MOVE shows the moved message and ADD the added message. The sheet then closes via A2
+            // MOVE shows the moved message and ADD the added message. The sheet then closes via dismiss
             // before the listener is told.
             viewModel.completedLiveData.observe(this) {
                 val message = when (contentType) {
                     ContentType.MOVE -> getString(R.string.moved_favorite_folder)
                     else -> getString(R.string.success_add_to_list)
                 }
-                Toast.makeText(b2(), message, Toast.LENGTH_LONG).show()
-                A2()
+                Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+                dismiss()
                 listener?.onSuccess()
             }
             viewModel.errorLiveData.observe(this) { error ->
@@ -185,7 +185,7 @@ class FavoriteFolderSelectDialogFragment : BottomSheetDialogFragment(), Favorite
             }
         }
         binding.closeButton.setOnClickListener {
-            A2()
+            dismiss()
         }
         return builder
     }
@@ -201,9 +201,9 @@ class FavoriteFolderSelectDialogFragment : BottomSheetDialogFragment(), Favorite
         super.onAttach(context)
         // Restore the listener that was registered through setListener
         when (arguments?.getSerializable(LISTENER_TYPE) as ListenerType?) {
-            // Only FRAGMENT is recorded. z0() must return a Listener, or the cast throws
+            // Only FRAGMENT is recorded. targetFragment must be a Listener, or the cast throws
             // ClassCastException.
-            ListenerType.FRAGMENT -> setListener(z0() as Listener)
+            ListenerType.FRAGMENT -> setListener(targetFragment as Listener)
             else -> {
             }
         }
@@ -213,9 +213,9 @@ class FavoriteFolderSelectDialogFragment : BottomSheetDialogFragment(), Favorite
      * Injection runs here. onCreateDialog reads the lateinit useCase, which throws if it is still
      * unset.
      */
-    override fun Y0(savedInstanceState: Bundle?) {
-        super.Y0(savedInstanceState)
-        eventSubscription.inject(this)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        eventSubscription.injectFavoriteFolderSelectDialogFragment(this)
     }
 
     /**
@@ -306,10 +306,10 @@ class FavoriteFolderSelectDialogFragment : BottomSheetDialogFragment(), Favorite
                     }?.let {
                         // Converts 6 dp to px, truncated toward zero: density 2.0 gives 12, and
                         // 2.75 gives 16.5, which becomes 16.
-                        val margins = (6 * b2().resources.displayMetrics.density).toInt()
-                        it.v(imageUrl)
-                                .b(com.bumptech.glide.request.RequestOptions().transform(x_2(margins)))
-                                .B0(binding.mIconView)
+                        val margins = (6 * requireContext().resources.displayMetrics.density).toInt()
+                        it.load(imageUrl)
+                                .apply(com.bumptech.glide.request.RequestOptions().transform(x_2(margins)))
+                                .into(binding.mIconView)
                     } ?: binding.mIconView.setImageDrawable(null)
                 }
                 binding.root.setOnClickListener { onFolderItemClick(data, it) }

@@ -9,22 +9,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.favoritefolder.SnackbarImpl
+import app.favoritefolder.Snackbar as SnackbarImpl
 import app.home.ui.SectionTitleRow
 import `in`.thebase.base.home.R
 
 object HomeComposables {
     /**
-     * Snackbar with white content on dark gray; the border uses the background color, so it adds
-     * no visible outline.
+     * Snackbar with white content on dark gray.
      */
     val headerContent: @Composable (SnackbarData) -> Unit =
         { data ->
             SnackbarImpl(
                 snackbarData = data,
                 contentColor = Color(0xFFFFFFFF),
-                backgroundColor = Color(0xFF444444),
-                borderColor = Color(0xFF444444),
+                containerColor = Color(0xFF444444),
             )
         }
 
