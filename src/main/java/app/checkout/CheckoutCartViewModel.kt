@@ -241,7 +241,7 @@ class CheckoutCartViewModel(
             .setShopId(shopId)
             .setTotalPrice(totalPrice.toLong())
             .tapEvent()
-            .completeEvent()
+            .send()
     }
 
     private fun showNetworkConnectFailed() {

@@ -297,7 +297,7 @@ internal class CheckoutCartWebViewModel(
     fun shouldOverrideUrlLoading(uri: Uri): Boolean {
         // Returning true keeps the WebView from loading app-scheme links itself. The screen opens
         // them through Event.OpenUrl instead.
-        if (BrowserLinks.isAppScheme(uri)) {
+        if (BrowserLinks.isBaseEcScheme(uri)) {
             viewModelScope.launch {
                 mutableEvent.emit(Event.OpenUrl(uri = uri))
             }
@@ -429,7 +429,7 @@ internal class CheckoutCartWebViewModel(
     private fun shareOrder(orderUniqueKey: String?, sender: String) {
         SharePurchaseCompleteEvent()
             .setOrderUniqueKey(orderUniqueKey)
-            .setSnsType(sender)
+            .setSender(sender)
             .build()
             .send()
     }
@@ -454,8 +454,8 @@ internal class CheckoutCartWebViewModel(
             .build()
             .send()
 
-        AnalyticsManager.AnalyticsEvent.PurchaseEvent().also {
-            AnalyticsManager.trackEvent(it)
+        AnalyticsManager.AnalyticsEvent.Purchase().also {
+            AnalyticsManager.logEvent(it)
         }
     }
 
