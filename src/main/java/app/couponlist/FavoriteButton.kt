@@ -22,12 +22,12 @@ class FavoriteButton(
 		set(value) {
 			field = value
 			if (!value) isSelected = false
-			refresh()
+			notifyChange()
 		}
 	var isSelected: Boolean = false
 		set(value) {
 			field = value
-			refresh()
+			notifyChange()
 		}
 
 	private var selectionListener: SelectionListener? = null

@@ -21,11 +21,11 @@ class FavoriteButtonViewModel(statusManager: SessionHelper,
    * itemId is non-null.
    */
   override fun onFavoriteClick(v: View?) {
-    if (!isFavAvailable()) {
+    if (!isFavAvailable) {
       return
     }
 
-    if (isFavorited()) {
+    if (favorited) {
       return
     }
 
@@ -36,11 +36,11 @@ class FavoriteButtonViewModel(statusManager: SessionHelper,
    * The remove request follows the same checks, but requires the item to be favorited already.
    */
   override fun onUnfavoriteClick(v: View) {
-    if (!isFavAvailable()) {
+    if (!isFavAvailable) {
       return
     }
 
-    if (!isFavorited()) {
+    if (!favorited) {
       return
     }
 

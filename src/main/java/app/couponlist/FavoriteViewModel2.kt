@@ -51,7 +51,7 @@ open class FavoriteViewModel2(private val statusManager: SessionHelper, private 
      * @return the favorite count
      */
     val roundedFavCount: String
-        get() = FormatUtils.roundNum(favCount)
+        get() = FormatUtils.formatCompactInt(favCount)
 
     /**
      * Optimistic update: onStart marks the item favorited and bumps the count before the store
@@ -113,7 +113,7 @@ open class FavoriteViewModel2(private val statusManager: SessionHelper, private 
     private fun notifyStatus(shouldOpen: Boolean) {
         // The prompt is marked as shown whatever the user picks, so declining also stops later
         // prompts.
-        statusManager.getNotificationPrefs().markPromptShown()
+        statusManager.getNotificationPrefs().enableNotificationsItem()
         if (shouldOpen) {
             navigator.openAppSettings()
         }
@@ -166,7 +166,7 @@ open class FavoriteViewModel2(private val statusManager: SessionHelper, private 
     fun setData(item: Item, isFavAvailable: Boolean = true) {
         itemId = item.id
         itemName = item.name
-        itemImageUrl = item.currentImageGrid
+        itemImageUrl = item.getCurrentImageGrid()
         inStock = item.stock > 0
         favAvailable = isFavAvailable
         favCount = item.favoritesCount
