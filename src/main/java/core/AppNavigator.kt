@@ -94,13 +94,13 @@ class AppNavigator : app.navigation3.AppNavigator {
     override fun createHomeFragment(): Fragment = NewsFragment.newInstance()
 
     override fun openMainScreen(context: Context) { PushSettingsActivity.start(context) }
-    override fun openSearchPage(context: Context, word: String?, searchType: SearchOperationType, searchVia: SearchViaLogData, page: Int, searchFiltering: SearchFiltering?) { SearchResultActivity.startWithPage(context, word, searchType, searchVia, page, searchFiltering) }
+    override fun openSearchPage(context: Context, word: String?, searchType: SearchOperationType, searchVia: SearchViaLogData, page: Int, searchFiltering: SearchFiltering?) { SearchResultActivity.startWithFiltering(context, word, searchType, searchVia, page, searchFiltering) }
     /**
      * Every search opened this way is logged as coming from a deep link, whatever the caller is.
      */
-    override fun openSearchResults(context: Context, word: String?, mallCategoryId: Int, maxPrice: Long, minPrice: Long, sortType: SearchSortType, inStockType: InStockType, campaign: String?, searchType: SearchOperationType) { SearchResultActivity.start(context, word, mallCategoryId, maxPrice, minPrice, sortType, inStockType, campaign, searchType, SearchViaLogData(SearchViaLogData.Pattern.DEEP_LINK)) }
-    override fun openSearchWord(context: Context, word: String?) { SearchResultActivity.startWithWord(context, word) }
-    override fun openSearchWithLog(context: Context, word: String?, searchType: SearchOperationType, searchVia: SearchViaLogData) { SearchResultActivity.startWithLog(context, word, searchType, searchVia) }
+    override fun openSearchResults(context: Context, word: String?, mallCategoryId: Int, maxPrice: Long, minPrice: Long, sortType: SearchSortType, inStockType: InStockType, campaign: String?, searchType: SearchOperationType) { SearchResultActivity.startWithSearchCondition(context, word, mallCategoryId, maxPrice, minPrice, sortType, inStockType, campaign, searchType, SearchViaLogData(SearchViaLogData.Pattern.DEEP_LINK)) }
+    override fun openSearchWord(context: Context, word: String?) { SearchResultActivity.startWithKeywordOnly(context, word) }
+    override fun openSearchWithLog(context: Context, word: String?, searchType: SearchOperationType, searchVia: SearchViaLogData) { SearchResultActivity.startWithKeyword(context, word, searchType, searchVia) }
     override fun openSearchFilter(activity: Activity, searchFiltering: SearchFiltering, isTopCategoryFix: Boolean) { FilteringActivity.start(activity, searchFiltering, isTopCategoryFix) }
     override fun openBrowsingHistory(context: Context) { SearchShopAutocompleteActivity.start(context) }
     override fun openItemDetail(context: Context, shopId: String, itemId: String) { ItemReportActivity.start(context, shopId, itemId) }
@@ -118,7 +118,7 @@ class AppNavigator : app.navigation3.AppNavigator {
 
     override fun openBanners(context: Context) { MainActivity.openOthersTab(context) }
     override fun openWebPage(context: Context, title: String, url: String) { ShopBlogArticleActivity.start(context, title, url) }
-    override fun openShopInfo(context: Context, shopId: String) { TokushoActivity.start(context, shopId) }
+    override fun openShopInfo(context: Context, shopId: String) { TokushoActivity.launch(context, shopId) }
 
     override fun openSettings(context: Context) { ItemHistoryActivity.start(context) }
     override fun openOnboarding(context: Context, isNewInstall: Boolean) { WalkThroughActivity.start(context, isNewInstall) }
@@ -156,7 +156,7 @@ class AppNavigator : app.navigation3.AppNavigator {
 
     override fun openCartScreen(context: Context) { MainActivity.openHomeTab(context) }
 
-    override fun openSellerGuide(context: Context) { FavoriteItemActivity.start(context) }
+    override fun openSellerGuide(context: Context) { FavoriteItemActivity.launch(context) }
     override fun openPaymentSettings(context: Context) { SettingsActivity.start(context) }
     override fun openProfile(context: Context) { LoginBranchActivity.start(context) }
     override fun openInquiry(context: Context, shop: InquiryShop, orderId: String?) {
@@ -182,7 +182,7 @@ class AppNavigator : app.navigation3.AppNavigator {
      */
     override fun openAboutPage(context: Context, aboutIndex: Int?) { InquiryActivity.start(context, null, null, aboutIndex) }
     override fun openSubscription(context: Context) { NewsActivity.start(context) }
-    override fun openPointHistory(context: Context) { SearchAutocompleteActivity.start(context) }
+    override fun openPointHistory(context: Context) { SearchAutocompleteActivity.launch(context) }
     override fun openBillingHistory(context: Context) { PrivacyActivity.start(context) }
     override fun openCouponExpiry(context: Context, couponId: Int, expiryDatetime: Long) { BriraRaActivity.start(context, couponId, expiryDatetime) }
     override fun openShopNotification(context: Context, shopNotificationId: String) { IxveNorActivity.start(context, shopNotificationId) }
@@ -198,7 +198,7 @@ class AppNavigator : app.navigation3.AppNavigator {
     override fun openBillDetail(context: Context, billMonth: String) { BnplActivity.start(context, billMonth, MoveToPage.BnplDetail) }
     override fun openCreditCard(context: Context) { BnplActivity.start(context, "Test", MoveToPage.AccountTransferRequestCompletionScreen) }
     override fun openLauncher(context: Context) { PopularShopFollowActivity.start(context) }
-    override fun openRanking(context: Context) { HelpInquiryActivity.start(context) }
+    override fun openRanking(context: Context) { HelpInquiryActivity.launch(context) }
 
     override fun openFavorites(context: Context) { PayEditActivity.start(context) }
 
@@ -276,7 +276,7 @@ class AppNavigator : app.navigation3.AppNavigator {
     ) {
         // This fragment is added without hide(), so it is the one visible after the tabs are first
         // attached. Its "home" tag is what attachFragmentFromFragment looks up.
-        val fragment = HomeFragment.createUpdateConfirmDialogFragment()
+        val fragment = HomeFragment.newInstance()
         // commit() is asynchronous, and calling it after the activity has saved its state throws
         // IllegalStateException, so this must run before that point.
         fm
@@ -312,7 +312,7 @@ class AppNavigator : app.navigation3.AppNavigator {
     }
 
     override fun showHelpDialog(fm: FragmentManager) {
-        val dialog = LoginDialogFragment.getInstance(false, null)
+        val dialog = LoginDialogFragment.newInstance(false, null)
         // The dialog's class name serves as its tag, so every dialog shown through here shares one
         // tag.
         dialog.show(fm, dialog.javaClass.name)
