@@ -322,7 +322,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   private static <T> Provider<T> single(Provider<T> factory) {
-    return DoubleCheckProvider.of(factory::get);
+    app.inject.provider.Provider<T> delegate = factory::get;
+    return DoubleCheckProvider.of(delegate);
   }
 
   private void initialize() {

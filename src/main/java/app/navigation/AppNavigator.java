@@ -246,7 +246,7 @@ public class AppNavigator {
     }
 
     public void openFavoriteFolder(int folderId, @NonNull String folderName) {
-        FavoriteFolderItemActivity.start(activity, folderId, folderName);
+        FavoriteFolderItemActivity.launch(activity, folderId, folderName);
     }
 
     public void openFavorites() {

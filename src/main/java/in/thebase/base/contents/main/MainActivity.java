@@ -336,10 +336,10 @@ public class MainActivity extends BaseActivity {
     }
 
     private boolean isLoggedIn() {
-        return userSession.shouldShowUpdateTutorial();
+        return userSession.isShowUpdateWalkThrough();
     }
     private boolean isShopOwner() {
-        return userSession.shouldShowTutorial();
+        return userSession.isShowWalkThrough();
     }
 
     /**
