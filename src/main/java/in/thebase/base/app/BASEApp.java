@@ -44,6 +44,8 @@ import app.realm.MallCategoryRealmCopyUseCase;
 import app.realm.MallCategoryRealmManager;
 import app.user.login.LoginRepository;
 
+import cart.CartComponent;
+
 import config.EnvironmentConfig;
 
 import favorite.FavoriteItemsAllRepository;
@@ -51,6 +53,7 @@ import favorite.FavoriteItemsAllRepository;
 import injection.SearchComponentProvider;
 
 import in.thebase.base.api.BaseClient;
+import in.thebase.base.cart.injection.CartComponentProvider;
 
 import login.LogInLifecycleManager;
 
@@ -68,7 +71,8 @@ import search.SearchComponent;
  */
 public class BASEApp extends Application implements ComponentOwner, injection.ComponentProvider,
         activity.ComponentProvider, HandlerFactoryOwner, HandlerFactory.HandlerFactoryProvider,
-        RouterFactory.Provider, BnplComponentProvider, SearchComponentProvider, Configuration.Provider {
+        RouterFactory.Provider, BnplComponentProvider, SearchComponentProvider, CartComponentProvider,
+        Configuration.Provider {
 
     public MallCategoryRealmManager mallCategoryCacheUseCase;
     public MallCategoryRealmCopyUseCase mallCategoryRealmCopyUseCase;
@@ -109,6 +113,7 @@ public class BASEApp extends Application implements ComponentOwner, injection.Co
     private BriraRaComponent briraRaComponent;
     private BnplComponent bnplComponent;
     private SearchComponent searchComponent;
+    private CartComponent cartComponent;
     private HandlerFactory handlerFactory;
     private RouterFactory routerFactory;
 
@@ -123,6 +128,7 @@ public class BASEApp extends Application implements ComponentOwner, injection.Co
         briraRaComponent = applicationComponent.getCouponComponentFactory().build();
         bnplComponent = applicationComponent.getPaymentComponentFactory().create();
         searchComponent = applicationComponent.getSearchComponentFactory().create();
+        cartComponent = applicationComponent.getCartComponentFactory().create();
         handlerFactory = applicationComponent.getHandlerFactory();
         routerFactory = applicationComponent.getAuthComponentFactory().getFactory();
         // The channel that PushNotifier posts to must exist before the first notification.
@@ -166,6 +172,11 @@ public class BASEApp extends Application implements ComponentOwner, injection.Co
     @Override
     public SearchComponent searchComponent() {
         return searchComponent;
+    }
+
+    @Override
+    public CartComponent cartComponent() {
+        return cartComponent;
     }
 
     @NonNull

@@ -57,7 +57,7 @@ class CheckoutCartWebViewActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (applicationContext as CartComponentProvider).component().inject(this)
+        (applicationContext as CartComponentProvider).cartComponent().inject(this)
 
         val url = intent.extras?.getString(KEY_URL)
         val shopId = intent.extras?.getString(KEY_SHOP_ID)

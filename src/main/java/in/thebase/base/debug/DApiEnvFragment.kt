@@ -21,7 +21,7 @@ import `in`.thebase.base.view.fragment.BaseFragment
 import javax.inject.Inject
 import prefs.AppPrefs
 
-internal class DApiEnvFragment : BaseFragment(), AdapterView.OnItemClickListener {
+class DApiEnvFragment : BaseFragment(), AdapterView.OnItemClickListener {
 
     private var listView: ListView? = null
     private var adapter: MyAdapter? = null

@@ -27,7 +27,7 @@ import prefs.PrefManager
  * Debug screen that lists stored identifiers and settings as key/value rows. Tapping a row copies
  * its value to the clipboard.
  */
-internal class StatusFragment : BaseFragment(), AdapterView.OnItemClickListener {
+class StatusFragment : BaseFragment(), AdapterView.OnItemClickListener {
 
     companion object FragmentFactory {
 

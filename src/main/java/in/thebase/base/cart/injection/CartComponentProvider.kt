@@ -7,9 +7,4 @@ import cart.CartComponent
  */
 interface CartComponentProvider {
     fun cartComponent(): CartComponent
-
-    /**
-     * The same component, under the name the cart web view asks for.
-     */
-    fun component(): CartComponent = cartComponent()
 }
