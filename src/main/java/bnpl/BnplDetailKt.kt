@@ -280,7 +280,7 @@ fun BillHistoryItem(
                     .setBnplStatus(data.status.value)
                     .setBillMonth(data.billMonth.toString())
                     .setOrderUniqueKey(viewData.orderUniqueKey)
-                    .tapEvent()
+                    .build()
                     .send()
                 onClickMoveToHistoryInfoListener(viewData.orderUniqueKey)
             }
@@ -714,7 +714,7 @@ fun BnplStatusButton(
             ButtonToCvsSelectionEvent()
                 .setBnplStatus(bnplStatus)
                 .setBillMonth(billMonth)
-                .tapEvent()
+                .build()
                 .send()
             onNavigateToCvsSelection(billMonth)
         },
@@ -944,6 +944,6 @@ private fun sendPaymentMethodDetailEvent(data: BnplDetailViewData) {
         .setBillMonth(data.billMonth.toString())
         .setPaymentMethod(data.paymentMethod.value)
         .setAccountTransferRequestStatus(data.accountTransferRequestStatus.value)
-        .tapEvent()
+        .build()
         .send()
 }

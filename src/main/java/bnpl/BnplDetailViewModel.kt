@@ -63,7 +63,7 @@ class BnplDetailViewModel(
         }
 
         // ペイセッションIDが無い場合はヘッダーを取得しない
-        if (paySessionIdHelper.hasPaySessionId) {
+        if (paySessionIdHelper.hasPaySessionId()) {
             loadMonthlyBillingHeaders()
         } else {
             // Without a session id the header stays Idle and no pages are created.

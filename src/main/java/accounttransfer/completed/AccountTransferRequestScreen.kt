@@ -189,6 +189,6 @@ private fun createWebViewClient(viewModel: AccountTransferRequestViewModel) = ob
 private fun launchUrl(url: String) {
     AccountTransferRequestWebViewEvent()
         .setWebViewUrl(url)
-        .viewEvent()
+        .build()
         .send()
 }

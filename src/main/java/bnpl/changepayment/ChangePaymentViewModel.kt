@@ -81,7 +81,7 @@ class ChangePaymentViewModel(
         // load.
         SharedFlowEvent.subscribe(scope = viewModelScope) { event -> onEvent(event) }
         // Without a pay session there is nothing to load.
-        if (!paySessionIdHelper.hasPaySessionId) {
+        if (!paySessionIdHelper.hasPaySessionId()) {
             // Idle is emitted inside a coroutine, so state reads Loading until that coroutine
             // runs.
             viewModelScope.launch { mutableState.emit(ChangePaymentUiState.Idle) }
