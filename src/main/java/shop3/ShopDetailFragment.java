@@ -43,7 +43,6 @@ import pager.ShopPagerAdapter;
 import app.order.view.Profile;
 import app.decoration.BaseItemAdapter;
 import app.decoration.ItemListController;
-import recycler.LinearItemListController;
 import repository.ItemRepository;
 import routing.Router;
 import schedulers.MainScheduler;
@@ -580,7 +579,7 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
 
         // Menu items.
         ItemListController menuList =
-                new LinearItemListController(appContext.getContext(),
+                new ItemListController(appContext.getContext(),
                         binding.shopInfo.menuRecycler, new LinearLayoutManager(appContext.getContext()));
 
         final BaseItemAdapter menuAdapter = new ClickListenerAdapter(appContext, menuClickListener);
