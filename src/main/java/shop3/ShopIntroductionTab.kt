@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.analytics2.ItemEventBuilder
 import app.analytics3.InquiryEvent
 import app.navigation3.AppNavigator
-import app.shop.ShopInquiryMapper
+import app.shop.toInquiryShop
 import app.tabs.Tab
 import `in`.thebase.base.R
 import `in`.thebase.base.models.Membership
@@ -92,7 +92,7 @@ class ShopIntroductionTab(context: Context, navigation: AppNavigator) : Tab, Vie
         // A shop id is required even though only the tracking uses it, so a shop without an id
         // opens no inquiry.
         val shopId = shop!!.shopId ?: return
-        navigation.openInquiry(binding.root.getContext(), ShopInquiryMapper.toInquiryShop(shop!!), null)
+        navigation.openInquiry(binding.root.getContext(), shop!!.toInquiryShop(), null)
         trackShop(shopId)
     }
 

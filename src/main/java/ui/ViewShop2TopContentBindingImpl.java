@@ -15,7 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import follow.FollowButtonViewModel;
+import app.couponlist.FavoriteViewModel;
 import binding.BR;
 import binding2.TextBindingAdapter;
 import adapters.ImageBinder;
@@ -111,7 +111,7 @@ public class ViewShop2TopContentBindingImpl extends OrderListBinding {
         invalidateAll();
     }
 
-    private boolean onChangeFollowButton(FollowButtonViewModel FollowButton, int fieldId) {
+    private boolean onChangeFollowButton(FavoriteViewModel FollowButton, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -236,7 +236,7 @@ public class ViewShop2TopContentBindingImpl extends OrderListBinding {
             case 1:
                 return onChangeIsFavorite((ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeFollowButton((FollowButtonViewModel) object, fieldId);
+                return onChangeFollowButton((FavoriteViewModel) object, fieldId);
             case 3:
                 return onChangeIsPublic((ObservableBoolean) object, fieldId);
             case 4:
@@ -273,7 +273,7 @@ public class ViewShop2TopContentBindingImpl extends OrderListBinding {
         // null and the score is 0. The flagged layouts therefore turn GONE and imageIcon turns
         // INVISIBLE.
         ShopHeaderViewModel ViewModel = this.viewModel;
-        FollowButtonViewModel ViewModelGetFollowButton = null;
+        FavoriteViewModel ViewModelGetFollowButton = null;
         boolean viewModelShopLoaded = false;
         boolean IsFavoriteGet = false;
         boolean IsVisibleGet = false;

@@ -1,3 +1,5 @@
+@file:JvmName("FollowingShopMapper")
+
 package app.shop
 
 import action.FollowListShopViewData
