@@ -8,7 +8,7 @@ import base.util.eventbus.PlainEventQ
 import base.util.eventbus.SharedFlowEvent
 import com.google.gson.Gson
 import app.couponlist.ImageItem
-import history.HistoryItemMapper
+import history.toItem
 import `in`.thebase.base.infra.entity.storage.RealmHistoryItemData
 import `in`.thebase.base.models.Item
 import io.reactivex.Completable
@@ -117,7 +117,7 @@ class HistoryItemsRepository(private val gson: Gson, private val realmManager: R
                 .take(63)
                 .map {
                     // The mapper reads the stored fields here, before the Realm is closed below.
-                    HistoryItemMapper.toItem(it, gson)
+                    it.toItem(gson)
                 }
                 .also { realm.close() }
         }

@@ -768,7 +768,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
 
     private fun saveItemHistory(item: Item?) {
         if (item != null) {
-            historyItemsRepository.saveItem(item)
+            historyItemsRepository.addItemToHistory(item)
                 .subscribeOn(subscribeScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : CompletableObserver {
