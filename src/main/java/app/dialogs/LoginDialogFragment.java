@@ -37,7 +37,7 @@ import app.dravilia.WebUrls;
 import analytics.AnalyticsManager;
 import prefs.AppPrefs;
 import config.EnvironmentConfig;
-import app.util.NameValuePair;
+import app.pair.NameValuePair;
 
 /**
  * Full-screen dialog that posts the login page into a WebView and reports through
@@ -231,7 +231,7 @@ public class LoginDialogFragment extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
 
         // Injecting here sets every dependency field before onCreateDialog builds the WebView.
-        getPresenter().injectLoginDialog(this);
+        getPresenter().injectLoginDialogFragment(this);
 
         fromWalkThrough = getArguments().getBoolean(keyIsFromWalkThrough);
     }
