@@ -52,13 +52,13 @@ class PaymentShippingAdapter(contextInfo: FragmentContext) : BaseItemAdapter(con
         // Keep this table in step with onBindViewHolder. Each holder's bind casts the item to one
         // fixed item class.
         return when (viewType) {
-            1 -> PayTitleViewHolder.factory.create(contextInfo, parent)
-            2 -> BelreNixDescriptionViewHolder.factory.create(contextInfo, parent)
-            3 -> PayMethodViewHolder.factory.create(contextInfo, parent)
-            4 -> PayShippingMethodViewHolder.factory.create(contextInfo, parent)
-            5 -> PaySeparatorViewHolder.factory.create(contextInfo, parent)
-            6 -> PayShippingAreaViewHolder.factory.create(contextInfo, parent)
-            else -> super.onCreateViewHolder(parent, viewType)
+            1 -> PayTitleViewHolder.create(contextInfo, parent)
+            2 -> BelreNixDescriptionViewHolder.create(contextInfo, parent)
+            3 -> PayMethodViewHolder.create(contextInfo, parent)
+            4 -> PayShippingMethodViewHolder.create(contextInfo, parent)
+            5 -> PaySeparatorViewHolder.create(contextInfo, parent)
+            6 -> PayShippingAreaViewHolder.create(contextInfo, parent)
+            else -> super.createItemViewHolder(parent, viewType)
         }
     }
 

@@ -143,7 +143,7 @@ public class ItemHistoryFragment extends BaseFragment {
         binding = HistoryBinding.inflate(inflater, container, false);
         binding.setItem(viewModel);
         initViews();
-        return binding.y();
+        return binding.getRoot();
     }
 
     private void initViews() {

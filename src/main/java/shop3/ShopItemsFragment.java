@@ -113,7 +113,7 @@ public class ShopItemsFragment extends BaseFragment implements ShopDataLoader.Sh
         // Builds the grid and list controller as well. It needs binding inflated first, because
         // setupGrid reads binding.recyclerView.
         observeEvents();
-        return binding.y();
+        return binding.getRoot();
     }
 
     @Override
@@ -275,7 +275,7 @@ public class ShopItemsFragment extends BaseFragment implements ShopDataLoader.Sh
         if (binding == null) {
             return;
         }
-        new ItemDetailNavigator(getContext()).open(binding.y(), itemId, itemName, thumbUrl, null);
+        new ItemDetailNavigator(getContext()).open(binding.getRoot(), itemId, itemName, thumbUrl, null);
     }
 
     /**

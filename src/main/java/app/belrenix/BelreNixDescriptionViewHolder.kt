@@ -14,7 +14,7 @@ class BelreNixDescriptionViewHolder(contextInfo: FragmentContext, itemView: View
     /**
      * Null when the view has no matching binding; clear and bind then do nothing.
      */
-    private val binding: SingleTextBinding3? = DataBindingUtil.a(itemView) as SingleTextBinding3?
+    private val binding: SingleTextBinding3? = DataBindingUtil.bind(itemView)
 
     override fun clear() {
         val viewBinding = binding

@@ -37,7 +37,7 @@ public class BlogArticleHolder extends BaseViewHolder<BlogArticleItem> {
     private AppNavigator navigator;
 
     private BlogArticleHolder(FragmentContext f, ShopBlogArticleContentBinding b, AppNavigator navigator) {
-        super(f, b.y());
+        super(f, b.getRoot());
         this.binding = b;
         this.navigator = navigator;
     }

@@ -29,7 +29,7 @@ public class BlogTitleHolder extends BaseViewHolder<PinnedBlogItem> {
     private AppNavigator navigator;
 
     private BlogTitleHolder(FragmentContext f, ViewShopPinnedBlogBinding b, AppNavigator navigator) {
-        super(f, b.y());
+        super(f, b.getRoot());
         this.binding = b;
         this.navigator = navigator;
     }

@@ -24,7 +24,7 @@ public class CommonTextHolder extends BaseViewHolder<SubjectItem> {
     private CommonTextState state;
 
     private CommonTextHolder(FragmentContext f, RecyclerCommonTextBinding b) {
-        super(f, b.y());
+        super(f, b.getRoot());
         this.binding = b;
         this.state = new CommonTextState();
     }
@@ -52,7 +52,7 @@ public class CommonTextHolder extends BaseViewHolder<SubjectItem> {
 
         // update view model.
         binding.setViewModel(state);
-        binding.s();
+        binding.executePendingBindings();
     }
 
     public void setClickListener(View.OnClickListener listener) {

@@ -20,13 +20,13 @@ public class DataBindingHolder extends BaseViewHolder<OldItemRow> {
      */
     public DataBindingHolder(Context context, View itemView) {
         super(context, itemView);
-        binding = DataBindingUtil.a(itemView);
+        binding = DataBindingUtil.bind(itemView);
     }
 
     public static DataBindingHolder create(Context context, ViewGroup data) {
         ItemCardBinding2 b = ItemCardBinding2.inflate(LayoutInflater.from(context), data, false);
 
-        return new DataBindingHolder(context, b.y());
+        return new DataBindingHolder(context, b.getRoot());
     }
 
     /**
@@ -34,6 +34,6 @@ public class DataBindingHolder extends BaseViewHolder<OldItemRow> {
      */
     public void bind(OldItemRow item) {
         binding.setItem(item.getItem());
-        binding.s();
+        binding.executePendingBindings();
     }
 }

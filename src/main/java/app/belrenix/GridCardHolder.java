@@ -15,14 +15,14 @@ public class GridCardHolder extends BaseViewHolder<ShopItem> {
     private Shop2ItemBinding binding;
 
     private GridCardHolder(FragmentContext f, Shop2ItemBinding b) {
-        super(f, b.y());
+        super(f, b.getRoot());
         this.binding = b;
 
         // Runs once per holder, so margins do not grow on rebind. The gutter is added to the
         // inflated left and right margins.
-        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) b.y().getLayoutParams();
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) b.getRoot().getLayoutParams();
         lp.setMargins(lp.leftMargin + getGridGutter(), lp.topMargin, lp.rightMargin + getGridGutter(), lp.bottomMargin);
-        b.y().setLayoutParams(lp);
+        b.getRoot().setLayoutParams(lp);
     }
 
     /**
@@ -46,6 +46,6 @@ public class GridCardHolder extends BaseViewHolder<ShopItem> {
     public void bind(ShopItem item) {
         unbind();
         binding.content.setItem(item.getItem());
-        binding.content.s();
+        binding.content.executePendingBindings();
     }
 }

@@ -17,7 +17,7 @@ import ui.GridInfoBinding
  */
 class PayMethodViewHolder(contextInfo: FragmentContext, itemView: View) : BaseViewHolder<PaymentMethodItem>(contextInfo, itemView) {
     private val columnWidth: Int
-    private val binding: GridInfoBinding? = DataBindingUtil.a(itemView) as GridInfoBinding?
+    private val binding: GridInfoBinding? = DataBindingUtil.bind(itemView)
 
     /**
      * 表示エリアの最大の幅
@@ -35,7 +35,7 @@ class PayMethodViewHolder(contextInfo: FragmentContext, itemView: View) : BaseVi
         if (viewBinding == null) {
             return
         }
-        viewBinding.gridView.adapter = mContextInfo?.let { PaymentImageAdapter(it, images) }
+        viewBinding.gridView.adapter = viewContext?.let { PaymentImageAdapter(it, images) }
         if (images.size > 1) {
             // Whole columns that fit the width, e.g. 1080 / 64 = 16, with the remainder dropped.
             val columnCount = itemWidth / columnWidth
@@ -84,7 +84,7 @@ class PayMethodViewHolder(contextInfo: FragmentContext, itemView: View) : BaseVi
         // 個数が1でもGridViewとして登録
         // ただし、個数が1の場合はwrap_contentにするので、その対策
 
-        val screenWidth = mContextInfo?.let {
+        val screenWidth = viewContext?.let {
             it.getActivity()?.getWindow()?.decorView?.width
         }
         if (screenWidth != null) {

@@ -13,17 +13,17 @@ import `in`.thebase.base.models.payment_method_and_shipping.FeeByPrefecture
 import ui.GridViewBinding
 
 class PayShippingAreaViewHolder(contextInfo: FragmentContext, itemView: View) : BaseViewHolder<FeeByPrefectureListItem>(contextInfo, itemView) {
-    private val binding: GridViewBinding? = DataBindingUtil.a(itemView) as GridViewBinding?
+    private val binding: GridViewBinding? = DataBindingUtil.bind(itemView)
 
     private fun setupPrefectureGrid(feeByPrefectures: List<FeeByPrefecture>) {
         val viewBinding = binding
         if (viewBinding == null) {
             return
         }
-        viewBinding.gridView.setAdapter(mContextInfo?.let { ShippingFeeAdapter(it, feeByPrefectures) })
+        viewBinding.gridView.setAdapter(viewContext?.let { ShippingFeeAdapter(it, feeByPrefectures) })
         // Holds the integer resource's value, not an id, so the column count can vary by
         // configuration. Without a context the grid keeps its current count.
-        val columnCountId = mContextInfo?.getContext()?.getResources()?.getInteger(R.integer.item_fee_grid_num)
+        val columnCountId = viewContext?.getContext()?.getResources()?.getInteger(R.integer.item_fee_grid_num)
         if (columnCountId != null) {
             viewBinding.gridView.numColumns = columnCountId
         }

@@ -13,7 +13,7 @@ import `in`.thebase.base.R
 import ui.GridItemBinding
 
 class PayShippingMethodViewHolder(contextInfo: FragmentContext, itemView: View) : BaseViewHolder<ShippingMethodItem>(contextInfo, itemView) {
-    private val binding: GridItemBinding? = DataBindingUtil.a(itemView) as GridItemBinding?
+    private val binding: GridItemBinding? = DataBindingUtil.bind(itemView)
 
     override fun clear() {
         val viewBinding = binding

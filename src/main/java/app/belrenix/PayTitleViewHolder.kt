@@ -11,7 +11,7 @@ import `in`.thebase.base.R
 import ui.ViewTextBinding
 
 class PayTitleViewHolder(contextInfo: FragmentContext, itemView: View) : BaseViewHolder<TitleItem>(contextInfo, itemView) {
-    private val binding: ViewTextBinding? = DataBindingUtil.a(itemView) as ViewTextBinding?
+    private val binding: ViewTextBinding? = DataBindingUtil.bind(itemView)
 
     override fun clear() {
         val viewBinding = binding

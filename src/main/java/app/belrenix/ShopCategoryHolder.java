@@ -27,7 +27,7 @@ public class ShopCategoryHolder extends BaseViewHolder<ShopCategoryItem> {
      * from this holder.
      */
     private ShopCategoryHolder(FragmentContext fragment, ShopCategoryBinding binding, View.OnClickListener listener) {
-        super(fragment, binding.y());
+        super(fragment, binding.getRoot());
         this.binding = binding;
         binding.categoryText.setOnClickListener(listener);
     }

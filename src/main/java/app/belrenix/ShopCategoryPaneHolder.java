@@ -31,7 +31,7 @@ public class ShopCategoryPaneHolder extends BaseViewHolder<ShopCategoryPaneItem>
     private AppNavigator navigator;
 
     private ShopCategoryPaneHolder(FragmentContext f, ShopCategoryPaneBinding binding, AppNavigator navigator) {
-        super(f, binding.y());
+        super(f, binding.getRoot());
 
         this.navigator = navigator;
         // Read once and passed to both spacers in bind().

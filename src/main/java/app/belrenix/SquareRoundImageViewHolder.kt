@@ -15,6 +15,6 @@ class SquareRoundImageViewHolder(context: Context, parent: ViewGroup)
             binding.setViewModel(viewModel)
         }
         // Runs after setViewModel; the safe call skips it when there is no binding.
-        binding?.s()
+        binding?.executePendingBindings()
     }
 }

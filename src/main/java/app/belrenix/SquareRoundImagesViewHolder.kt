@@ -14,7 +14,7 @@ class SquareRoundImagesViewHolder(context: Context, parent: ViewGroup)
         if (binding != null) {
             // The model is set before s() is called, and both are skipped without a binding.
             binding.setViewModel(viewModel)
-            binding.s()
+            binding.executePendingBindings()
         }
     }
 }

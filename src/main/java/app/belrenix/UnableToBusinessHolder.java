@@ -15,7 +15,7 @@ public class UnableToBusinessHolder extends BaseViewHolder<UnableToBusinessItem>
     private ShopUnableToBusinessBinding binding;
 
     private UnableToBusinessHolder(FragmentContext f, ShopUnableToBusinessBinding b) {
-        super(f, b.y());
+        super(f, b.getRoot());
         this.binding = b;
     }
 

@@ -95,8 +95,8 @@ class ImagePagerController(pane: View) : ViewPager.j_2 {
                 image.tag = imageUrlData
                 image.setOnClickListener(this@ImagePagerAdapter)
             }
-            container.addView(binding.y())
-            return binding.y()
+            container.addView(binding.getRoot())
+            return binding.getRoot()
         }
 
         override fun a(container: ViewGroup, position: Int, obj: Any) {

@@ -68,7 +68,7 @@ public class ShopItemsViewHolder extends BaseViewHolder<ShopDataItem> {
         //endregion
 
         binding.setViewModel(similarItemsViewModel);
-        binding.s();
+        binding.executePendingBindings();
     }
 
     //endregion
