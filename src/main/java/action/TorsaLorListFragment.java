@@ -64,7 +64,7 @@ public class TorsaLorListFragment extends BaseFragment
         // Fills viewModel, disposables, the navigators and followService; onCreateView reads them,
         // so this must run first.
         injectTo(getClass());
-        getComponent().inject(this);
+        getComponent().injectTorsaLorListFragment(this);
         screenName = ScreenNames.getScreenName(getClass());
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         // Passed to the adapter in setupRecyclerView, so it must exist before onCreateView.

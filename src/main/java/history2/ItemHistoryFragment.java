@@ -125,7 +125,7 @@ public class ItemHistoryFragment extends BaseFragment {
     public void V0(Context context) {
         super.V0(context);
         // Injection has to finish before Y0 and c1 run, because c1 binds viewModel straight away.
-        getComponent().inject(this);
+        getComponent().injectItemHistoryFragment(this);
     }
 
     @Override

@@ -756,7 +756,7 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Injection must come first; the loader and toolbar below use injected fields.
-        getComponent().inject(this);
+        getComponent().injectShopDetailFragment(this);
 
         final Bundle args = getArguments();
         final AppCompatActivity activity = (AppCompatActivity) getActivity();

@@ -93,7 +93,7 @@ public class ShopItemsFragment extends BaseFragment implements ShopDataLoader.Sh
         super.onCreate(savedInstanceState);
         // Must run before the loader is built below, since client and errorHandler are passed into
         // it.
-        getComponent().inject(this);
+        getComponent().injectShopCategoryFragment(this);
         Bundle bundle = getArguments();
         if (bundle != null) {
             shop = bundle.getParcelable("key_shop");

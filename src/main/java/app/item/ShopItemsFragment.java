@@ -57,7 +57,7 @@ public class ShopItemsFragment extends BaseFragment {
         super.Y0(savedInstanceState);
         // apiClient and itemRepository must be injected before loadPresenter runs, because both
         // are passed straight into the presenter.
-        getComponent().inject(this);
+        getComponent().injectItemBelreNixFragment(this);
 
         // Without arguments the key fields stay null and position stays 0. position remains 0
         // unless key_position is present.

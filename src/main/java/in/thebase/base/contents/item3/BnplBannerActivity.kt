@@ -28,7 +28,7 @@ class BnplBannerActivity :  ComponentActivity()  {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (application as ComponentOwner).component.inject(this)
+        (application as ComponentOwner).getComponent().injectBnplBannerActivity(this)
         // Injection above must come first: the lateinit fields are read inside this block and
         // would throw UninitializedPropertyAccessException if still unset.
         setContent {

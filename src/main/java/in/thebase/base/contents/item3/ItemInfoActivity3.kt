@@ -64,7 +64,7 @@ class ItemInfoActivity3 : BaseActivity(), ItemInfoFragment.ItemLoadedListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the @Inject fields are set before any overridden
         // callback reached from the base class's creation.
-        activityComponent.inject(this)
+        activityComponent.injectItemInfoActivity(this)
         setContentView(baseLayoutRes)
         setTheme(R.style.ShopInfo)
         super.onCreate(savedInstanceState)
@@ -150,7 +150,7 @@ class ItemInfoActivity3 : BaseActivity(), ItemInfoFragment.ItemLoadedListener {
         if (fragment !is ItemInfoFragment) return
         // Returns silently until the fragment has loaded the item and its shop, and when the shop
         // has no id.
-        val item = fragment.currentItem ?: return
+        val item = fragment.getItem() ?: return
         val shop = fragment.shop ?: return
         val shopId = shop.shopId ?: return
         navigation.openItemDetail(this, shopId, item.id)
@@ -159,7 +159,7 @@ class ItemInfoActivity3 : BaseActivity(), ItemInfoFragment.ItemLoadedListener {
     private fun shareItem() {
         val fragment = currentFragment
         if (fragment !is ItemInfoFragment) return
-        val item = fragment.currentItem ?: return
+        val item = fragment.getItem() ?: return
         val shop = fragment.shop ?: return
 
         // The image URI from the first successful share is cached, so later shares skip

@@ -94,7 +94,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
     val viewModel: ItemInfoViewModel by viewModels { viewModelFactory }
 
     @Inject
-    lateinit var viewModelFactory: ItemInfoViewModel.ViewModelFactory
+    lateinit var viewModelFactory: ItemInfoViewModel.ItemInfoViewModelFactory
     private var screenTag: String? = null
     private lateinit var rm: ItemRecyclerManager
     private var spanCount: Int = 0
@@ -106,7 +106,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
         super.onAttach(context)
         // Injection must come first: the viewModels factory is read lazily on first access to
         // viewModel in onCreate, and prefManager is used by markItemViewed.
-        getComponent().inject(this)
+        getComponent().injectItemInfoFragment(this)
         if (context is ItemLoadedListener) {
             this.itemLoadedListener = context
         }
@@ -134,8 +134,8 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
             ItemInfoFragment::class.java
         )
         screenTag = ScreenNameUtil.getScreenName(ItemInfoFragment::class.java)
-        viewModel.setScreenTag(this.screenTag)
-        viewModel.setActionListener(itemActionListener)
+        viewModel.setViewName(this.screenTag)
+        viewModel.setListener(itemActionListener)
         viewModel.setCanReview(canReview)
         viewModel.setVariationId(variationId)
 
@@ -156,20 +156,20 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
             // Collection runs only while the fragment is at least STARTED and restarts each time
             // it returns there.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.dialogStates().collect { state ->
+                viewModel.uiState.collect { state ->
                     when (state) {
-                        is ItemInfoViewModel.DialogState.Hidden -> Unit
-                        is ItemInfoViewModel.DialogState.Shown -> {
+                        is ItemInfoViewModel.ItemInfoState.IdleState -> Unit
+                        is ItemInfoViewModel.ItemInfoState.BuyNowResultState -> {
                             navigator.showPickerDialog(object : AgeVerificationDialog.Listener {
                                 override fun onConfirm() {
                                     // The id comes from the Shown state that opened this dialog,
                                     // not from any later state.
-                                    viewModel.onDialogItemSelected(state.id)
+                                    viewModel.confirmBuyNow(state.buyNowResult)
                                 }
                             })
                             // Resetting to Hidden right after showing keeps a replayed Shown state
                             // from opening the dialog again when collection restarts on STARTED.
-                            viewModel.clearDialogState()
+                            viewModel.resetState()
                         }
                     }
                 }
@@ -189,7 +189,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
 
     override fun onStart() {
         super.onStart()
-        viewModel.refreshStatus()
+        viewModel.refreshCanReview()
     }
 
     override fun onPageRequested(pageLimit: Int) {
@@ -220,7 +220,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
     }
 
     override fun onDestroyView() {
-        viewModel.clear()
+        viewModel.release()
         EventBusHelper.unregister(this)
         // clear() keeps the container usable for later additions, while dispose() in onDestroy
         // makes any later addition disposed at once.
@@ -301,7 +301,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
         top.setSpanSize(spanCount)
         adapter.list.add(top)
         adapter.list.add(EmptyLineDataItem(emptyLineHeight, spanCount))
-        val shop = ShopDataItem.newInstance(viewModel.shopViewModel)
+        val shop = ShopDataItem.of(viewModel.getShopActions())
         shop.setSpanSize(spanCount)
         adapter.list.add(shop)
     }
@@ -423,7 +423,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
         // Without an item id the screen stays on its base sections and no error is shown.
         val itemId = itemId ?: return
 
-        viewModel.fetchItemInfo(itemId)
+        viewModel.fetchItemWithError(itemId)
             .subscribeOn(subscribeScheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { data -> saveItemHistory(data.item) }
@@ -436,7 +436,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
     private fun reloadItemInfo() {
         val itemId = itemId ?: return
 
-        viewModel.refreshItemInfo(itemId)
+        viewModel.fetchItem(itemId)
             .subscribeOn(subscribeScheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { binding.contentLayout.visibility = View.GONE }
@@ -456,7 +456,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
         // The favorites refresh runs even if the activity is finishing, because it comes before
         // that check.
         if (isFavorite) {
-            viewModel.refreshFavorites()
+            viewModel.reloadFavorite()
         }
         val activity = this.activity
         if (activity == null || activity.isFinishing) {
@@ -610,9 +610,9 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
         }
     }
 
-    private val itemActionListener: ItemInfoViewModel.ActionListener =
-        object : ItemInfoViewModel.ActionListener {
-            override fun onItemSelected(itemId: String, itemName: String, itemImageUrl: String?) {
+    private val itemActionListener: ItemInfoViewModel.ItemInfoListener =
+        object : ItemInfoViewModel.ItemInfoListener {
+            override fun onFavoriteSelected(itemId: String, itemName: String, itemImageUrl: String?) {
                 ItemDetailNavigator(layoutInflater).show(
                     view,
                     itemId,
@@ -622,18 +622,18 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
                 )
             }
 
-            override fun onTopDataChanged() {
+            override fun onSimilarItemsLoaded() {
                 // Index 2 is the slot addSectionItems gives TopDataItem, after BeforeSaleData (0)
                 // and TopTitleDataItem (1).
                 rm.adapter.notifyItemChanged(2)
             }
 
-            override fun onRefreshRequested() {
+            override fun onItemIdClick() {
                 binding.contentLayout.visibility = View.VISIBLE
                 reloadItemInfo()
             }
 
-            override fun onLinkClicked(url: String) {
+            override fun onUrlClick(url: String) {
                 openUrl(url)
             }
 
@@ -660,7 +660,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
         if (isFragmentUnavailable()) {
             return
         }
-        val vm = viewModel.favoriteViewModel
+        val vm = viewModel.getAnalytics()
         // State maps are partial updates: an id absent from the map leaves the current flag
         // unchanged.
         if (vm != null && map.containsKey(vm.id)) {
@@ -675,7 +675,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
         if (isFragmentUnavailable()) {
             return
         }
-        val vm = viewModel.favoriteViewModel
+        val vm = viewModel.getAnalytics()
         if (vm != null) {
             // An id set is taken as complete: absence means not favorited.
             vm.setFavorited(ids.contains(vm.id))
@@ -686,7 +686,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
         if (isFragmentUnavailable()) {
             return
         }
-        val vm = viewModel.shopViewModel
+        val vm = viewModel.getShopActions()
         // A shop id missing from the map leaves the follow state unchanged.
         if (map.containsKey(vm.id)) {
             val favorite = map[vm.id]
@@ -700,7 +700,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
         if (isFragmentUnavailable()) {
             return
         }
-        val vm = viewModel.shopViewModel
+        val vm = viewModel.getShopActions()
         // Absence from the set clears the flag.
         vm.setFavorite(ids.contains(vm.id))
     }
@@ -804,7 +804,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
         private const val KEY_FAV = "key_fav"
         private const val KEY_CAN_REVIEW = "key_can_review"
 
-        fun newInstance2(
+        fun newInstance(
             itemId: String,
             variationId: String?,
             fav: Boolean,

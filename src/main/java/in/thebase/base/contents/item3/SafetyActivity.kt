@@ -27,7 +27,7 @@ class SafetyActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate so the fields are set before the base class's creation
         // and before setContent reads them.
-        activityComponent.inject(this)
+        activityComponent.injectSafetyActivity(this)
         super.onCreate(savedInstanceState)
         setContent {
             // Links opened from the page are routed through DeepLinkHandler, so app URLs can open

@@ -24,7 +24,7 @@ class ShippingWebViewActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must precede setContent, the first place the injected fields are read.
-        activityComponent.inject(this)
+        activityComponent.injectShippingWebViewActivity(this)
 
         val itemId = intent.extras?.getString(ITEM_ID)
 

@@ -128,7 +128,7 @@ class IxveNorActivity : BaseActivity() {
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        activityComponent.inject(this)
+        activityComponent.injectIxveNorActivity(this)
 
         // Without extras, shopNotificationId stays null and the page is built with an empty id.
         val bundle: Bundle? = intent.extras

@@ -186,7 +186,7 @@ public class ShopReviewResultActivity extends BaseActivity implements ViewPager.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must come before initContent, which uses shopRepository and disposables.
-        getActivityComponent().inject(this);
+        getActivityComponent().injectShopReviewResultActivity(this);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             this.shop = (Shop) bundle.getParcelable("key_shop");
