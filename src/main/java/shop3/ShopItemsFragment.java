@@ -93,7 +93,7 @@ public class ShopItemsFragment extends BaseFragment implements ShopDataLoader.Sh
         super.onCreate(savedInstanceState);
         // Must run before the loader is built below, since client and errorHandler are passed into
         // it.
-        getComponent().inject(this);
+        getComponent().injectShopCategoryFragment(this);
         Bundle bundle = getArguments();
         if (bundle != null) {
             shop = bundle.getParcelable("key_shop");
@@ -113,7 +113,7 @@ public class ShopItemsFragment extends BaseFragment implements ShopDataLoader.Sh
         // Builds the grid and list controller as well. It needs binding inflated first, because
         // setupGrid reads binding.recyclerView.
         observeEvents();
-        return binding.y();
+        return binding.getRoot();
     }
 
     @Override
@@ -275,7 +275,7 @@ public class ShopItemsFragment extends BaseFragment implements ShopDataLoader.Sh
         if (binding == null) {
             return;
         }
-        new ItemDetailNavigator(getContext()).open(binding.y(), itemId, itemName, thumbUrl, null);
+        new ItemDetailNavigator(getContext()).open(binding.getRoot(), itemId, itemName, thumbUrl, null);
     }
 
     /**
