@@ -36,7 +36,7 @@ import app.ui.recycler.BaseViewHolder
 import app.ui.recycler.GridRecyclerController
 import app.ui.recycler.ObservableAdapter
 import app.decoration.GridSpacingDecoration
-import recyclerext.LoadMoreScrollListener.OnLoadMoreListener
+import app.decoration.ItemListeners.OnLoadMoreListener
 import io.reactivex.rxkotlin.addTo
 import schedulers.IoScheduler
 import analytics2.FavoriteEvent
@@ -47,7 +47,7 @@ import app.viewholder.SelectableItemCardViewHolder
 import app.couponlist.FavoriteButtonViewModel
 import app.couponlist.FavoriteFolderSpaceViewModel
 import app.couponlist.ItemCardViewModel
-import viewmodel.SelectableItemCardViewModel
+import app.couponlist.FavoriteButton as SelectableItemCardViewModel
 
 /**
  * Grid of favorite items with paging, pull-to-refresh, favorite toggles and a select mode that
