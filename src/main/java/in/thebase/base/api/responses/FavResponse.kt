@@ -13,7 +13,7 @@ class FavResponse : ResponseBase2() {
   /**
    * List をドメインモデルに詰め替えるためのオブジェクト
    */
-  fun getMap(): Map<String, Boolean> {
+  val map: Map<String, Boolean> get() {
     // A null list gives an empty map. When an item ID repeats, toMap keeps the last flag, so
     // (a,true),(a,false) gives a=false.
     val map = items?.map { it.itemId to it.isFavorite }?.toMap() ?: mapOf()

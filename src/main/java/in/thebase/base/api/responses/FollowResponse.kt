@@ -12,7 +12,7 @@ class FollowResponse : ResponseBase2() {
   /**
    * List をドメインモデルに詰め替えるためのオブジェクト
    */
-  fun getMap(): Map<String, Boolean> {
+  val map: Map<String, Boolean> get() {
     // A null shops list gives an empty map. When a shop ID repeats, its last isFollowing value is
     // kept.
     val map = shops?.map { it.shopId to it.isFollowing }?.toMap() ?: mapOf()

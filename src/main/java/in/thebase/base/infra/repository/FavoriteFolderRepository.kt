@@ -47,7 +47,7 @@ class FavoriteFolderRepository(private val client: BaseClient) {
                 itemIds = itemIds
             )
             .also { response ->
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     AppEventBus.post(ShowEvent())
                 }
             }
@@ -72,7 +72,7 @@ class FavoriteFolderRepository(private val client: BaseClient) {
         return client
             .createFavoriteFolderAndAddItemsSuspend(name = name, itemIds = itemIds)
             .also { response ->
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     AppEventBus.post(ShowEvent())
                 }
             }
@@ -88,8 +88,8 @@ class FavoriteFolderRepository(private val client: BaseClient) {
     ): y_2<ResponseBase2> {
         return client
             .createFavoriteFolderAndMoveItems(
-                fromFolderId = fromFavoriteFolderId,
-                newFolderName = name,
+                fromFavoriteFolderId = fromFavoriteFolderId,
+                name = name,
                 itemIds = itemIds
             )
     }
@@ -99,7 +99,7 @@ class FavoriteFolderRepository(private val client: BaseClient) {
     }
 
     fun deleteFavoriteFolder(favoriteFolderId: Int): y_2<ResponseBase2> {
-        return client.deleteFavoriteFolder(folderId = favoriteFolderId)
+        return client.deleteFavoriteFolder(favoriteFolderId = favoriteFolderId)
     }
 
     fun deleteFavoriteFolderItems(
@@ -108,7 +108,7 @@ class FavoriteFolderRepository(private val client: BaseClient) {
     ): y_2<ResponseBase2> {
         return client
             .deleteFavoriteFolderItems(
-                folderId = favoriteFolderId,
+                favoriteFolderId = favoriteFolderId,
                 itemIds = itemIds
             )
     }
@@ -118,13 +118,11 @@ class FavoriteFolderRepository(private val client: BaseClient) {
         limit: Int,
         itemLimit: Int
     ): y_2<List<FavoriteFolder>> {
-        // itemLimit reaches the client as limitFirstSizeImage. The index call below spells it
-        // limitFirstSizeImages, so keep each name matched to its own client method.
         return client
             .getFavoriteFolder(
                 page = page,
                 limit = limit,
-                limitFirstSizeImage = itemLimit
+                itemLimit = itemLimit
             )
             .map { toFolderList(it) }
     }
@@ -138,7 +136,7 @@ class FavoriteFolderRepository(private val client: BaseClient) {
             .getFavoriteFolderIndex(
                 page = page,
                 limit = limit,
-                limitFirstSizeImages = itemLimit
+                itemLimit = itemLimit
             )
             .map { toFolderIndex(it) }
     }
@@ -150,7 +148,7 @@ class FavoriteFolderRepository(private val client: BaseClient) {
     ): y_2<GetFavoriteFolderItemsResponse> {
         return client
             .getFavoriteFolderItems(
-                folderId = favoriteFolderId,
+                favoriteFolderId = favoriteFolderId,
                 page = page,
                 limit = limit
             )
@@ -167,7 +165,7 @@ class FavoriteFolderRepository(private val client: BaseClient) {
             .getFavoriteFolderSuspend(
                 page = page,
                 limit = limit,
-                limitFirstSizeImage = itemLimit
+                itemLimit = itemLimit
             )
             .let { toFavoriteFolders(it) }
     }
@@ -183,8 +181,8 @@ class FavoriteFolderRepository(private val client: BaseClient) {
     ): y_2<ResponseBase2> {
         return client
             .moveItemsBetweenFavoriteFolder(
-                fromFolderId = fromFavoriteFolderId,
-                toFolderId = toFavoriteFolderId,
+                fromFavoriteFolderId = fromFavoriteFolderId,
+                toFavoriteFolderId = toFavoriteFolderId,
                 itemIds = itemIds
             )
     }
@@ -193,6 +191,6 @@ class FavoriteFolderRepository(private val client: BaseClient) {
         favoriteFolderId: Int,
         name: String
     ): y_2<ResponseBase2> {
-        return client.renameFavoriteFolder(folderId = favoriteFolderId, name = name)
+        return client.renameFavoriteFolder(favoriteFolderId = favoriteFolderId, name = name)
     }
 }
