@@ -1,6 +1,7 @@
 package standin
 
 import com.google.gson.JsonObject
+import java.util.Base64
 import java.util.UUID
 
 /**
@@ -51,7 +52,7 @@ internal class OpenApiRoutes(private val st: Store) {
                 val amount = bill.objs("orders").sumOf { it.i("bill_amount") }
                 ok("cvs_list" to obj("bill_month" to bill.s("bill_month"),
                     "monthly_cvs_payments" to listOf(obj("name" to "コンビニ払込票", "logo" to st.imageUrl("cvs/renretec.png"), "cvs_type" to "renretec",
-                        "is_active" to (bill.s("status") != "payment_confirmed"), "img_barcode" to st.imageUrl("cvs/barcode-${bill.s("bill_month")}.png"))),
+                        "is_active" to (bill.s("status") != "payment_confirmed"), "img_barcode" to Base64.getEncoder().encodeToString(png("cvs/barcode-${bill.s("bill_month")}.png").body))),
                     "bill_amount_total" to amount + bill.i("fees"), "other_amounts" to listOf(obj("name" to "ご利用金額", "amount" to amount)),
                     "cvs_settlement_fees" to bill.i("fees"), "bill_amount" to amount, "cvs_payment_deadline" to deadline(bill.s("bill_month")!!),
                     "is_confirming_payment" to (bill.s("status") == "confirming_payment")))
