@@ -116,7 +116,7 @@ class CouponItemViewModel(
 
     private fun copyCouponCode() {
         ClipboardWriter.copyText(context, coupon.cd)
-        couponId.o(coupon.id)
+        couponId.value = coupon.id
         callback?.send()
     }
 

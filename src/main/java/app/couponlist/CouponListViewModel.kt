@@ -213,14 +213,14 @@ internal class CouponListViewModel(private val activity: AppCompatActivity,
   // 取得後処理
   private fun onGetSuccess(items: List<ListItemModel>) {
     // リスト取得せいこう
-    loading.o(true)
+    loading.value = true
 
     // Each base item's couponId is observed for as long as the activity lifecycle lasts. Null ids
     // are ignored, and any other id is posted as the success message.
     items.forEach {
       (it as? CouponListBaseItemViewModel)?.couponId?.observe(activity, { couponId ->
         if(couponId != null) {
-          successMessage.o(couponId)
+          successMessage.value = couponId
         }
       })
     }
@@ -236,7 +236,7 @@ internal class CouponListViewModel(private val activity: AppCompatActivity,
 
   private fun onGetError(throwable: Throwable) {
     // リストインジケータ非表示
-    loading.o(false)
+    loading.value = false
     listManager.refreshData()
 
     val error = apiErrorHandler.handleError(throwable as RetrofitException)
@@ -245,9 +245,9 @@ internal class CouponListViewModel(private val activity: AppCompatActivity,
     // A non-empty user message goes to errorMessage. Any other outcome raises errorEvent so the
     // screen can show its generic error handling.
     if (error != null && message.isNullOrEmpty().not()) {
-      errorMessage.m(message)
+      errorMessage.postValue(message)
     } else {
-      errorEvent.m(Unit)
+      errorEvent.postValue(Unit)
     }
   }
 
