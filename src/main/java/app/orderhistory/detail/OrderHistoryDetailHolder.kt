@@ -88,7 +88,7 @@ import app.order.view.UnpaidOrderStatus
  * Each nested holder binds one section of the order detail screen. Callbacks go through the small
  * listener interfaces declared next to each holder.
  */
-internal sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     class SummaryHolder(private val binding: HistoryStatusBinding) : OrderHistoryDetailHolder(binding.root) {
 
@@ -110,7 +110,7 @@ internal sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.Vi
             // order id
             binding.stepTwo.setValues(Pair(binding.root.context.getString(R.string.history_detail_text_key_order_id), data.orderUniqueKey))
             // The order id can be selected so the user can copy it.
-            binding.stepTwo.valueText.setTextIsSelectable(true);
+            binding.stepTwo.labelSecond.setTextIsSelectable(true);
             // order count
             binding.stepOne.setValues(Pair(binding.root.context.getString(R.string.history_detail_text_key_count), binding.root.context.getString(R.string.history_detail_value_count, count)))
 
@@ -513,7 +513,7 @@ internal sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.Vi
 
             inner class HeaderEntryHolder(private val binding: PayTitleBinding) : RecyclerView.ViewHolder(binding.root) {
                 fun bindHeader(data: HeaderEntry) {
-                    binding.title.text = data.title
+                    binding.titleText.text = data.title
                 }
             }
 
@@ -660,10 +660,10 @@ internal sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.Vi
                     // The underline covers the whole label, from 0 to its length.
                     spannable.setSpan(UnderlineSpan(), 0, label.length, 0)
 
-                    binding.tvLinkDelivery.text = spannable
-                    binding.tvLinkDelivery.visibility = View.VISIBLE
+                    binding.time.text = spannable
+                    binding.time.visibility = View.VISIBLE
                 } else {
-                    binding.tvLinkDelivery.visibility = View.GONE
+                    binding.time.visibility = View.GONE
                 }
             }
         }
@@ -675,25 +675,25 @@ internal sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.Vi
             val status = orderStatus.toStatus()
             // The log list and the status footer are alternatives: logs present shows the list, no
             // logs shows the cancel time and footer instead.
-            binding.list.visibility = if (dispatchedLogs.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.logList.visibility = if (dispatchedLogs.isNotEmpty()) View.VISIBLE else View.GONE
 
             if (dispatchedLogs.isNotEmpty()) {
-                binding.list.adapter = DispatchedLogAdapter(dispatchedLogs.toEntityList(), listener)
+                binding.logList.adapter = DispatchedLogAdapter(dispatchedLogs.toEntityList(), listener)
                 // set divider
-                val divider = DrawableUtils.getDrawable(binding.list.context, R.drawable.divider_history_detail_dispatched_log)
-                val decoration = DividerItemDecoration(binding.list.context, DividerItemDecoration.VERTICAL)
+                val divider = DrawableUtils.getDrawable(binding.logList.context, R.drawable.divider_history_detail_dispatched_log)
+                val decoration = DividerItemDecoration(binding.logList.context, DividerItemDecoration.VERTICAL)
                 // If the drawable cannot be loaded, the decoration keeps DividerItemDecoration's
                 // default divider.
                 if (divider != null) {
                     decoration.setDrawable(divider)
                 }
-                binding.list.addItemDecoration(decoration)
+                binding.logList.addItemDecoration(decoration)
             } else {
                 // With no logs, a cancelled order shows its cancel time, taken from
                 // valueDateDispatched.
                 if (status === UnpaidOrderStatus.CANCELLED) {
-                    binding.tvCancelledTime.visibility = View.VISIBLE
-                    binding.tvCancelledTime.text = DateUtils.formatDeliveryLogTime(binding.root.context, valueDateDispatched)
+                    binding.dateText.visibility = View.VISIBLE
+                    binding.dateText.text = DateUtils.formatDeliveryLogTime(binding.root.context, valueDateDispatched)
                 }
 
                 // This when has no else branch, so a new UnpaidOrderStatus value needs a case
@@ -706,10 +706,10 @@ internal sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.Vi
                 }
 
                 if (footerMessage != null && footerMessage.isNotEmpty()) {
-                    binding.paneOrderStatus.visibility = View.VISIBLE
+                    binding.footerContainer.visibility = View.VISIBLE
                     binding.countText.text = footerMessage
                 } else {
-                    binding.paneOrderStatus.visibility = View.GONE
+                    binding.footerContainer.visibility = View.GONE
                 }
             }
         }
@@ -802,7 +802,7 @@ internal sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.Vi
 
                         // price
                         val priceText = if (orderItem.item.price > 0) FormatUtils.formatPrice(context, orderItem.item.price) else ""
-                        binding.txtItemPrice.text = priceText
+                        binding.priceText.text = priceText
                     }
 
                     // variation
@@ -835,10 +835,10 @@ internal sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.Vi
                     // states remove both, because the view may be recycled from a cancelled row.
                     if (OrderStatus2.CANCELLED == itemStatus) {
                         binding.divider.visibility = View.VISIBLE
-                        StrikeThroughHelper.addStrikeThrough(binding.txtItemPrice)
+                        StrikeThroughHelper.addStrikeThrough(binding.priceText)
                     } else {
                         binding.divider.visibility = View.GONE
-                        StrikeThroughHelper.removeStrikeThrough(binding.txtItemPrice)
+                        StrikeThroughHelper.removeStrikeThrough(binding.priceText)
                     }
 
                     // preorder
@@ -867,7 +867,7 @@ internal sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.Vi
                         OrderStatus2.SHIPPING -> binding.includedBody.root.visibility = View.VISIBLE
                         OrderStatus2.DISPATCHED -> binding.includedStatus.root.visibility = View.VISIBLE
                         // Unknown shows no panel and also hides the delivery status area.
-                        OrderStatus2.UNKNOWN -> binding.deliveryStatus.visibility = View.GONE
+                        OrderStatus2.UNKNOWN -> binding.itemContainer.visibility = View.GONE
                     }
                 }
 
@@ -888,7 +888,7 @@ internal sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.Vi
                     internal class OptionHolder(val binding: OptionItemBinding2) : RecyclerView.ViewHolder(binding.root) {
 
                         fun bindOption(data: OrderItemOptionViewData) {
-                            binding.option = data
+                            binding.setOption(data)
                             // As with variations, the color runs from the first occurrence of the
                             // option text to the end of the line.
                             binding.valueText.text = binding.root.context.getString(R.string.history_detail_items_option, data.optionName, data.optionText)
@@ -953,11 +953,11 @@ internal sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.Vi
 
             val isCancel = OrderStatus.CANCELLED == OrderStatus.of(data.orderStatus)
             binding.rowFour.visibility = View.VISIBLE
-            binding.txtShippingFee.text = FormatUtils.formatPrice(context, data.shippingFee)
+            binding.labelFive.text = FormatUtils.formatPrice(context, data.shippingFee)
 
             // The shipping fee is struck through only for a cancelled order with a non-zero fee.
             if (isCancel && data.shippingFee > 0) {
-                StrikeThroughHelper.addStrikeThrough(binding.txtShippingFee)
+                StrikeThroughHelper.addStrikeThrough(binding.labelFive)
             }
 
             val valueFee = data.btFee
@@ -967,12 +967,12 @@ internal sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.Vi
             if (valueFee != null) {
                 val btFee = valueFee.toInt()
                 binding.rowTwo.visibility = View.VISIBLE
-                binding.txtBankTransferFee.text = FormatUtils.formatPrice(context, btFee)
+                binding.labelTwo.text = FormatUtils.formatPrice(context, btFee)
 
                 if (isCancel && btFee > 0) {
-                    StrikeThroughHelper.addStrikeThrough(binding.txtBankTransferFee)
+                    StrikeThroughHelper.addStrikeThrough(binding.labelTwo)
                 } else {
-                    StrikeThroughHelper.removeStrikeThrough(binding.txtBankTransferFee)
+                    StrikeThroughHelper.removeStrikeThrough(binding.labelTwo)
                 }
             } else {
                 binding.rowTwo.visibility = View.GONE
