@@ -82,7 +82,7 @@ class OrderDetailPresenter(
         sections.clear()
 
         data.payIdBnpl?.let {
-            if (it.isLongTimeInArrears())
+            if (it.isLongTimeInArrears)
                 sections.add(SectionType.LONG_TIME_IN_ARREARS)
         }
 
@@ -122,7 +122,7 @@ class OrderDetailPresenter(
      * ordered or unpaid orders still show the section.
      */
     private fun shouldShowPushSettings(orderStatus: OrderStatus, pushSettings: PushSettings?): Boolean {
-        val shopDispatchedItemEnabled = pushSettings?.getShopDispatchedItem() == true && osPushSettingsRepository.isOsPushEnabled
+        val shopDispatchedItemEnabled = pushSettings?.shopDispatchedItem == true && osPushSettingsRepository.isOsPushEnabled()
 
         // The when has no else branch, so a new OrderStatus will not compile until it is placed
         // here.
@@ -182,7 +182,7 @@ class OrderDetailPresenter(
                 override fun onContactClick() {
                     navigation.openExternalUrl(
                         binding.root.context,
-                        remoteConfigRepository.getHostsJson())
+                        remoteConfigRepository.hostsJson)
                 }
 
                 override fun onLinkClick(uri: Uri) {
@@ -225,7 +225,7 @@ class OrderDetailPresenter(
                 // adapter.
                 val index = sections.indexOf(this)
                 sections.remove(SectionType.PUSH_SETTINGS)
-                (binding.recycler.adapter)?.A(index)
+                (binding.recycler.adapter)?.notifyItemRemoved(index)
             }
         } else {
             if (pushSectionIndex == null) {

@@ -118,7 +118,9 @@ class OrderHistoryDetailFragment : BaseFragment() {
             remoteConfigRepository,
             binding)
         binding.viewModel = InquiryChoiceViewModel(
-            InquiryChoiceViewModel.ChoiceClickListener { navigator.showBooleanDialog(null) },
+            object : InquiryChoiceViewModel.ChoiceClickListener {
+                override fun onItemClicked() { navigator.showBooleanDialog(null) }
+            },
             R.string.order_history_login_text_1,
             R.string.order_history_login_text_2)
 
@@ -220,7 +222,7 @@ class OrderHistoryDetailFragment : BaseFragment() {
     @l_2(threadMode = ThreadMode.MAIN)
     fun onUpdateLocalPushSettings(event: EventBusHelper.PushSettingsEvent) {
         // An event arriving while there is no view has no presenter and is dropped.
-        presenter?.updatePushSettings(event.pushSettings)
+        presenter?.updatePushSettings(event.settings)
     }
     //endregion
 }

@@ -90,7 +90,7 @@ import app.order.view.UnpaidOrderStatus
  */
 sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    class SummaryHolder(private val binding: HistoryStatusBinding) : OrderHistoryDetailHolder(binding.root) {
+    class PaymentSummaryHolder(private val binding: HistoryStatusBinding) : OrderHistoryDetailHolder(binding.root) {
 
         fun bindSummary(data: OrderHistoryDetail, listener: ShopSelectListener) {
             // date
