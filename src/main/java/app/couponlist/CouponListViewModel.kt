@@ -39,6 +39,8 @@ import base.enums.IssuedType.BASE_ISSUED
 import base.enums.IssuedType.SHOP_ISSUED
 import base.enums.IssuedType.UNKNOWN
 import kotlin.NotImplementedError as OperationNotImplementedException
+import app.couponlist.CouponShopItemViewModel as CouponListShopItemViewModel
+import app.couponlist.CouponItemViewModel as CouponListBaseItemViewModel
 
 internal class CouponListViewModel(private val activity: AppCompatActivity,
                                    private val navigator: AppNavigator,
@@ -260,11 +262,11 @@ internal class CouponListViewModel(private val activity: AppCompatActivity,
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
       val viewType = getItemViewType(position)
 
-      if (viewType == CouponListShopItemViewModel.viewType) {
+      if (viewType == CouponListShopItemViewModel.recyclerId) {
         val viewHolder = holder as CouponListShopItemViewHolder
         val item = getItem(position) as CouponListShopItemViewModel
         viewHolder.bind(item)
-      } else if (viewType == CouponListBaseItemViewModel.viewType) {
+      } else if (viewType == CouponListBaseItemViewModel.recyclerId) {
         val viewHolder = holder as CouponListBaseItemViewHolder
         val item = getItem(position) as CouponListBaseItemViewModel
         viewHolder.bind(item)
@@ -274,9 +276,9 @@ internal class CouponListViewModel(private val activity: AppCompatActivity,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
-      return if (viewType == CouponListShopItemViewModel.viewType) {
+      return if (viewType == CouponListShopItemViewModel.recyclerId) {
         CouponListShopItemViewHolder(context, parent)
-      } else if (viewType == CouponListBaseItemViewModel.viewType) {
+      } else if (viewType == CouponListBaseItemViewModel.recyclerId) {
         CouponListBaseItemViewHolder(context, parent)
       } else {
         super.onCreateViewHolder(parent, viewType)
@@ -290,7 +292,7 @@ internal class CouponListViewModel(private val activity: AppCompatActivity,
     fun bind(viewModel: CouponListBaseItemViewModel) {
       binding?.let {
         it.setSummary(viewModel)
-        it.s()
+        it.executePendingBindings()
       }
     }
   }
@@ -301,7 +303,7 @@ internal class CouponListViewModel(private val activity: AppCompatActivity,
     fun bind(viewModel: CouponListShopItemViewModel) {
       binding?.let {
         it.setViewModel(viewModel)
-        it.s()
+        it.executePendingBindings()
       }
     }
   }

@@ -29,7 +29,7 @@ class CouponListActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(BaseActivity.FRAGMENT_CONTAINER_LAYOUT)
+        setContentView(baseNavBorderLayoutRes)
 
         // Only on first creation; after recreation the restored fragment is kept rather than
         // replaced with a fresh one.
@@ -44,12 +44,12 @@ class CouponListActivity : BaseActivity() {
      * also tracked.
      */
     override fun onDismiss(dialog: DialogInterface?) {
-        fa.trackScreen("coupon_list")
+        secondaryHelper.trackScreen("coupon_list")
     }
 
     override fun onResume() {
         super.onResume()
-        fa.trackScreen("coupon_list")
+        secondaryHelper.trackScreen("coupon_list")
     }
 
     override fun setupToolbar(toolbarManager: ToolbarController) {

@@ -67,11 +67,11 @@ class CouponListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
                 showUseMessage()
             }
         }
-        viewModel.errorMessage.observe(viewLifecycleOwner) { msg ->
+        viewModel.errorMessageData.observe(viewLifecycleOwner) { msg ->
             Toast.makeText(context, msg, Toast.LENGTH_LONG).show()
             binding.refreshLayout.isRefreshing = false
         }
-        viewModel.errorEvent.observe(viewLifecycleOwner) {
+        viewModel.errorEventData.observe(viewLifecycleOwner) {
             Toast.makeText(context, resources.getString(R.string.coupon_list_get_failure_message), Toast.LENGTH_LONG).show()
             binding.refreshLayout.isRefreshing = false
         }

@@ -64,7 +64,7 @@ class OrderHistoryFragment : BaseFragment(), ChoiceClickListener {
     fun onSignInOut(event: LoginRequiredEvent) {
         // Applies the same rule as updateContentVisibility when the login state changes while this
         // screen is shown. Signing out also leaves the screen.
-        if (event.isSignIn) {
+        if (event.signIn) {
             binding?.orderHistory?.isVisible = false
             binding?.recyclerView?.let { viewModel.attachRecycler(tag, it) }
         } else {
