@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.analytics.AnalyticsEventBuilder
+import app.shop.args.ShopBuilder as AnalyticsEventBuilder
 import analytics2.ItemListEvent
 import app.brirara.BriraRaViewModel.GetCouponState
 import app.brirara.BriraRaViewModel.DistributionState as UiState
@@ -105,8 +105,8 @@ fun BriraRaScreen(
                         onClick = {
                             val viewData = (uiState as UiState.Success).viewData
                             AnalyticsEventBuilder("distributed_coupon_detail")
-                                .shopId(viewData.shopBar.shopId)
-                                .shopName(viewData.shopBar.name)
+                                .setShopId(viewData.shopBar.shopId)
+                                .setShopName(viewData.shopBar.name)
                                 .build()
                                 .send()
                             navigation.openShop(context, viewData.shopBar.shopId)
@@ -150,9 +150,9 @@ fun BriraRaScreen(
                             },
                             onItemClick = { data, index ->
                                 ItemListEvent("distributed_coupon_detail")
-                                    .index(index)
-                                    .itemId(data.entry.id.toString())
-                                    .itemName(data.entry.itemName)
+                                    .setIndex(index)
+                                    .setItemId(data.entry.id.toString())
+                                    .setItemName(data.entry.itemName)
                                     .build()
                                     .send()
                                 navigation.openItemStock(context, data.entry.id.toString())
