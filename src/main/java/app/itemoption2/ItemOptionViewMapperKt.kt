@@ -16,8 +16,8 @@ fun Option.toItemOptionViewData(context: Context): ItemOptionViewData {
     return when (this) {
         is SelectOption -> {
             ItemOptionSelectViewData(
-                optionId = id,
-                optionName = name,
+                id = id,
+                name = name,
                 required = required,
                 optionVariations = select.toOptionSelectViewDataList(
                     context = context,
@@ -29,14 +29,14 @@ fun Option.toItemOptionViewData(context: Context): ItemOptionViewData {
         is FormOption -> {
             // A price of 0 or below gets an empty formattedPrice instead of a formatted 0.
             ItemOptionFormViewData(
-                optionId = id,
-                optionName = name,
+                id = id,
+                name = name,
                 required = required,
-                optionVariationId = form.id,
+                orderVariationId = form.id,
                 freeTextDescription = form.freeTextDescription,
                 freeTextMaxLength = form.freeTextMaxLength,
                 price = form.price,
-                formattedPrice = if (form.price > 0) {
+                priceText = if (form.price > 0) {
                     FormatUtils.formatPrice(context, form.price)
                 } else {
                     ""

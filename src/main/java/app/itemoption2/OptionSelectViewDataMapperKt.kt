@@ -18,9 +18,9 @@ fun List<OptionSelectVariation>.toOptionSelectViewDataList(
             0, OptionSelectVariationViewData(
                 variationId = null,
                 itemOptionId = itemOptionId,
-                variationName = "選択なし",
+                name = "選択なし",
                 price = 0,
-                formattedPrice = ""
+                priceText = ""
             )
         )
     }
@@ -31,9 +31,9 @@ fun List<OptionSelectVariation>.toOptionSelectViewDataList(
             OptionSelectVariationViewData(
                 variationId = variation.id,
                 itemOptionId = itemOptionId,
-                variationName = variation.name,
+                name = variation.name,
                 price = variation.price,
-                formattedPrice = if (variation.price > 0) {
+                priceText = if (variation.price > 0) {
                     FormatUtils.formatPrice(context, variation.price)
                 } else {
                     ""

@@ -9,9 +9,9 @@ import `in`.thebase.base.view.viewdata.OptionSelectVariationViewData
  */
 fun ItemOptionFormViewData.toFormVariationInput(): SpecifiedItemOption {
     return SpecifiedItemOption(
-        id = this.optionId,
-        variationId = this.optionVariationId,
-        freeText = this.inputText
+        id = this.id,
+        variationId = this.orderVariationId,
+        freeText = this.getInputText()
     )
 }
 
