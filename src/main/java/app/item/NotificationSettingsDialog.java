@@ -52,7 +52,7 @@ public class NotificationSettingsDialog extends BaseDialogFragment
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(P());
+        Dialog dialog = new Dialog(requireActivity());
         // The window feature must be requested before setContentView, or the framework rejects it.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setFlags(
@@ -72,22 +72,22 @@ public class NotificationSettingsDialog extends BaseDialogFragment
     }
 
     @Override
-    public void o1() {
-        super.o1();
-        A2();
+    public void onPause() {
+        super.onPause();
+        dismiss();
     }
 
 
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        // The result is set before A2 runs, so onDismiss reports the button that was pressed.
+        // The result is set before dismiss runs, so onDismiss reports the button that was pressed.
         if (id == R.id.btn_ok) {
             result = true;
         } else if (id == R.id.btn_cancel) {
             result = false;
         }
-        A2();
+        dismiss();
     }
 
     @Override

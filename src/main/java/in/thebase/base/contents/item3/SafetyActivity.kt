@@ -33,7 +33,7 @@ class SafetyActivity : BaseActivity() {
             // Links opened from the page are routed through DeepLinkHandler, so app URLs can open
             // in-app screens.
             SafetyScreen(
-                url = baseApiWebUrls.getSafetyUrl(),
+                url = baseApiWebUrls.safetyUrl,
                 baseBuildConfig = baseBuildConfig,
                 moveToDeepLinkListener = { url -> legacyNavigationHelper.handleUriString(this, url) }
             )
@@ -44,14 +44,14 @@ class SafetyActivity : BaseActivity() {
         super.onResume()
 
         // Analytics
-        analytics.sendScreenView("base_safe")
+        analytics.trackScreen("base_safe")
     }
 
     /**
      * Closing a dialog returns to this screen, so the screen view is sent again as in onResume.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        analytics.sendScreenView("base_safe")
+        analytics.trackScreen("base_safe")
     }
 
     companion object {

@@ -33,7 +33,7 @@ class ShippingWebViewActivity : BaseActivity() {
             // URL must end where the id belongs; base "…/shipping/" with id "42" gives
             // "…/shipping/42".
             ShippingWebScreen(
-                url = baseApiWebUrls.getShippingUrl() + itemId,
+                url = baseApiWebUrls.shippingUrl + itemId,
                 baseBuildConfig = baseBuildConfig,
             )
         }
