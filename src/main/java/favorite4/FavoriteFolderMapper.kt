@@ -4,7 +4,7 @@ import app.order.FavoriteFolder
 import app.order.view.FavoriteFolderSelectViewData
 import app.order.view.FavoriteFolderViewData
 
-fun List<FavoriteFolder>.toFolders() = map {
+internal fun List<FavoriteFolder>.toFolders() = map {
     FavoriteFolderViewData(
         id = it.id,
         name = it.name,
@@ -16,7 +16,7 @@ fun List<FavoriteFolder>.toFolders() = map {
 /**
  * The grid image comes from the first item, or is an empty string when the folder has no items.
  */
-fun FavoriteFolder.toFolder() = FavoriteFolderSelectViewData(
+internal fun FavoriteFolder.toFolder() = FavoriteFolderSelectViewData(
     id = id,
     name = name,
     imageUrl = items.firstOrNull()?.currentImageGrid ?: "",

@@ -5,7 +5,7 @@ import app.order.GetFavoriteFolderList
 import app.order.view.AllFavoritesViewData
 import app.order.view.FavoriteFolderListViewData
 
-fun AllFavoritesList.toAllFavorites(): AllFavoritesViewData{
+internal fun AllFavoritesList.toAllFavorites(): AllFavoritesViewData{
     return AllFavoritesViewData(
         items = items,
         name = name
@@ -16,7 +16,7 @@ fun AllFavoritesList.toAllFavorites(): AllFavoritesViewData{
  * allFavorites stays null when the source has none; the folders are copied into a new mutable
  * list.
  */
-fun GetFavoriteFolderList.toFavoriteIndex(): FavoriteFolderListViewData{
+internal fun GetFavoriteFolderList.toFavoriteIndex(): FavoriteFolderListViewData{
     return FavoriteFolderListViewData(
         allFavorites = allFavoritesList?.toAllFavorites(),
         favoriteFolderList = favoriteFolderList.toFolders().toMutableList()

@@ -90,7 +90,7 @@ class AddItemsToFolderViewModel(
         /**
          * Always builds an AddItemsToFolderViewModel whatever modelClass asks for.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return AddItemsToFolderViewModel(favoriteFolderUseCase, favoriteFolderId) as T
         }
     }

@@ -66,7 +66,7 @@ class CreateFolderViewModel(
         /**
          * Always builds a CreateFolderViewModel whatever modelClass asks for.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return CreateFolderViewModel(folderId, favoriteFolderUseCase) as T
         }
     }

@@ -60,7 +60,7 @@ class FavoriteViewModel(
         private val baseStatusManager: SessionHelper
     ) :
         ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is not checked, so this factory always builds a FavoriteViewModel.
             @Suppress("UNCHECKED_CAST")
             return FavoriteViewModel(navigator, favoriteFolderUseCase, baseStatusManager) as T

@@ -34,7 +34,7 @@ class TokushoViewModel(
         private val shopId: String?,
         private val tokushoRepository: LawDataStore
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return TokushoViewModel(shopId, tokushoRepository ) as T
         }
     }
