@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.bnpl.BnplUsageRepository
-import common.Callback
+import app.config.Callback2 as Callback
 import config.BuildEnvironment
 import app.deeplink.AppUtils
 import app.deeplink.AutoBackupState
@@ -50,11 +50,11 @@ class AccountMenuFragment : Fragment(), Callback {
      * application context implements activity.ComponentProvider and Z1() returns an
      * AppCompatActivity.
      */
-    override fun Y0(savedInstanceState: Bundle?) {
-        super.Y0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Members injection through the application-wide component
         (requireContext().applicationContext as ComponentProvider).component()
-            .plus(ActivityModule(Z1() as AppCompatActivity))
+            .plus(ActivityModule(requireActivity() as AppCompatActivity))
             .injectFragment(this)
     }
 
@@ -136,7 +136,7 @@ class AccountMenuFragment : Fragment(), Callback {
         }
 
         viewModel.showDialogEvent.observe(viewLifecycleOwner) {
-            DialogHelper.showDialog(e0(), false, null)
+            DialogHelper.showDialog(childFragmentManager, false, null)
         }
 
         viewModel.navigateToDebugStatus.observe(viewLifecycleOwner) {
@@ -214,14 +214,14 @@ class AccountMenuFragment : Fragment(), Callback {
      * acceptTerms.
      */
     override fun onDismiss() {
-        if (P() != null) {
+        if (activity != null) {
             faClient.trackScreen(screenName = "my_page")
         }
     }
 
-    override fun f1() {
+    override fun onDestroyView() {
         viewModel.disposeSubscriptions()
-        super.f1()
+        super.onDestroyView()
     }
 
     override fun onAccept() {

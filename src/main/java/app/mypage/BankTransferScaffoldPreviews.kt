@@ -42,34 +42,34 @@ object BankTransferScaffoldPreviews {
             horizontalAlignment = Alignment.Start,
         ) {
             MyPageLinkItem(
-                information = ExternalLinkViewData(
-                    url = "aaaaaaaaaaaa",
-                    title = "",
+                item = ExternalLinkViewData(
+                    label = "aaaaaaaaaaaa",
+                    link = "",
                 ),
-                onLinkClick = { onFirstItemClick(it) },
+                onClickListener = { onFirstItemClick(it) },
             )
             MyPageLinkItem(
-                information = ExternalLinkViewData(
-                    url = "bbbbbbbbb",
-                    title = "",
+                item = ExternalLinkViewData(
+                    label = "bbbbbbbbb",
+                    link = "",
                 ),
-                onLinkClick = { onSecondItemClick(it) },
+                onClickListener = { onSecondItemClick(it) },
             )
             // A long multibyte string tests how the row handles text far wider than the screen.
             MyPageLinkItem(
-                information = ExternalLinkViewData(
-                    url = "あいうえおかきくけこさしすせそたちつてとなにぬねのはひふへほまみむめもやゆよらりるれろわをんがぎぐげぐざじずぜぞ",
-                    title = "",
+                item = ExternalLinkViewData(
+                    label = "あいうえおかきくけこさしすせそたちつてとなにぬねのはひふへほまみむめもやゆよらりるれろわをんがぎぐげぐざじずぜぞ",
+                    link = "",
                 ),
-                onLinkClick = { onThirdItemClick(it) },
+                onClickListener = { onThirdItemClick(it) },
             )
             // An empty URL and title cover the blank case.
             MyPageLinkItem(
-                information = ExternalLinkViewData(
-                    url = "",
-                    title = "",
+                item = ExternalLinkViewData(
+                    label = "",
+                    link = "",
                 ),
-                onLinkClick = { onFourthItemClick(it) },
+                onClickListener = { onFourthItemClick(it) },
             )
         }
     }

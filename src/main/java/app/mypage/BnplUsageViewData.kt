@@ -7,7 +7,7 @@ import java.time.YearMonth
 /**
  * BNPL利用情報
  */
-internal data class BnplUsageViewData(
+data class BnplUsageViewData(
 	val usingBnpl: Boolean,
 	val billings: List<Billing>,
 	val arrears: List<MonthlyArrears>,

@@ -12,7 +12,7 @@ object CvsClaimConfirmedPreview {
         group = "MyPageBnplCardPattern",
         componentName = "コンビニ時の前月：確定、今月：利用なし、口座振替への申し込み失敗",
         componentKDoc = "",
-        component = BankTransferConfirmedPreviewHolder.composable,
+        component = BankTransferConfirmedPreviewHolder.previewContent,
         isDefaultStyle = false
     )
 }

@@ -12,7 +12,7 @@ object CvsConfirmingPaymentPreview {
         group = "MyPageBnplCardPattern",
         componentName = "コンビニ時の前月：入金確認中、今月：利用なし",
         componentKDoc = "",
-        component = CvsArrearsPreviewHolder.composable,
+        component = CvsArrearsPreviewHolder.previewContent,
         isDefaultStyle = false
     )
 }

@@ -12,7 +12,7 @@ object CvsDispatchOrderPreview {
         group = "MyPageBnplCardPattern",
         componentName = "コンビニ時の前月：未確定、今月：利用なし",
         componentKDoc = "",
-        component = CvsPreviewHolder.composable,
+        component = CvsPreviewHolder.previewContent,
         isDefaultStyle = false
     )
 }

@@ -9,8 +9,7 @@ internal class FunctionObserver<V>(private val function: (V) -> Unit) : Observer
         function(v)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
 
     /**

@@ -110,190 +110,190 @@ internal object MyPageComposables {
      */
     val settingsRow15Content: @Composable () -> Unit = {
         BillingScreen(
-            state = BnplPreviewData.allMethodsState,
-            onPeriodSelected = {},
-            onPay = {},
-            onAllPay = {},
+            viewData = allMethodsState,
+            onBillMonthSelected = {},
+            onBillingDetailClick = {},
+            onBillingPayClick = {},
         )
     }
 
     val settingsRow16Content: @Composable () -> Unit = {
         BillingScreen(
-            state = BnplPreviewData.emptyState,
-            onPeriodSelected = {},
-            onPay = {},
-            onAllPay = {},
+            viewData = emptyState,
+            onBillMonthSelected = {},
+            onBillingDetailClick = {},
+            onBillingPayClick = {},
         )
     }
 
     val settingsRow17Content: @Composable () -> Unit = {
         BillingScreen(
-            state = BnplPreviewData.cvsBankPairState2,
-            onPeriodSelected = {},
-            onPay = {},
-            onAllPay = {},
+            viewData = cvsAugustJanuaryState,
+            onBillMonthSelected = {},
+            onBillingDetailClick = {},
+            onBillingPayClick = {},
         )
     }
 
     val settingsRow18Content: @Composable () -> Unit = {
         BillingScreen(
-            state = BnplPreviewData.cvsJuneJulyState,
-            onPeriodSelected = {},
-            onPay = {},
-            onAllPay = {},
+            viewData = cvsJuneJulyState,
+            onBillMonthSelected = {},
+            onBillingDetailClick = {},
+            onBillingPayClick = {},
         )
     }
 
     val settingsRow19Content: @Composable () -> Unit = {
         BillingScreen(
-            state = BnplPreviewData.cvsBankPairState,
-            onPeriodSelected = {},
-            onPay = {},
-            onAllPay = {},
+            viewData = cvsBankPairState,
+            onBillMonthSelected = {},
+            onBillingDetailClick = {},
+            onBillingPayClick = {},
         )
     }
 
     val settingsRow20Content: @Composable () -> Unit = {
         BillingScreen(
-            state = BnplPreviewData.cvsJulyPairState,
-            onPeriodSelected = {},
-            onPay = {},
-            onAllPay = {},
+            viewData = cvsJulyPairState,
+            onBillMonthSelected = {},
+            onBillingDetailClick = {},
+            onBillingPayClick = {},
         )
     }
 
     val settingsRow21Content: @Composable () -> Unit = {
         BillingScreen(
-            state = BnplPreviewData.cvsJuneJulyState2,
-            onPeriodSelected = {},
-            onPay = {},
-            onAllPay = {},
+            viewData = bankDecemberRegisteredState,
+            onBillMonthSelected = {},
+            onBillingDetailClick = {},
+            onBillingPayClick = {},
         )
     }
 
     val settingsRow01Content: @Composable () -> Unit = {
         BillingScreen(
-            state = BnplPreviewData.cvsSeptemberJuneState,
-            onPeriodSelected = {},
-            onPay = {},
-            onAllPay = {},
+            viewData = cvsSeptemberJuneState,
+            onBillMonthSelected = {},
+            onBillingDetailClick = {},
+            onBillingPayClick = {},
         )
     }
 
     val settingsRow02Content: @Composable () -> Unit = {
         BillingScreen(
-            state = BnplPreviewData.cvsSeptemberJulyState,
-            onPeriodSelected = {},
-            onPay = {},
-            onAllPay = {},
+            viewData = cvsSeptemberJulyState,
+            onBillMonthSelected = {},
+            onBillingDetailClick = {},
+            onBillingPayClick = {},
         )
     }
 
     val settingsRow03Content: @Composable () -> Unit = {
         BillingScreen(
-            state = BnplPreviewData.cvsConfirmingJuneState,
-            onPeriodSelected = {},
-            onPay = {},
-            onAllPay = {},
+            viewData = cvsConfirmingJuneState,
+            onBillMonthSelected = {},
+            onBillingDetailClick = {},
+            onBillingPayClick = {},
         )
     }
 
     val settingsRow04Content: @Composable () -> Unit = {
         BillingScreen(
-            state = BnplPreviewData.cvsSeptemberSingleState,
-            onPeriodSelected = {},
-            onPay = {},
-            onAllPay = {},
+            viewData = cvsSeptemberSingleState,
+            onBillMonthSelected = {},
+            onBillingDetailClick = {},
+            onBillingPayClick = {},
         )
     }
 
     val settingsRow05Content: @Composable () -> Unit = {
         BillingScreen(
-            state = BnplPreviewData.bankRegisteredOnlyState,
-            onPeriodSelected = {},
-            onPay = {},
-            onAllPay = {},
+            viewData = bankRegisteredOnlyState,
+            onBillMonthSelected = {},
+            onBillingDetailClick = {},
+            onBillingPayClick = {},
         )
     }
 
     val settingsRow06Content: @Composable () -> Unit = {
         BillingScreen(
-            state = BnplPreviewData.bankFebruaryRegisteredState,
-            onPeriodSelected = {},
-            onPay = {},
-            onAllPay = {},
+            viewData = bankFebruaryRegisteredState,
+            onBillMonthSelected = {},
+            onBillingDetailClick = {},
+            onBillingPayClick = {},
         )
     }
 
     val settingsRow07Content: @Composable () -> Unit = {
         BillingScreen(
-            state = BnplPreviewData.bankJuneOctoberState,
-            onPeriodSelected = {},
-            onPay = {},
-            onAllPay = {},
+            viewData = bankJuneOctoberState,
+            onBillMonthSelected = {},
+            onBillingDetailClick = {},
+            onBillingPayClick = {},
         )
     }
 
     val settingsRow08Content: @Composable () -> Unit = {
         BillingScreen(
-            state = BnplPreviewData.bankJanuaryRegisteredState,
-            onPeriodSelected = {},
-            onPay = {},
-            onAllPay = {},
+            viewData = bankJanuaryRegisteredState,
+            onBillMonthSelected = {},
+            onBillingDetailClick = {},
+            onBillingPayClick = {},
         )
     }
 
     val settingsRow09Content: @Composable () -> Unit = {
         BillingScreen(
-            state = BnplPreviewData.bankJanuaryOctoberState,
-            onPeriodSelected = {},
-            onPay = {},
-            onAllPay = {},
+            viewData = bankJanuaryOctoberState,
+            onBillMonthSelected = {},
+            onBillingDetailClick = {},
+            onBillingPayClick = {},
         )
     }
 
     val settingsRow10Content: @Composable () -> Unit = {
         BillingScreen(
-            state = BnplPreviewData.bankOctoberRegisteredState,
-            onPeriodSelected = {},
-            onPay = {},
-            onAllPay = {},
+            viewData = bankOctoberRegisteredState,
+            onBillMonthSelected = {},
+            onBillingDetailClick = {},
+            onBillingPayClick = {},
         )
     }
 
     val settingsRow11Content: @Composable () -> Unit = {
         BillingScreen(
-            state = BnplPreviewData.bankNovemberRegisteredState,
-            onPeriodSelected = {},
-            onPay = {},
-            onAllPay = {},
+            viewData = bankNovemberRegisteredState,
+            onBillMonthSelected = {},
+            onBillingDetailClick = {},
+            onBillingPayClick = {},
         )
     }
 
     val settingsRow12Content: @Composable () -> Unit = {
         BillingScreen(
-            state = BnplPreviewData.bankNovemberOctoberState,
-            onPeriodSelected = {},
-            onPay = {},
-            onAllPay = {},
+            viewData = bankNovemberOctoberState,
+            onBillMonthSelected = {},
+            onBillingDetailClick = {},
+            onBillingPayClick = {},
         )
     }
 
     val settingsRow13Content: @Composable () -> Unit = {
         BillingScreen(
-            state = BnplPreviewData.bankFebruaryOctoberState,
-            onPeriodSelected = {},
-            onPay = {},
-            onAllPay = {},
+            viewData = bankFebruaryOctoberState,
+            onBillMonthSelected = {},
+            onBillingDetailClick = {},
+            onBillingPayClick = {},
         )
     }
 
     val settingsRow14Content: @Composable () -> Unit = {
         BillingScreen(
-            state = BnplPreviewData.mixedRepaymentState,
-            onPeriodSelected = {},
-            onPay = {},
-            onAllPay = {},
+            viewData = mixedRepaymentState,
+            onBillMonthSelected = {},
+            onBillingDetailClick = {},
+            onBillingPayClick = {},
         )
     }
 

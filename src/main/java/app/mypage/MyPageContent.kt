@@ -12,6 +12,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
@@ -113,7 +119,7 @@ private fun MyPageContent(
                                 border = BorderStroke(1.dp, Color(0xFF00B8C3)),
                                 contentPadding = PaddingValues(horizontal = 0.dp, vertical = 0.dp),
                             ) {
-                                Text(text = "")
+                                MyPageComposables.retryButtonContent(this)
                             }
                         }
                     }
@@ -145,7 +151,7 @@ private fun MyPageContent(
                         onClick = {
                             BnplTextBoxEvent()
                                 .setBnplTextBoxCategory("login_prompt")
-                                .setBnplTextBoxLabel(null)
+                                .setBillMonth(null)
                                 .build()
                                 .send()
                             viewModel.onPayIdLoginClick()
@@ -260,7 +266,7 @@ private fun MyPageContent(
         Divider()
         // Debug rows appear only when buildEnvironment.isDebug() is true. They all share the
         // settings icon and differ only by label and action.
-        if (buildEnvironment.isDebug()) {
+        if (buildEnvironment.isDebug) {
             MenuRow(
                 iconId = R.drawable.ic_icon_setting,
                 resId = R.string.others_debut_section_name_status,
@@ -333,6 +339,51 @@ private fun MyPageContent(
         // drawn.
         if (officialSnsLinks.value.isNotEmpty()) {
             OfficialSnsLinkList(officialSnsLinks.value, onOfficialSnsLinkClick)
+        }
+    }
+}
+
+/**
+ * My page: the content above, with the update prompt over it when a bill has a payment method
+ * this version does not know. Reads again on every resume (counts and sign-in may have changed
+ * elsewhere) and scrolls to the top when the tab is selected again.
+ */
+@Composable
+fun MyPageScreen(
+    viewModel: MyPageViewModel,
+    debugMenuEnable: BuildEnvironment,
+    onLinkClick: (String) -> Unit,
+) {
+    val scrollState = rememberScrollState()
+    val scrollToTop = viewModel.scrollToTop.collectAsState()
+    LaunchedEffect(scrollToTop.value) {
+        if (scrollToTop.value > 0) MyPageLoadEffect(scrollState)
+    }
+    LifecycleResumeEffect(viewModel) {
+        viewModel.refresh()
+        onPauseOrDispose { }
+    }
+    val viewState = viewModel.viewState.collectAsState()
+    Scaffold { paddingValues ->
+        Column(modifier = Modifier.fillMaxSize()) {
+            val state = viewState.value
+            if (state is MyPageViewModel.ViewState.Success && state.viewData.isUnknownPaymentMethod) {
+                UpdatePromptCard(onClick = { viewModel.onUpdatePromptClick() })
+            }
+            MyPageContent(
+                scrollState = scrollState,
+                hasUnReadNewsVisible = viewModel.hasUnReadNewsVisible.collectAsState(),
+                unReadRoomCount = viewModel.unReadRoomCount.collectAsState(),
+                isLoggedIn = viewModel.isLoggedIn.collectAsState(),
+                paddingValues = paddingValues,
+                buildEnvironment = debugMenuEnable,
+                onOfficialSnsLinkClick = onLinkClick,
+                showLoginPrompt = viewModel.showLoginPrompt.collectAsState(),
+                viewState = viewState,
+                viewModel = viewModel,
+                externalLinks = viewModel.externalLinks.collectAsState(),
+                officialSnsLinks = viewModel.officialSnsLinks.collectAsState(),
+            )
         }
     }
 }

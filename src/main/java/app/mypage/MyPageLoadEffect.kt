@@ -1,11 +1,11 @@
 package app.mypage
 
-import u.s0_2
-import zs.k0_2
+import androidx.compose.foundation.ScrollState as s0_2
+import kotlinx.coroutines.CoroutineScope as k0_2
 
-private suspend fun app.mypage.MyPageLoadEffect(
+internal suspend fun k0_2.MyPageLoadEffect(
     scrollState: s0_2,
 ) {
     // Passes the fixed argument 0 each time this effect runs.
-    scrollState.l(0)
+    scrollState.scrollTo(0)
 }

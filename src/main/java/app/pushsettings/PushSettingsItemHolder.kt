@@ -17,7 +17,7 @@ class PushSettingsItemHolder(
      * setting.
      */
     fun bind(dataViewModel: PushSettingItem) {
-        binding.settings = dataViewModel
-        binding.s()
+        binding.setSettings(dataViewModel)
+        binding.executePendingBindings()
     }
 }

@@ -23,7 +23,7 @@ object DebugComposableSingletons {
   val blankContent: @Composable (() -> Unit) = { }
   val defaultTopBar: @Composable () -> Unit = { DrawerBackButton() }
   val scaffoldContent: @Composable () -> Unit =
-      { LoginScaffold(content = blankContent, topBar = defaultTopBar) }
+      { LoginScaffold(title = blankContent, navigationIcon = defaultTopBar) }
   val forceCrashButton: @Composable (RowScope.() -> Unit) = { Text("強制クラッシュ") }
   val forceExceptionButton: @Composable (RowScope.() -> Unit) = { Text("強制Exception") }
   val deleteFcmTokenButton: @Composable (RowScope.() -> Unit) = { Text("FCMトークン削除") }

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.favoritefolder.Divider
-import components.LoginScaffold
+import app.favoritefolder.LoginScaffold
 import app.ui.theme.AppTheme
 
 /*
@@ -57,7 +57,7 @@ private fun ConfigList(
     AppTheme {
         Scaffold(topBar = {
             LoginScaffold(
-                content = {
+                title = {
                     TextField(
                         value = keyword,
                         onValueChange = {

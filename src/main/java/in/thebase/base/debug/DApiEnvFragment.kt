@@ -80,7 +80,7 @@ class DApiEnvFragment : BaseFragment(), AdapterView.OnItemClickListener {
         listView?.adapter = adapter
 
         // These show the URLs in effect now, not any saved choice still waiting for a restart.
-        internalApiText?.setText(baseApiWebUrls.baseUrl)
+        internalApiText?.setText(baseApiWebUrls.baseUrl())
         cartText?.setText(baseApiWebUrls.cartApiUrl)
     }
 
@@ -88,7 +88,7 @@ class DApiEnvFragment : BaseFragment(), AdapterView.OnItemClickListener {
         super.onCreate(savedInstanceState)
         // Injection must happen here, before onCreateView, because initViews reads the injected
         // fields.
-        component.inject(this)
+        component.injectDApiEnvFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

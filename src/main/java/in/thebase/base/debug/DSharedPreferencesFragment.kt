@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.moshi.ApiClient
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import `in`.thebase.base.R
 import `in`.thebase.base.view.fragment.BaseFragment
 import javax.inject.Inject
@@ -57,7 +57,7 @@ class DSharedPreferencesFragment : BaseFragment() {
 
         // Injection must run before onCreateView, because building the list reads the injected
         // preference stores.
-        fragmentComponent.inject(this)
+        component.injectDSharedPreferencesFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -94,7 +94,7 @@ class DSharedPreferencesFragment : BaseFragment() {
             repeat(44) {
                 sb.append("0123456789abcdef"[random.nextInt(16)])
             }
-            basePrefManager.opaqueToken = sb.toString()
+            basePrefManager.setOpaqueToken(sb.toString())
             // Passes the new token to the API client as well as storing it, so later requests use
             // it without restarting the app.
             apiClient.withBearerToken(basePrefManager.opaqueToken)
@@ -105,7 +105,7 @@ class DSharedPreferencesFragment : BaseFragment() {
             // Flips the stored flag (absent counts as false). The toast label follows the new
             // value: "新" when the flag becomes true, "旧" when it becomes false.
             val use = prefManager.getBoolean("PrefUseCheckoutCart", false)
-            prefManager.putBoolean2("PrefUseCheckoutCart", !use)
+            prefManager.putBoolean("PrefUseCheckoutCart", !use)
             val label = if (!use) "新" else "旧"
             ToastHelper.showText(requireContext(), "${label}カートを使うようにします")
         }
@@ -118,8 +118,8 @@ class DSharedPreferencesFragment : BaseFragment() {
         items.add(ItemData("__pay_session_id__", (autoBackupPreferences.paySessionId ?: "")))
         items.add(ItemData("PrefOpaqueToken", (basePrefManager.opaqueToken ?: "")))
         items.add(ItemData("PrefOnceLogin", basePrefManager.isOnceLogIn))
-        items.add(ItemData("PrefShowTutorial", basePrefManager.shouldShowTutorial))
-        items.add(ItemData("PrefShowUpdateTutorial", basePrefManager.shouldShowUpdateTutorial))
+        items.add(ItemData("PrefShowTutorial", basePrefManager.isShowWalkThrough))
+        items.add(ItemData("PrefShowUpdateTutorial", basePrefManager.isShowUpdateWalkThrough))
         // Both FCM status flags default to true, so an absent key shows as true.
         items.add(ItemData("PrefDeleteFcmTokenStatus", prefManager.getBoolean("PrefDeleteFcmTokenStatus", true)))
         items.add(ItemData("PrefSetFcmTokenStatus", prefManager.getBoolean("PrefSetFcmTokenStatus", true)))
@@ -163,8 +163,8 @@ class DSharedPreferencesFragment : BaseFragment() {
 
     private inner class MyAdapter internal constructor(context: Context) : BaseItemAdapter(context) {
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
-            return createItemViewHolder(parent, viewType)
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            return createItemViewHolder(parent, viewType)!!
         }
 
         override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
@@ -230,7 +230,7 @@ class DSharedPreferencesFragment : BaseFragment() {
             binding?.secondaryText?.text = null
         }
 
-        fun bind(data: ItemData?) {
+        override fun bind(data: ItemData?) {
             item = data
             // Resets both texts before setting them, so a recycled holder never shows a value from
             // an earlier row.
@@ -245,7 +245,7 @@ class DSharedPreferencesFragment : BaseFragment() {
         }
 
         override fun onLongClick(v: View): Boolean {
-            prefManager?.remove2(item?.key)
+            prefManager?.remove(item?.key)
             ToastHelper.showText(context, "[${item?.key}]の値をクリアしました！！")
             // The fragment handles this event only while started, because it registers in onStart
             // and unregisters in onStop.
@@ -282,7 +282,7 @@ class DSharedPreferencesFragment : BaseFragment() {
             this.binding = binding
         }
 
-        fun bind(data: TitleData?) {
+        override fun bind(data: TitleData?) {
             binding?.label?.text = data?.title
         }
 

@@ -65,6 +65,12 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     return null;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module declares no BR ids of its own.
+    return null;
+  }
+
   // Layout id for a layout tag, 0 when unknown
   @Override
   public int getLayoutId(String tag) {

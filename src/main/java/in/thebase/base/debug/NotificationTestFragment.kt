@@ -39,7 +39,7 @@ class NotificationTestFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injected before any click can reach sendTestPush, which needs pushHelper.
-        component.inject(this)
+        component.injectNotificationTestFragment(this)
     }
 
     //

@@ -56,7 +56,7 @@ class StatusFragment : BaseFragment(), AdapterView.OnItemClickListener {
         super.onCreate(savedInstanceState)
         // Injection runs in onCreate so the lateinit fields are set before onCreateView reads them
         // through buildStatusList.
-        component().inject(this)
+        component.injectStatusFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater,
@@ -103,7 +103,7 @@ class StatusFragment : BaseFragment(), AdapterView.OnItemClickListener {
         items.add(StatusItem("push_apn_token", pushApnToken))
         val appName = baseBuildConfig.baseUrl
         items.add(StatusItem("app_name", appName))
-        val server = baseApiWebUrls.baseUrl
+        val server = baseApiWebUrls.baseUrl()
         items.add(StatusItem("server", server))
         val adType = prefManager.getString("PrefAdType") ?: ""
         items.add(StatusItem("ad_type", adType))

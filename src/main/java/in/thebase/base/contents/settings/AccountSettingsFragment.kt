@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
-import fu.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import `in`.thebase.base.R
 import `in`.thebase.base.api.ResponseBase1
 import `in`.thebase.base.api.responses.responsev1.SignOutResponse
 import `in`.thebase.base.models.SettingsData
 import `in`.thebase.base.view.fragment.BaseFragment
 import javax.inject.Inject
-import jn.SettingsAdapter
+import adapter.SettingsAdapter
 import app.navigation3.AppNavigator
 import org.greenrobot.eventbus.ThreadMode
 import ui.SettingsFragmentBinding
@@ -43,7 +43,7 @@ class AccountSettingsFragment : BaseFragment(), AdapterView.OnItemClickListener 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        component.p(this)
+        component.injectSettingsDetailFragment(this)
         injectTo(AccountSettingsFragment::class.java)
     }
 
@@ -79,10 +79,10 @@ class AccountSettingsFragment : BaseFragment(), AdapterView.OnItemClickListener 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSignInOut(event: EventBusHelper.LoginRequiredEvent) {
+    fun onSignInOut(event: EventBusHelper.SignInStateEvent) {
         // A sign-in rebuilds the list in place; otherwise the screen is left because the account
         // actions no longer apply.
-        if (event.isSignIn) refreshItems() else goBack()
+        if (event.signIn) refreshItems() else goBack()
     }
 
     private fun refreshItems() {
@@ -157,7 +157,7 @@ class AccountSettingsFragment : BaseFragment(), AdapterView.OnItemClickListener 
         // A maintenance response takes precedence over the success flag.
         if (response.isMaintenance) {
             ResponseBase1.showMaintenance(response)
-        } else if (response.isSuccess) {
+        } else if (response.isSuccess == true) {
             EventBusHelper.postEvent(EventBusHelper.SignInStateEvent(false))
             ToastHelper.showStringRes(context, R.string.sign_out_success)
         } else {

@@ -25,12 +25,12 @@ class AppAboutActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        analytics.trackScreen("help_misc")
+        secondaryHelper.trackScreen("help_misc")
     }
 
     override fun onDismiss(dialog: DialogInterface?) {
         // Tracks the screen again once a dialog closes, so returning from it counts as a view.
-        analytics.trackScreen("help_misc")
+        secondaryHelper.trackScreen("help_misc")
     }
 
     companion object {

@@ -11,8 +11,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.inject.members.SettingsViewModel
 import app.navigation3.AppNavigator
-import util.isNullOrEmpty
-import config.BaseBuildConfig
+import kotlin.collections.isNullOrEmpty
+import config.EnvironmentConfig
 import `in`.thebase.base.R
 import `in`.thebase.base.models.SettingsData
 import `in`.thebase.base.view.fragment.BaseFragment
@@ -23,7 +23,7 @@ import javax.inject.Inject
 class AppAboutFragment : BaseFragment(), AdapterView.OnItemClickListener {
 
     @Inject lateinit var navigation: AppNavigator
-    @Inject lateinit var baseBuildConfig: BaseBuildConfig
+    @Inject lateinit var baseBuildConfig: EnvironmentConfig
 
     private val viewModel: SettingsViewModel by viewModels()
     private lateinit var binding: ListBinding
@@ -41,7 +41,7 @@ class AppAboutFragment : BaseFragment(), AdapterView.OnItemClickListener {
     private fun setupObservers() {
         // Injection runs first so navigation and baseBuildConfig are set before the item list is
         // built or a click arrives.
-        getApplicationComponent().inject(this)
+        component.injectSettingsFragment(this)
 
         binding.listView.onItemClickListener = this
         viewModel.settings.observe(viewLifecycleOwner, Observer {

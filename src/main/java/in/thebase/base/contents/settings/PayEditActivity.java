@@ -47,13 +47,13 @@ public class PayEditActivity extends BaseActivity implements WebFragment.BackLis
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        analytics.trackScreen("pay_id_edit");
+        secondaryHelper.trackScreen("pay_id_edit");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        analytics.trackScreen("pay_id_edit");
+        secondaryHelper.trackScreen("pay_id_edit");
     }
 
     @Override

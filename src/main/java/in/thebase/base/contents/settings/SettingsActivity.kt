@@ -15,7 +15,7 @@ class SettingsActivity : BaseActivity() {
         setContentView(baseNavBorderLayoutRes)
         // Only on a fresh start; on recreation the fragment manager restores the existing
         // fragment, and replacing here would stack a second copy.
-        if(savedInstanceState == null) replaceFragment(AccountSettingsFragment.newInstance())
+        if(savedInstanceState == null) replaceFragment(AccountSettingsFragment.create())
     }
 
     override fun setupToolbar(toolbarManager: ToolbarController) {
@@ -26,13 +26,13 @@ class SettingsActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        analytics.trackScreen("pay_id_settings")
+        secondaryHelper.trackScreen("pay_id_settings")
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         // Tracks the screen again after a dialog is dismissed, so coming back from it is counted
         // as a view.
-        analytics.trackScreen("pay_id_settings")
+        secondaryHelper.trackScreen("pay_id_settings")
     }
 
     companion object {

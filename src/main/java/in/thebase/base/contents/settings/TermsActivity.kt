@@ -14,7 +14,7 @@ class TermsActivity : BaseActivity() {
         setContentView(baseNavBorderLayoutRes)
         // Only on a fresh start; the fragment manager restores the existing fragment after
         // recreation.
-        if(savedInstanceState == null) replaceFragment(TermsFragment.newInstance())
+        if(savedInstanceState == null) replaceFragment(TermsFragment.create())
     }
 
     override fun setupToolbar(toolbarManager: ToolbarController) {
@@ -25,12 +25,12 @@ class TermsActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        analytics.trackScreen("terms")
+        secondaryHelper.trackScreen("terms")
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         // Tracks the screen again after a dialog closes, so returning from it counts as a view.
-        analytics.trackScreen("terms")
+        secondaryHelper.trackScreen("terms")
     }
 
     companion object {

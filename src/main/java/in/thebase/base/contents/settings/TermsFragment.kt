@@ -14,6 +14,7 @@ import `in`.thebase.base.view.fragment.BaseFragment
 import javax.inject.Inject
 import app.client2.TermsOfServiceRepository
 import app.deeplink.ToastHelper
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Shows the terms text, fetched each time the view is created.
@@ -29,7 +30,7 @@ class TermsFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        component.y(this)
+        component.injectTermsFragment(this)
         injectTo(TermsFragment::class.java)
     }
 
@@ -69,7 +70,7 @@ class TermsFragment : BaseFragment() {
                 { throwable -> showError(throwable) }
             )
         // Tied to disposables so onDestroyView cancels an unfinished fetch.
-        dp.a_2.a(disposable, disposables)
+        disposable.addTo(disposables)
     }
 
     private fun showError(throwable: Throwable) {

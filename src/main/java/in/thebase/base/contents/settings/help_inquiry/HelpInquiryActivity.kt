@@ -11,7 +11,7 @@ class HelpInquiryActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(BaseActivity.CONTENT_LAYOUT)
+        setContentView(baseLayoutRes)
         // Only on first creation; after recreation the restored fragment is kept rather than
         // replaced by a new one.
         if (savedInstanceState == null) {
@@ -30,19 +30,19 @@ class HelpInquiryActivity : BaseActivity() {
      * as a screen view.
      */
     override fun onDismiss(dialog: DialogInterface?) {
-        tracker.trackScreen("help_inquiry")
+        secondaryHelper.trackScreen("help_inquiry")
     }
 
     override fun onResume() {
         super.onResume()
-        tracker.trackScreen("help_inquiry")
+        secondaryHelper.trackScreen("help_inquiry")
     }
 
     companion object Launcher {
 
         fun launch(context: Context) {
             val intent =
-                createIntent20(
+                createIntent(
                     context,
                     HelpInquiryActivity::class.java
                 )

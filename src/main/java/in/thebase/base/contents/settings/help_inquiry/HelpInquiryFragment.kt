@@ -38,7 +38,7 @@ class HelpInquiryFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Must run before viewModel is first read, or the factory sees an uninitialized
         // repository.
-        appComponent.inject(this)
+        component.injectHelpInquiryFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -178,7 +178,7 @@ class HelpInquiryFragment : BaseFragment() {
         inner class RowViewHolder(parent: ViewGroup) : BaseViewHolder<TitleTextBinding>(context, parent,
             R.layout.view_help_inquiry_row) {
             fun bind(data: HelpInquiryItem) {
-                binding.title.text = data.title
+                binding.titleText.text = data.title
                 binding.root.setOnClickListener {
                     // Rows with a null or empty url do nothing when tapped.
                     if (!data.url.isNullOrEmpty()) openUrl(data.url)

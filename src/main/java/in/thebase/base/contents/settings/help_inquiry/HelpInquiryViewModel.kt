@@ -22,16 +22,16 @@ class HelpInquiryViewModel(
         )
 
         // With an empty FAQ list only the three headers remain.
-        remoteConfigRepository.getFaqList()
+        remoteConfigRepository.faqList
             .forEach { faq ->
                 items.add(HelpInquiryItem(faq.title, faq.url, HelpInquiryItem.ItemType.ROW, listOf(HelpInquiryItem.StyleType.CLICK_ABLE)))
             }
 
-        remoteConfigRepository.getHelpFaq().let {
+        remoteConfigRepository.helpFaq.let {
             items.add(HelpInquiryItem(it.title, it.url, HelpInquiryItem.ItemType.HELP, listOf(HelpInquiryItem.StyleType.DIVIDER_TOP, HelpInquiryItem.StyleType.CLICK_ABLE)))
         }
 
-        remoteConfigRepository.getStoreName().let {
+        remoteConfigRepository.storeName.let {
             // The store name is passed as url, so tapping this header hands it to openUrl.
             items.add(HelpInquiryItem("", it, HelpInquiryItem.ItemType.INQUIRY_PAY_ID, listOf(HelpInquiryItem.StyleType.DIVIDER_TOP, HelpInquiryItem.StyleType.DIVIDER_BOTTOM, HelpInquiryItem.StyleType.CLICK_ABLE)))
         }

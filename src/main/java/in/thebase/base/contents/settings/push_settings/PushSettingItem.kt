@@ -1,7 +1,7 @@
 package `in`.thebase.base.contents.settings.push_settings
 
 import android.view.View
-import databinding.BR
+import binding.BR
 import app.ui.recycler.ListItemModel
 import `in`.thebase.base.R
 

@@ -27,12 +27,12 @@ class PushSettingsActivity : BaseActivity() {
      * Closing a dialog does not trigger onResume, so the screen view is tracked again here.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        Analytics.trackScreen("setting_notification")
+        secondaryHelper.trackScreen("setting_notification")
     }
 
     override fun onResume() {
         super.onResume()
-        Analytics.trackScreen("setting_notification")
+        secondaryHelper.trackScreen("setting_notification")
     }
 
 

@@ -7,13 +7,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import background.IoScheduler
+import app.schedulers.IoScheduler
 import disposal.DisposableBag
 import app.analytics3.PushSettingEvent
 import `in`.thebase.base.R
 import `in`.thebase.base.api.responses.PushSettingsGetResponse
-import `in`.thebase.base.contents.settings.push_settings.PushSettingsItemDataViewModel.PushSettingListener
-import `in`.thebase.base.contents.settings.push_settings.PushSettingsItemDataViewModel.PushType
+import `in`.thebase.base.contents.settings.push_settings.PushSettingItem.PushSettingListener
+import `in`.thebase.base.contents.settings.push_settings.PushSettingItem.PushType
+import `in`.thebase.base.contents.settings.push_settings.PushSettingItem as PushSettingsItemDataViewModel
+import `in`.thebase.base.contents.settings.push_settings.PushTitleItem as PushSettingsTitleDataViewModel
 import `in`.thebase.base.models.PushSettings
 import `in`.thebase.base.view.fragment.BaseFragment
 import javax.inject.Inject
@@ -29,8 +31,8 @@ import app.ui.recycler.BaseViewHolder
 import app.ui.recycler.LinearRecyclerController
 import app.ui.recycler.ObservableAdapter
 import app.provider.PushSettingsRepository
-import rxextensions.addTo
-import subscriber.Subscribe
+import io.reactivex.rxkotlin.addTo
+import org.greenrobot.eventbus.Subscribe
 import ui.PushSettingsBinding
 import app.deeplink.AppLog
 import app.deeplink.EventBusHelper
@@ -63,7 +65,7 @@ class PushSettingsFragment : BaseFragment(), PushSettingListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        component.inject(this)
+        component.injectPushSettingsFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -362,10 +364,10 @@ class PushSettingsFragment : BaseFragment(), PushSettingListener {
 
     private fun sendPushEvent(pushType: PushType, switchOn: Boolean) {
         PushSettingEvent()
-                .setPushSettingName(pushType.pushSettingName)
+                .setPushSettingName(pushType.value)
                 .setToOn(switchOn)
                 .toggleEvent()
-                .completeEvent()
+                .send()
     }
 
     private class PushSettingsAdapter(context: Context) : ObservableAdapter(context) {
@@ -378,12 +380,12 @@ class PushSettingsFragment : BaseFragment(), PushSettingListener {
             val viewType = getItemViewType(position)
 
             when (viewType) {
-                PushSettingsTitleDataViewModel.VIEW_TYPE -> {
+                PushSettingsTitleDataViewModel.getViewType() -> {
                     val titleHolder = holder as PushSettingsTitleHolder
                     val titleItem = getItem(position) as PushSettingsTitleDataViewModel
                     titleHolder.bind(titleItem)
                 }
-                PushSettingsItemDataViewModel.VIEW_TYPE -> {
+                PushSettingsItemDataViewModel.getViewType() -> {
                     val itemHolder = holder as PushSettingsItemHolder
                     val item = getItem(position) as PushSettingsItemDataViewModel
                     itemHolder.bind(item)
@@ -397,8 +399,8 @@ class PushSettingsFragment : BaseFragment(), PushSettingListener {
          */
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
             return when {
-                viewType == PushSettingsTitleDataViewModel.VIEW_TYPE -> PushSettingsTitleHolder(context, parent)
-                viewType == PushSettingsItemDataViewModel.VIEW_TYPE -> PushSettingsItemHolder(context, parent)
+                viewType == PushSettingsTitleDataViewModel.getViewType() -> PushSettingsTitleHolder(context, parent)
+                viewType == PushSettingsItemDataViewModel.getViewType() -> PushSettingsItemHolder(context, parent)
                 else -> super.onCreateViewHolder(parent, viewType)
             }
         }

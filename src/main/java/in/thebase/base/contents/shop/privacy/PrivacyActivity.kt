@@ -3,7 +3,7 @@ package `in`.thebase.base.contents.shop.privacy
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
-import annotation.Injectable
+import annotations.Injectable
 import app.notify.ToolbarController
 import `in`.thebase.base.R
 import `in`.thebase.base.view.activity.BaseActivity
@@ -48,12 +48,12 @@ class PrivacyActivity : BaseActivity(), WebFragment.BackListener {
      * Screen is tracked again when a dialog closes, as well as on every resume.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        analytics.trackScreen("base_privacy_policy")
+        secondaryHelper.trackScreen("base_privacy_policy")
     }
 
     override fun onResume() {
         super.onResume()
-        analytics.trackScreen("base_privacy_policy")
+        secondaryHelper.trackScreen("base_privacy_policy")
     }
 
     override fun setupToolbar(toolbarManager: ToolbarController) {

@@ -27,12 +27,12 @@ class PrivacyPolicyActivity : BaseActivity() {
      * Tracks the screen after a dialog closes and on each resume.
      */
     override fun onDismiss(dialog: DialogInterface?) {
-        analytics.trackScreen("shop_privacy_policy")
+        secondaryHelper.trackScreen("shop_privacy_policy")
     }
 
     override fun onResume() {
         super.onResume()
-        analytics.trackScreen("shop_privacy_policy")
+        secondaryHelper.trackScreen("shop_privacy_policy")
     }
 
     override fun setupToolbar(toolbarManager: ToolbarController) {

@@ -22,14 +22,14 @@ class PrivacyPolicyFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before viewModel or compositeDisposable is used.
-        component.inject(this)
-        registerFragmentClass(PrivacyPolicyFragment::class.java)
+        component.injectPrivacyPolicyFragment(this)
+        injectTo(PrivacyPolicyFragment::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = PrivacyPolicyBinding.inflate(inflater, container, false)
 
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
         // Runs on every view creation, so a recreated view starts another load.
         fetchPolicy()
 

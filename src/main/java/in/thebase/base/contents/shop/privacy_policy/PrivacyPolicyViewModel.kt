@@ -23,7 +23,7 @@ class PrivacyPolicyViewModel(
     }
 
     fun loadPolicy(listener: PrivacyPolicyListener?) {
-        val disposable = repository.privacyPolicy
+        val disposable = repository.getPrivacyPolicy()
                 .subscribeOn(IoScheduler.scheduler())
                 .observeOn(MainScheduler.scheduler())
                 .subscribe(

@@ -27,19 +27,19 @@ class TokushoActivity : BaseActivity() {
      * Logs the screen again when a dialog closes, on top of the log in onResume.
      */
     override fun onDismiss(dialog: DialogInterface?) {
-        analytics.logScreen("shop_legal")
+        secondaryHelper.trackScreen("shop_legal")
     }
 
     override fun onResume() {
         super.onResume()
-        analytics.logScreen("shop_legal")
+        secondaryHelper.trackScreen("shop_legal")
     }
 
     override fun setupToolbar(toolbarManager: ToolbarController) {
         super.setupToolbar(toolbarManager)
 
         setBackButtonVisible(true)
-        toolbarManager.titleRes = R.string.tokusho_title
+        toolbarManager.setTitleRes(R.string.tokusho_title)
     }
 
 

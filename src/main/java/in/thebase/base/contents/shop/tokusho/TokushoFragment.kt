@@ -21,7 +21,7 @@ import app.deeplink.FormatUtils
 import app.deeplink.autoCleared
 import app.favorite.TokushoViewModel
 import app.navigation3.AppNavigator
-import mapper.toShop
+import app.shop.toInquiryShopFromTokusho as toShop
 import base.law.LawDataStore
 import `in`.thebase.base.R
 import `in`.thebase.base.models.ShopTokusho
@@ -120,7 +120,7 @@ class TokushoFragment : BaseFragment() {
         InquiryEvent()
             .setShopId(shopId)
             .tapEvent()
-            .completeEvent()
+            .send()
     }
 
     private fun bindData(data: ShopTokusho) {
@@ -228,7 +228,7 @@ class TokushoFragment : BaseFragment() {
     ): View {
         // Injection must run before the viewModel is first touched. Its factory reads the lateinit
         // tokushoRepository, which would throw if still unset.
-        component.inject(this)
+        component.injectTokushoFragment(this)
 
         binding = AbstractFragmentTokushoBinding.inflate(inflater)
 
@@ -246,7 +246,7 @@ class TokushoFragment : BaseFragment() {
             onLoadFailed()
         }
 
-        viewModel.load()
+        viewModel.onCreatedView()
 
         return binding.root
     }
