@@ -5,6 +5,7 @@ import analytics.AnalyticsManager;
 import app.navigation3.AppNavigator;
 import app.provider.PushSettingsRepository;
 import app.push.PushNotifier;
+import config.EnvironmentConfig;
 
 import in.thebase.base.contents.settings.push_settings.PushSettingsFragment;
 
@@ -19,7 +20,7 @@ public final class PushSettingsInjector {
         instance.appHelper = appHelper;
     }
 
-    public static void setPushChannel(PushSettingsFragment instance, BaseBuildConfig baseBuildConfig) {
+    public static void setPushChannel(PushSettingsFragment instance, EnvironmentConfig baseBuildConfig) {
         instance.baseBuildConfig = baseBuildConfig;
     }
 

@@ -22,6 +22,7 @@ import javax.inject.Inject
 import logging.LogTag
 import mainthread.MainScheduler
 import app.navigation3.AppNavigator
+import config.EnvironmentConfig
 import org.greenrobot.eventbus.ThreadMode
 import app.push.PushNotifier
 import app.pushsettings.PushSettingsHandler
@@ -53,6 +54,8 @@ class PushSettingsFragment : BaseFragment(), PushSettingListener {
 
     @Inject
     lateinit var navigation: AppNavigator
+    @Inject
+    lateinit var baseBuildConfig: EnvironmentConfig
 
     private var originalSettings: PushSettings? = null
     private var editedSettings: PushSettings? = null
