@@ -37,7 +37,7 @@ object ImageBinder {
         // Without a request manager, nothing is loaded and the view is left as it is.
         val glide = GlideHelper.getRequestManager(view) ?: return
         // HIGH priority lets this request start ahead of normal-priority Glide loads.
-        val options =  FeatureImageTransform.get().priority(Priority.HIGH)
+        val options =  FeatureImageTransform.createTransform().priority(Priority.HIGH)
         glide.load(urlData.url).apply(options).into(view)
     }
 

@@ -14,7 +14,9 @@ class BaseBuildConfig : EnvironmentConfig {
     override val shopUrl: String
         get() = (System.getProperty("base.shopUrl") ?: "https://storefront.example").trimEnd('/')
     override val apiKey: String = "in.thebase.base"
-    override val clientId: String = ""
+    // ApiErrorHandler appends API paths to this, so it is the API base URL.
+    override val clientId: String
+        get() = baseUrl
     override val isLoggable: Boolean = false
     override val secret: String = ""
     override val trackingId: String = "1.0"

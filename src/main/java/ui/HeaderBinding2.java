@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.recycler.EmptyHorizontalData;
+import app.ui.recycler.RecyclerEmptyHorizontalData;
 
 /**
- * Abstract binding with no view fields. A subclass binds an EmptyHorizontalData.
+ * Abstract binding with no view fields. A subclass binds an RecyclerEmptyHorizontalData.
  */
 public abstract class HeaderBinding2 extends ViewDataBinding {
 
@@ -15,7 +15,7 @@ public abstract class HeaderBinding2 extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setViewModel(EmptyHorizontalData viewModel);
+  public abstract void setViewModel(RecyclerEmptyHorizontalData viewModel);
 
-  protected EmptyHorizontalData viewModel;
+  protected RecyclerEmptyHorizontalData viewModel;
 }

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.ImageBinder;
 import binding.ResourceCodes;
-import app.ui.recycler.EmptyHorizontalData;
+import app.ui.recycler.RecyclerEmptyHorizontalData;
 
 /**
- * Sets the root's height from EmptyHorizontalData.getPosition().
+ * Sets the root's height from RecyclerEmptyHorizontalData.getPosition().
  */
 public class ViewRecyclerEmptyHorizontalBindingImpl extends HeaderBinding2 {
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -66,7 +66,7 @@ public class ViewRecyclerEmptyHorizontalBindingImpl extends HeaderBinding2 {
     }
     
     @Override
-    public void setViewModel(EmptyHorizontalData viewModel) {
+    public void setViewModel(RecyclerEmptyHorizontalData viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1;
@@ -83,7 +83,7 @@ public class ViewRecyclerEmptyHorizontalBindingImpl extends HeaderBinding2 {
             mDirtyFlags = 0;
         }
         
-        EmptyHorizontalData viewModel = this.viewModel;
+        RecyclerEmptyHorizontalData viewModel = this.viewModel;
         // A null model applies height 0.
         int viewHeight = 0;
         if ((dirtyFlags & 3) != 0) {
@@ -101,7 +101,7 @@ public class ViewRecyclerEmptyHorizontalBindingImpl extends HeaderBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((EmptyHorizontalData) variable);
+            setViewModel((RecyclerEmptyHorizontalData) variable);
         }
         else {
             variableSet = false;

@@ -62,7 +62,7 @@ public class ViewRecyclerEmptyVerticalBindingImpl extends ui.ModelBinding2 {
      * Only calling this setter again does.
      */
     @Override
-    public void setModel(app.ui.recycler.EmptyVerticalData Model) {
+    public void setModel(app.ui.recycler.RecyclerEmptyVerticalData Model) {
         this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -78,7 +78,7 @@ public class ViewRecyclerEmptyVerticalBindingImpl extends ui.ModelBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.ui.recycler.EmptyVerticalData mModel = this.mModel;
+        app.ui.recycler.RecyclerEmptyVerticalData mModel = this.mModel;
         int modelPosition = 0;
 
         // 0x3 is model (0x1) or invalidate all (0x2).
@@ -107,7 +107,7 @@ public class ViewRecyclerEmptyVerticalBindingImpl extends ui.ModelBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.model == variableId) {
-            setModel((EmptyVerticalData) variable);
+            setModel((RecyclerEmptyVerticalData) variable);
         }
         else {
             variableSet = false;

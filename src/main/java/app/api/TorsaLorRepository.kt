@@ -223,7 +223,7 @@ class TorsaLorRepository(
             }, { e ->
                 callback?.onError(e)
                 unfollowLocallyAll(shopIds)
-                AppEventBus.post(ShopFollowState.create(shopIds, false))
+                AppEventBus.post(ShopFollowState.createAll(shopIds, false))
                 AppLog.logFatal(e)
             })
             .addTo(disposables)
@@ -282,7 +282,7 @@ class TorsaLorRepository(
             }, { e ->
                 callback?.onError(e)
                 followLocallyAll(shopIds)
-                AppEventBus.post(ShopFollowState.create(shopIds, true))
+                AppEventBus.post(ShopFollowState.createAll(shopIds, true))
                 AppLog.logFatal(e)
             })
             .addTo(disposables)

@@ -17,7 +17,7 @@ import `in`.thebase.base.R
 import `in`.thebase.base.view.widget.ProgressWidget
 import javax.inject.Inject
 import ui.DialogAgeVerificationBinding
-import zp.Injectable
+import annotations.Injectable
 
 @Injectable
 class AgeVerificationDialog : BaseDialogFragment() {
@@ -26,7 +26,7 @@ class AgeVerificationDialog : BaseDialogFragment() {
 
     lateinit var listener: Listener
 
-    lateinit var viewData: AgeInputViewModel
+    internal lateinit var viewData: AgeInputViewModel
 
     @Inject
     lateinit var deviceStatusManager: ScreenMetrics
@@ -54,7 +54,7 @@ class AgeVerificationDialog : BaseDialogFragment() {
     private fun bindListeners() {
 
         viewData = AgeInputViewModel()
-        binding.viewModel = viewData
+        binding.setViewModel(viewData)
 
         // Consumes every touch. On release it pulls focus off the age field and hides the
         // keyboard.
@@ -94,19 +94,19 @@ class AgeVerificationDialog : BaseDialogFragment() {
 
                 // Non-numeric or empty input disables submit, and ageText is left unchanged.
                 if (value == null || value.toIntOrNull() == null) {
-                    viewData.buttonEnabled = false
+                    viewData.isButtonEnabled = false
                     return
                 } else {
                     viewData.ageText = value
 
                     if (value.toInt() < 20) {
-                        viewData.buttonEnabled = false
+                        viewData.isButtonEnabled = false
                         // The error waits for two digits, so "1" on the way to "19" shows no error
                         // yet. "19" itself does show one.
-                        if (value.length >= 2) viewData.showError = true
+                        if (value.length >= 2) viewData.isShowError = true
                     } else {
-                        viewData.buttonEnabled = true
-                        viewData.showError = false
+                        viewData.isButtonEnabled = true
+                        viewData.isShowError = false
                     }
                 }
             }
@@ -117,7 +117,7 @@ class AgeVerificationDialog : BaseDialogFragment() {
         // The binding must exist before bindListeners runs. Injection fills deviceStatusManager
         // before isLargeScreen reads it.
         binding = DialogAgeVerificationBinding.inflate(LayoutInflater.from(context))
-        presenter.inject(this)
+        presenter.injectAgeVerificationDialog(this)
 
         val dialog = Dialog(requireContext(), R.style.full_screen_dialog)
         dialog.setContentView(binding.root)

@@ -3,8 +3,8 @@ package app.feature2
 import android.graphics.Bitmap
 import app.deeplink.BitmapCropper
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
-import j7.RequestOptions
-import v6.BitmapPool
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import java.nio.charset.Charset
 import java.security.MessageDigest
 

@@ -12,9 +12,9 @@ class ShopItemViewHolder(context: Context, parent: ViewGroup,
     fun bind(viewModel: ShopItemViewModel, position: Int) {
         // Only rows showing the follow button record their index, which later analytics reports.
         if (showFollowButton) viewModel.trackPopularShopPosition(position)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Mirrors the constructor flag, not the shop's follow state.
-        binding.checked = showFollowButton
+        binding.setChecked(showFollowButton)
         binding.executePendingBindings()
     }
 }

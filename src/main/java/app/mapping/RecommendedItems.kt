@@ -6,7 +6,7 @@ import app.home2.RecommendedItemGroupViewData
 import app.home2.RecommendedShopViewData
 import app.home2.RecommendedTargetItemViewData
 import app.order.FavCardItemData
-import app.order.FavoriteEntry
+import model.FavoriteEntry
 import com.jaltavia.api.models.ItemImage
 import com.jaltavia.api.models.ItemSalesStatus
 import com.jaltavia.api.models.RecommendedItem

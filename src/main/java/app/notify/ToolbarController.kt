@@ -46,7 +46,7 @@ import go.MainScheduler
 import io.reactivex.functions.Consumer
 import search.OnItemRemovedListener
 import search.SearchAutocompleteAdapterFactory
-import zp.Injectable
+import annotations.Injectable
 
 /**
  * The lateinit collaborators must be assigned before attachToolbar or attachToFragment, which

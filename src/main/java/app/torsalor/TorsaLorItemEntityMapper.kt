@@ -13,7 +13,7 @@ private fun Item.toEntity() = TorsaLorItemEntity(
     itemId = id,
     itemName = name,
     price = price,
-    imageUrl = getCurrentImageGrid().orEmpty(),
+    imageUrl = currentImageGrid.orEmpty(),
     itemStatus = toItemStatus(),
     isFav = false,
 )

@@ -12,7 +12,7 @@ class ItemCardViewHolder(context: Context, parent: ViewGroup?) :
                 context, parent, R.layout.view_item_card) {
 
     fun bind(viewModel: ItemCardViewModel) {
-        binding?.item = viewModel
+        binding?.setItem(viewModel)
         // Applies the model at once, so a recycled card never shows the previous item.
         binding?.executePendingBindings()
     }

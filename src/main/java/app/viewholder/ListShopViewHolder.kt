@@ -16,16 +16,16 @@ class ListShopViewHolder(context: Context, parent: ViewGroup) :
      * blanked here.
      */
     private fun clearEmptyImages(viewModel: ListShopViewModel) {
-        if (viewModel.firstItemImages.value == null) binding?.firstImage?.setImageDrawable(null)
-        if (viewModel.secondItemImages.value == null) binding?.secondImage?.setImageDrawable(null)
-        if (viewModel.thirdItemImages.value == null) binding?.thirdImage?.setImageDrawable(null)
-        if (viewModel.fourthItemImages.value == null) binding?.fourthImage?.setImageDrawable(null)
+        if (viewModel.firstItemImage.get() == null) binding?.firstImage?.setImageDrawable(null)
+        if (viewModel.secondItemImage.get() == null) binding?.secondImage?.setImageDrawable(null)
+        if (viewModel.thirdItemImage.get() == null) binding?.thirdImage?.setImageDrawable(null)
+        if (viewModel.fourthItemImage.get() == null) binding?.fourthImage?.setImageDrawable(null)
     }
 
     fun bind(viewModel: ListShopViewModel) {
         // Runs before binding, so images the new model does supply are set afterwards.
         clearEmptyImages(viewModel)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.executePendingBindings()
     }
 }

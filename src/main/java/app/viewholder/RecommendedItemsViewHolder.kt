@@ -38,7 +38,7 @@ class RecommendedItemsViewHolder(
 
     // position is not used; the whole list is refreshed
     fun bind(viewModel: RecommendedItemsSection, position: Int? = null) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.executePendingBindings()
         // Items are replaced, not appended, so a recycled holder shows only this section's items.
         itemController.items.clear()

@@ -15,7 +15,7 @@ class SelectableItemCardViewHolder(context: Context, parent: ViewGroup?) :
      * Flushes the binding at once, so a recycled checkbox never shows the previous state.
      */
     fun bind(viewModel: FavoriteButton) {
-        binding.item = viewModel
+        binding.setItem(viewModel)
         binding.executePendingBindings()
     }
 }

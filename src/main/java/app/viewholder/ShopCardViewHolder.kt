@@ -16,14 +16,14 @@ class ShopCardViewHolder(context: Context, parent: ViewGroup) :
      * last shop's pictures.
      */
     private fun clearEmptyImages(shopViewModel: ShopCardViewModel) {
-        if (shopViewModel.firstItemImages.value == null) binding?.firstImage?.setImageDrawable(null)
-        if (shopViewModel.secondItemImages.value == null) binding?.secondImage?.setImageDrawable(null)
-        if (shopViewModel.thirdItemImages.value == null) binding?.thirdImage?.setImageDrawable(null)
-        if (shopViewModel.fourthItemImages.value == null) binding?.fourthImage?.setImageDrawable(null)
+        if (shopViewModel.firstItemImages.get() == null) binding?.firstImage?.setImageDrawable(null)
+        if (shopViewModel.secondItemImages.get() == null) binding?.secondImage?.setImageDrawable(null)
+        if (shopViewModel.thirdItemImages.get() == null) binding?.thirdImage?.setImageDrawable(null)
+        if (shopViewModel.fourthItemImages.get() == null) binding?.fourthImage?.setImageDrawable(null)
     }
 
     fun bind(shopViewModel: ShopCardViewModel) {
-        binding?.item = shopViewModel
+        binding?.setItem(shopViewModel)
         // Cleared after the model is assigned but before pending bindings are run.
         clearEmptyImages(shopViewModel)
         binding?.executePendingBindings()

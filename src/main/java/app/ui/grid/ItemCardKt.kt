@@ -30,7 +30,8 @@ import androidx.compose.ui.unit.sp
 import app.ui.theme.typography
 import coil.compose.AsyncImage
 import `in`.thebase.base.util.ui.R
-import app.model.FavoriteEntry
+import model.FavoriteEntry
+import `in`.thebase.base.util.ui.components.griditem.SampleItemProvider as PreviewParamImagesProvider
 
 @Composable
 fun ItemCard(

@@ -9,7 +9,7 @@ import ui.ModelBinding2
 class EmptyVerticalViewHolder(context: Context, parent: ViewGroup) : InflatedViewHolder<ModelBinding2, RecyclerEmptyVerticalData>(context, parent, R.layout.view_recycler_empty_vertical) {
 
     fun bind(data: RecyclerEmptyVerticalData) {
-        binding.model = data
+        binding.setModel(data)
         // This applies the new data at once, so the row is measured with it rather than at the
         // next frame.
         binding.executePendingBindings()

@@ -12,9 +12,9 @@ import `in`.thebase.base.R
 import ui.ViewRecyclerEmptyLineBinding
 import ui.ViewRecyclerEmptyRowBinding
 
-abstract class ObservableAdapter(private val context: Context) : androidx.recyclerview.widget.RecyclerView.Adapter<BaseViewHolder<*>>() {
+abstract class ObservableAdapter(val context: Context) : androidx.recyclerview.widget.RecyclerView.Adapter<BaseViewHolder<*>>() {
 
-    private val items = ObservableArrayList<ListItemModel>()
+    val items = ObservableArrayList<ListItemModel>()
 
     constructor(context: Context, items: List<ListItemModel>) : this(context) {
         // Copies the given elements into this adapter's own list.
@@ -110,8 +110,6 @@ abstract class ObservableAdapter(private val context: Context) : androidx.recycl
     }
 
     fun getItem(position: Int): ListItemModel = items[position]
-
-    fun getItems() = this.items
 
     fun getItemSpan(position: Int): Int {
         // Out-of-range positions and NO_POSITION fall back to a span of 1 rather than throwing.

@@ -83,7 +83,7 @@ class Item(
      * Prefers the first image flux, then the first item image's grid size, and is null when
      * neither exists.
      */
-    fun getCurrentImageGrid(): String? = when {
+    val currentImageGrid: String? get() = when {
         imageFluxes.isNotEmpty() -> imageFluxes[0].gridUrlScale
         getImages().isEmpty() -> null
         else -> getImages()[0].gridSize

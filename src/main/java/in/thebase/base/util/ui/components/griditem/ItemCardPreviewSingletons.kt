@@ -23,7 +23,7 @@ object ItemCardPreviewSingletons {
                     imageUrl = "",
                     status = FavoriteEntry.ItemSaleStatus.SALE,
                     itemName = "itemName",
-                    imageUuid = "algorithm",
+                    algorithm = "algorithm",
                 ),
             ),
             onClick = { },

@@ -24,7 +24,7 @@ object TimerPreviewSingletons {
                     imageUrl = "",
                     status = FavoriteEntry.ItemSaleStatus.SALE,
                     itemName = "itemName",
-                    imageUuid = "algorithm",
+                    algorithm = "algorithm",
                 ),
             ),
             onClick = { },
