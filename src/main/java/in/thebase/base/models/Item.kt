@@ -124,7 +124,7 @@ class Item(
      * For example, properPrice 1000 with price 800 counts as a sale, while properPrice 0 never
      * does.
      */
-    fun isSale() : Boolean = properPrice > 0
+    val isSale: Boolean get() = properPrice > 0
 
     /**
      * Does nothing until setSetFavListener has been called.
