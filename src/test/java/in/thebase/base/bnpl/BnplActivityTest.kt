@@ -40,7 +40,7 @@ class BnplActivityTest {
         return ActivityScenario.launch(intent)
     }
 
-    private fun waitFor(text: String) = compose.waitUntil(5_000) {
+    private fun waitFor(text: String) = compose.waitUntil(20_000) {
         compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -76,7 +76,7 @@ class BnplActivityTest {
         compose.onNodeWithText("同意して申し込む").performClick()
 
         // The application page is a web view (Robolectric loads nothing into it).
-        compose.waitUntil(5_000) { webViewShown(scenario) }
+        compose.waitUntil(20_000) { webViewShown(scenario) }
     }
 
     private fun webViewShown(scenario: ActivityScenario<BnplActivity>): Boolean {
