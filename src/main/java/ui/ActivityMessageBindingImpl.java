@@ -436,13 +436,13 @@ public class ActivityMessageBindingImpl extends MessageFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.callback == variableId) {
-            setCallback((InquiryChoiceViewModel) variable);
+        if (BR.user == variableId) {
+            setUser((InquiryChoiceViewModel) variable);
         }
         else if (BR.messageViewModel == variableId) {
             setMessageViewModel((MessageListViewModel) variable);
         }
-        else if (BR.show == variableId) {
+        else if (BR.enabled == variableId) {
             setEnabled((Boolean) variable);
         }
         else {

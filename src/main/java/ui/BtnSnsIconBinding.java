@@ -42,6 +42,10 @@ public abstract class BtnSnsIconBinding extends ViewDataBinding {
     }
     public abstract void setViewModel(Profile viewModel);
 
+    public Profile getViewModel() {
+        return mViewModel;
+    }
+
 
     @NonNull
     public static BtnSnsIconBinding inflate(@NonNull LayoutInflater inflater) {

@@ -32,4 +32,8 @@ public abstract class CardTextBinding extends ViewDataBinding {
     }
     public abstract void setViewModel(  RelatedSearchWordViewModel ViewModel);
 
+    public RelatedSearchWordViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

@@ -27,4 +27,8 @@ public abstract class CheckBoxBinding extends ViewDataBinding {
   }
   public abstract void setItem(FavoriteButton favoriteButton);
 
+  public FavoriteButton getItem() {
+    return favoriteButton;
+  }
+
 }

@@ -38,6 +38,10 @@ public abstract class CouponListBinding extends ViewDataBinding {
   }
   public abstract void setItem(CouponListViewModel viewModel);
 
+  public CouponListViewModel getItem() {
+    return viewModel;
+  }
+
   /**
    * Uses the default binding component set on DataBindingUtil.
    */

@@ -18,4 +18,8 @@ public abstract class DataItemBinding extends ViewDataBinding {
     }
 
     public abstract void setShopData(SortOptionItem ShopData);
+
+    public SortOptionItem getShopData() {
+        return mShopData;
+    }
 }

@@ -51,10 +51,10 @@ public class DialogFavoriteFolderInputNameBindingImpl extends FormBinding {
       , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
       );
     // Only the four bound views have their tags cleared. The two views found by ID are left alone.
-    this.editText.setTag(null);
+    this.editFolderName.setTag(null);
     this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.root.setTag(null);
-    this.titleText.setTag(null);
+    this.tvErrorText.setTag(null);
     this.subtitleText.setTag(null);
     this.bodyText.setTag(null);
     setRootTag(root);
@@ -137,8 +137,8 @@ public class DialogFavoriteFolderInputNameBindingImpl extends FormBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
         // The error state mirrors editing directly: it is true exactly while editing.
-        ImageBinder.setErrorState(this.editText, editTextErrorState);
-        this.titleText.setVisibility(titleTextVMEditingViewVISIBLEViewGONE);
+        ImageBinder.setErrorState(this.editFolderName, editTextErrorState);
+        this.tvErrorText.setVisibility(titleTextVMEditingViewVISIBLEViewGONE);
         this.subtitleText.setTextColor(subtitleTextColorAndroidColorBaseRedAndroidColorSelectColumnTextColor);
         this.bodyText.setTextColor(bodyTextColorAndroidColorBaseRedAndroidColorSelectColumnTextColor);
     }

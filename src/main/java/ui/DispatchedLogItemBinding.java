@@ -20,17 +20,17 @@ public abstract class DispatchedLogItemBinding extends ViewDataBinding {
     public final AppCompatTextView subtitle;
 
     @NonNull
-    public final AppCompatTextView time;
+    public final AppCompatTextView tvLinkDelivery;
 
     protected DispatchedLogItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatTextView title
         , AppCompatTextView subtitle
-        , AppCompatTextView time
+        , AppCompatTextView tvLinkDelivery
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.title = title;
         this.subtitle = subtitle;
-        this.time = time;
+        this.tvLinkDelivery = tvLinkDelivery;
     }
 
     /**

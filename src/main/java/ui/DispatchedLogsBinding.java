@@ -22,24 +22,24 @@ public abstract class DispatchedLogsBinding extends ViewDataBinding {
   public final AppCompatTextView countText;
 
   @NonNull
-  public final AppCompatTextView dateText;
+  public final AppCompatTextView tvCancelledTime;
 
   @NonNull
-  public final LinearLayout footerContainer;
+  public final LinearLayout paneOrderStatus;
 
   @NonNull
-  public final RecyclerView logList;
+  public final RecyclerView list;
 
   @NonNull
   public final TextView statusText;
 
   protected DispatchedLogsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView logList, LinearLayout footerContainer, AppCompatTextView dateText,
+      RecyclerView list, LinearLayout paneOrderStatus, AppCompatTextView tvCancelledTime,
       TextView statusText, AppCompatTextView countText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.logList = logList;
-    this.footerContainer = footerContainer;
-    this.dateText = dateText;
+    this.list = list;
+    this.paneOrderStatus = paneOrderStatus;
+    this.tvCancelledTime = tvCancelledTime;
     this.statusText = statusText;
     this.countText = countText;
   }

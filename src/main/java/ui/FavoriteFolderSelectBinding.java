@@ -21,11 +21,11 @@ import app.favorite.PagedFavoriteViewModel;
 public abstract class FavoriteFolderSelectBinding extends ViewDataBinding {
     protected FavoriteFolderSelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
             View emptyView, ImageButton closeButton,
-            RecyclerView folderList, AppCompatTextView titleText) {
+            RecyclerView recycler, AppCompatTextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.emptyView = emptyView;
         this.closeButton = closeButton;
-        this.folderList = folderList;
+        this.recycler = recycler;
         this.titleText = titleText;
     }
 
@@ -34,7 +34,7 @@ public abstract class FavoriteFolderSelectBinding extends ViewDataBinding {
     @NonNull
     public final ImageButton closeButton;
     @NonNull
-    public final RecyclerView folderList;
+    public final RecyclerView recycler;
     @NonNull
     public final AppCompatTextView titleText;
     protected PagedFavoriteViewModel favoriteViewModel;

@@ -36,6 +36,10 @@ public abstract class FavoriteHolderBinding extends ViewDataBinding {
         this.mSubtitleText = mSubtitleText;
     }
     public abstract void setViewModel(@Nullable FavoriteFolderSelectViewData ViewModel);
+
+    public FavoriteFolderSelectViewData getViewModel() {
+        return mViewModel;
+    }
     @NonNull
     public static FavoriteHolderBinding inflate(@NonNull android.view.LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the component set through DataBindingUtil as the default.

@@ -17,26 +17,26 @@ public abstract class FormBinding extends ViewDataBinding {
     /**
      * localFieldCount is passed through as the number of observable slots the subclass registers.
      */
-    protected FormBinding(Object bindingComponent, View root, int localFieldCount, AppCompatEditText editText, AppCompatImageView imageView, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView bodyText, AppCompatTextView captionText) {
+    protected FormBinding(Object bindingComponent, View root, int localFieldCount, AppCompatEditText editFolderName, AppCompatImageView imageItem, AppCompatTextView tvErrorText, AppCompatTextView subtitleText, AppCompatTextView bodyText, AppCompatTextView tvItemName) {
         super(bindingComponent, root, localFieldCount);
-        this.editText = editText;
-        this.imageView = imageView;
-        this.titleText = titleText;
+        this.editFolderName = editFolderName;
+        this.imageItem = imageItem;
+        this.tvErrorText = tvErrorText;
         this.subtitleText = subtitleText;
         this.bodyText = bodyText;
-        this.captionText = captionText;
+        this.tvItemName = tvItemName;
     }
 
     public abstract void setEditing(boolean editing);
 
     @NonNull
-    public final AppCompatEditText editText;
+    public final AppCompatEditText editFolderName;
 
     @NonNull
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView imageItem;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvErrorText;
 
     @NonNull
     public final AppCompatTextView subtitleText;
@@ -45,7 +45,7 @@ public abstract class FormBinding extends ViewDataBinding {
     public final AppCompatTextView bodyText;
 
     @NonNull
-    public final AppCompatTextView captionText;
+    public final AppCompatTextView tvItemName;
 
     protected boolean mEditing;
 

@@ -209,7 +209,7 @@ public class FragmentFollowListBindingImpl extends FollowListBinding {
         }
     }
     if ((dirtyFlags & 0x13L) != 0) {
-        this.loginBinding.setViewModel(itemList);
+        this.loginBinding.setFilter(itemList);
     }
     if ((dirtyFlags & 0x16L) != 0) {
         this.noItemBinding.setViewModel(footer);

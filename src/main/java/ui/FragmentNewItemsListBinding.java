@@ -35,6 +35,10 @@ public abstract class FragmentNewItemsListBinding extends ViewDataBinding
     }
 
     public abstract void setViewModel(NewArrivalItemsViewModel items);
+
+    public NewArrivalItemsViewModel getViewModel() {
+        return items;
+    }
     @NonNull
     public static FragmentNewItemsListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -32,17 +32,17 @@ public abstract class HistoryDetailItemsBinding extends ViewDataBinding {
     @NonNull
     public final TextView labelOne;
     @NonNull
-    public final TextView labelTwo;
+    public final TextView txtBankTransferFee;
     @NonNull
     public final TextView labelThree;
     @NonNull
     public final TextView labelFour;
     @NonNull
-    public final TextView labelFive;
+    public final TextView txtShippingFee;
     @NonNull
     public final TextView labelSix;
 
-    protected HistoryDetailItemsBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView historyList, LinearLayout rowOne, LinearLayout rowTwo, LinearLayout rowThree, LinearLayout rowFour, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, TextView labelFive, TextView labelSix) {
+    protected HistoryDetailItemsBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView historyList, LinearLayout rowOne, LinearLayout rowTwo, LinearLayout rowThree, LinearLayout rowFour, TextView labelOne, TextView txtBankTransferFee, TextView labelThree, TextView labelFour, TextView txtShippingFee, TextView labelSix) {
         super(_bindingComponent, _root, _localFieldCount);
         this.historyList = historyList;
         this.rowOne = rowOne;
@@ -50,10 +50,10 @@ public abstract class HistoryDetailItemsBinding extends ViewDataBinding {
         this.rowThree = rowThree;
         this.rowFour = rowFour;
         this.labelOne = labelOne;
-        this.labelTwo = labelTwo;
+        this.txtBankTransferFee = txtBankTransferFee;
         this.labelThree = labelThree;
         this.labelFour = labelFour;
-        this.labelFive = labelFive;
+        this.txtShippingFee = txtShippingFee;
         this.labelSix = labelSix;
     }
 

@@ -33,11 +33,11 @@ public abstract class HistoryDetailItemsItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final FrameLayout itemContainer;
+    public final FrameLayout deliveryStatus;
     @NonNull
     public final TextView dateText;
     @NonNull
-    public final TextView priceText;
+    public final TextView txtItemPrice;
     @NonNull
     public final TextView quantityText;
     @NonNull
@@ -53,7 +53,7 @@ public abstract class HistoryDetailItemsItemBinding extends ViewDataBinding {
 
     // methods
     protected HistoryDetailItemsItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , FrameLayout itemContainer
+        , FrameLayout deliveryStatus
         , CanceledLabelBinding includedHeader
         , DispatchedLabelBinding includedBody
         , ViewOrderedLabelBinding includedFooter
@@ -64,7 +64,7 @@ public abstract class HistoryDetailItemsItemBinding extends ViewDataBinding {
         , FrameLayout sectionContainer
         , TextView titleText
         , TextView dateText
-        , TextView priceText
+        , TextView txtItemPrice
         , TextView quantityText
         , TextView statusText
     ) {
@@ -72,7 +72,7 @@ public abstract class HistoryDetailItemsItemBinding extends ViewDataBinding {
         // them in parameter order: the item container and the four includes first, statusText
         // last.
         super(_bindingComponent, _root, _localFieldCount);
-        this.itemContainer = itemContainer;
+        this.deliveryStatus = deliveryStatus;
         this.includedHeader = includedHeader;
         this.includedBody = includedBody;
         this.includedFooter = includedFooter;
@@ -83,7 +83,7 @@ public abstract class HistoryDetailItemsItemBinding extends ViewDataBinding {
         this.sectionContainer = sectionContainer;
         this.titleText = titleText;
         this.dateText = dateText;
-        this.priceText = priceText;
+        this.txtItemPrice = txtItemPrice;
         this.quantityText = quantityText;
         this.statusText = statusText;
     }

@@ -22,16 +22,16 @@ public abstract class HistoryDetailTextSetBinding extends ViewDataBinding {
     @NonNull
     public final TextView labelFirst;
     @NonNull
-    public final TextView labelSecond;
+    public final TextView valueText;
     /**
      * This stays null until set, and only subclasses can write it directly.
      */
     protected Pair<String, String> values;
 
-    protected HistoryDetailTextSetBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView labelFirst, TextView labelSecond) {
+    protected HistoryDetailTextSetBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView labelFirst, TextView valueText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.labelFirst = labelFirst;
-        this.labelSecond = labelSecond;
+        this.valueText = valueText;
     }
 
     @NonNull

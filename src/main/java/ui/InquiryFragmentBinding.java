@@ -30,6 +30,10 @@ public abstract class InquiryFragmentBinding extends ViewDataBinding {
 
   public abstract void setInquiry(InquiryViewModel inquiry);
 
+  public InquiryViewModel getInquiry() {
+    return mInquiry;
+  }
+
   @NonNull
   public static InquiryFragmentBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {

@@ -31,6 +31,10 @@ public abstract class ItemCardBinding2 extends ViewDataBinding {
     this.cardView = cardView;
   }
   public abstract void setItem(ItemCardViewModel Item);
+
+  public ItemCardViewModel getItem() {
+    return mItem;
+  }
     /**
      * Inflates with the default binding component.
      */

@@ -21,15 +21,15 @@ import in.thebase.base.view.widget.RoundFrameLayout;
 public abstract class ItemEditBinding2 extends ViewDataBinding {
 
     @NonNull
-    public final Button submitButton;
+    public final Button inquiryButton;
     @NonNull
-    public final ImageView leftIcon;
+    public final ImageView imageButton;
     @NonNull
-    public final ImageView rightIcon;
+    public final ImageView sendButton;
     @NonNull
-    public final EditText inputText;
+    public final EditText messageEditText;
     @NonNull
-    public final ImageView closeIcon;
+    public final ImageView removeItemButton;
     @NonNull
     public final ImageView checkIcon;
     @NonNull
@@ -39,17 +39,17 @@ public abstract class ItemEditBinding2 extends ViewDataBinding {
     @NonNull
     public final FrameLayout frameContainer;
     @NonNull
-    public final RoundFrameLayout roundFrameBadge;
+    public final RoundFrameLayout imagePreviewLayout;
     @NonNull
-    public final ImageView thumbnail;
+    public final ImageView imagePreview;
     @NonNull
-    public final ImageView badgeIcon;
+    public final ImageView closeImageButton;
     @NonNull
     public final TextView labelText;
     @NonNull
     public final TextView priceText;
     @NonNull
-    public final TextView countText;
+    public final TextView helpText;
     protected Item item;
     /**
      * These flags are boxed Booleans, so null is a possible value distinct from false, and each
@@ -64,37 +64,37 @@ public abstract class ItemEditBinding2 extends ViewDataBinding {
      * field each one is meant for, because several arguments share the same type.
      */
     protected ItemEditBinding2(Object bindingComponent, View root, int localFieldCount
-        , Button submitButton
-        , ImageView leftIcon
-        , ImageView rightIcon
-        , EditText inputText
-        , ImageView closeIcon
+        , Button inquiryButton
+        , ImageView imageButton
+        , ImageView sendButton
+        , EditText messageEditText
+        , ImageView removeItemButton
         , ImageView checkIcon
         , RelativeLayout rootLayout
         , RoundFrameLayout roundFrame
         , FrameLayout frameContainer
-        , RoundFrameLayout roundFrameBadge
-        , ImageView thumbnail
-        , ImageView badgeIcon
+        , RoundFrameLayout imagePreviewLayout
+        , ImageView imagePreview
+        , ImageView closeImageButton
         , TextView labelText
         , TextView priceText
-        , TextView countText) {
+        , TextView helpText) {
         super(bindingComponent, root, localFieldCount);
-        this.submitButton = submitButton;
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
-        this.inputText = inputText;
-        this.closeIcon = closeIcon;
+        this.inquiryButton = inquiryButton;
+        this.imageButton = imageButton;
+        this.sendButton = sendButton;
+        this.messageEditText = messageEditText;
+        this.removeItemButton = removeItemButton;
         this.checkIcon = checkIcon;
         this.rootLayout = rootLayout;
         this.roundFrame = roundFrame;
         this.frameContainer = frameContainer;
-        this.roundFrameBadge = roundFrameBadge;
-        this.thumbnail = thumbnail;
-        this.badgeIcon = badgeIcon;
+        this.imagePreviewLayout = imagePreviewLayout;
+        this.imagePreview = imagePreview;
+        this.closeImageButton = closeImageButton;
         this.labelText = labelText;
         this.priceText = priceText;
-        this.countText = countText;
+        this.helpText = helpText;
     }
     public abstract void setSelectedFlag(Boolean SelectedFlag);
     public abstract void setVisibleFlag(Boolean VisibleFlag);

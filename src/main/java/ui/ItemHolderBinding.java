@@ -46,4 +46,8 @@ public abstract class ItemHolderBinding extends ViewDataBinding {
         return mViewModel;
     }
     public abstract void setName(@Nullable String Name);
+
+    public String getName() {
+        return mName;
+    }
 }

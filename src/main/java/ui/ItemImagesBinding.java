@@ -29,6 +29,10 @@ public abstract class ItemImagesBinding extends ViewDataBinding {
     }
     public abstract void setViewModel(ShippingObservable viewModel);
 
+    public ShippingObservable getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * Delegates with DataBindingUtil's default component.
      */

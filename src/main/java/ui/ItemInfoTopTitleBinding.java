@@ -38,6 +38,10 @@ public abstract class ItemInfoTopTitleBinding extends ViewDataBinding {
 
   public abstract void setModel(ItemInfoTopViewModel model);
 
+  public ItemInfoTopViewModel getModel() {
+    return mModel;
+  }
+
   @NonNull
   public static ItemInfoTopTitleBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {

@@ -19,4 +19,8 @@ public abstract class ItemModelBinding extends ViewDataBinding {
 
   public abstract void setItem(MallCategoryItem item);
 
+  public MallCategoryItem getItem() {
+    return mItem;
+  }
+
 }

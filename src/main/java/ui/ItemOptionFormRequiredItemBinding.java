@@ -43,7 +43,7 @@ public abstract class ItemOptionFormRequiredItemBinding extends ViewDataBinding 
     public final AppCompatTextView hintText;
 
     @NonNull
-    public final View root;
+    public final View divider;
 
     @NonNull
     public final AppCompatTextView countText;
@@ -53,11 +53,11 @@ public abstract class ItemOptionFormRequiredItemBinding extends ViewDataBinding 
      * points to the same view for the life of the binding.
      */
     protected ItemOptionFormRequiredItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        View root, AppCompatEditText editText, AppCompatTextView titleText, AppCompatTextView descriptionText,
+        View divider, AppCompatEditText editText, AppCompatTextView titleText, AppCompatTextView descriptionText,
         AppCompatTextView priceText, AppCompatTextView stockText, AppCompatTextView errorText,
         AppCompatTextView hintText, AppCompatTextView countText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
+        this.divider = divider;
         this.editText = editText;
         this.titleText = titleText;
         this.descriptionText = descriptionText;

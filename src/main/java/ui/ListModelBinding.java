@@ -19,4 +19,8 @@ public abstract class ListModelBinding extends ViewDataBinding {
 
   public abstract void setModel(FeatureHeaderViewModel model);
 
+  public FeatureHeaderViewModel getModel() {
+    return mModel;
+  }
+
 }

@@ -19,4 +19,8 @@ public abstract class ModelBinding2 extends ViewDataBinding {
 
   public abstract void setModel(EmptyVerticalData model);
 
+  public EmptyVerticalData getModel() {
+    return mModel;
+  }
+
 }

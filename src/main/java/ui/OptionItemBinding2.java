@@ -29,6 +29,10 @@ public abstract class OptionItemBinding2 extends ViewDataBinding {
 
   public abstract void setOption(OrderItemOptionViewData option);
 
+  public OrderItemOptionViewData getOption() {
+    return mOption;
+  }
+
   /**
    * Always inflates without a parent.
    */

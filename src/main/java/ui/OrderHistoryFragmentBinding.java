@@ -65,4 +65,8 @@ public abstract class OrderHistoryFragmentBinding extends ViewDataBinding {
     public abstract void setOrderHistory(InquiryChoiceViewModel History);
 
     public abstract void setOrderListViewModel(OrderHistoryListViewModel List);
+
+    public OrderHistoryListViewModel getOrderListViewModel() {
+        return mList;
+    }
 }

@@ -18,19 +18,19 @@ import shop3.ShopHeaderViewModel;
  */
 public abstract class OrderListBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout layoutRoot;
+    public final LinearLayout followButton;
 
     @NonNull
-    public final LinearLayout layoutHeader;
+    public final LinearLayout snsButton;
 
     @NonNull
     public final ImageView imageIcon;
 
     @NonNull
-    public final LinearLayout layoutFooter;
+    public final LinearLayout snsList;
 
     @NonNull
-    public final RecyclerView recyclerList;
+    public final RecyclerView snsRecycler;
 
     @NonNull
     public final TextView emptyText;
@@ -47,16 +47,16 @@ public abstract class OrderListBinding extends ViewDataBinding {
      * order must match the fields.
      */
     protected OrderListBinding(Object lifecycle, View root, int localFieldCount,
-                                   LinearLayout layoutRoot,
-                                   LinearLayout layoutHeader, ImageView imageIcon,
-                                   LinearLayout layoutFooter,
-                                   RecyclerView recyclerList,  TextView emptyText) {
+                                   LinearLayout followButton,
+                                   LinearLayout snsButton, ImageView imageIcon,
+                                   LinearLayout snsList,
+                                   RecyclerView snsRecycler,  TextView emptyText) {
         super(lifecycle, root, localFieldCount);
-        this.layoutRoot = layoutRoot;
-        this.layoutHeader = layoutHeader;
+        this.followButton = followButton;
+        this.snsButton = snsButton;
         this.imageIcon = imageIcon;
-        this.layoutFooter = layoutFooter;
-        this.recyclerList = recyclerList;
+        this.snsList = snsList;
+        this.snsRecycler = snsRecycler;
         this.emptyText = emptyText;
     }
 }

@@ -18,11 +18,11 @@ import in.thebase.base.R;
 public abstract class PayTitleBinding extends ViewDataBinding
 {
     @NonNull
-    public final TextView titleText;
+    public final TextView title;
 
-    protected PayTitleBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText) {
+    protected PayTitleBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
+        this.title = title;
     }
 
     @NonNull

@@ -41,4 +41,8 @@ public abstract class RoundImageDetailBinding extends ViewDataBinding {
    */
   public abstract void setDetail(IxveNorShopAdNewsItem detail);
 
+  public IxveNorShopAdNewsItem getDetail() {
+    return mDetail;
+  }
+
 }

@@ -41,4 +41,8 @@ public abstract class RoundImagePriceBinding extends ViewDataBinding {
    */
   public abstract void setItem(NewsBriraRaItem item);
 
+  public NewsBriraRaItem getItem() {
+    return mItem;
+  }
+
 }

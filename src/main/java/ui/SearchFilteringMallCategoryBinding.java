@@ -51,4 +51,8 @@ public abstract class SearchFilteringMallCategoryBinding extends ViewDataBinding
     }
 
     public abstract void setViewModel(CategoryFilterListViewModel mallCategory);
+
+    public CategoryFilterListViewModel getViewModel() {
+        return mallCategory;
+    }
 }

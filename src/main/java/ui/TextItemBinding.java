@@ -14,14 +14,14 @@ import app.search3.SearchCondition;
 public abstract class TextItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView textView;
+    public final TextView conditionLayout;
 
 
     protected TextItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView textView
+        , TextView conditionLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.textView = textView;
+        this.conditionLayout = conditionLayout;
     }
 
     /**

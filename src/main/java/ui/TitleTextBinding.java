@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TitleTextBinding extends ViewDataBinding
 {
     @NonNull
-    public final TextView titleText;
+    public final TextView title;
 
-    protected TitleTextBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText) {
+    protected TitleTextBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
+        this.title = title;
     }
 }

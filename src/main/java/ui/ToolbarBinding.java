@@ -14,14 +14,14 @@ import androidx.viewbinding.ViewBindings;
 public final class ToolbarBinding {
 
   @NonNull
-  public final ToolbarContentsBinding contentsBinding;
+  public final ToolbarContentsBinding searchBar;
 
         @NonNull
         private final Toolbar toolbar;
 
     private ToolbarBinding(@NonNull Toolbar rootView, @NonNull ToolbarContentsBinding contents) {
         this.toolbar = rootView;
-        this.contentsBinding = contents;
+        this.searchBar = contents;
     }
 
   @NonNull
@@ -36,9 +36,9 @@ public final class ToolbarBinding {
             missingId = view.getResources().getResourceName(R.id.contents);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        ToolbarContentsBinding contentsBinding = ToolbarContentsBinding.bind(contentsBinding_content);
+        ToolbarContentsBinding searchBar = ToolbarContentsBinding.bind(contentsBinding_content);
           // The cast requires the given view itself to be a Toolbar; any other view throws
           // ClassCastException.
-          return new ToolbarBinding((Toolbar) view, contentsBinding);
+          return new ToolbarBinding((Toolbar) view, searchBar);
   }
 }

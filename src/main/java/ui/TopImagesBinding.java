@@ -21,7 +21,7 @@ public abstract class TopImagesBinding extends androidx.databinding.ViewDataBind
     @NonNull
     public final androidx.viewpager.widget.ViewPager imagePager;
     @NonNull
-    public final in.thebase.base.view.widget.SquareFrameLayoutView imageFrame;
+    public final in.thebase.base.view.widget.SquareFrameLayoutView paneImage;
     @NonNull
     public final android.widget.LinearLayout indicatorLayout;
     @NonNull
@@ -34,14 +34,14 @@ public abstract class TopImagesBinding extends androidx.databinding.ViewDataBind
 
     protected TopImagesBinding(Object bindingComponent, View root, int superLocalBindingIndex
         , android.widget.ImageView mainImage, androidx.viewpager.widget.ViewPager imagePager
-        , in.thebase.base.view.widget.SquareFrameLayoutView imageFrame
+        , in.thebase.base.view.widget.SquareFrameLayoutView paneImage
         , android.widget.LinearLayout indicatorLayout
         , in.thebase.base.view.widget.scroll_navigate.ScrollNavigateView navigateView
         , android.widget.TextView counterText) {
         super(bindingComponent, root, superLocalBindingIndex);
         this.mainImage = mainImage;
         this.imagePager = imagePager;
-        this.imageFrame = imageFrame;
+        this.paneImage = paneImage;
         this.indicatorLayout = indicatorLayout;
         this.navigateView = navigateView;
         this.counterText = counterText;

@@ -62,7 +62,7 @@ public class ViewHistoryDetailItemsItemBindingImpl extends HistoryDetailItemsIte
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.itemContainer.setTag(null);
+        this.deliveryStatus.setTag(null);
         this.divider.setTag(null);
         this.sectionContainer.setTag(null);
         this.dateText.setTag(null);

@@ -39,7 +39,7 @@ public class ViewHistoryDetailTextSetBindingImpl extends HistoryDetailTextSetBin
     this.linearLayout = (LinearLayout) bindings[0];
     this.linearLayout.setTag(null);
     this.labelFirst.setTag(null);
-    this.labelSecond.setTag(null);
+    this.valueText.setTag(null);
 
     setRootTag(root);
     // rebind if necessary
@@ -105,7 +105,7 @@ public class ViewHistoryDetailTextSetBindingImpl extends HistoryDetailTextSetBin
     if ((flag & 3L) != 0) {
 
         TextBindingAdapter.setText(this.labelFirst, valuesFirst);
-        TextBindingAdapter.setText(this.labelSecond, valuesSecond);
+        TextBindingAdapter.setText(this.valueText, valuesSecond);
     }
   }
 

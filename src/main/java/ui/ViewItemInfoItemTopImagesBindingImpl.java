@@ -40,7 +40,7 @@ public class ViewItemInfoItemTopImagesBindingImpl extends TopImagesBinding {
         this.mboundView0.setTag(null);
         this.mainImage.setTag(null);
         this.imagePager.setTag(null);
-        this.imageFrame.setTag(null);
+        this.paneImage.setTag(null);
         this.indicatorLayout.setTag(null);
         this.navigateView.setTag(null);
         this.counterText.setTag(null);

@@ -205,7 +205,7 @@ public class ViewMessageSendPaneBindingImpl extends ItemEditBinding2  {
         }
         }
 
-        sendDrawable = DrawableUtils.getDrawable(this.rightIcon.getContext(), (boolTem) ? (R.drawable.ic_message_send_on) : (R.drawable.ic_message_send_off));
+        sendDrawable = DrawableUtils.getDrawable(this.sendButton.getContext(), (boolTem) ? (R.drawable.ic_message_send_on) : (R.drawable.ic_message_send_off));
         }
 
         boolean boolEditable = false;
@@ -287,20 +287,20 @@ public class ViewMessageSendPaneBindingImpl extends ItemEditBinding2  {
         dividerVisibility = (showItemStyle) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
         leftIconVisibility = (showItemStyle) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
         backgroundDrawable = DrawableUtils.getDrawable(this.constraintRoot.getContext(), (showItemStyle) ? (R.drawable.bg_message_create_item) : (R.drawable.bg_message_create));
-        marginTop = this.inputText.getResources().getDimension((showItemStyle) ? (R.dimen.message_input_margin_top_item) : (R.dimen.message_input_margin_top));
+        marginTop = this.messageEditText.getResources().getDimension((showItemStyle) ? (R.dimen.message_input_margin_top_item) : (R.dimen.message_input_margin_top));
         }
         if ((dirtyFlags & 21) != 0) {
-            this.leftIcon.setVisibility(leftIconVisibility);
-            LayoutUtils.setTopMargin(this.inputText, marginTop);
+            this.imageButton.setVisibility(leftIconVisibility);
+            LayoutUtils.setTopMargin(this.messageEditText, marginTop);
             ColorBindingAdapter.setBackground(this.constraintRoot, backgroundDrawable);
             this.itemDivider.setVisibility(dividerVisibility);
         }
         if ((dirtyFlags & 18) != 0) {
-            this.rightIcon.setClickable(boolTem);
-            ImageBindingAdapter.setImageDrawable(this.rightIcon, sendDrawable);
+            this.sendButton.setClickable(boolTem);
+            ImageBindingAdapter.setImageDrawable(this.sendButton, sendDrawable);
         }
         if ((dirtyFlags & 17) != 0) {
-            ImageBinder.loadItemImage(this.closeIcon, item);
+            ImageBinder.loadItemImage(this.removeItemButton, item);
             // Without an item, both the check icon and rootLayout are GONE, and the price binds as
             // 0.
             this.checkIcon.setVisibility(itemVisibility);
@@ -328,10 +328,10 @@ public class ViewMessageSendPaneBindingImpl extends ItemEditBinding2  {
                 , (in.thebase.base.view.widget.RoundFrameLayout) bindings[13], (android.widget.ImageView) bindings[14]
                 , (android.widget.ImageView) bindings[15], (android.widget.TextView) bindings[9]
                 , (android.widget.TextView) bindings[10], (android.widget.TextView) bindings[17]);
-        this.leftIcon.setTag(null);
-        this.rightIcon.setTag(null);
-        this.inputText.setTag(null);
-        this.closeIcon.setTag(null);
+        this.imageButton.setTag(null);
+        this.sendButton.setTag(null);
+        this.messageEditText.setTag(null);
+        this.removeItemButton.setTag(null);
         this.checkIcon.setTag(null);
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         this.rootFrame.setTag(null);

@@ -46,7 +46,7 @@ public class ViewOptionFormRequiredItemBindingImpl extends ItemOptionFormRequire
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.root.setTag(null);
+        this.divider.setTag(null);
         this.editText.setTag(null);
         this.titleText.setTag(null);
         this.descriptionText.setTag(null);

@@ -41,7 +41,7 @@ public class ViewSearchResultConditionBindingImpl extends TextItemBinding  {
         );
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
-        this.textView.setTag(null);
+        this.conditionLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -115,7 +115,7 @@ public class ViewSearchResultConditionBindingImpl extends TextItemBinding  {
                         }
         }
         if ((DirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.textView, TextViewText);
+            TextBindingAdapter.setText(this.conditionLayout, TextViewText);
         }
     }
 

@@ -70,5 +70,13 @@ public abstract class ItemBindingBase extends q_2 {
 
   public abstract void setChecked(Boolean checked);
 
+  public Boolean getChecked() {
+    return mChecked;
+  }
+
   public abstract void setViewModel(ShopItemViewModel viewModel);
+
+  public ShopItemViewModel getViewModel() {
+    return mViewModel;
+  }
 }

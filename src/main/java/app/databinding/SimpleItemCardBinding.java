@@ -46,6 +46,10 @@ public abstract class SimpleItemCardBinding extends ViewDataBinding {
 
   public abstract void setItem(app.follow.shops.ShopItemModel item);
 
+  public app.follow.shops.ShopItemModel getItem() {
+    return mItem;
+  }
+
   @Deprecated
   @NonNull
   public static SimpleItemCardBinding inflate(@NonNull LayoutInflater inflater, Object component) {

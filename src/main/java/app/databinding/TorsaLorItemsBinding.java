@@ -22,7 +22,7 @@ import in.thebase.base.follow.R;
 public abstract class TorsaLorItemsBinding extends ViewDataBinding {
 
   @NonNull
-  public final View root;
+  public final View torsaLorItemLoading;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
@@ -31,10 +31,10 @@ public abstract class TorsaLorItemsBinding extends ViewDataBinding {
   public final RecyclerView recycler;
 
   @NonNull
-  public final TextView errorText;
+  public final TextView tvError;
 
   @NonNull
-  public final TextView noItemText;
+  public final TextView tvNoItem;
 
   /**
    * Set through setViewModel and null until then.
@@ -42,14 +42,14 @@ public abstract class TorsaLorItemsBinding extends ViewDataBinding {
   protected TorsaLorItemsViewModel viewModel;
 
   protected TorsaLorItemsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View root, SwipeRefreshLayout swipeRefresh, RecyclerView recycler, TextView errorText,
-      TextView noItemText) {
+      View torsaLorItemLoading, SwipeRefreshLayout swipeRefresh, RecyclerView recycler, TextView tvError,
+      TextView tvNoItem) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
+    this.torsaLorItemLoading = torsaLorItemLoading;
     this.swipeRefresh = swipeRefresh;
     this.recycler = recycler;
-    this.errorText = errorText;
-    this.noItemText = noItemText;
+    this.tvError = tvError;
+    this.tvNoItem = tvNoItem;
   }
 
   public abstract void setViewModel(TorsaLorItemsViewModel viewModel);

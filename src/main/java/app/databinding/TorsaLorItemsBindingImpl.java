@@ -35,8 +35,8 @@ public class TorsaLorItemsBindingImpl extends TorsaLorItemsBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS));
   }
   private TorsaLorItemsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Zero observed fields, so onFieldChange never marks anything dirty. errorText takes slot 5
-    // (tv_error) and noItemText slot 4 (tv_no_item).
+    // Zero observed fields, so onFieldChange never marks anything dirty. tvError takes slot 5
+    // (tv_error) and tvNoItem slot 4 (tv_no_item).
     super(bindingComponent, root, 0
         , (View) bindings[1]
         , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
