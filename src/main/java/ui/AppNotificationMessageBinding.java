@@ -38,7 +38,15 @@ public abstract class AppNotificationMessageBinding extends ViewDataBinding {
     }
     public abstract void setTitle(@Nullable String title);
 
+    public String getTitle() {
+        return title;
+    }
+
     public abstract void setBody(@Nullable String body);
+
+    public String getBody() {
+        return body;
+    }
 
     @NonNull
     public static AppNotificationMessageBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

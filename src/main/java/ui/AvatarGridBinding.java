@@ -49,4 +49,8 @@ public abstract class AvatarGridBinding extends ViewDataBinding
     }
 
     public abstract void setUser(ItemsNewsItem user);
+
+    public ItemsNewsItem getUser() {
+        return user;
+    }
 }

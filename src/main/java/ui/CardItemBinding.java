@@ -30,5 +30,9 @@ public abstract class CardItemBinding extends ViewDataBinding {
 
   public abstract void setItem(GarviVioItem item);
 
+  public GarviVioItem getItem() {
+    return item;
+  }
+
   protected GarviVioItem item;
 }

@@ -63,6 +63,10 @@ public abstract class DialogAgeVerificationBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable AgeInputViewModel ViewModel);
 
+    public AgeInputViewModel getViewModel() {
+        return viewModel;
+    }
+
     @NonNull
     public static DialogAgeVerificationBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the process-wide default DataBindingComponent, which may be null.

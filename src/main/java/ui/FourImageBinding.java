@@ -41,4 +41,8 @@ public abstract class FourImageBinding extends ViewDataBinding {
     }
     public abstract void setViewModel(ListShopViewModel ViewModel);
 
+    public ListShopViewModel getViewModel() {
+        return viewModel;
+    }
+
 }

@@ -35,6 +35,10 @@ public abstract class FragmentItemReportBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable ItemReportFragment.ItemReportViewModel viewModel);
 
+    public ItemReportFragment.ItemReportViewModel getViewModel() {
+        return viewModel;
+    }
+
     @NonNull
     public static FragmentItemReportBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {

@@ -71,6 +71,10 @@ public abstract class FragmentIxveNorBinding extends ViewDataBinding {
 
   public abstract void setViewModel(IxveNorPresenter viewModel);
 
+  public IxveNorPresenter getViewModel() {
+    return viewModel;
+  }
+
   @NonNull
   public final RoundImageView avatarImage;
 

@@ -22,22 +22,22 @@ public abstract class FragmentNewItemsListBinding extends ViewDataBinding
     @NonNull
     public final FrameLayout frameLayout;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView items;
     @NonNull
     public final ButtonItemBinding2 buttonItem;
-    protected NewArrivalItemsViewModel items;
+    protected NewArrivalItemsViewModel mViewModel;
 
-    protected FragmentNewItemsListBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frameLayout, RecyclerView recyclerView, ButtonItemBinding2 buttonItem) {
+    protected FragmentNewItemsListBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frameLayout, RecyclerView items, ButtonItemBinding2 buttonItem) {
         super(_bindingComponent, _root, _localFieldCount);
         this.frameLayout = frameLayout;
-        this.recyclerView = recyclerView;
+        this.items = items;
         this.buttonItem = buttonItem;
     }
 
     public abstract void setViewModel(NewArrivalItemsViewModel items);
 
     public NewArrivalItemsViewModel getViewModel() {
-        return items;
+        return mViewModel;
     }
     @NonNull
     public static FragmentNewItemsListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -132,7 +132,7 @@ public class FragmentNewItemsListBindingImpl extends FragmentNewItemsListBinding
         // Moves the field-2 observer from the previous items object to the new one before storing
         // it.
         updateRegistration(2, items);
-        this.items = items;
+        this.mViewModel = items;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -149,7 +149,7 @@ public class FragmentNewItemsListBindingImpl extends FragmentNewItemsListBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        NewArrivalItemsViewModel items = this.items;
+        NewArrivalItemsViewModel items = this.mViewModel;
         int visibleInt = 0;
         NoItemViewModel itemsNoItemViewModel = null;
         boolean visibleBool = false;

@@ -30,6 +30,10 @@ public abstract class FragmentSearchFilteringSortBinding extends ViewDataBinding
     }
     public abstract void setViewModel(@Nullable SearchSortSection ViewModel);
 
+    public SearchSortSection getViewModel() {
+        return viewModel;
+    }
+
     @NonNull
     public static FragmentSearchFilteringSortBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -31,6 +31,10 @@ public abstract class FragmentSearchFilteringStockBinding extends ViewDataBindin
 
   public abstract void setViewModel(StockFilteringSection viewModel);
 
+  public StockFilteringSection getViewModel() {
+    return viewModel;
+  }
+
   @NonNull
   public static FragmentSearchFilteringStockBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {

@@ -17,5 +17,9 @@ public abstract class HeaderBinding2 extends ViewDataBinding {
 
   public abstract void setViewModel(EmptyHorizontalData viewModel);
 
+  public EmptyHorizontalData getViewModel() {
+    return viewModel;
+  }
+
   protected EmptyHorizontalData viewModel;
 }

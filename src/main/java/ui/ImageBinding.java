@@ -24,4 +24,8 @@ public abstract class ImageBinding extends ViewDataBinding {
     }
     public abstract void setViewModel(SearchSuggestHolder ViewModel);
 
+    public SearchSuggestHolder getViewModel() {
+        return viewModel;
+    }
+
 }

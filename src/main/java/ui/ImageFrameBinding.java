@@ -31,4 +31,8 @@ public abstract class ImageFrameBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(HistorySuggestItem viewModel);
+
+  public HistorySuggestItem getViewModel() {
+    return viewModel;
+  }
 }

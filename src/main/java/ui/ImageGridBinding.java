@@ -57,5 +57,9 @@ public abstract class ImageGridBinding extends ViewDataBinding {
 
   public abstract void setViewModel(NewsSalesStartItem viewModel);
 
+  public NewsSalesStartItem getViewModel() {
+    return viewModel;
+  }
+
   protected NewsSalesStartItem viewModel;
 }

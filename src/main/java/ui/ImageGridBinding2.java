@@ -60,4 +60,8 @@ public abstract class ImageGridBinding2 extends ViewDataBinding {
   }
   public abstract void setItem(IxveNorItemAdNewsItem item);
 
+  public IxveNorItemAdNewsItem getItem() {
+    return item;
+  }
+
 }

@@ -26,6 +26,10 @@ public abstract class ImageItemBinding extends ViewDataBinding {
 
     public abstract void setViewModel(CategorySuggestItem viewModel);
 
+    public CategorySuggestItem getViewModel() {
+        return viewModel;
+    }
+
     protected CategorySuggestItem viewModel;
 
 

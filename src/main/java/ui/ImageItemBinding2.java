@@ -28,4 +28,8 @@ public abstract class ImageItemBinding2 extends ViewDataBinding {
 
     public abstract void setItem(ShopSuggestItem item);
 
+    public ShopSuggestItem getItem() {
+        return item;
+    }
+
 }

@@ -52,4 +52,8 @@ public abstract class ImageListBinding extends ViewDataBinding
     }
 
     public abstract void setItem(ShopCardViewModel item);
+
+    public ShopCardViewModel getItem() {
+        return item;
+    }
 }

@@ -48,4 +48,8 @@ public abstract class ImageTextItemBinding extends ViewDataBinding {
      */
     public abstract void setModel(ReviewNewsItem model);
 
+    public ReviewNewsItem getModel() {
+        return model;
+    }
+
 }

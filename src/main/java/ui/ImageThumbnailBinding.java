@@ -39,4 +39,8 @@ public abstract class ImageThumbnailBinding extends ViewDataBinding {
         this.primaryText = primaryText;
     }
     public abstract void setViewModel(@Nullable EmergencyNewsItem ViewModel);
+
+    public EmergencyNewsItem getViewModel() {
+        return viewModel;
+    }
 }

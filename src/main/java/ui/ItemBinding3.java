@@ -16,4 +16,8 @@ public abstract class ItemBinding3 extends androidx.databinding.ViewDataBinding 
         super(bindingComponent, root, superLocalBindingIndex);
     }
     public abstract void setItem(PriceFilterItem item);
+
+    public PriceFilterItem getItem() {
+        return item;
+    }
 }

@@ -54,4 +54,8 @@ public abstract class ItemDetailImagesBinding extends ViewDataBinding {
         this.nameText = nameText;
     }
     public abstract void setItem(@Nullable ShippingNewsItem item);
+
+    public ShippingNewsItem getItem() {
+        return item;
+    }
 }

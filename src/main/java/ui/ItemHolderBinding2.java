@@ -22,4 +22,8 @@ public abstract class ItemHolderBinding2 extends ViewDataBinding {
     }
     public abstract void setItem(@Nullable MallCategoryFilterItem item);
 
+    public MallCategoryFilterItem getItem() {
+        return item;
+    }
+
 }

@@ -78,6 +78,10 @@ public abstract class ItemPriceBinding extends ViewDataBinding {
 		this.originalPriceLabel = originalPriceLabel;
 	}
 	public abstract void setViewModel(@Nullable ItemInfoTopViewModel ViewModel);
+
+	public ItemInfoTopViewModel getViewModel() {
+	    return viewModel;
+	}
 	@NonNull
 	public static ItemPriceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
 		// Uses the default DataBindingComponent.

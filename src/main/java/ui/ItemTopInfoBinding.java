@@ -27,6 +27,10 @@ public abstract class ItemTopInfoBinding extends ViewDataBinding {
 		this.includedBinding = includedBinding;
 	}
 	public abstract void setViewModel(@Nullable ItemInfoTopViewModel ViewModel);
+
+	public ItemInfoTopViewModel getViewModel() {
+	    return viewModel;
+	}
 	@NonNull
 	public static ItemTopInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
 		// Uses the default DataBindingComponent.

@@ -27,4 +27,8 @@ public abstract class LabelItemBinding extends androidx.databinding.ViewDataBind
      * Implementations store the section and refresh labelText.
      */
     public abstract void setItem(NewsSection item);
+
+    public NewsSection getItem() {
+        return item;
+    }
 }

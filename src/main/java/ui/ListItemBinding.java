@@ -18,4 +18,8 @@ public abstract class ListItemBinding extends ViewDataBinding
     }
 
     public abstract void setItem(StockOptionItem item);
+
+    public StockOptionItem getItem() {
+        return item;
+    }
 }

@@ -18,4 +18,8 @@ public abstract class ModelBinding extends ViewDataBinding {
  }
  public abstract void setItem(MallCategoryAllItem item);
 
+ public MallCategoryAllItem getItem() {
+     return item;
+ }
+
 }

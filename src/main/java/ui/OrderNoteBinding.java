@@ -25,4 +25,8 @@ public abstract class OrderNoteBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(PinnedNewsSection viewModel);
+
+  public PinnedNewsSection getViewModel() {
+    return viewModel;
+  }
 }

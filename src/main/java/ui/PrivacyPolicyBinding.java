@@ -39,6 +39,10 @@ public abstract class PrivacyPolicyBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable PrivacyPolicyViewModel viewModel);
 
+    public PrivacyPolicyViewModel getViewModel() {
+        return viewModel;
+    }
+
     // static methods
 
     @NonNull

@@ -55,6 +55,10 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
 
     public abstract void setViewModel(OrderHistoryItemViewModel viewModel);
 
+    public OrderHistoryItemViewModel getViewModel() {
+        return viewModel;
+    }
+
     protected OrderHistoryItemViewModel viewModel;
 
 

@@ -41,6 +41,10 @@ public abstract class ProductImageItemBinding extends ViewDataBinding {
 
     public abstract void setViewModel(PublicNewsItem viewModel);
 
+    public PublicNewsItem getViewModel() {
+        return viewModel;
+    }
+
     protected PublicNewsItem viewModel;
 
 

@@ -43,4 +43,8 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
   }
 
   public abstract void setViewData(ReplyingReviewNewsItem viewData);
+
+  public ReplyingReviewNewsItem getViewData() {
+    return viewData;
+  }
 }

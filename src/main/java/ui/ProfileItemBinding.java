@@ -35,6 +35,10 @@ public abstract class ProfileItemBinding extends ViewDataBinding {
 
     public abstract void setViewData(@Nullable CouponNewsItem viewData);
 
+    public CouponNewsItem getViewData() {
+        return viewData;
+    }
+
     protected ProfileItemBinding(Object lifecycle, View root, int localFieldCount,
                                  RoundImageView avatarImage, DynamicImageView productImage,
                                  TextView nameText, TextView priceText) {

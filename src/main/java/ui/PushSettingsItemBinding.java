@@ -35,4 +35,8 @@ public abstract class PushSettingsItemBinding extends ViewDataBinding
     }
 
     public abstract void setSettings(PushSettingItem settings);
+
+    public PushSettingItem getSettings() {
+        return settings;
+    }
 }

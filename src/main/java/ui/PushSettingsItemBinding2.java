@@ -18,6 +18,10 @@ public abstract class PushSettingsItemBinding2 extends ViewDataBinding {
 
     public abstract void setViewModel(PushTitleItem viewModel);
 
+    public PushTitleItem getViewModel() {
+        return viewModel;
+    }
+
     protected PushTitleItem viewModel;
 
 

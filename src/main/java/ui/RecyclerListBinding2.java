@@ -33,4 +33,8 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
    * Each subclass implements this to push a RecommendedItemsSection into the header and list.
    */
   public abstract void setViewModel(RecommendedItemsSection viewModel);
+
+  public RecommendedItemsSection getViewModel() {
+    return viewModel;
+  }
 }

@@ -56,4 +56,8 @@ public abstract class RoundImageGridBinding extends ViewDataBinding {
     }
     public abstract void setViewModel(RestockingNewsItem ViewModel);
 
+    public RestockingNewsItem getViewModel() {
+        return viewModel;
+    }
+
 }

@@ -27,6 +27,10 @@ public abstract class SearchResultBinding extends ViewDataBinding {
 
     public abstract void setSearchResult(SearchResult2 searchResult2);
 
+    public SearchResult2 getSearchResult() {
+        return searchResult;
+    }
+
     @NonNull
     public static SearchResultBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean isAttachedToParent) {
         // Uses the default DataBindingComponent.

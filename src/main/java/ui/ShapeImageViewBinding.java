@@ -33,4 +33,8 @@ public abstract class ShapeImageViewBinding extends ViewDataBinding {
         this.overlay = overlay;
     }
     public abstract void setViewModel(OrderItemImageViewModel viewModel);
+
+    public OrderItemImageViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -69,4 +69,8 @@ public abstract class ShopReportBinding extends ViewDataBinding {
     }
 
     public abstract void setReport(ReportViewModel report);
+
+    public ReportViewModel getReport() {
+        return report;
+    }
 }

@@ -16,6 +16,10 @@ public abstract class SimpleItemBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable MessageSpaceViewModel viewModel);
 
+    public MessageSpaceViewModel getViewModel() {
+        return viewModel;
+    }
+
     protected SimpleItemBinding(Object lifecycle, View root, int localFieldCount) {
         super(lifecycle, root, localFieldCount);
     }

@@ -38,4 +38,8 @@ public abstract class SquareImageTextBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(NewsMessageItem viewModel);
+
+  public NewsMessageItem getViewModel() {
+    return viewModel;
+  }
 }

@@ -51,6 +51,10 @@ public abstract class TopImagesBinding extends androidx.databinding.ViewDataBind
      */
     public abstract void setItem(ItemInfoTopViewModel item);
 
+    public ItemInfoTopViewModel getItem() {
+        return item;
+    }
+
     @NonNull
     public static TopImagesBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot){
         // Delegates to the four-argument overload, using the component from DataBindingUtil.getDefaultComponent().

@@ -29,4 +29,8 @@ public abstract class TwoTextBinding extends ViewDataBinding {
   }
   public abstract void setItem(NewsDateSection item);
 
+  public NewsDateSection getItem() {
+    return item;
+  }
+
 }

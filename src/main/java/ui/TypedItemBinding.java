@@ -16,6 +16,10 @@ public abstract class TypedItemBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable SortSummaryItem viewModel);
 
+    public SortSummaryItem getViewModel() {
+        return viewModel;
+    }
+
     protected TypedItemBinding(Object lifecycle, View root, int localFieldCount) {
         super(lifecycle, root, localFieldCount);
     }

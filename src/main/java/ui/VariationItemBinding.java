@@ -42,6 +42,10 @@ public abstract class VariationItemBinding extends androidx.databinding.ViewData
      */
     public abstract void setItem(VariationItem item);
 
+    public VariationItem getItem() {
+        return item;
+    }
+
     @NonNull
     public static VariationItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot){
         // Uses the component from DataBindingUtil.getDefaultComponent() for the four-argument overload.

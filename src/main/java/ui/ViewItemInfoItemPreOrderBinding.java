@@ -30,6 +30,10 @@ public abstract class ViewItemInfoItemPreOrderBinding extends ViewDataBinding {
     }
     public abstract void setViewModel(@Nullable ItemInfoTopViewModel ViewModel);
 
+    public ItemInfoTopViewModel getViewModel() {
+        return viewModel;
+    }
+
     @NonNull
     public static ViewItemInfoItemPreOrderBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
