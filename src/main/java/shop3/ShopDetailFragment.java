@@ -634,8 +634,8 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
 
             // The width and height scale by screen size times progress.
             float progress = (Float) animation.getAnimatedValue();
-            binding.shopInfo.menuPane.setMenuWidthProgress(progress, insets.getScreenWidth());
-            binding.shopInfo.menuPane.setMenuHeightProgress(progress, insets.getScreenHeight());
+            binding.shopInfo.menuPane.setOffsetX(progress, insets.getScreenWidth());
+            binding.shopInfo.menuPane.setOffsetY(progress, insets.getScreenHeight());
 
             // At the zero end, the menu button is visible only while menuOpen is true. After a
             // close, reverse() ends at 0 with menuOpen false, which hides it.
@@ -648,9 +648,9 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
     private final View.OnClickListener menuClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // The tag must hold the SubjectItem stored under ITEM_TAG.
-            SubjectItem subject = (SubjectItem) v.getTag(CommonTextHolder.ITEM_TAG);
-            final int type = subject.getType();
+            // The tag must hold the SubjectItem stored under commonTextTagKey.
+            SubjectItem subject = (SubjectItem) v.getTag(CommonTextHolder.commonTextTagKey);
+            final int type = subject.getId();
             // Types other than 0 and 2 only close the menu.
             switch (type) {
                 case 0: {

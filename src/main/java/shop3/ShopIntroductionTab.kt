@@ -43,7 +43,7 @@ class ShopIntroductionTab(context: Context, navigation: AppNavigator) : Tab, Vie
 
         // With no membership, the second section and its shadow are hidden. Its click listener is
         // still set below.
-        if (shop.getMembership() == null) {
+        if (shop.membership == null) {
             binding.sectionSecond.setVisibility(View.GONE)
             binding.shadowView.root.setVisibility(View.GONE)
         }
@@ -59,7 +59,7 @@ class ShopIntroductionTab(context: Context, navigation: AppNavigator) : Tab, Vie
     private fun openMembership() {
         // release() clears shop, so taps after release do nothing.
         shop ?: return
-        val membership: Membership = shop!!.getMembership() ?: return
+        val membership: Membership = shop!!.membership ?: return
         val url: String = membership.url ?: return
         // Tracking is sent only once a membership url exists.
         trackMembership(shop?.shopId)
@@ -71,7 +71,7 @@ class ShopIntroductionTab(context: Context, navigation: AppNavigator) : Tab, Vie
         ItemEventBuilder()
             .setShopId(shopId)
             .tapEvent()
-            .completeEvent()
+            .send()
     }
 
     // 特定商取引に関する法律に基づく表示をタップした際に実行される
@@ -101,7 +101,7 @@ class ShopIntroductionTab(context: Context, navigation: AppNavigator) : Tab, Vie
         InquiryEvent()
             .setShopId(shopId)
             .tapEvent()
-            .completeEvent()
+            .send()
     }
 
     override fun onShown() {
@@ -126,7 +126,7 @@ class ShopIntroductionTab(context: Context, navigation: AppNavigator) : Tab, Vie
         val viewRoot: ViewGroup? = null
 
         // Inflated with no parent and not attached; the caller places root itself.
-        binding = ShopIntroductionBinding.inflate(layoutInflater, viewRoot, false)
+        binding = ShopIntroductionBinding.inflateView(layoutInflater, viewRoot, false)
     }
 
 }

@@ -57,7 +57,7 @@ class ShopReportFragment : BaseFragment() {
      */
     private fun setupViewModel() {
         viewModel = ReportViewModel(baseClient, shopId, itemId)
-        binding.report = viewModel
+        binding.setReport(viewModel)
         subjects = Subjects.newInstance("shop_report_subjects_json").subjects
         if (subjects.isNullOrEmpty()) {
             //不正遷移のため、閉じる
@@ -76,7 +76,7 @@ class ShopReportFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must happen before onCreateView, because setupViewModel reads baseClient.
-        component.inject(this)
+        component.injectShopReportFragment(this)
         arguments?.let {
             shopId = it.getString(KEY_SHOP_ID)
             itemId = it.getString(KEY_ITEM_ID)

@@ -22,7 +22,7 @@ import in.thebase.base.follow.R;
 public abstract class TorsaLorItemsBinding extends ViewDataBinding {
 
   @NonNull
-  public final View root;
+  public final View torsaLorItemLoading;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
@@ -31,10 +31,10 @@ public abstract class TorsaLorItemsBinding extends ViewDataBinding {
   public final RecyclerView recycler;
 
   @NonNull
-  public final TextView errorText;
+  public final TextView tvError;
 
   @NonNull
-  public final TextView noItemText;
+  public final TextView tvNoItem;
 
   /**
    * Set through setViewModel and null until then.
@@ -45,11 +45,11 @@ public abstract class TorsaLorItemsBinding extends ViewDataBinding {
       View root, SwipeRefreshLayout swipeRefresh, RecyclerView recycler, TextView errorText,
       TextView noItemText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
+    this.torsaLorItemLoading = root;
     this.swipeRefresh = swipeRefresh;
     this.recycler = recycler;
-    this.errorText = errorText;
-    this.noItemText = noItemText;
+    this.tvError = errorText;
+    this.tvNoItem = noItemText;
   }
 
   public abstract void setViewModel(TorsaLorItemsViewModel viewModel);

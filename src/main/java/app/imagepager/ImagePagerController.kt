@@ -16,9 +16,9 @@ import ui.ViewItemInfoPagerImageBinding
 
 /**
  * Keeps the pager, the scroll navigator and the image counter in step. It registers itself as the
- * pager's listener in init, and only O reacts.
+ * pager's listener in init, and only onPageSelected reacts.
  */
-class ImagePagerController(pane: View) : ViewPager.j_2 {
+class ImagePagerController(pane: View) : ViewPager.OnPageChangeListener {
     private val adapter: ImagePagerAdapter
     private val context: Context
     private val countText: TextView
@@ -27,16 +27,16 @@ class ImagePagerController(pane: View) : ViewPager.j_2 {
     private val scrollNavigate: ScrollNavigateView
     private var urls: Array<String?> = arrayOfNulls(0)
 
-    override fun g(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
-    override fun M(state: Int) {}
+    override fun onPageScrollStateChanged(state: Int) {}
 
     init {
         val context = pane.context
         this.context = context
         val viewPager = pane.findViewById<View>(R.id.pager_item_image) as ViewPager
         this.pager = viewPager
-        viewPager.c(this)
+        viewPager.addOnPageChangeListener(this)
         val imagePagerAdapter = ImagePagerAdapter(context)
         this.adapter = imagePagerAdapter
         viewPager.setAdapter(imagePagerAdapter)
@@ -49,7 +49,7 @@ class ImagePagerController(pane: View) : ViewPager.j_2 {
         if (images.isEmpty()) {
             this.scrollNavigate.clearItems()
             this.adapter.images.clear()
-            this.adapter.k()
+            this.adapter.notifyDataSetChanged()
             this.countText.visibility = 8
             return
         }
@@ -65,10 +65,10 @@ class ImagePagerController(pane: View) : ViewPager.j_2 {
         this.countText.text = this.context.getString(R.string.item_image_count, 1, this.urls.size)
         this.adapter.images.clear()
         this.adapter.addImages(images)
-        this.adapter.k()
+        this.adapter.notifyDataSetChanged()
     }
 
-    override fun O(position: Int) {
+    override fun onPageSelected(position: Int) {
         this.scrollNavigate.selectAnimated(position)
         // A single image hides the counter once a page is selected.
         if (this.urls.size <= 1) {
@@ -84,11 +84,11 @@ class ImagePagerController(pane: View) : ViewPager.j_2 {
         val images = mutableListOf<ImageUrlData>()
 
         /**
-         * The inflated root view from i is itself the page key, and a removes that same view.
+         * The inflated root view from instantiateItem is itself the page key, and destroyItem removes that same view.
          */
-        override fun j(view: View, obj: Any): Boolean = view === obj
+        override fun isViewFromObject(view: View, obj: Any): Boolean = view === obj
 
-        override fun i(container: ViewGroup, position: Int): Any {
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val binding = ViewItemInfoPagerImageBinding.inflate(LayoutInflater.from(context), container, false).apply {
                 imageUrlData = this@ImagePagerAdapter.images[position]
                 // The tag carries the model so a click can find its index in images.
@@ -99,11 +99,11 @@ class ImagePagerController(pane: View) : ViewPager.j_2 {
             return binding.getRoot()
         }
 
-        override fun a(container: ViewGroup, position: Int, obj: Any) {
+        override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
             container.removeView(obj as View?)
         }
 
-        override fun d(): Int {
+        override fun getCount(): Int {
             return this.images.size
         }
 
@@ -123,7 +123,7 @@ class ImagePagerController(pane: View) : ViewPager.j_2 {
                 return
             }
             // indexOf uses equals, so with duplicate entries the first match's index is passed.
-            ImageViewPagerActivity.start(activity, this@ImagePagerController.name, this@ImagePagerController.urls, this.images.indexOf(view.tag as ImageUrlData))
+            ImageViewPagerActivity.start(activity, this@ImagePagerController.name, this@ImagePagerController.urls.map { it.orEmpty() }.toTypedArray(), this.images.indexOf(view.tag as ImageUrlData))
         }
 
         fun addImages(images: Collection<ImageUrlData>) {

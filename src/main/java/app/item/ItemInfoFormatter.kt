@@ -164,7 +164,7 @@ class ItemInfoFormatter(private val context: Context, private val prefManager: P
 
         val rateName = "item_coupon_discount_rate"
         val rate: Double = try {
-            val rateText: String = ShareLinkHelper.getString(rateName)
+            val rateText: String = ShareLinkHelper.getRemoteString(rateName)
             rateText.toDouble()
         } catch (e: NumberFormatException) {
             AppLog.logError(e)
@@ -179,16 +179,16 @@ class ItemInfoFormatter(private val context: Context, private val prefManager: P
             val amount = Math.max(amountTotal, 0L)
 
             val amountName = "item_coupon_description_amount"
-            var amountText: String = ShareLinkHelper.getString(amountName)
+            var amountText: String = ShareLinkHelper.getRemoteString(amountName)
 
             if (amount > 0) {
                 // The placeholder text from resources is replaced with the formatted amount.
-                amountText = amountText.replace(context.getString(R.string.item_amount_description_replace), FormatUtils.formatNum(amount))
+                amountText = amountText.replace(context.getString(R.string.item_amount_description_replace), FormatUtils.formatLong(amount))
                 return amountText
             }
         }
         val name = "item_coupon_description"
-        val text = ShareLinkHelper.getString(name)
+        val text = ShareLinkHelper.getRemoteString(name)
         return text
     }
 

@@ -33,7 +33,7 @@ import app.inject.activity.StringResources
 import prefs.AppPrefs
 import prefs.PrefManager
 import app.repository.MallCategoryRepository
-import app.route.Navigation
+import app.navigation3.AppNavigator as Navigation
 import app.shop.data.ShopRepository
 import app.util.isNullOrEmpty
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -313,10 +313,10 @@ class ItemInfoTopViewModel(
         setProperPriceText(FormatUtils.formatPrice(context, item.properPrice))
         setInStockOnly(salesStatus == 0)
         setPreOrderAvailable(salesStatus == 2)
-        setSale(item.isSale)
+        setSale(item.isSale())
         setOutOfStock(item.stock == 0 && salesStatus == 1)
-        setSaleVisible(item.isSale)
-        setSaleFlag(!outOfStock && item.isSale)
+        setSaleVisible(item.isSale())
+        setSaleFlag(!outOfStock && item.isSale())
         setSoldOut(priceHelper.isFreeShipping(item.stock, item.salesStatus, shippingFee))
         setShippingVisible(true)
 
@@ -336,7 +336,7 @@ class ItemInfoTopViewModel(
         latestModifiedText.set(item.getLatestModifiedString(context))
 
         // The lists are filled in place. getImageUrls hands out this same imageUrls instance.
-        priceHelper.fillImageLists(imageUrls, imageFluxUrls, item.images, item.imageFluxes)
+        priceHelper.fillImageLists(imageUrls, imageFluxUrls, item.getImages(), item.imageFluxes)
 
         // hasImages is only ever set to true here. A later bind with a single image does not clear
         // it.
@@ -347,7 +347,7 @@ class ItemInfoTopViewModel(
             true
         }
 
-        favButtonViewModel.setItem(item)
+        favButtonViewModel.setData(item)
 
         if (priceHelper.isCouponVisible(item.price)) {
             setCouponVisible(true)
@@ -550,7 +550,7 @@ class ItemInfoTopViewModel(
     fun onMessageClicked(v: View) {
         // Does nothing until loadShop has delivered a shop. item may still be null here.
         shop?.let {
-            val variation = variationPaneViewModel.getSelectedVariation()
+            val variation = variationPaneViewModel.selectedVariation
             MessageActivity.start(context, it, item, variation, null, null, null)
             logMessageLinkTap()
         }
@@ -613,8 +613,8 @@ class ItemInfoTopViewModel(
             return
         }
 
-        variationPaneViewModel.updateItem(item)
-        variationSelected = variationPaneViewModel.isSelected()
+        variationPaneViewModel.bind(item)
+        variationSelected = variationPaneViewModel.hasSelectedVariation
     }
 
     fun getSalesPeriodText(): String = priceHelper.getSalesPeriodText(item)
@@ -627,8 +627,8 @@ class ItemInfoTopViewModel(
         stock?.let {
             this.stock = it
             setOutOfStock(it == 0)
-            setSaleVisible(item?.isSale == true)
-            setSaleFlag(!outOfStock && item?.isSale == true)
+            setSaleVisible(item?.isSale() == true)
+            setSaleFlag(!outOfStock && item?.isSale() == true)
             notifyPropertyChanged(BR.stockText)
             notifyPropertyChanged(BR.priceOk)
             notifyPropertyChanged(BR.hasStock)
@@ -743,7 +743,7 @@ class ItemInfoTopViewModel(
 
         // This reads deliveryDateShown, so it must stay after the line above.
         saleVisible = priceHelper.isAverageNumVisible(deliveryDateShown, stock, salesStatus, priceVisible)
-        newUiEnabled = remoteConfigRepository.isNewUiEnabled()
+        newUiEnabled = remoteConfigRepository.isNewUiEnabled
     }
 
     fun isMembershipVisible(): Boolean = canShowCoupon

@@ -10,7 +10,7 @@ import app.shop.items.OldItemRow
 class ShippingAdapter(contextInfo: FragmentContext) : BaseItemAdapter(contextInfo) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // Every view type gets a DataBindingHolder; viewType is ignored.
-        return DataBindingHolder.newInstance(this@ShippingAdapter.contextInfo, parent)
+        return DataBindingHolder.create(context, parent)
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {

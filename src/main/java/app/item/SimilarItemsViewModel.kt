@@ -50,7 +50,7 @@ class SimilarItemsViewModel(private val navigator: AppNavigator, private val sta
 
         val shop = this.shop ?: return
         val shopId = shop.shopId ?: return
-        TorsaLorRepository.torsaLor(shopId, followListener)
+        TorsaLorRepository.follow(shopId, followListener)
     }
 
     fun onUnfollowClick(v: View) {
@@ -176,7 +176,7 @@ class SimilarItemsViewModel(private val navigator: AppNavigator, private val sta
 
     private fun followChanged(shopId: String, accept: Boolean) {
         if (accept) {
-            TorsaLorRepository.unfollowShop(shopId, unfollowListener)
+            TorsaLorRepository.unfollow(shopId, unfollowListener)
         }
     }
 

@@ -19,6 +19,7 @@ import app.rx.RxExtensions
 import app.schedulers.IoScheduler
 import app.mapper.ShopIconMapper
 import app.mainthread.MainScheduler
+import `in`.thebase.base.models.FollowingShopResponse
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 
 class FollowShopsViewModel(
@@ -88,7 +89,7 @@ class FollowShopsViewModel(
         retryEvent.value = Unit
     }
 
-    private fun onShopsLoaded(shops: List<ShopIconViewData>) {
+    private fun onShopsLoaded(shops: List<FollowingShopResponse>) {
         // An empty result only sets the empty flag, so the last published list stays as it was.
         if (shops.isNotEmpty()) {
             emptyState.value = false
@@ -134,7 +135,7 @@ class FollowShopsViewModel(
         /**
          * modelClass is not inspected; this factory always returns a FollowShopsViewModel.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return FollowShopsViewModel(
                 followShopsAllRepository,
                 statusManager

@@ -79,7 +79,7 @@ class FollowingShopAdapter(
 
         private fun onMoreButtonClick(holder: FooterHolder, view: View) {
             holder.listener.onMoreClicked()
-            AddShopEvent(screenOrigin = "followingShops").tapEvent().completeEvent()
+            AddShopEvent(section = "followingShops").tapEvent().send()
         }
     }
 
@@ -117,11 +117,11 @@ class FollowingShopAdapter(
                 ?: return
             holder.listener.onShopClicked(shopId)
             // item をクリックした場合のイベントログ
-            ShopBuilder(screenOrigin = "followingShops")
+            ShopBuilder(section = "followingShops")
                 .setIndex(index)
                 .setShopId(shopIconViewData.shopId)
                 .tapEvent()
-                .completeEvent()
+                .send()
         }
     }
 

@@ -41,7 +41,7 @@ class ShopItemAdapter(
 
     private fun onItemClick(item: ShopItemModel, index: Int) {
       listener.onItemClicked(item.itemId)
-      ItemListEvent("items").setIndex(index).setItemId(item.itemId).tapEvent().completeEvent()
+      ItemListEvent("items").setIndex(index).setItemId(item.itemId).tapEvent().send()
     }
 
     private fun onFavoriteClick(item: ShopItemModel, index: Int) {
@@ -51,14 +51,14 @@ class ShopItemAdapter(
       listener.onFavoriteToggled(item.itemId, fav)
       item.isFav = !item.isFav
       FavoriteEvent("items").setIndex(index).setItemId(item.itemId).setToFav(item.isFav).tapEvent()
-        .completeEvent()
+        .send()
     }
 
     fun bind(data: ShopItemModel?, index: Int) {
       if (data == null) return
       val glide = GlideHelper.getRequestManagerForView(binding.root)
       glide?.load(data.imageUrl)?.into(binding.itemImage)
-      binding.item = data
+      binding.setItem(data)
 
       // The captured index is the position at bind time.
       binding.root.setOnClickListener {

@@ -124,13 +124,13 @@ class TorsaLorItemsViewModel(
         viewModelScope.launch {
             try {
                 if (doFav) {
-                    favoriteItemsAllRepository.favorite(itemId)
+                    favoriteItemsAllRepository.fav(itemId)
                     val item = torsaLorItemDatabase.getItemDao().getItemById(itemId)
                     item?.let {
-                        mutableItems.m(it.toItemModel())
+                        mutableItems.postValue(it.toItemModel())
                     }
                 } else {
-                    favoriteItemsAllRepository.unFavorite(itemId)
+                    favoriteItemsAllRepository.unFav(itemId)
                 }
             } catch (e: Exception) {
                 // Failed requests are ignored
@@ -139,11 +139,11 @@ class TorsaLorItemsViewModel(
     }
 
     fun clearDisposables() {
-        disposables.d()
+        disposables.clear()
     }
 
     fun refresh() {
-        mutableRefresh.m(Unit)
+        mutableRefresh.postValue(Unit)
     }
 
     fun subscribeEvents() {
@@ -151,9 +151,9 @@ class TorsaLorItemsViewModel(
         AppEventBus.observeEvents()
             .subscribe { event ->
                 when (event) {
-                    is ShopFollowState -> mutableRefresh.m(Unit)
-                    is RefreshRequested -> mutableRefresh.m(Unit)
-                    is ReloadRequested -> mutableRefresh.m(Unit)
+                    is ShopFollowState -> mutableRefresh.postValue(Unit)
+                    is RefreshRequested -> mutableRefresh.postValue(Unit)
+                    is ReloadRequested -> mutableRefresh.postValue(Unit)
                     is SelectionState -> {
                         // A selection event carries the full set of favourite ids.
                         refreshFav(event.set)

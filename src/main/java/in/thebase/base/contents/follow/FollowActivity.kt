@@ -15,7 +15,7 @@ class FollowActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(BaseActivity.BASE_NAV_BORDER_LAYOUT)
+        setContentView(baseNavBorderLayoutRes)
         setupMenuPane()
         setToolbarElevation(true)
         replaceFragment(TorsaLorListFragment.newInstance())
@@ -37,7 +37,7 @@ class FollowActivity : BaseActivity() {
         super.setupToolbar(toolbarManager)
         setBackButtonVisible(true)
         toolbarManager.setTitleRes(R.string.follow_title)
-        toolbarManager.setPane(ToolbarController.PaneType.CART)
+        toolbarManager.addSidePane(ToolbarController.PaneType.CART)
     }
 
     companion object {

@@ -9,7 +9,7 @@ import java.util.ArrayList
 
 class ItemImagesActivity : BaseActivity() {
     private var itemName: String = ""
-    private val imageUrls: MutableList<String> = mutableListOf()
+    private val imageUrls: ArrayList<String> = arrayListOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

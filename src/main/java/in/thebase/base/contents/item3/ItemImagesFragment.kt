@@ -44,7 +44,7 @@ class ItemImagesFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        componentGraph.inject(this)
+        component.injectItem3Fragment(this)
 
         injectTo(ItemImagesFragment::class.java)
 
@@ -75,7 +75,7 @@ class ItemImagesFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = ItemImagesBinding.inflate(inflater, container, false)
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
 
         initRecyclerView()
 
@@ -193,7 +193,7 @@ class ItemImagesFragment : BaseFragment() {
         override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
             val itemViewType = getItemViewType(position)
 
-            if (itemViewType == SquareImageViewModel.viewType) {
+            if (itemViewType == SquareImageViewModel.RECYCLER_ID) {
                 (holder as SquareRoundImagesViewHolder).bindViewModel(
                     getItem(position) as SquareImageViewModel
                 )
@@ -203,8 +203,8 @@ class ItemImagesFragment : BaseFragment() {
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
-            return if (viewType == SquareImageViewModel.viewType) {
-                SquareRoundImagesViewHolder(context, parent)
+            return if (viewType == SquareImageViewModel.RECYCLER_ID) {
+                SquareRoundImagesViewHolder(parent.context, parent)
             } else super.onCreateViewHolder(parent, viewType)
         }
     }

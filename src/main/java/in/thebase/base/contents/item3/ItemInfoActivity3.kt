@@ -151,7 +151,7 @@ class ItemInfoActivity3 : BaseActivity(), ItemInfoFragment.ItemLoadedListener {
         // Returns silently until the fragment has loaded the item and its shop, and when the shop
         // has no id.
         val item = fragment.getItem() ?: return
-        val shop = fragment.shop ?: return
+        val shop = fragment.getShop() ?: return
         val shopId = shop.shopId ?: return
         navigation.openItemDetail(this, shopId, item.id)
     }
@@ -160,7 +160,7 @@ class ItemInfoActivity3 : BaseActivity(), ItemInfoFragment.ItemLoadedListener {
         val fragment = currentFragment
         if (fragment !is ItemInfoFragment) return
         val item = fragment.getItem() ?: return
-        val shop = fragment.shop ?: return
+        val shop = fragment.getShop() ?: return
 
         // The image URI from the first successful share is cached, so later shares skip
         // ShareLinkHelper. A null result leaves the cache empty and the next share tries again.
@@ -213,7 +213,7 @@ class ItemInfoActivity3 : BaseActivity(), ItemInfoFragment.ItemLoadedListener {
 
         setBackButtonVisible(true)
         toolbarManager.setTitleText(itemName)
-        toolbarManager.addSidePane(ToolbarController.PaneType.SETTINGS, settingsClickListener)
+        toolbarManager.addSidePaneWithListener(ToolbarController.PaneType.SETTINGS, settingsClickListener)
         toolbarManager.addSidePane(ToolbarController.PaneType.CART)
     }
 

@@ -1,6 +1,7 @@
 package `in`.thebase.base.contents.item3
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.base.list.EmptyRecyclerItem
 import app.core.FragmentContext
 import app.decoration.BaseItemAdapter
@@ -28,19 +29,19 @@ class ItemInfoAdapter(contextInfo: FragmentContext) : BaseItemAdapter(contextInf
         val viewType = getItemViewType(position)
         // View types must be distinct. The first matching branch wins, so two item classes sharing
         // an id would be bound by the wrong holder.
-        if (viewType === TopDataItem.FACTORY.viewType) {
+        if (viewType === TopDataItem.FACTORY.viewTypeId) {
             val viewHolder = holder as TopViewHolder
             val topItem = getItem(position) as TopDataItem
             viewHolder.bind(topItem)
-        } else if (viewType === TopImagesDataItem.FACTORY.viewType) {
+        } else if (viewType === TopImagesDataItem.FACTORY.viewTypeId) {
             val viewHolder = holder as TopImagesViewHolder
             val item = getItem(position) as TopImagesDataItem
             viewHolder.bind(item)
-        } else if (viewType === TopTitleDataItem.FACTORY.viewType) {
+        } else if (viewType === TopTitleDataItem.FACTORY.viewTypeId) {
             val viewHolder = holder as TopTitleViewHolder
             val item = getItem(position) as TopTitleDataItem
             viewHolder.bind(item)
-        } else if (viewType === PriceAndFavDataItem.FACTORY.viewType) {
+        } else if (viewType === PriceAndFavDataItem.FACTORY.viewTypeId) {
             val viewHolder = holder as PriceAndFavViewHolder
             val item = getItem(position) as PriceAndFavDataItem
             viewHolder.bind(item)
@@ -48,11 +49,11 @@ class ItemInfoAdapter(contextInfo: FragmentContext) : BaseItemAdapter(contextInf
             val viewHolder = holder as BnplBannerViewHolder
             val item = getItem(position) as BnplBannerData
             viewHolder.bind(item)
-        } else if (viewType === PreOrderDataItem.FACTORY.viewType) {
+        } else if (viewType === PreOrderDataItem.FACTORY.viewTypeId) {
             val viewHolder = holder as PreOrderViewHolder
             val item = getItem(position) as PreOrderDataItem
             viewHolder.bind(item)
-        } else if (viewType === VariationDataItem.FACTORY.viewType) {
+        } else if (viewType === VariationDataItem.FACTORY.viewTypeId) {
             val viewHolder = holder as VariationViewHolder
             val item = getItem(position) as VariationDataItem
             viewHolder.bind(item)
@@ -105,21 +106,21 @@ class ItemInfoAdapter(contextInfo: FragmentContext) : BaseItemAdapter(contextInf
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // Must cover the same view types as onBindViewHolder. PreOrder and PriceAndFav are checked
         // in the opposite order there, which is harmless only while every type is distinct.
-        return if (viewType === TopDataItem.FACTORY.viewType) {
+        return if (viewType === TopDataItem.FACTORY.viewTypeId) {
             // TopViewHolder, CommonTextHolder and ShopItemsViewHolder take the whole
             // FragmentContext; the other holders take only a Context.
             TopViewHolder.FACTORY.create(contextInfo, parent)
-        } else if (viewType === TopImagesDataItem.FACTORY.viewType) {
+        } else if (viewType === TopImagesDataItem.FACTORY.viewTypeId) {
             TopImagesViewHolder.FACTORY.create(contextInfo.context, parent)
-        } else if (viewType === TopTitleDataItem.FACTORY.viewType) {
+        } else if (viewType === TopTitleDataItem.FACTORY.viewTypeId) {
             TopTitleViewHolder.FACTORY.create(contextInfo.context, parent)
-        } else if (viewType === PreOrderDataItem.FACTORY.viewType) {
+        } else if (viewType === PreOrderDataItem.FACTORY.viewTypeId) {
             PreOrderViewHolder.FACTORY.create(contextInfo.context, parent)
-        } else if (viewType === PriceAndFavDataItem.FACTORY.viewType) {
+        } else if (viewType === PriceAndFavDataItem.FACTORY.viewTypeId) {
             PriceAndFavViewHolder.FACTORY.create(context, parent)
         } else if (viewType === BnplBannerData.viewType) {
             BnplBannerViewHolder.create(context, parent)
-        } else if (viewType === VariationDataItem.FACTORY.viewType) {
+        } else if (viewType === VariationDataItem.FACTORY.viewTypeId) {
             VariationViewHolder.FACTORY.create(contextInfo.context, parent)
         } else if (viewType === BeforeSaleData.viewType) {
             BeforeSaleViewHolder.create(contextInfo.context, parent)
@@ -140,7 +141,7 @@ class ItemInfoAdapter(contextInfo: FragmentContext) : BaseItemAdapter(contextInf
             EmptyItemHolder.createEmpty(context, parent)
         }  else {
             // Unknown view types fall back to the base adapter.
-            super.onCreateViewHolder(parent, viewType)
+            super.createItemViewHolder(parent, viewType)
         }
     }
 
@@ -148,7 +149,7 @@ class ItemInfoAdapter(contextInfo: FragmentContext) : BaseItemAdapter(contextInf
      * Base cleanup runs first. Then a TopViewHolder has its buttons reset by setButtonsEnabled, so
      * a holder reused for another position does not keep the button state of its previous item.
      */
-    public override fun onViewRecycled(holder: BaseViewHolder<*>) {
+    public override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
 
         if (holder is TopViewHolder) {

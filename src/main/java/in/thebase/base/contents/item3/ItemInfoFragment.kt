@@ -52,6 +52,7 @@ import app.prefs.NotificationPrefs
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import popup.ItemDetailNavigator
+import `in`.thebase.base.contents.item3.ItemReportHelpSheet as LinkBottomSheetFragment
 import prefs.AppPrefs
 import app.decoration.BaseItemAdapter
 import recycler.EmptyLineDataItem

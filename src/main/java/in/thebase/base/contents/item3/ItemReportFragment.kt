@@ -55,7 +55,7 @@ class ItemReportFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        componentGraph.inject(this)
+        component.injectItemReportFragment(this)
 
         // Without arguments both ids stay null, and the view model then sends empty strings for
         // them.
@@ -80,7 +80,7 @@ class ItemReportFragment : BaseFragment() {
 
     private fun setupViewModel() {
         viewModel = ItemReportViewModel(baseClient, shopId, itemId)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // The first subject is preselected so that submitReport has a subject before the user
         // opens the picker. With no subjects the screen closes right away.

@@ -32,7 +32,7 @@ class ItemReportHelpSheet : BottomSheetDialogFragment() {
         val url = arguments?.getString(KEY_URL) ?: ""
 
         // Must run before the click listener can fire, since the listener uses navigation.
-        AppUtils.getComponent(requireActivity()).plus(FragmentModule(this)).inject(this)
+        AppUtils.getActivityComponent(requireActivity()).createFragmentComponent(FragmentModule(this)).injectMembershipDialog(this)
 
         binding = MembershipBottomSheetBinding.inflate(inflater, container, false)
 

@@ -14,7 +14,7 @@ class PreOrderViewHolder private constructor(context: Context, private val bindi
 
     override fun bind(data: PreOrderDataItem) {
         val viewModel = data.viewModel
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Flushing here makes the recycled view show this item's values before it is measured.
         binding.executePendingBindings()

@@ -17,7 +17,7 @@ class PriceAndFavViewHolder private constructor(
      */
     override fun bind(data: PriceAndFavDataItem) {
         val viewModel = data.viewModel
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Applies the bindings at once, not on the next frame, so recycled rows do not flash stale
         // values.

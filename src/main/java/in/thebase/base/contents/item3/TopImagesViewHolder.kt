@@ -14,17 +14,17 @@ class TopImagesViewHolder private constructor(context: Context, private val bind
     /**
      * Created once per holder and reused on every bind, so each bind replaces the pager's images.
      */
-    private val imageLoader = ImagePagerController(binding.paneImage)
+    private val imageLoader = ImagePagerController(binding.root)
 
     override fun bind(data: TopImagesDataItem) {
         val viewModel = data.viewModel
-        binding.item = viewModel
+        binding.setItem(viewModel)
 
-        val name = viewModel.name.value
+        val name = viewModel.getName().get()
         // When the name is still null, setImages is skipped and the pager is not updated for this
         // item.
         if (name != null) {
-            imageLoader.setImages(name, viewModel.imageUrls)
+            imageLoader.setImages(name, viewModel.getImageUrls())
         }
 
         binding.executePendingBindings()

@@ -13,7 +13,7 @@ class TopTitleViewHolder private constructor(context: Context, private val bindi
         val viewModel = data.viewModel
 
         // This layout's variable is named model, not viewModel like the sibling rows.
-        binding.model = viewModel
+        binding.setModel(viewModel)
 
         // Flushes pending bindings so the recycled view shows this title right away.
         binding.executePendingBindings()

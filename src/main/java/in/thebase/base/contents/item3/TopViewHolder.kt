@@ -22,7 +22,7 @@ class TopViewHolder private constructor(
         onBindStart()
 
         val viewModel = data.viewModel
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         binding.executePendingBindings()
     }
@@ -32,10 +32,10 @@ class TopViewHolder private constructor(
 
     fun setButtonsEnabled() {
         // ボタンの enabled を一度 false にしてから true に戻す
-        binding.includedBinding.favButtonBinding.setEnabled(false)
-        binding.includedBinding.favButtonBinding.setEnabled(true)
-        binding.includedBinding.divider.setEnabled(false)
-        binding.includedBinding.divider.setEnabled(true)
+        binding.includedBinding.container.setEnabled(false)
+        binding.includedBinding.container.setEnabled(true)
+        binding.includedBinding.detailText.setEnabled(false)
+        binding.includedBinding.detailText.setEnabled(true)
     }
 
     companion object FACTORY {

@@ -18,7 +18,7 @@ class VariationViewHolder private constructor(
 
     override fun bind(data: VariationDataItem) {
         val viewModel = data.viewModel
-        binding.item = viewModel
+        binding.setItem(viewModel)
 
         // Applies the new item immediately so recycled rows do not briefly show the old variation.
         binding.executePendingBindings()

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import `in`.thebase.base.R
 import `in`.thebase.base.view.activity.BaseActivity
-import app.notify.ToolbarManager
+import app.notify.ToolbarController
 import history2.ItemHistoryFragment
 
 class ItemHistoryActivity : BaseActivity() {
@@ -22,12 +22,12 @@ class ItemHistoryActivity : BaseActivity() {
         }
     }
 
-    override fun setupToolbar(toolbarManager: ToolbarManager) {
+    override fun setupToolbar(toolbarManager: ToolbarController) {
         super.setupToolbar(toolbarManager)
 
         setBackButtonVisible(true)
-        toolbarManager.title = R.string.item_history_title
-        toolbarManager.addMenu(ToolbarManager.MenuType.CART)
+        toolbarManager.setTitleRes(R.string.item_history_title)
+        toolbarManager.addSidePane(ToolbarController.PaneType.CART)
     }
 
     /**
@@ -44,7 +44,7 @@ class ItemHistoryActivity : BaseActivity() {
     }
 
     companion object {
-        fun createIntent8(context: Context, c: Class<*>): Intent {
+        fun createIntent8(context: Context, c: Class<out BaseActivity>): Intent {
             return BaseActivity.createIntent(context, c)
         }
 

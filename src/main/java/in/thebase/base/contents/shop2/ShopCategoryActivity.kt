@@ -65,7 +65,7 @@ class ShopCategoryActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        component().inject(this)
+        activityComponent.injectShopCategoryActivity(this)
         // Must come before initMenu, which takes its context and adapter from contextWrapper.
         contextWrapper = FragmentContext(this)
 
@@ -130,7 +130,7 @@ class ShopCategoryActivity : BaseActivity() {
         adapter?.items?.add(SubjectItem(0, getString(R.string.shop_menu_share)))
         adapter?.items?.add(SubjectItem(1, getString(R.string.shop_menu_report)))
 
-        val controller = ItemListController(contextWrapper?.context, binding.viewModel.menuList, LinearLayoutManager(contextWrapper?.context))
+        val controller = ItemListController(contextWrapper?.context, binding.viewModel.menuRecycler, LinearLayoutManager(contextWrapper?.context))
         controller.setAdapter(adapter)
     }
 
@@ -168,8 +168,8 @@ class ShopCategoryActivity : BaseActivity() {
 
     private fun onMenuAnimationUpdate(animation: ValueAnimator) {
         val value = animation.animatedValue as Float
-        binding.viewModel.menuPane.updateWidth(value, deviceStatusManager.screenWidth)
-        binding.viewModel.menuPane.updateHeight(value, deviceStatusManager.screenHeight)
+        binding.viewModel.menuPane.setOffsetX(value, deviceStatusManager.screenWidth)
+        binding.viewModel.menuPane.setOffsetY(value, deviceStatusManager.screenHeight)
 
         // Overlay visibility changes only on frames where the value is exactly 0. menuOpen is
         // already flipped before start() or reverse(), so it shows the state being entered:
@@ -190,7 +190,7 @@ class ShopCategoryActivity : BaseActivity() {
                 shareShopWithUri(shop, it)
             }
         } else {
-            val text: String = AppUtils.createShopShareText(shop.name, shareUri.toString(), shop.twitterId)
+            val text: String = AppUtils.buildText(shop.name, shareUri.toString(), shop.twitterId)
             contextWrapper?.context?.let { AppUtils.shareText(it, text) }
         }
     }
@@ -199,7 +199,7 @@ class ShopCategoryActivity : BaseActivity() {
         // The first non-null link is cached and reused by later shares; a null link falls back to
         // shopUrl and leaves the cache empty, so the next share asks again.
         shareUri = uri
-        val content = AppUtils.createShopShareText(shop.name, shareUri?.toString() ?: shop.shopUrl, shop.twitterId)
+        val content = AppUtils.buildText(shop.name, shareUri?.toString() ?: shop.shopUrl, shop.twitterId)
         contextWrapper?.context?.let { AppUtils.shareText(it, content) }
     }
 
@@ -214,7 +214,7 @@ class ShopCategoryActivity : BaseActivity() {
         // The tag holds the SubjectItem bound to the row; its type is the id given in initMenu, so
         // 0 shares and 1 opens the shop.
         val item: SubjectItem = view.getTag(CommonTextHolder.commonTextTagKey) as SubjectItem
-        when (item.type) {
+        when (item.id) {
             0 -> shareShop()
             1 -> openShop()
         }

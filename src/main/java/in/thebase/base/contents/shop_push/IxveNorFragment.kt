@@ -52,7 +52,7 @@ class IxveNorFragment : BaseFragment(), FavoriteViewModel2.FavoriteSelectListene
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must come first, because viewModel is used below.
-        component.inject(this)
+        component.injectIxveNorFragment(this)
         val arguments: Bundle? = arguments
         // Without arguments the host is closed, and setPushId and screenName are never set.
         if (arguments == null) {
@@ -69,7 +69,7 @@ class IxveNorFragment : BaseFragment(), FavoriteViewModel2.FavoriteSelectListene
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         binding = FragmentIxveNorBinding.inflate(inflater, container, false)
-        binding!!.viewModel = viewModel
+        binding!!.setViewModel(viewModel)
         // The error view's retry action calls load again.
         binding!!.composeView
             .setContent { ErrorContent(stringResource(R.string.shop_push_failed_message))
