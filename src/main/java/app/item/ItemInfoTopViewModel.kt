@@ -861,4 +861,32 @@ class ItemInfoTopViewModel(
     }
 
     fun getImageUrls(): ArrayList<ImageUrlData> = imageUrls
+
+    /**
+     * The detail sections the item screen adds once the item is loaded: the image pager when
+     * there are images, the variation pane when there are variations or options, one purchase
+     * block (0 on sale, 1 sales finished, 2 pre-order), the age notice for a shop that verifies
+     * age and the BNPL banner when it may be shown.
+     */
+    val hasSubTitle: Boolean
+        get() = hasImages.get()
+
+    val hasOptions: Boolean
+        get() = variationPaneViewModel.hasVariationsOrOptions()
+
+    val options: VariationItem
+        get() = variationPaneViewModel
+
+    val purchaseType: Int
+        get() = when {
+            item?.preOrder != null -> 2
+            salesStatus == 2 -> 1
+            else -> 0
+        }
+
+    val hasReview: Boolean
+        get() = isOwnShopItem()
+
+    val hasExtraInfo: Boolean
+        get() = canShowCoupon()
 }

@@ -41,7 +41,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
-import iteminfo.ItemInfoViewModel
+import app.cart.ItemInfoViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.notify.ItemFlagStore
@@ -55,11 +55,11 @@ import popup.ItemDetailNavigator
 import `in`.thebase.base.contents.item3.ItemReportHelpSheet as LinkBottomSheetFragment
 import prefs.AppPrefs
 import app.decoration.BaseItemAdapter
-import recycler.EmptyLineDataItem
+import app.decoration.SpacerItem as EmptyLineDataItem
 import app.decoration.GridSpacingDecoration
-import recycler.ItemData
-import recycler.ItemRecyclerManager
-import recycler.RecyclerManager
+import app.decoration.BaseDataItem as ItemData
+import app.decoration.ListController as ItemRecyclerManager
+import app.decoration.ItemListeners as RecyclerManager
 import app.shop.items.OldItemRow
 import app.shop.items.SubjectItem
 import app.item.ShopDataItem
@@ -130,7 +130,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
         savedInstanceState?.let {
             isFavorite = it.getBoolean(KEY_FAV, isFavorite)
         }
-        this.contextInfo = FragmentContext(
+        this.logger = FragmentContext(
             activity as AppCompatActivity?,
             ItemInfoFragment::class.java
         )
@@ -193,7 +193,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
         viewModel.refreshCanReview()
     }
 
-    override fun onPageRequested(pageLimit: Int) {
+    override fun onLoadMore(pageLimit: Int) {
         if (isFragmentUnavailable()) {
             return
         }
@@ -214,7 +214,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
     override fun onDestroy() {
         itemId = null
         variationId = null
-        contextInfo = null
+        logger = null
         // After this, anything added to disposables is disposed immediately.
         disposables.dispose()
         super.onDestroy()
@@ -272,71 +272,71 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
         val grid = GridLayoutManager(activity, spanCount)
         val recyclerView = binding.listRecycler
         val createLayoutManager = grid
-        this.rm = ItemRecyclerManager(contextInfo, recyclerView, createLayoutManager)
+        this.rm = ItemRecyclerManager(logger, recyclerView, createLayoutManager)
 
-        val adapter = ItemInfoAdapter(contextInfo)
+        val adapter = ItemInfoAdapter(logger)
         addSectionItems(adapter)
         rm.setAdapter(adapter)
-        rm.setup(0, spanCount, this)
+        rm.setupLoadMore(0, spanCount, this)
     }
 
     private fun refreshRecycler() {
         val itemAdapter = rm.adapter
         // The list is rebuilt down to the base sections so that the applyItemData call after a
         // reload inserts detail sections once, not on top of the old ones.
-        itemAdapter.list.clear()
+        itemAdapter.items.clear()
         addSectionItems(itemAdapter)
-        rm.setup(0, spanCount, this)
+        rm.setupLoadMore(0, spanCount, this)
     }
 
     private fun addSectionItems(adapter: BaseItemAdapter) {
         // Every section spans spanCount columns, so each takes a full grid row. The order fixes
         // the indices 0–4 that other code refers to.
-        val beforeSale = BeforeSaleData.create(viewModel.state)
-        beforeSale.setSpanSize(spanCount)
-        adapter.list.add(beforeSale)
-        val topTitle = TopTitleDataItem.create(viewModel.state)
-        topTitle.setSpanSize(spanCount)
-        adapter.list.add(topTitle)
-        val top = TopDataItem.create(viewModel.state)
-        top.setSpanSize(spanCount)
-        adapter.list.add(top)
-        adapter.list.add(EmptyLineDataItem(emptyLineHeight, spanCount))
+        val beforeSale = BeforeSaleData.create(viewModel.getItemView())
+        beforeSale.setColumns(spanCount)
+        adapter.items.add(beforeSale)
+        val topTitle = TopTitleDataItem.create(viewModel.getItemView())
+        topTitle.setColumns(spanCount)
+        adapter.items.add(topTitle)
+        val top = TopDataItem.create(viewModel.getItemView())
+        top.setColumns(spanCount)
+        adapter.items.add(top)
+        adapter.items.add(EmptyLineDataItem(emptyLineHeight, spanCount))
         val shop = ShopDataItem.of(viewModel.getShopActions())
-        shop.setSpanSize(spanCount)
-        adapter.list.add(shop)
+        shop.setColumns(spanCount)
+        adapter.items.add(shop)
     }
 
     private fun insertSection(index: Int, recyclerData: ItemData) {
-        rm.adapter.list.add(index, recyclerData)
+        rm.adapter.items.add(index, recyclerData)
         rm.adapter.notifyItemInserted(index)
     }
 
     // Sections that depend on the loaded item go in after the sections they follow.
     private fun addDetailSections() {
-        if (viewModel.state.hasSubTitle) {
-            val subTitle = SubTitleDataItem.create(viewModel.state)
-            subTitle.setSpanSize(spanCount)
-            val titleIndex = rm.adapter.list.indexOfFirst { it.viewType == TopTitleDataItem.viewType }
+        if (viewModel.getItemView().hasSubTitle) {
+            val subTitle = TopImagesDataItem.create(viewModel.getItemView())
+            subTitle.setColumns(spanCount)
+            val titleIndex = rm.adapter.items.indexOfFirst { it.viewType == TopTitleDataItem.viewTypeId }
             if (titleIndex != -1) {
                 insertSection(titleIndex + 1, subTitle)
             }
         }
-        val detail = DetailDataItem.create(viewModel.state)
-        detail.setSpanSize(spanCount)
-        val detailIndex = rm.adapter.list.indexOfLast {
-            it.viewType == TopTitleDataItem.viewType || it.viewType == SubTitleDataItem.viewType
+        val detail = PriceAndFavDataItem.create(viewModel.getItemView())
+        detail.setColumns(spanCount)
+        val detailIndex = rm.adapter.items.indexOfLast {
+            it.viewType == TopTitleDataItem.viewTypeId || it.viewType == TopImagesDataItem.viewTypeId
         }
         if (detailIndex != -1) {
             insertSection(detailIndex + 1, detail)
         }
-        if (viewModel.state.hasOptions) {
-            val options = OptionDataItem.create(viewModel.state.options)
-            options.setSpanSize(spanCount)
-            val optionIndex = rm.adapter.list.indexOfLast {
-                it.viewType == TopTitleDataItem.viewType ||
-                    it.viewType == SubTitleDataItem.viewType ||
-                    it.viewType == DetailDataItem.viewType
+        if (viewModel.getItemView().hasOptions) {
+            val options = VariationDataItem.create(viewModel.getItemView().options)
+            options.setColumns(spanCount)
+            val optionIndex = rm.adapter.items.indexOfLast {
+                it.viewType == TopTitleDataItem.viewTypeId ||
+                    it.viewType == TopImagesDataItem.viewTypeId ||
+                    it.viewType == PriceAndFavDataItem.viewTypeId
             }
             if (optionIndex != -1) {
                 insertSection(optionIndex + 1, options)
@@ -344,66 +344,66 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
         }
         // Only purchaseType 0, 1 and 2 add a section. Any other value leaves the purchase area
         // empty.
-        if (viewModel.state.purchaseType == 0) {
-            val purchase = PurchaseDataItem.create(viewModel.state)
-            purchase.setSpanSize(spanCount)
+        if (viewModel.getItemView().purchaseType == 0) {
+            val purchase = OnSaleTypeInSummaryData.create(viewModel.getItemView())
+            purchase.setColumns(spanCount)
             val index = findLastTitleSectionIndex()
             if (index != -1) {
                 insertSection(index + 1, purchase)
             }
         }
-        if (viewModel.state.purchaseType == 1) {
-            val soldOut = SoldOutDataItem.create(viewModel.state)
-            soldOut.setSpanSize(spanCount)
+        if (viewModel.getItemView().purchaseType == 1) {
+            val soldOut = AfterSaleData.create(viewModel.getItemView())
+            soldOut.setColumns(spanCount)
             val index = findLastTitleSectionIndex()
             if (index != -1) {
                 insertSection(index + 1, soldOut)
             }
         }
-        if (viewModel.state.purchaseType == 2) {
-            val comingSoon = ComingSoonDataItem.create(viewModel.state)
-            comingSoon.setSpanSize(spanCount)
+        if (viewModel.getItemView().purchaseType == 2) {
+            val comingSoon = PreOrderDataItem.create(viewModel.getItemView())
+            comingSoon.setColumns(spanCount)
             val index = findLastTitleSectionIndex()
             if (index != -1) {
                 insertSection(index + 1, comingSoon)
             }
         }
-        if (viewModel.state.hasReview) {
-            val review = ReviewDataItem.create(viewModel.state)
-            review.setSpanSize(spanCount)
+        if (viewModel.getItemView().hasReview) {
+            val review = AgeVerificationData.create(viewModel.getItemView())
+            review.setColumns(spanCount)
             val index = findLastPurchaseSectionIndex()
             if (index != -1) {
                 insertSection(index + 1, review)
             }
         }
-        if (viewModel.state.hasExtraInfo) {
+        if (viewModel.getItemView().hasExtraInfo) {
             // ExtraInfo anchors only on Detail, so it lands directly after Detail and ahead of any
             // Options already inserted.
-            val index = rm.adapter.list.indexOfLast { it.viewType == DetailDataItem.viewType }
+            val index = rm.adapter.items.indexOfLast { it.viewType == PriceAndFavDataItem.viewTypeId }
             if (index != -1) {
-                val extraInfo = ExtraInfoDataItem.create(viewModel.state)
-                extraInfo.setSpanSize(spanCount)
+                val extraInfo = BnplBannerData.create(viewModel.getItemView())
+                extraInfo.setColumns(spanCount)
                 insertSection(index + 1, extraInfo)
             }
         }
     }
 
     private fun findLastPurchaseSectionIndex(): Int {
-        return rm.adapter.list.indexOfLast {
-            it.viewType == PurchaseDataItem.viewType ||
-                it.viewType == SoldOutDataItem.viewType ||
-                it.viewType == ComingSoonDataItem.viewType ||
-                it.viewType == DetailDataItem.viewType ||
-                it.viewType == OptionDataItem.viewType
+        return rm.adapter.items.indexOfLast {
+            it.viewType == OnSaleTypeInSummaryData.viewType ||
+                it.viewType == AfterSaleData.viewType ||
+                it.viewType == PreOrderDataItem.viewTypeId ||
+                it.viewType == PriceAndFavDataItem.viewTypeId ||
+                it.viewType == VariationDataItem.viewTypeId
         }
     }
 
     private fun findLastTitleSectionIndex(): Int {
-        return rm.adapter.list.indexOfLast {
-            it.viewType == TopTitleDataItem.viewType ||
-                it.viewType == SubTitleDataItem.viewType ||
-                it.viewType == DetailDataItem.viewType ||
-                it.viewType == OptionDataItem.viewType
+        return rm.adapter.items.indexOfLast {
+            it.viewType == TopTitleDataItem.viewTypeId ||
+                it.viewType == TopImagesDataItem.viewTypeId ||
+                it.viewType == PriceAndFavDataItem.viewTypeId ||
+                it.viewType == VariationDataItem.viewTypeId
         }
     }
 
@@ -498,7 +498,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
             // The footer is assumed to be the last adapter entry, so its position is the old count
             // minus one. An empty page removes it and never adds it back, which ends paging.
             val removed = oldSize - 1
-            adapter.removeFooter()
+            adapter.removeLoading()
             adapter.notifyItemRemoved(removed)
 
             // Card models are built without a scheduler, so the chain runs synchronously on the
@@ -516,7 +516,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
             if (isFragmentUnavailable()) {
                 return
             }
-            rm.stopLoadMore()
+            rm.finishLoading()
         }
     }
 
@@ -555,13 +555,13 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
         // The spacer and the related-items title are added once, only on the first page and only
         // when it has rows.
         if (rows.size > 0 && page == 1) {
-            adapter.list.add(
-                EmptyLineDataItem(emptyLineHeight, true, false, spanCount)
+            adapter.items.add(
+                EmptyLineDataItem(emptyLineHeight, spanCount)
             )
             val title: ItemData =
                 SubjectItem(requireContext().getString(R.string.item_info_related_items_title))
-            title.setSpanSize(spanCount)
-            adapter.list.add(title)
+            title.setColumns(spanCount)
+            adapter.items.add(title)
             size++
         }
 
@@ -571,7 +571,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
         val positionStart = adapter.itemCount
         rm.items.addAll(rows)
         if (rows.size > 0) {
-            rm.addFooter()
+            rm.load()
             size++
         }
         adapter.notifyItemRangeInserted(positionStart, size)
@@ -579,7 +579,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
     }
 
     private fun onRelatedFailed(e: Throwable) {
-        rm.stopLoadMore()
+        rm.finishLoading()
     }
 
     private fun showError(error: Throwable) {
@@ -757,7 +757,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
     private val subscribeScheduler: Scheduler = Schedulers.newThread()
 
     private fun bindViewState() {
-        binding.setViewModel(viewModel.state)
+        binding.setViewModel(viewModel.getItemView())
     }
 
     private fun markItemViewed() {
