@@ -83,7 +83,7 @@ class Item(
      * Prefers the first image flux, then the first item image's grid size, and is null when
      * neither exists.
      */
-    fun getCurrentImageGrid(): String? = when {
+    val currentImageGrid: String? get() = when {
         imageFluxes.isNotEmpty() -> imageFluxes[0].gridUrlScale
         getImages().isEmpty() -> null
         else -> getImages()[0].gridSize
@@ -124,7 +124,7 @@ class Item(
      * For example, properPrice 1000 with price 800 counts as a sale, while properPrice 0 never
      * does.
      */
-    fun isSale() : Boolean = properPrice > 0
+    val isSale: Boolean get() = properPrice > 0
 
     /**
      * Does nothing until setSetFavListener has been called.
