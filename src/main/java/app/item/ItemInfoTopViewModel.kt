@@ -313,10 +313,10 @@ class ItemInfoTopViewModel(
         setProperPriceText(FormatUtils.formatPrice(context, item.properPrice))
         setInStockOnly(salesStatus == 0)
         setPreOrderAvailable(salesStatus == 2)
-        setSale(item.isSale())
+        setSale(item.isSale)
         setOutOfStock(item.stock == 0 && salesStatus == 1)
-        setSaleVisible(item.isSale())
-        setSaleFlag(!outOfStock && item.isSale())
+        setSaleVisible(item.isSale)
+        setSaleFlag(!outOfStock && item.isSale)
         setSoldOut(priceHelper.isFreeShipping(item.stock, item.salesStatus, shippingFee))
         setShippingVisible(true)
 
@@ -551,7 +551,7 @@ class ItemInfoTopViewModel(
         // Does nothing until loadShop has delivered a shop. item may still be null here.
         shop?.let {
             val variation = variationPaneViewModel.selectedVariation
-            MessageActivity.start(context, it, item, variation, null, null, null)
+            MessageActivity.start(context, it, item, variation?.getId(), null, null, null)
             logMessageLinkTap()
         }
     }
@@ -627,8 +627,8 @@ class ItemInfoTopViewModel(
         stock?.let {
             this.stock = it
             setOutOfStock(it == 0)
-            setSaleVisible(item?.isSale() == true)
-            setSaleFlag(!outOfStock && item?.isSale() == true)
+            setSaleVisible(item?.isSale == true)
+            setSaleFlag(!outOfStock && item?.isSale == true)
             notifyPropertyChanged(BR.stockText)
             notifyPropertyChanged(BR.priceOk)
             notifyPropertyChanged(BR.hasStock)

@@ -25,8 +25,8 @@ import `in`.thebase.base.infra.repository.RemoteConfigRepository
 import `in`.thebase.base.models.Item
 import `in`.thebase.base.models.Shop
 import `in`.thebase.base.view.fragment.BaseFragment
-import analytics.FavoriteEventBuilder
-import analytics.ItemClickEventBuilder
+import analytics2.FavoriteEvent as FavoriteEventBuilder
+import analytics2.ItemListEvent as ItemClickEventBuilder
 import app.couponlist.FavoriteViewModel2
 import app.couponlist.ItemCardViewModel
 import app.config.AgeVerificationDialog
@@ -147,9 +147,9 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
 
         // The EventBus registration and AppEventBus subscription made here are undone in
         // onDestroyView.
-        EventBusHelper.register(this)
+        EventBusHelper.registerSafely(this)
         disposables.add(
-            AppEventBus.observe()
+            AppEventBus.observeEvents()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ event -> handleEvent(event) }, { error -> AppLog.logFatal(error) })
         )
@@ -222,7 +222,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
 
     override fun onDestroyView() {
         viewModel.release()
-        EventBusHelper.unregister(this)
+        EventBusHelper.unregisterSafely(this)
         // clear() keeps the container usable for later additions, while dispose() in onDestroy
         // makes any later addition disposed at once.
         disposables.clear()
@@ -257,9 +257,9 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
         }
     }
 
-    fun getItem(): Item? = viewModel.item
+    fun getItem(): Item? = viewModel.getItem()
 
-    fun getShop(): Shop? = viewModel.shop
+    fun getShop(): Shop? = viewModel.getShop()
 
     private fun initViews() {
         setupViews()
@@ -268,7 +268,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
     }
 
     private fun setupViews() {
-        GridSpacingDecoration.apply(binding.listRecycler, R.dimen.card_grid_margin)
+        GridSpacingDecoration.attach(binding.listRecycler, R.dimen.card_grid_margin)
         val grid = GridLayoutManager(activity, spanCount)
         val recyclerView = binding.listRecycler
         val createLayoutManager = grid
@@ -447,9 +447,9 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
                     // This is called after refreshRecycler so that detail sections are inserted
                     // into the freshly rebuilt list.
                     applyItemData(data)
-                    ToastHelper.show(requireContext(), R.string.item_screen_updated, 0)
+                    ToastHelper.showTextRes(requireContext(), R.string.item_screen_updated, 0)
                 },
-                { ToastHelper.show(requireContext(), R.string.item_failed_update, 0) })
+                { ToastHelper.showTextRes(requireContext(), R.string.item_failed_update, 0) })
             .addTo(disposables)
     }
 
@@ -467,14 +467,14 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
         if (activity is ItemInfoActivity3) {
             // Both the view model's item and the response item must be non-null. Otherwise no
             // detail sections are added.
-            if (viewModel.item == null) {
+            if (viewModel.getItem() == null) {
                 return
             }
-            val item = data.getItem()
+            val item = data.item
             if (item == null) {
                 return
             }
-            val shop = data.getShop()
+            val shop = data.shop
             // Without a shop the listener is not called, but detail sections are still added.
             if (shop != null) {
                 itemLoadedListener?.onItemLoaded(
@@ -575,7 +575,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
             size++
         }
         adapter.notifyItemRangeInserted(positionStart, size)
-        setFavoriteStates(rows, favRepository.favoriteIds)
+        setFavoriteStates(rows, favRepository.getFavoriteIds())
     }
 
     private fun onRelatedFailed(e: Throwable) {
@@ -664,8 +664,8 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
         val vm = viewModel.getAnalytics()
         // State maps are partial updates: an id absent from the map leaves the current flag
         // unchanged.
-        if (vm != null && map.containsKey(vm.id)) {
-            val favorited = map[vm.id]
+        if (vm != null && map.containsKey(vm.itemId)) {
+            val favorited = map[vm.itemId]
             if (favorited != null) {
                 vm.setFavorited(favorited)
             }
@@ -679,7 +679,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
         val vm = viewModel.getAnalytics()
         if (vm != null) {
             // An id set is taken as complete: absence means not favorited.
-            vm.setFavorited(ids.contains(vm.id))
+            vm.setFavorited(ids.contains(vm.itemId))
         }
     }
 
@@ -689,10 +689,10 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
         }
         val vm = viewModel.getShopActions()
         // A shop id missing from the map leaves the follow state unchanged.
-        if (map.containsKey(vm.id)) {
-            val favorite = map[vm.id]
+        if (map.containsKey(vm.getShopId())) {
+            val favorite = map[vm.getShopId()]
             if (favorite != null) {
-                vm.setFavorite(favorite)
+                vm.setFollowing(favorite)
             }
         }
     }
@@ -703,7 +703,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
         }
         val vm = viewModel.getShopActions()
         // Absence from the set clears the flag.
-        vm.setFavorite(ids.contains(vm.id))
+        vm.setFollowing(ids.contains(vm.getShopId()))
     }
 
     private fun setFavoriteStates(rows: List<OldItemRow>, ids: Set<String>) {
