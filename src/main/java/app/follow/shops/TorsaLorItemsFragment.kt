@@ -25,7 +25,7 @@ import `in`.thebase.base.follow.infra.database.TorsaLorItemDatabase
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import pn.ItemDetailNavigator
+import popup.ItemDetailNavigator
 
 /**
  * ショップの新着商品を表示するFragment
@@ -252,7 +252,7 @@ class TorsaLorItemsFragment : Fragment(), TorsaLorItemsAdapter.ItemListener, Cal
      * アイテムのメッセージ表示
      */
     private fun showItemsMessage(item: ShopItemModel) {
-        val navigator = ItemDetailNavigator(activity)
+        val navigator = ItemDetailNavigator(layoutInflater)
         navigator.show(binding.root, item.itemId, item.itemName, item.imageUrl)
     }
 
