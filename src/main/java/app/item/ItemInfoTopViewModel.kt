@@ -33,7 +33,7 @@ import app.inject.activity.StringResources
 import prefs.AppPrefs
 import prefs.PrefManager
 import app.repository.MallCategoryRepository
-import app.route.Navigation
+import app.navigation3.AppNavigator as Navigation
 import app.shop.data.ShopRepository
 import app.util.isNullOrEmpty
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -336,7 +336,7 @@ class ItemInfoTopViewModel(
         latestModifiedText.set(item.getLatestModifiedString(context))
 
         // The lists are filled in place. getImageUrls hands out this same imageUrls instance.
-        priceHelper.fillImageLists(imageUrls, imageFluxUrls, item.images, item.imageFluxes)
+        priceHelper.fillImageLists(imageUrls, imageFluxUrls, item.getImages(), item.imageFluxes)
 
         // hasImages is only ever set to true here. A later bind with a single image does not clear
         // it.
@@ -347,7 +347,7 @@ class ItemInfoTopViewModel(
             true
         }
 
-        favButtonViewModel.setItem(item)
+        favButtonViewModel.setData(item)
 
         if (priceHelper.isCouponVisible(item.price)) {
             setCouponVisible(true)
@@ -550,8 +550,8 @@ class ItemInfoTopViewModel(
     fun onMessageClicked(v: View) {
         // Does nothing until loadShop has delivered a shop. item may still be null here.
         shop?.let {
-            val variation = variationPaneViewModel.getSelectedVariation()
-            MessageActivity.start(context, it, item, variation, null, null, null)
+            val variation = variationPaneViewModel.selectedVariation
+            MessageActivity.start(context, it, item, variation?.getId(), null, null, null)
             logMessageLinkTap()
         }
     }
@@ -613,8 +613,8 @@ class ItemInfoTopViewModel(
             return
         }
 
-        variationPaneViewModel.updateItem(item)
-        variationSelected = variationPaneViewModel.isSelected()
+        variationPaneViewModel.bind(item)
+        variationSelected = variationPaneViewModel.hasSelectedVariation
     }
 
     fun getSalesPeriodText(): String = priceHelper.getSalesPeriodText(item)
@@ -743,7 +743,7 @@ class ItemInfoTopViewModel(
 
         // This reads deliveryDateShown, so it must stay after the line above.
         saleVisible = priceHelper.isAverageNumVisible(deliveryDateShown, stock, salesStatus, priceVisible)
-        newUiEnabled = remoteConfigRepository.isNewUiEnabled()
+        newUiEnabled = remoteConfigRepository.isNewUiEnabled
     }
 
     fun isMembershipVisible(): Boolean = canShowCoupon
@@ -861,4 +861,32 @@ class ItemInfoTopViewModel(
     }
 
     fun getImageUrls(): ArrayList<ImageUrlData> = imageUrls
+
+    /**
+     * The detail sections the item screen adds once the item is loaded: the image pager when
+     * there are images, the variation pane when there are variations or options, one purchase
+     * block (0 on sale, 1 sales finished, 2 pre-order), the age notice for a shop that verifies
+     * age and the BNPL banner when it may be shown.
+     */
+    val hasSubTitle: Boolean
+        get() = hasImages.get()
+
+    val hasOptions: Boolean
+        get() = variationPaneViewModel.hasVariationsOrOptions()
+
+    val options: VariationItem
+        get() = variationPaneViewModel
+
+    val purchaseType: Int
+        get() = when {
+            item?.preOrder != null -> 2
+            salesStatus == 2 -> 1
+            else -> 0
+        }
+
+    val hasReview: Boolean
+        get() = isOwnShopItem()
+
+    val hasExtraInfo: Boolean
+        get() = canShowCoupon()
 }
