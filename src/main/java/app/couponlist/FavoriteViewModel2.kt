@@ -166,7 +166,7 @@ open class FavoriteViewModel2(private val statusManager: SessionHelper, private 
     fun setData(item: Item, isFavAvailable: Boolean = true) {
         itemId = item.id
         itemName = item.name
-        itemImageUrl = item.getCurrentImageGrid()
+        itemImageUrl = item.currentImageGrid
         inStock = item.stock > 0
         favAvailable = isFavAvailable
         favCount = item.favoritesCount

@@ -33,7 +33,7 @@ import java.time.LocalDate
 fun Item.toItemHistory(): CheckoutCartItemHistoryViewData {
     return CheckoutCartItemHistoryViewData(
         itemId = this.id,
-        imageUrl = this.getCurrentImageGrid()
+        imageUrl = this.currentImageGrid
     )
 }
 
