@@ -2,6 +2,7 @@ package checkout
 
 import androidx.test.core.app.ApplicationProvider
 import app.cart.mapper.WebCartErrorsParser
+import app.cart.mapper.toCartsSummary
 import app.cart.moshi.ApiClient
 import app.cart.moshi.MoshiProvider
 import app.checkout.CheckoutCartDataStore
@@ -17,6 +18,8 @@ import com.jaltavia.cart.apis.AppUserApi
 import com.jaltavia.cart.apis.CartApi
 import com.jaltavia.cart.apis.ErrorCodeMapperApi
 import com.jaltavia.cart.apis.ShopApi
+import com.jaltavia.cart.models.WebCartError
+import com.jaltavia.cart.models.WebCartErrorDetail
 import config.BaseBuildConfig
 import `in`.thebase.base.cart.exception.FailureCheckoutCartException
 import kotlinx.coroutines.Dispatchers
@@ -47,6 +50,7 @@ class CheckoutCartUseCaseTest {
     private lateinit var useCase: CheckoutCartUseCase
     private lateinit var amount: CartAmountUseCase
     private lateinit var errorMessages: ErrorCodeMapperUseCase
+    private lateinit var checkoutErrors: CheckoutCartErrorUseCase
 
     @Before
     fun setUp() {
@@ -64,8 +68,10 @@ class CheckoutCartUseCaseTest {
         repository = CheckoutCartRepository(prefs, PaySessionStore(context), dataStore, Dispatchers.Unconfined)
         useCase = CheckoutCartUseCase(repository)
         amount = CartAmountUseCase(repository)
-        errorMessages = ErrorCodeMapperUseCase(ErrorCodeMapperRepository(
-            ErrorCodeMapperApiDataStore(client.createService(ErrorCodeMapperApi::class.java)), ErrorCodeMapperCacheDataStore()))
+        val mappers = ErrorCodeMapperRepository(
+            ErrorCodeMapperApiDataStore(client.createService(ErrorCodeMapperApi::class.java)), ErrorCodeMapperCacheDataStore())
+        errorMessages = ErrorCodeMapperUseCase(mappers)
+        checkoutErrors = CheckoutCartErrorUseCase(mappers)
     }
 
     @After
@@ -98,6 +104,25 @@ class CheckoutCartUseCaseTest {
     }
 
     @Test
+    fun cartsAreShownPerShopWithTotalsShippingAndCheckoutLink() = runBlocking {
+        repository.postCart("1002", 2400, "木のプレート", 20, 2, null, null, null, "aozora", 1, null, null, null, null, null)
+        repository.postCart("2002", 2000, "珈琲クッキー缶", 0, 1, null, null, null, "komorebi", 1, null, null, null, null, null)
+        val token = useCase.fetchOpaqueToken()
+        val summary = useCase.fetchCarts().toCartsSummary(token,
+            useCase.fetchPurchasableQuantities().cartsPurchasableQuantities.orEmpty(), useCase.fetchAbleToOrders(), null, emptyList())
+
+        assertEquals(listOf("aozora", "komorebi"), summary.carts.map { it.shopId })
+        val aozora = summary.carts.first()
+        assertEquals("4,800", aozora.totalPriceText)
+        assertEquals(8L, aozora.cartItems.single().maxNumber)
+        assertTrue(aozora.canSubmit)
+        // 5,000 yen ships free: 200 yen more to go.
+        assertTrue(aozora.shippingFee.showFreeShippingHowMuchMore)
+        assertEquals("200", aozora.shippingFee.freeShippingHowMuchMorePriceText)
+        assertTrue(aozora.cartUrl.contains("shops/aozora/checkout/bag?action=handle-appli-cart&cart_id=${aozora.cartId}&customer_token=${token.token}"))
+    }
+
+    @Test
     fun cartErrorsMapToTheServersMessages() = runBlocking {
         useCase.fetchOpaqueToken()
         try {
@@ -107,5 +132,19 @@ class CheckoutCartUseCaseTest {
             val error = e.errors!!.errors!!.single()
             assertEquals("カートが見つかりません。", errorMessages.getErrorMessage(error))
         }
+    }
+
+    @Test
+    fun checkoutPageErrorsPickLinesToRemoveOrAMessage() = runBlocking {
+        val adjust = WebCartError("conflict", "conflict_occurred", "数量を見直してください",
+            WebCartErrorDetail(type = WebCartErrorDetail.DetailType.REQUIRE_ADJUST_LINE_ITEM_BY_CUSTOMER, cartLineId = "line-1"))
+        val gone = WebCartError("resource_not_found", "cart_not_exist")
+        val lines = checkoutErrors.checkErrors(listOf(gone, adjust)) as CheckoutCartErrorUseCase.CheckoutResult.LineItemError
+        assertEquals(listOf("line-1"), lines.lineIds)
+
+        val message = checkoutErrors.checkErrors(listOf(gone)) as CheckoutCartErrorUseCase.CheckoutResult.ErrorMessage
+        assertEquals("カートが見つかりません。", message.message)
+        assertTrue(checkoutErrors.checkErrors(listOf(WebCartError("other", "other"))) is CheckoutCartErrorUseCase.CheckoutResult.Failure)
+        assertTrue(checkoutErrors.checkErrors(null) is CheckoutCartErrorUseCase.CheckoutResult.Failure)
     }
 }
