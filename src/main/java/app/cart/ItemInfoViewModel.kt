@@ -318,25 +318,25 @@ class ItemInfoViewModel(
         val item = item ?: return
         val shop = shop ?: return
         val shopId = shop.shopId ?: return
-        val firstSelectedVariationId = variationManager.selectedVariation()?.variationId
-        val firstSelectedOptionId = variationManager.selectedVariation()?.optionId
-        val selectedOptions = variationManager.itemOptions().toCartOptions()
+        val firstSelectedVariationId = variationManager.selectedVariation?.variationId
+        val firstSelectedOptionId = variationManager.selectedVariation?.optionId
+        val selectedOptions = variationManager.optionList.toCartOptions()
 
         // The dialog edits a copy of the variation list. Confirming writes the choice back through
         // variationManager.update and then re-enters this method, which shows the dialog again if
         // a selection is still missing.
-        if (variationManager.needsVariationSelection() || variationManager.needsOptionSelection()) {
-            val variationList = variationManager.variations()
+        if (variationManager.needsVariationSelection || variationManager.hasOptionSelectable) {
+            val variationList = variationManager.variations
             navigator.showVariationOptionDialog(
                 variationList
                     .copyList(),
-                variationManager.itemOptions().toViewDataList(),
+                variationManager.optionList.toViewDataList(),
                 item.id,
                 shippingText,
                 item.name,
                 item.currentImage()?.minSize,
                 item.price,
-                item.isSale,
+                item.isSale(),
                 context.getString(R.string.variation_option_dialog_ok_add_to_cart),
                 object : VariationOptionDialog.VariationListener {
                     override fun onCancel() {
@@ -348,10 +348,10 @@ class ItemInfoViewModel(
                         optionList: ItemOptionViewDataList,
                         properPrice: ItemPrice
                     ) {
-                        variationManager.update(variationList, optionList, properPrice)
+                        variationManager.applySelection(variationList, optionList, properPrice)
                         // The price and label are pushed to the presenter only when a variation is
                         // actually selected. A selection of options alone leaves them unchanged.
-                        variationManager.selectedVariation()?.let {
+                        variationManager.selectedVariation?.let {
                             itemPresenter.setItemPrice(properPrice)
                             itemPresenter.refreshVariation()
                             itemPresenter.setVariationLabel(it.label)
@@ -372,7 +372,7 @@ class ItemInfoViewModel(
 
         viewModelScope.launch {
             try {
-                val payload = itemInfoUseCase.addToCart(
+                val payload = itemInfoUseCase.postAddCart(
                     item.id,
                     firstSelectedVariationId,
                     selectedOptions,
@@ -433,22 +433,22 @@ class ItemInfoViewModel(
         val item = item ?: return
         val shop = shop ?: return
         val shopId = shop.shopId ?: return
-        val firstSelectedVariationId = variationManager.selectedVariation()?.variationId
-        val firstSelectedOptionId = variationManager.selectedVariation()?.optionId
-        val selectedOptions = variationManager.itemOptions().toCartOptions()
+        val firstSelectedVariationId = variationManager.selectedVariation?.variationId
+        val firstSelectedOptionId = variationManager.selectedVariation?.optionId
+        val selectedOptions = variationManager.optionList.toCartOptions()
 
-        if (variationManager.needsVariationSelection() || variationManager.needsOptionSelection()) {
-            val variationList = variationManager.variations()
+        if (variationManager.needsVariationSelection || variationManager.hasOptionSelectable) {
+            val variationList = variationManager.variations
             navigator.showVariationOptionDialog(
                 variationList
                     .copyList(),
-                variationManager.itemOptions().toViewDataList(),
+                variationManager.optionList.toViewDataList(),
                 item.id,
                 shippingText,
                 item.name,
                 item.currentImage()?.minSize,
                 item.price,
-                item.isSale,
+                item.isSale(),
                 context.getString(R.string.variation_option_dialog_ok_next),
                 object : VariationOptionDialog.VariationListener {
                     override fun onCancel() {
@@ -460,8 +460,8 @@ class ItemInfoViewModel(
                         optionList: ItemOptionViewDataList,
                         properPrice: ItemPrice
                     ) {
-                        variationManager.update(variationList, optionList, properPrice)
-                        variationManager.selectedVariation()?.let {
+                        variationManager.applySelection(variationList, optionList, properPrice)
+                        variationManager.selectedVariation?.let {
                             itemPresenter.setItemPrice(properPrice)
                             itemPresenter.refreshVariation()
                             itemPresenter.setVariationLabel(it.label)
@@ -564,7 +564,7 @@ class ItemInfoViewModel(
             // remains when the new item has none.
             if (preOrderText?.isNotEmpty() == true) {
                 shippingText = preOrderText
-                variationManager.setPreOrderText(preOrderText)
+                variationManager.setFilterText(preOrderText)
             }
         }
         // bind needs both item and shop, but setItem runs whenever item is present.
@@ -580,13 +580,13 @@ class ItemInfoViewModel(
             }
             itemPresenter.setItem(item)
         }
-        if (variationManager.hasSelectedVariation()) {
-            variationManager.selectedVariation()?.let {
+        if (variationManager.hasSelectedVariation) {
+            variationManager.selectedVariation?.let {
                 itemPresenter.setVariationLabel(it.label)
             }
         }
-        variationManager.setVariationSelectedListener(object : VariationItem.VariationSelectedListener {
-            override fun onVariationSelected(selectedVariation: VariationViewData?, properPrice: ItemPrice) {
+        variationManager.setListener(object : VariationItem.VariationSelectedListener {
+            override fun onSelectionChanged(selectedVariation: VariationViewData?, properPrice: ItemPrice) {
                 itemPresenter.setItemPrice(properPrice)
                 setItemPrice(itemPrice = properPrice)
                 if (selectedVariation != null) {
