@@ -336,7 +336,7 @@ class ItemInfoViewModel(
                 item.name,
                 item.currentImage()?.minSize,
                 item.price,
-                item.isSale(),
+                item.isSale,
                 context.getString(R.string.variation_option_dialog_ok_add_to_cart),
                 object : VariationOptionDialog.VariationListener {
                     override fun onCancel() {
@@ -448,7 +448,7 @@ class ItemInfoViewModel(
                 item.name,
                 item.currentImage()?.minSize,
                 item.price,
-                item.isSale(),
+                item.isSale,
                 context.getString(R.string.variation_option_dialog_ok_next),
                 object : VariationOptionDialog.VariationListener {
                     override fun onCancel() {

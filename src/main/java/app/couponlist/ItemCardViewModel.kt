@@ -161,7 +161,7 @@ open class ItemCardViewModel(
         shopName = item.shopName
         price = item.price
         properPrice = item.properPrice
-        isSale = item.isSale()
+        isSale = item.isSale
 
         val data = ImageUrlData.newInstanceGrid(
                 item.currentImageFlux(), item.currentImage())

@@ -180,7 +180,7 @@ class VariationItem(private val context: Context, private val navigator: AppNavi
         this.itemName = item.name
         this.imageUrl = item.currentImage()?.minSize
         this.price = item.price
-        this.isSale = item.isSale()
+        this.isSale = item.isSale
         variations = item.variations.toViewDataList()
         optionList = item.itemOptions.toItemOptions().toItemOptionViewDataList(context)
         summaryText = buildSummaryText(variations, optionList)
