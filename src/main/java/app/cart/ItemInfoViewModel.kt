@@ -714,7 +714,7 @@ class ItemInfoViewModel(
      * had.
      */
     private fun loadPaymentMethods(itemId: String) {
-        val paymentMethodsCheck = paymentMethodAndShippingRepository.getPaymentMethodAndShipping(itemId)
+        val paymentMethodsCheck = paymentMethodAndShippingRepository.fetchPaymentMethodAndShipping(itemId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.computation())
 

@@ -42,7 +42,7 @@ import kotlin.NotImplementedError as OperationNotImplementedException
 import app.couponlist.CouponShopItemViewModel as CouponListShopItemViewModel
 import app.couponlist.CouponItemViewModel as CouponListBaseItemViewModel
 
-internal class CouponListViewModel(private val activity: AppCompatActivity,
+class CouponListViewModel(private val activity: AppCompatActivity,
                                    private val navigator: AppNavigator,
                                    private val compositeDisposable: DisposableBag,
                                    private val apiErrorHandler: ApiErrorHandler,

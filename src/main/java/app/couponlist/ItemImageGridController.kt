@@ -73,7 +73,7 @@ class ItemImageGridController(
 
             // Binding may be null here, in which case the row is left unbound.
             if (binding != null) {
-                binding.viewModel = viewModel
+                binding.setViewModel(viewModel)
                 binding.executePendingBindings()
             }
         }

@@ -179,7 +179,7 @@ class OrderHistoryListViewModel(
             // recycled holder shows the current order's images.
             ItemImageGridController(context, viewModel.orderItems, binding.itemList)
 
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             binding.executePendingBindings()
         }
     }

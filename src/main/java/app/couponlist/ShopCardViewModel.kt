@@ -67,7 +67,7 @@ class ShopCardViewModel(
 
     private fun toImageUrlData(item: Item): ImageUrlData {
         return ImageUrlData.newInstanceHigh(
-            item.imageFluxes.getOrNull(0), item.images.getOrNull(0))
+            item.imageFluxes.getOrNull(0), item.getImages().getOrNull(0))
     }
 
     private fun calculateMargin(context: Context): Int {

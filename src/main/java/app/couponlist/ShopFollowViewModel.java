@@ -12,7 +12,7 @@ import app.analytics.AnalyticsEvent;
 
 import app.api.TorsaLorRepository;
 
-import app.navigation3.AppNavigator;
+import app.navigation.AppNavigator;
 
 import app.notify.NavigationHelper;
 

@@ -9,7 +9,7 @@ class PaymentMethodRepository(private val client: BaseClient) {
     /**
      * itemId is passed through unchanged, null included, with no caching or retry here.
      */
-    fun fetchPaymentMethodAndShipping(itemId: String?): Single<PaymentMethodAndShippingResponse?> {
+    fun fetchPaymentMethodAndShipping(itemId: String?): Single<PaymentMethodAndShippingResponse> {
         return client.getPaymentMethodAndShipping(itemId)
     }
 }

@@ -32,8 +32,8 @@ class RecommendedItemsSection(
      * The header uses the same span size as the section itself.
      */
     val header = TitleItem(
-        spanSize = spanSize,
-        title = fragManager.getString(R.string.home_recommended_items_title)
+        spanSize,
+        fragManager.getString(R.string.home_recommended_items_title)
     )
 
     /**
@@ -57,9 +57,9 @@ class RecommendedItemsSection(
                 ).apply {
                     // Initial favorite state comes from the repository when the card is built.
                     setFavorited(favoriteItemsAllRepository.isFavorite(item.id))
-                    clickListener =
-                        ItemListEvent("recommendedItems").setItemData(item, i).eventData
-                    favCallback = FavoriteEvent("recommendedItems").setItemData(item, i).eventData
+                    setClickListener(
+                        ItemListEvent("recommendedItems").putItem(item, i).build())
+                    setFavCallback(FavoriteEvent("recommendedItems").putItem(item, i).build())
                 }
             }
 

@@ -185,7 +185,7 @@ class OrderHistoryDetailFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Injection must come before event registration and before onCreateView reads the injected
         // fields.
-        component.inject(this)
+        component.injectOrderHistoryDetailFragment(this)
 
         // Registration is paired with unregisterSafely in onDestroy.
         EventBusHelper.registerSafely(this)

@@ -419,7 +419,7 @@ sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.ViewHolder(
             addEntry(entries, context.getString(R.string.history_detail_payment_text_key_payment), context.getString(R.string.history_detail_payment_text_value_payment_bnpl_cvs_payment))
         }
 
-        fun bindPayment(data: OrderHistoryDetail, listener: PaymentAdapter.BnplMessageHolder.BnplLinkListener) {
+        internal fun bindPayment(data: OrderHistoryDetail, listener: PaymentAdapter.BnplMessageHolder.BnplLinkListener) {
             val paymentResponse = data.orderDetailPaymentResponse ?: null
 
             val entries = mutableListOf<PaymentEntry>()

@@ -56,6 +56,6 @@ class CouponListActivity : BaseActivity() {
         super.setupToolbar(toolbarManager)
         setBackButtonVisible(true)
         toolbarManager.setTitleRes(R.string.coupon_list_title)
-        toolbarManager.setPaneType(ToolbarController.PaneType.HELP_COUPON)
+        toolbarManager.addSidePane(ToolbarController.PaneType.HELP_COUPON)
     }
 }

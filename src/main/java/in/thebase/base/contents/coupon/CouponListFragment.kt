@@ -1,6 +1,6 @@
 package `in`.thebase.base.contents.coupon
 
-import analytics.FaClient
+import analytics.AnalyticsManager as FaClient
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -114,14 +114,14 @@ class CouponListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must run before viewModel and faClient are used below.
-        component.inject(this)
+        component.injectCouponFragment(this)
         logTag = ScreenNames.getScreenName(CouponListFragment::class.java)
         faClient.trackScreen("coupon_list")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CouponListBinding.inflate(inflater, container, false)
-        binding.item = viewModel
+        binding.setItem(viewModel)
         // binding must be assigned first, since the observers and setupList read it.
         bindObservers()
         return binding.root

@@ -29,7 +29,7 @@ class OrderHistoryFragment : BaseFragment(), ChoiceClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must run before onCreateView, which reads viewModel and baseStatusManager.
-        component.inject(this)
+        component.injectOrderListFragment(this)
         tag = ScreenNames.getScreenName(OrderHistoryFragment::class.java)
     }
 
@@ -38,7 +38,7 @@ class OrderHistoryFragment : BaseFragment(), ChoiceClickListener {
         savedInstanceState: Bundle?
     ): View? {
         binding = OrderHistoryFragmentBinding.inflate(inflater, container, false)
-        binding?.orderListViewModel = viewModel
+        binding?.setOrderListViewModel(viewModel)
         binding?.orderHistory = ChoiceViewModel(
             this,
             R.string.order_history_login_text_1,
