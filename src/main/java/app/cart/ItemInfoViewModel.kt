@@ -46,8 +46,8 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import app.couponlist.FavoriteViewModel2
 import app.couponlist.VariationItem
-import app.item.ItemInfoTopViewModel
-import itemui.ItemPresenter
+import app.item.SimilarItemsViewModel
+import app.item.ItemInfoTopViewModel as ItemPresenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -150,7 +150,7 @@ class ItemInfoViewModel(
             variationManager
         )
 
-    private val shopActions = ItemInfoTopViewModel(
+    private val shopActions = SimilarItemsViewModel(
         navigator, statusManager, favManager, this, getShopRepository
     )
 
