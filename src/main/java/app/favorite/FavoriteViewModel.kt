@@ -86,7 +86,7 @@ class FavoriteViewModel(
         return nameSaved
     }
 
-    fun getFavoriteState(): MutableLiveData<FavoriteFolderListViewData> {
+    internal fun getFavoriteState(): MutableLiveData<FavoriteFolderListViewData> {
         return _favoriteState
     }
 
@@ -102,7 +102,7 @@ class FavoriteViewModel(
         return loginPrompt
     }
 
-    fun getRecommendedItems(): MutableLiveData<RecommendedItemViewDataList> {
+    internal fun getRecommendedItems(): MutableLiveData<RecommendedItemViewDataList> {
         return _recommendedItems
     }
 

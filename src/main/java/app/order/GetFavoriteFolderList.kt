@@ -8,5 +8,5 @@ data class GetFavoriteFolderList(
      * True only when both are absent; an empty AllFavoritesList with no folders still counts as
      * non-empty.
      */
-    fun isEmpty() = allFavoritesList == null && favoriteFolderList.isEmpty()
+    val isEmpty get() = allFavoritesList == null && favoriteFolderList.isEmpty()
 }
