@@ -41,20 +41,22 @@ class BillingScreenTest {
         }
         val selected = mutableListOf<YearMonth>()
         var payClicks = 0
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            BillingScreen(
-                viewData = usage,
-                onBillMonthSelected = { selected += it },
-                onBillingDetailClick = {},
-                onBillingPayClick = { payClicks++ },
-            )
-        }
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().use { activity ->
+            activity.get().setContent {
+                BillingScreen(
+                    viewData = usage,
+                    onBillMonthSelected = { selected += it },
+                    onBillingDetailClick = {},
+                    onBillingPayClick = { payClicks++ },
+                )
+            }
 
-        compose.onNodeWithText("2024年6月分のご請求").assertExists()
-        compose.onNodeWithText("請求確定").assertExists()
-        compose.onNodeWithText("¥2,440").assertExists()
-        compose.onNodeWithText("支払期限 7月20日").assertExists()
-        compose.onNodeWithText("支払う").performClick()
+            compose.onNodeWithText("2024年6月分のご請求").assertExists()
+            compose.onNodeWithText("請求確定").assertExists()
+            compose.onNodeWithText("¥2,440").assertExists()
+            compose.onNodeWithText("支払期限 7月20日").assertExists()
+            compose.onNodeWithText("支払う").performClick()
+        }
 
         assertEquals(listOf(YearMonth.of(2024, 6)), selected)
         assertEquals(1, payClicks)

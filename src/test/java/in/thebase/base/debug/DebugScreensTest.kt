@@ -36,24 +36,24 @@ class DebugScreensTest {
             fetch(0)
             activate()
         }
-        ActivityScenario.launch(DebugRemoteConfigActivity::class.java)
+        ActivityScenario.launch(DebugRemoteConfigActivity::class.java).use {
+            compose.onNodeWithText("bnpl_feature_enabled").assertIsDisplayed()
+            compose.onNodeWithText("coupon_help_url").assertIsDisplayed()
 
-        compose.onNodeWithText("bnpl_feature_enabled").assertIsDisplayed()
-        compose.onNodeWithText("coupon_help_url").assertIsDisplayed()
-
-        compose.onNode(hasSetTextAction()).performTextInput("coupon")
-        compose.onNodeWithText("coupon_help_url").assertIsDisplayed()
-        compose.onNodeWithText("bnpl_feature_enabled").assertDoesNotExist()
+            compose.onNode(hasSetTextAction()).performTextInput("coupon")
+            compose.onNodeWithText("coupon_help_url").assertIsDisplayed()
+            compose.onNodeWithText("bnpl_feature_enabled").assertDoesNotExist()
+        }
     }
 
     @Test
     fun theCrashTestThrowsFromItsButton() {
-        ActivityScenario.launch(DCrashlyticsActivity::class.java)
-
-        compose.onNodeWithText("強制Exception").assertIsDisplayed()
-        val crash = assertThrows(RuntimeException::class.java) {
-            compose.onNodeWithText("強制クラッシュ").performClick()
+        ActivityScenario.launch(DCrashlyticsActivity::class.java).use {
+            compose.onNodeWithText("強制Exception").assertIsDisplayed()
+            val crash = assertThrows(RuntimeException::class.java) {
+                compose.onNodeWithText("強制クラッシュ").performClick()
+            }
+            assertEquals("Test Crash", generateSequence<Throwable>(crash) { it.cause }.last().message)
         }
-        assertEquals("Test Crash", generateSequence<Throwable>(crash) { it.cause }.last().message)
     }
 }
