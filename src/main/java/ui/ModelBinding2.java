@@ -19,7 +19,7 @@ public abstract class ModelBinding2 extends ViewDataBinding {
 
   public abstract void setModel(RecyclerEmptyVerticalData model);
 
-  public EmptyVerticalData getModel() {
+  public RecyclerEmptyVerticalData getModel() {
     return mModel;
   }
 
