@@ -147,7 +147,7 @@ internal class CartRoutes(private val st: Store) {
         val subtotal = lines.sumOf { it.i("line_total_amount") }
         val threshold = shop.i("free_shipping_threshold")
         return obj("id" to cart.id, "shop_id" to cart.shopId, "shop_name" to shop.s("name"), "shop_age_verification" to shop.b("age_verification"),
-            "shop_url" to "${st.base}/shops/${cart.shopId}", "cart_lines" to lines, "sub_total_amount_of_item" to subtotal,
+            "shop_url" to "${st.base}/", "cart_lines" to lines, "sub_total_amount_of_item" to subtotal,
             "shop_default_shipping_fee" to st.shippingFee(shop, 0),
             "minimum_free_shipping_amount_when_domestic_shipping" to threshold.takeIf { it > 0 },
             "remain_free_shipping_amount_when_domestic_shipping" to threshold.takeIf { it > 0 }?.let { maxOf(0, it - subtotal) },
