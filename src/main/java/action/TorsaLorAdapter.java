@@ -48,7 +48,7 @@ public class TorsaLorAdapter extends BaseItemAdapter {
                                                int viewType) {
         // Any other view type falls back to the base adapter's holders.
         if (viewType == TorsaLorListItem.viewType) {
-            return TorsaLorViewHolder.create(context, parent, navigator, shopNavigator);
+            return TorsaLorViewHolder.create(fragmentContext, parent, navigator, shopNavigator);
         } else {
             return super.createItemViewHolder(parent, viewType);
         }

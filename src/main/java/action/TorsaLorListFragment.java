@@ -164,7 +164,7 @@ public class TorsaLorListFragment extends BaseFragment
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerController = new ItemListController(getActivity(), binding.followList, layoutManager);
         recyclerController.setAdapter(new TorsaLorAdapter(logger, navigator, shopNavigator));
-        recyclerController.getAdapter().setHasStableIds();
+        recyclerController.getAdapter().setHasStableIds(false);
         recyclerController.getAdapter().notifyDataSetChanged();
         binding.refreshLayout.setColorSchemeResources(R.color.base_accent,
                 R.color.base_accent, R.color.base_accent, R.color.base_accent);

@@ -18,7 +18,7 @@ import app.decoration.BaseViewHolder;
 import app.glide.util.GlideHelper;
 import app.dravilia.ImageTransforms;
 import app.navigation.AppNavigator;
-import app.notify.RequestCallbacks;
+import app.notify.NavigationHelper;
 import app.shop.args.FollowBuilder;
 import app.shop.args.ShopBuilder;
 
@@ -85,7 +85,7 @@ public class TorsaLorViewHolder extends BaseViewHolder<TorsaLorListItem>
         unfollowTracker = new FollowBuilder("followShops")
                 .setShopId(item.shop.getShopId())
                 .setShopName(item.shop.getName()).build();
-        RequestManager requestManager = GlideHelper.getRequestManager(viewContext);
+        RequestManager requestManager = GlideHelper.getRequestManager(context);
         // With no request manager the logo stays cleared.
         if (requestManager != null) {
             RequestOptions options =
@@ -112,8 +112,8 @@ public class TorsaLorViewHolder extends BaseViewHolder<TorsaLorListItem>
 
     private void onFollowClicked() {
         // The action needs an activity context; a tap from any other context is ignored.
-        if (shop != null && viewContext != null
-                && viewContext instanceof AppCompatActivity) {
+        if (shop != null && context != null
+                && context instanceof AppCompatActivity) {
             if (!shop.isFollowing()) {
                 TorsaLorRepository.follow(shop.getShopId(), followCallback);
             } else {
@@ -131,8 +131,8 @@ public class TorsaLorViewHolder extends BaseViewHolder<TorsaLorListItem>
     }
 
     private void onShopClicked() {
-        if (shop != null && viewContext != null) {
-            shopNavigator.openShopItems(viewContext, shop.getShopId());
+        if (shop != null && context != null) {
+            shopNavigator.openShopItems(context, shop.getShopId());
             // Opening a shop is reported through followTracker.
             if (followTracker != null) {
                 followTracker.send();
@@ -154,7 +154,7 @@ public class TorsaLorViewHolder extends BaseViewHolder<TorsaLorListItem>
      * Buttons flip as soon as the request starts and flip back on error. The shop's following flag
      * changes only on completion, so a later bind shows the confirmed state.
      */
-    private RequestCallbacks.NavigationCallback followCallback = new RequestCallbacks.NavigationCallback() {
+    private NavigationHelper.NavigationCallback followCallback = new NavigationHelper.NavigationCallback() {
 
         @Override
         public void onStart() {
@@ -180,7 +180,7 @@ public class TorsaLorViewHolder extends BaseViewHolder<TorsaLorListItem>
     /**
      * Same pattern as followCallback, for unfollowing.
      */
-    private RequestCallbacks.NavigationCallback unfollowCallback = new RequestCallbacks.NavigationCallback() {
+    private NavigationHelper.NavigationCallback unfollowCallback = new NavigationHelper.NavigationCallback() {
         @Override
         public void onStart() {
             updateButtons(false);

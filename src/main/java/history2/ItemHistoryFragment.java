@@ -38,7 +38,7 @@ public class ItemHistoryFragment extends BaseFragment {
 
     private void loadItems() {
         // Guards against loading after the fragment can no longer show data, which can happen when
-        // t1 fires late.
+        // onResume fires late.
         if (isFragmentUnavailable()) {
             return;
         }
@@ -51,10 +51,10 @@ public class ItemHistoryFragment extends BaseFragment {
         gridDecoration = GridSpacingDecoration.create(binding.recycler, R.dimen.card_grid_margin);
         // The column count comes from resources, so each configuration can choose its own grid
         // width.
-        int column = W().getResources().getInteger(R.integer.item_history_grid_num);
-        GridLayoutManager layoutManager = new GridLayoutManager(W(), column);
-        recyclerController = new GridRecyclerController(W(),
-                binding.recycler, layoutManager, new HistoryAdapter(W()));
+        int column = getContext().getResources().getInteger(R.integer.item_history_grid_num);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), column);
+        recyclerController = new GridRecyclerController(getContext(),
+                binding.recycler, layoutManager, new HistoryAdapter(getContext()));
         binding.recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -115,29 +115,29 @@ public class ItemHistoryFragment extends BaseFragment {
         // All additions happen before a single notifyDataChanged, so the grid redraws once rather
         // than per insert.
         recyclerController.getAdapter().clearItems();
-        recyclerController.scrollTo(gridDecoration.getOffset());
+        recyclerController.scrollTo(gridDecoration.getSpacing());
         recyclerController.getAdapter().addItems(imageItems);
-        recyclerController.scrollTo(gridDecoration.getOffset());
+        recyclerController.scrollTo(gridDecoration.getSpacing());
         recyclerController.getAdapter().notifyDataChanged();
     }
 
     @Override
-    public void V0(Context context) {
-        super.V0(context);
-        // Injection has to finish before Y0 and c1 run, because c1 binds viewModel straight away.
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Injection has to finish before onCreate and onCreateView run, because onCreateView binds viewModel straight away.
         getComponent().injectItemHistoryFragment(this);
     }
 
     @Override
-    public void Y0(Bundle savedInstanceState) {
-        super.Y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         injectTo(getClass());
-        // This cast throws ClassCastException unless P() is an AppCompatActivity.
-        logger = new FragmentContext((AppCompatActivity) P(), getClass());
+        // This cast throws ClassCastException unless getActivity() is an AppCompatActivity.
+        logger = new FragmentContext((AppCompatActivity) getActivity(), getClass());
     }
 
     @Override
-    public View c1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding must be assigned before initViews, because setupRecyclerView reads
         // binding.recycler.
         binding = HistoryBinding.inflate(inflater, container, false);
@@ -151,33 +151,33 @@ public class ItemHistoryFragment extends BaseFragment {
     }
 
     @Override
-    public void d1() {
-        // After this viewModel is null, which is why g1 checks it before releasing.
+    public void onDestroy() {
+        // After this viewModel is null, which is why onDetach checks it before releasing.
         logger = null;
         viewModel = null;
-        super.d1();
+        super.onDestroy();
     }
 
     @Override
-    public void f1() {
-        // This drops view references so they are not held past f1.
+    public void onDestroyView() {
+        // This drops view references so they are not held past onDestroyView.
         recyclerController = null;
         binding = null;
-        super.f1();
+        super.onDestroyView();
     }
 
     @Override
-    public void g1() {
+    public void onDetach() {
         if (viewModel != null) {
             viewModel.release();
         }
-        super.g1();
+        super.onDetach();
     }
 
     @Override
-    public void t1() {
-        super.t1();
-        // Items are reloaded every time t1 runs, and updateList skips the rebuild when the ids are
+    public void onResume() {
+        super.onResume();
+        // Items are reloaded every time onResume runs, and updateList skips the rebuild when the ids are
         // unchanged.
         loadItems();
     }

@@ -33,7 +33,7 @@ import app.core.ScreenMetrics;
 import disposables.DisposableBag;
 import app.api.TorsaLorRepository;
 import app.belrenix.CommonTextHolder;
-import itemdetail.ItemDetailNavigator;
+import popup.ItemDetailNavigator;
 import app.shop.items.SubjectItem;
 import location.LocationProvider;
 import app.mapper.ProfileListMapperKt;
@@ -475,8 +475,8 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
                     return;
                 }
 
-                ItemDetailNavigator navigator = new ItemDetailNavigator(ShopDetailFragment.this.e0());
-                navigator.open(binding.getRoot(), shopId, shopCode, sessionId, null);
+                ItemDetailNavigator navigator = new ItemDetailNavigator(ShopDetailFragment.this.getLayoutInflater());
+                navigator.show(binding.getRoot(), shopId, shopCode, sessionId, null);
             }
         };
         pagerAdapter.addPage(0, itemsTab);
@@ -486,7 +486,7 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
         pagerAdapter.addPage(1, blogTab);
 
         // Shop info page.
-        ShopIntroductionTab introductionTab = new ShopIntroductionTab(b2(), shopActions);
+        ShopIntroductionTab introductionTab = new ShopIntroductionTab(requireContext(), shopActions);
         pagerAdapter.addPage(2, introductionTab);
 
         // User review page.

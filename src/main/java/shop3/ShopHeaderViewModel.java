@@ -15,7 +15,7 @@ import app.core.FragmentContext;
 import app.couponlist.FavoriteViewModel;
 import app.deeplink.FormatUtils;
 import app.navigation.AppNavigator;
-import bindings.BindingIds;
+import binding.BR;
 
 /**
  * View model for the shop header. It is built only through create, because the constructor is
@@ -78,9 +78,9 @@ public class ShopHeaderViewModel extends BaseObservable {
 
     private void updateContactState(boolean authorizedMail, boolean authorizedTel) {
         // contactAuthorized is true when either mail or tel is authorized.
-        contactAuthorized.g(authorizedMail || authorizedTel);
-        mailAddressAuthorized.g(authorizedMail);
-        telAuthorized.g(authorizedTel);
+        contactAuthorized.set(authorizedMail || authorizedTel);
+        mailAddressAuthorized.set(authorizedMail);
+        telAuthorized.set(authorizedTel);
     }
 
     private void trackShopView() {
@@ -120,7 +120,7 @@ public class ShopHeaderViewModel extends BaseObservable {
     public void bindShop(Shop shop, boolean sameShop) {
         shopId = shop.getShopId();
         shopName = shop.getName();
-        notifyPropertyChanged(BindingIds.SHOP_NAME);
+        notifyPropertyChanged(BR.shopName);
 
         setFollowersCount(shop.getFollowersCount());
         imageUrl.set(ImageUrlData.newInstanceHigh(shop.getImageFlux(), shop.getLogo()));
@@ -130,13 +130,13 @@ public class ShopHeaderViewModel extends BaseObservable {
         // above.
         navigator.setCallback(isFollowing -> changeFollowing(isFollowing));
         shopLoaded = true;
-        notifyPropertyChanged(BindingIds.SHOP_LOADED);
+        notifyPropertyChanged(BR.shopLoaded);
 
         updateContactState(shop.isAuthorizedMailAddress(), shop.isAuthorizedTel());
 
         trackShopView();
 
-        messageAppUsed.g(shop.isUsingMessageApp());
+        messageAppUsed.set(shop.isUsingMessageApp());
 
         if (sameShop) {
             navigator.follow();
@@ -145,7 +145,7 @@ public class ShopHeaderViewModel extends BaseObservable {
 
     public void setFollowersCount(int followersCount) {
         this.followersCount = followersCount;
-        notifyPropertyChanged(BindingIds.FOLLOWERS_COUNT);
+        notifyPropertyChanged(BR.followersText);
     }
 
     /**
@@ -160,7 +160,7 @@ public class ShopHeaderViewModel extends BaseObservable {
             this.score = 0;
             ratingCount = 0;
         }
-        notifyPropertyChanged(BindingIds.SCORE);
-        notifyPropertyChanged(BindingIds.RATING_COUNT);
+        notifyPropertyChanged(BR.score);
+        notifyPropertyChanged(BR.ratingCountText);
     }
 }

@@ -40,18 +40,18 @@ public class ShopItemsAdapter extends BaseItemAdapter {
     }
 
     /**
-     * Delegates to createViewHolder, so the type-to-holder mapping lives in one place.
+     * Delegates to createItemViewHolder, so the type-to-holder mapping lives in one place.
      */
     @Override
-    public RecyclerView.e0_2 E(@NonNull ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return createItemViewHolder(parent, viewType);
     }
 
     @Override
-    public void C(@NonNull BaseViewHolder holder, int position) {
-        // The casts below depend on createViewHolder having made the matching holder for this view
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+        // The casts below depend on createItemViewHolder having made the matching holder for this view
         // type. Both chains must list the same types with the same holders.
-        int viewType = getItemType(position);
+        int viewType = getItemViewType(position);
         if (viewType == PinnedBlogItem.VIEW_TYPE) {
             ((BlogTitleHolder)holder).bind((PinnedBlogItem)getItem(position));
         } else if (viewType == ShopCategoryPaneItem.VIEW_TYPE) {
@@ -69,33 +69,33 @@ public class ShopItemsAdapter extends BaseItemAdapter {
         } else if (viewType == UnableToBusinessItem.VIEW_TYPE) {
             ((UnableToBusinessHolder)holder).bind((UnableToBusinessItem)getItem(position));
         } else {
-            // Unknown types go to the base class, matching the super.createViewHolder fallback
+            // Unknown types go to the base class, matching the super.createItemViewHolder fallback
             // below.
-            super.C(holder, position);
+            super.onBindViewHolder(holder, position);
         }
     }
 
     @Override
-    public BaseViewHolder createViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == PinnedBlogItem.VIEW_TYPE) {
-            return BlogTitleHolder.create(context, parent, itemEventHandler);
+            return BlogTitleHolder.create(fragmentContext, parent, itemEventHandler);
         }
         if (viewType == ShopCategoryPaneItem.VIEW_TYPE) {
-            return ShopCategoryPaneHolder.create(context, parent, itemEventHandler);
+            return ShopCategoryPaneHolder.create(fragmentContext, parent, itemEventHandler);
         }
         else if (viewType == GridItemRow.VIEW_TYPE) {
             // This is the only holder created without the parent view.
-            return ItemCardHolder.create(context, itemEventHandler);
+            return ItemCardHolder.create(fragmentContext, itemEventHandler);
         }
         else if (viewType == SubjectItem.VIEW_TYPE) {
-            return CommonTextHolder.create(context, parent);
+            return CommonTextHolder.create(fragmentContext, parent);
         }
         else if (viewType == ShopItem.VIEW_TYPE) {
-            return GridCardHolder.create(context, parent);
+            return GridCardHolder.create(fragmentContext, parent);
         }
         else if (viewType == UnableToBusinessItem.VIEW_TYPE) {
-            return UnableToBusinessHolder.create(context, parent);
+            return UnableToBusinessHolder.create(fragmentContext, parent);
         }
-        return super.createViewHolder(parent, viewType);
+        return super.createItemViewHolder(parent, viewType);
     }
 }

@@ -15,7 +15,7 @@ import app.shop.items.BlogArticleItem;
 
 import com.bumptech.glide.RequestManager;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import ui.ShopBlogArticleContentBinding;
 
@@ -68,9 +68,9 @@ public class BlogArticleHolder extends BaseViewHolder<BlogArticleItem> {
         // unbind().
         RequestManager glide = GlideHelper.getRequestManager(context);
         if (glide != null) {
-            glide.v(article.getImage())
-                    .b(new RequestOptions().X(ImageTransforms.thumbnailCrop, ImageTransforms.thumbnailCorners))
-                    .B0(binding.thumbnailImage);
+            glide.load(article.getImage())
+                    .apply(new RequestOptions().transform(ImageTransforms.thumbnailCrop, ImageTransforms.thumbnailCorners))
+                    .into(binding.thumbnailImage);
         }
 
         binding.titleText.setText(DateUtils.formatBlogDate(context, article.getPublished()));

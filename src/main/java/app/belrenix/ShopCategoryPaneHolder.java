@@ -37,7 +37,7 @@ public class ShopCategoryPaneHolder extends BaseViewHolder<ShopCategoryPaneItem>
         // Read once and passed to both spacers in bind().
         this.padding = f.getContext().getResources().getDimensionPixelSize(R.dimen.shop_category_pane_side_padding);
         LinearLayoutManager manager = new LinearLayoutManager(f.getContext());
-        manager.C2(LinearLayoutManager.HORIZONTAL);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         this.helper = new ItemListController(f.getContext(), binding.recyclerView, manager);
         this.helper.setAdapter(new CategoryAdapter(f));
@@ -69,7 +69,7 @@ public class ShopCategoryPaneHolder extends BaseViewHolder<ShopCategoryPaneItem>
         helper.addSpacer(padding);
 
         // The adapter is refreshed only after both spacers and the categories are in place.
-        adapter.t();
+        adapter.notifyItemsChanged();
     }
 
     private class CategoryAdapter extends BaseItemAdapter {
@@ -79,29 +79,29 @@ public class ShopCategoryPaneHolder extends BaseViewHolder<ShopCategoryPaneItem>
         }
 
         @Override
-        public RecyclerView.ViewHolder E(@NonNull ViewGroup parent, int viewType) {
-            return createHolder(parent, viewType);
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return createItemViewHolder(parent, viewType);
         }
 
         @Override
-        public void C(BaseViewHolder holder, int position) {
-            int t = p(position);
+        public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+            int t = getItemViewType(position);
             // Category rows are bound here. Every other view type, including spacers, falls back
             // to the base adapter.
             if (t == ShopCategoryItem.VIEW_TYPE) {
                 ((ShopCategoryHolder) holder).bind((ShopCategoryItem) getItem(position));
             } else {
-                super.C(holder, position);
+                super.onBindViewHolder(holder, position);
             }
         }
 
         @Override
-        public BaseViewHolder createHolder(@NonNull ViewGroup parent, int viewType) {
+        public BaseViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
             if (viewType == ShopCategoryItem.VIEW_TYPE) {
                 return ShopCategoryHolder.create(fragmentContext, parent, categoryClickListener);
             }
 
-            return super.createHolder(parent, viewType);
+            return super.createItemViewHolder(parent, viewType);
         }
 
         /**

@@ -38,7 +38,7 @@ public class ShopItemsFragment extends BaseFragment {
 
     //region Public
     public static ShopItemsFragment newInstance(String keyId, String keyName, String keyUrl, String keyShopName) {
-        // These four keys must match the ones read back in Y0. Any null value is read back as
+        // These four keys must match the ones read back in onCreate. Any null value is read back as
         // null.
         Bundle bundle = new Bundle();
         bundle.putString("key_id", keyId);
@@ -46,22 +46,22 @@ public class ShopItemsFragment extends BaseFragment {
         bundle.putString("key_url", keyUrl);
         bundle.putString("key_shop_name", keyShopName);
         ShopItemsFragment fragment = new ShopItemsFragment();
-        fragment.i2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
     //endregion
 
     //region Lifecycle
     @Override
-    public void Y0(Bundle savedInstanceState) {
-        super.Y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // apiClient and itemRepository must be injected before loadPresenter runs, because both
         // are passed straight into the presenter.
         getComponent().injectItemBelreNixFragment(this);
 
         // Without arguments the key fields stay null and position stays 0. position remains 0
         // unless key_position is present.
-        Bundle args = T();
+        Bundle args = getArguments();
         if (args != null) {
             position = args.getInt("key_position");
             keyId = args.getString("key_id");
@@ -69,7 +69,7 @@ public class ShopItemsFragment extends BaseFragment {
             keyUrl = args.getString("key_url");
             keyShopName = args.getString("key_shop_name");
         }
-        AppCompatActivity activity = (AppCompatActivity) P();
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
         // loadPresenter hands this logger to the presenter, so it must be set before the view is
         // created.
         logger = new FragmentContext(activity, this.getClass());
@@ -85,13 +85,13 @@ public class ShopItemsFragment extends BaseFragment {
     }
 
     @Override
-    public void g1() {
-        super.g1();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The presenter is disposed before the binding is dropped, so a late response is ignored
         // rather than written to released views. Nulling it makes a repeat call skip this block.
         if (presenter != null) {
@@ -102,9 +102,9 @@ public class ShopItemsFragment extends BaseFragment {
     }
 
     @Override
-    public void d1() {
+    public void onDestroy() {
         logger = null;
-        super.d1();
+        super.onDestroy();
     }
     //endregion
 }

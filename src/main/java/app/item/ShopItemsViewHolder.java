@@ -53,7 +53,7 @@ public class ShopItemsViewHolder extends BaseViewHolder<ShopDataItem> {
         SimilarItemsViewModel similarItemsViewModel = item.getData();
 
         //region Recycler
-        GridSpacingDecoration.applyTo(binding.recyclerView, R.dimen.card_margin);
+        GridSpacingDecoration.attach(binding.recyclerView, R.dimen.card_margin);
         // The column count comes from the shop_items_grid_num resource, so it can differ between
         // configurations.
         int gridNum = context.getResources().getInteger(R.integer.shop_items_grid_num);

@@ -247,7 +247,7 @@ public class IxveNorPresenter extends BaseObservable implements FavoriteViewMode
             Stream.of(list).forEachIndexed(IxveNorPresenter::bindItemViews);
 
             int columns = context.getResources().getInteger(R.integer.grid_num);
-            GridSpacingDecoration.apply(recyclerView, R.dimen.card_grid_margin);
+            GridSpacingDecoration.attach(recyclerView, R.dimen.card_grid_margin);
 
             adapter = new GridRecyclerController(context,
                     recyclerView,
