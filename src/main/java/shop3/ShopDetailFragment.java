@@ -30,12 +30,11 @@ import adapters.ClickListenerAdapter;
 import config.EnvironmentConfig;
 import app.core.FragmentContext;
 import app.core.ScreenMetrics;
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import app.api.TorsaLorRepository;
 import app.belrenix.CommonTextHolder;
 import popup.ItemDetailNavigator;
 import app.shop.items.SubjectItem;
-import location.LocationProvider;
 import app.mapper.ProfileListMapperKt;
 import app.mapper.SnsAccountMapperKt;
 import newsitem.NewsItemViewHolder;
@@ -43,12 +42,12 @@ import pager.ShopPagerAdapter;
 import app.order.view.Profile;
 import app.decoration.BaseItemAdapter;
 import app.decoration.ItemListController;
-import repository.ItemRepository;
-import routing.Router;
-import schedulers.MainScheduler;
-import settings.AppSettings;
+import app.decoration.ItemListeners;
+import app.review.ReviewDisposer;
+import favorite.FavoriteItemsAllRepository;
+import app.mainthread.MainScheduler;
+import app.shop.data.ShopRepository;
 import app.fcm.ShareLinkHelper;
-import shopaction.ShopActions;
 import app.analytics3.SnsEvent;
 import snslist.SnsListAdapter;
 import app.shop.args.BlogTabBuilder;
@@ -61,7 +60,8 @@ import ui.FollowButtonToolbarBinding;
 import ui.ShopBinding;
 import app.deeplink.AppEventBus;
 import app.deeplink.AppLog;
-import util.AppNavigator;
+import app.navigation.AppNavigator;
+import app.deeplink.BrowserLinks;
 import app.deeplink.AppUtils;
 import app.deeplink.EmptyUtils;
 import app.deeplink.Event;
@@ -94,21 +94,21 @@ import kotlin.Unit;
 
 public class ShopDetailFragment extends BaseFragment implements NewsItemViewHolder.ItemClickListener {
 
-    protected Tracker tracker;
-    protected ItemRepository itemRepository;
-    protected AppSettings appSettings;
+    protected ShopInfoModel tracker;
+    protected ReviewDisposer itemRepository;
+    protected ShopRepository appSettings;
     protected AnalyticsManager analyticsManager;
     protected ToolbarController toolbarHelper;
     protected EnvironmentConfig environmentConfig;
     protected BaseClient baseClient;
     protected ApiErrorHandler apiErrorHandler;
     protected TorsaLorRepository userSession;
-    protected Router router;
+    protected FavoriteItemsAllRepository router;
     protected ScreenMetrics insets;
-    protected ShopActions shopActions;
-    protected LocationProvider locationProvider;
+    protected app.navigation3.AppNavigator shopActions;
+    protected AppNavigator locationProvider;
 
-    private final DisposableBag disposables = new DisposableBag();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private FragmentContext appContext;
 
     private ShopBinding binding;
@@ -150,12 +150,12 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
             // lifecycle, so they stop when the view is destroyed, not when the fragment is.
             followState = FavoriteViewModel.create(appContext);
             followState.followEvent.observe(ShopDetailFragment.this.getViewLifecycleOwner(), this::handleFollowEvent);
-            followState.locationEvent.observe(ShopDetailFragment.this.getViewLifecycleOwner(), this::onLocationChanged);
+            followState.unfollowEvent.observe(ShopDetailFragment.this.getViewLifecycleOwner(), this::onLocationChanged);
 
             // The presenter takes followState, so followState must be created first.
             shopInfoPresenter = ShopHeaderViewModel.create(appContext, followState, locationProvider);
-            binding.shopSummary.setPresenter(shopInfoPresenter);
-            shopInfoPresenter.setShop(shopInfo, doFollow);
+            binding.shopSummary.setViewModel(shopInfoPresenter);
+            shopInfoPresenter.bindShop(shopInfo, doFollow);
             shopInfoPresenter.setRate(userReview);
 
             // This must run after both shopInfoPresenter and followState are set; before that,
@@ -168,8 +168,8 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
             showSnsList(snsList);
             // The SNS button stays in its layout default state when the shop has no SNS accounts.
             if (snsList.isEmpty() == false) {
-                binding.shopSummary.snsButton.setVisibility(View.VISIBLE);
-                binding.shopSummary.snsButton.setOnClickListener(this::toggleSnsList);
+                binding.shopSummary.imageIcon.setVisibility(View.VISIBLE);
+                binding.shopSummary.imageIcon.setOnClickListener(this::toggleSnsList);
             }
 
             // Tab: Items.
@@ -258,7 +258,7 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
         }
 
         @Override
-        public void onBlogsEmpty() {
+        public void onBlogArticlesFinished() {
             getBlogFragment().clearBlogs();
         }
 
@@ -279,7 +279,7 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
         }
 
         @Override
-        public void onLoadingFinished() {
+        public void onItemsLoadComplete() {
             // Similar shops are requested only after the main loading has finished.
             shopLoader.loadSimilarShopsPublic();
         }
@@ -288,7 +288,7 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
         private void onLocationResult(boolean b) {
             // followState hears only about a granted location; a false result is dropped.
             if (b) {
-                followState.onLocationGranted();
+                followState.unfollow();
             }
         }
 
@@ -298,7 +298,7 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
             }
 
             // ローケーションを取得する
-            locationProvider.requestLocation(this ::onLocationResult);
+            locationProvider.showUnfollowDialog(this ::onLocationResult);
         }
 
         private void handleFollowEvent(String s) {
@@ -306,7 +306,7 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
             if (s == null) { return; }
 
             // SNSがなにもなければ何もしない
-            RecyclerView.Adapter snsAdapter= binding.shopSummary.snsRecycler.getAdapter();
+            RecyclerView.Adapter snsAdapter= binding.shopSummary.recyclerList.getAdapter();
             // The SNS panel opens only if the shop has SNS entries and the panel is not already
             // visible.
             if (snsAdapter.getItemCount() <= 0) {
@@ -314,7 +314,7 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
             }
 
             // 既にみえていたら何もしない
-            if (binding.shopSummary.snsList.getVisibility() == View.VISIBLE) {
+            if (binding.shopSummary.layoutFooter.getVisibility() == View.VISIBLE) {
                 return;
             }
 
@@ -326,7 +326,7 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
 
         private void toggleSnsList(View view) {
             // 非表示の場合は表示対象
-            if (binding.shopSummary.snsList.getVisibility() == View.GONE) {
+            if (binding.shopSummary.layoutFooter.getVisibility() == View.GONE) {
                 expandSnsList();
                 // 開いたのでボタンを反転する
                 view.setBackground(getResources().getDrawable(R.drawable.bg_sns_button_open));
@@ -348,7 +348,7 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
             int height = getResources().getDimensionPixelSize(R.dimen.shop_sns_list_height);
 
             // Viewを表示する
-            final View snsView = binding.shopSummary.snsList;
+            final View snsView = binding.shopSummary.layoutFooter;
             // The view is made visible before its height grows from 0, so the animation is seen
             // from its first frame.
             snsView.setVisibility(View.VISIBLE);
@@ -363,7 +363,7 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
 
         private void collapseSnsList() {
             // SNSリストのViewを取得する
-            final View snsView = binding.shopSummary.snsList;
+            final View snsView = binding.shopSummary.layoutFooter;
             // The collapse starts from the height the list has now, which may be less than the
             // full dimension.
             int height = snsView.getHeight();
@@ -379,7 +379,7 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
         private void openSnsPanel() {
             expandSnsList();
             // 開いたのでボタンを反転する
-            binding.shopSummary.snsButton.setBackground(getResources().getDrawable(R.drawable.bg_sns_button_open));
+            binding.shopSummary.imageIcon.setBackground(getResources().getDrawable(R.drawable.bg_sns_button_open));
         }
 
         private static void onExpandAnimation(View view, int height, ValueAnimator animator) {
@@ -406,10 +406,10 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
     private String tabReviewEvent;
 
     private void initTabEventNames() {
-        tabItemEvent = EventNameBuilder.build("tap", "tabItem");
-        tabBlogEvent = EventNameBuilder.build("tap", "tabBlog");
-        tabShopInfoEvent = EventNameBuilder.build("tap", "tabShopInfo");
-        tabReviewEvent = EventNameBuilder.build("tap", "tabReview");
+        tabItemEvent = EventNameBuilder.buildEventName("tap", "tabItem");
+        tabBlogEvent = EventNameBuilder.buildEventName("tap", "tabBlog");
+        tabShopInfoEvent = EventNameBuilder.buildEventName("tap", "tabShopInfo");
+        tabReviewEvent = EventNameBuilder.buildEventName("tap", "tabReview");
     }
 
     // 選択されたタブのイベントを送信する
@@ -460,8 +460,8 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
     }
 
     // Paging listeners.
-    private final ItemListController.OnLoadMoreListener tabSelectListener = totalItemCount -> shopLoader.loadMoreItems(totalItemCount);
-    private final ItemListController.OnLoadMoreListener tabScrollListener = totalItemCount -> shopLoader.loadMoreBlogArticles(totalItemCount);
+    private final ItemListeners.OnLoadMoreListener tabSelectListener = totalItemCount -> shopLoader.loadMoreItems(totalItemCount);
+    private final ItemListeners.OnLoadMoreListener tabScrollListener = totalItemCount -> shopLoader.loadMoreBlogArticles(totalItemCount);
 
     private void setupViewPager() {
         pagerAdapter = new ShopPagerAdapter();
@@ -523,10 +523,10 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
         ToolBarSwitchBehavior behavior = (ToolBarSwitchBehavior) params.getBehavior();
         // The behavior is assumed to be a ToolBarSwitchBehavior; any other behavior fails the
         // cast.
-        behavior.onChangeStatus = this::onToolBarStatusChanged;
+        behavior.setOnChangeStatus(this::onToolBarStatusChanged);
 
         // Opens the message screen.
-        binding.shopSummary.followButton.setOnClickListener(this::onMessageClick);
+        binding.shopSummary.layoutHeader.setOnClickListener(this::onMessageClick);
     }
 
     private void setupAppBarListener() {
@@ -536,10 +536,10 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
     private void setFollowVisible(boolean following) {
         if (shopInfoPresenter != null) {
             if (followState != null) {
-                followState.setFollowing(following);
+                followState.setFollowed(following);
                 // A followed shop never shows 0 followers; a count of 0 is raised to 1.
-                if (following && shopInfoPresenter.getFollowerCount() == 0) {
-                    shopInfoPresenter.setFollowerCount(1);
+                if (following && shopInfoPresenter.getFollowersCount() == 0) {
+                    shopInfoPresenter.setFollowersCount(1);
                 }
             }
         }
@@ -562,15 +562,15 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
 
     private void showSnsList(List<Profile> profiles) {
         SnsListAdapter adapter = new SnsListAdapter(profiles, this);
-        binding.shopSummary.snsRecycler.setAdapter(adapter);
+        binding.shopSummary.recyclerList.setAdapter(adapter);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         // Orientation 0 is LinearLayoutManager.HORIZONTAL, so SNS icons scroll sideways.
         manager.setOrientation(0);
-        binding.shopSummary.snsRecycler.setLayoutManager(manager);
+        binding.shopSummary.recyclerList.setLayoutManager(manager);
     }
 
     private void setupMenu() {
-        binding.shopInfo.menuButton.setOnClickListener(this::onMenuButtonClick);
+        binding.shopInfo.overlay.setOnClickListener(this::onMenuButtonClick);
 
         // Slide out menu.
         menuAnimator = (ValueAnimator) AnimatorInflater.loadAnimator(appContext.getContext(), R.animator.shop_menu_pane);
@@ -640,7 +640,7 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
             // At the zero end, the menu button is visible only while menuOpen is true. After a
             // close, reverse() ends at 0 with menuOpen false, which hides it.
             if (progress == 0f) {
-                binding.shopInfo.menuButton.setVisibility(menuOpen ? View.VISIBLE : View.GONE);
+                binding.shopInfo.overlay.setVisibility(menuOpen ? View.VISIBLE : View.GONE);
             }
         }
     };
@@ -704,7 +704,7 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
       if (shop != null && activity != null && !activity.isFinishing()) {
         MessageActivity.start(activity, shop, null, null, null, null, null);
 
-        String event = EventNameBuilder.build("tap", "messageLink");
+        String event = EventNameBuilder.buildEventName("tap", "messageLink");
         Bundle bundle = new Bundle();
         bundle.putString("shop_id", shopId);
         AnalyticsManager.logEvent(event, bundle);
@@ -826,7 +826,7 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
         // The SNS event is sent before the page is opened.
         event.build().send();
 
-        AppNavigator.openWebPage(getContext(), url);
+        BrowserLinks.openWebPage(getContext(), Uri.parse(url));
     }
 
     private void initScreen() {
@@ -921,7 +921,7 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
 
             LazyFlagMap favorite = (LazyFlagMap) event;
             Map<String, Boolean> favorites = favorite.getFlagMap();
-            Set<String> keySet = favorite.getKeys();
+            Set<String> keySet = favorite.getSet();
 
             // Only keys in the key set count; a shop absent from it is shown as not followed.
             if (keySet.contains(shopId)) {
@@ -944,7 +944,7 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
         // The first share builds the link asynchronously and shares it in onShareUriReady; later
         // shares use the cached link.
         if (shopUri == null) {
-            ShareLinkHelper.shareShop(getActivity(), shop, environmentConfig.getShareConfig(), this::onShareUriReady);
+            ShareLinkHelper.shareShop(getActivity(), shop, environmentConfig.getBuildType(), this::onShareUriReady);
         } else {
             String text = AppUtils.buildText(shop.getName(), shopUri.toString(), shop.getTwitterId());
             AppUtils.shareText(appContext.getContext(), text);

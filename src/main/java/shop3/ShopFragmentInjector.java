@@ -23,15 +23,15 @@ import in.thebase.base.api.BaseClient;
 public final class ShopFragmentInjector {
 
     public static void setErrorHandler(ShopDetailFragment instance, ApiErrorHandler ApiErrorHandler) {
-        instance.errorHandler = ApiErrorHandler;
+        instance.apiErrorHandler = ApiErrorHandler;
     }
 
     public static void setShopUrlProvider(ShopDetailFragment instance, EnvironmentConfig EnvironmentConfig) {
-        instance.shopUrlProvider = EnvironmentConfig;
+        instance.environmentConfig = EnvironmentConfig;
     }
 
     public static void setClient(ShopDetailFragment instance, BaseClient BaseClient) {
-        instance.client = BaseClient;
+        instance.baseClient = BaseClient;
     }
 
     public static void setInsets(ShopDetailFragment instance, ScreenMetrics ScreenMetrics) {
@@ -39,7 +39,7 @@ public final class ShopFragmentInjector {
     }
 
     public static void setAnalytics(ShopDetailFragment instance, AnalyticsManager AnalyticsManager) {
-        instance.analytics = AnalyticsManager;
+        instance.analyticsManager = AnalyticsManager;
     }
 
     /**
@@ -57,7 +57,7 @@ public final class ShopFragmentInjector {
     }
 
     public static void setFollowManager(ShopDetailFragment instance, ShopRepository ShopRepository) {
-        instance.followManager = ShopRepository;
+        instance.appSettings = ShopRepository;
     }
 
     public static void setShopActions(ShopDetailFragment instance, app.navigation3.AppNavigator ItemEventHandler) {

@@ -898,7 +898,7 @@ class ItemInfoViewModel(
         fun onItemId(itemId: String?)
     }
 
-    class ItemInfoViewModelFactory(
+    class ViewModelFactory(
         private val statusManager: SessionHelper,
         private val context: Context,
         private val navigator: AppNavigator,

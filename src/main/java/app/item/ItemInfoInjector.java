@@ -7,7 +7,7 @@ import in.thebase.base.infra.repository.RemoteConfigRepository;
 
 import analytics.AnalyticsManager;
 
-import app.cart.CartFactories;
+import app.cart.ItemInfoViewModel;
 import app.deeplink.AutoBackupState;
 import app.history.HistoryItemsRepository;
 import app.navigation.AppNavigator;
@@ -28,7 +28,7 @@ import prefs.AppPrefs;
 public final class ItemInfoInjector {
   public static void setTracker(ItemInfoFragment instance,
       NotificationPrefs analyticsTracker) {
-    instance.analyticsTracker = analyticsTracker;
+    instance.itemApi = analyticsTracker;
   }
 
   public static void setBannerStore(ItemInfoFragment instance,
@@ -60,7 +60,7 @@ public final class ItemInfoInjector {
   }
 
   public static void setListener(ItemInfoFragment instance,
-      CartFactories.ViewModelFactory viewModelFactory) {
+      ItemInfoViewModel.ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
@@ -70,7 +70,7 @@ public final class ItemInfoInjector {
    */
   public static void setSyncStore(ItemInfoFragment instance,
       AutoBackupState presenter) {
-    instance.presenter = presenter;
+    instance.cecManager = presenter;
   }
 
   public static void setCartStore(ItemInfoFragment instance,
@@ -98,6 +98,6 @@ public final class ItemInfoInjector {
    */
   public static void setRepository(ItemInfoFragment instance,
       RemoteConfigRepository shopRepository) {
-    instance.shopRepository = shopRepository;
+    instance.remoteConfigRepository = shopRepository;
   }
 }

@@ -95,7 +95,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
     val viewModel: ItemInfoViewModel by viewModels { viewModelFactory }
 
     @Inject
-    lateinit var viewModelFactory: ItemInfoViewModel.ItemInfoViewModelFactory
+    lateinit var viewModelFactory: ItemInfoViewModel.ViewModelFactory
     private var screenTag: String? = null
     private lateinit var rm: ItemRecyclerManager
     private var spanCount: Int = 0
