@@ -118,7 +118,7 @@ public class ItemHistoryFragment extends BaseFragment {
         recyclerController.scrollTo(gridDecoration.getSpacing());
         recyclerController.getAdapter().addItems(imageItems);
         recyclerController.scrollTo(gridDecoration.getSpacing());
-        recyclerController.getAdapter().notifyDataChanged();
+        recyclerController.getAdapter().notifyDataSetChanged();
     }
 
     @Override

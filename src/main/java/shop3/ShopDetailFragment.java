@@ -952,7 +952,7 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
     }
 
     private void openShopPage() {
-        shopActions.openReportPage(getActivity(), shopId, null);
+        shopActions.openShopItemDetail(getActivity(), shopId, null);
     }
 
 }
