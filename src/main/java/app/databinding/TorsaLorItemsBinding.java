@@ -42,14 +42,14 @@ public abstract class TorsaLorItemsBinding extends ViewDataBinding {
   protected TorsaLorItemsViewModel viewModel;
 
   protected TorsaLorItemsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View root, SwipeRefreshLayout swipeRefresh, RecyclerView recycler, TextView errorText,
-      TextView noItemText) {
+      View torsaLorItemLoading, SwipeRefreshLayout swipeRefresh, RecyclerView recycler, TextView tvError,
+      TextView tvNoItem) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.torsaLorItemLoading = root;
+    this.torsaLorItemLoading = torsaLorItemLoading;
     this.swipeRefresh = swipeRefresh;
     this.recycler = recycler;
-    this.tvError = errorText;
-    this.tvNoItem = noItemText;
+    this.tvError = tvError;
+    this.tvNoItem = tvNoItem;
   }
 
   public abstract void setViewModel(TorsaLorItemsViewModel viewModel);
