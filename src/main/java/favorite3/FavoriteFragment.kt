@@ -30,7 +30,7 @@ import `in`.thebase.base.api.ApiErrorHandler
 import `in`.thebase.base.contents_external.retrofit.RetrofitException
 import `in`.thebase.base.view.fragment.BaseFragment
 import javax.inject.Inject
-import mainthread.MainScheduler
+import app.mainthread.MainScheduler
 import navigation.ItemDetailNavigator
 import app.ui.recycler.BaseViewHolder
 import app.ui.recycler.GridRecyclerController
@@ -165,7 +165,7 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
         }
         // Reloading always leaves select mode, so no selection survives the new list.
         deselectAll()
-        rm.list.clear()
+        rm.items.clear()
         // A pull-to-refresh already shows its own spinner, so the loading view is shown only for a
         // reload that is not a refresh.
         val shouldShowLoadingView = !showRefresh
@@ -188,26 +188,26 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
         // Page 1 replaces the whole list. Later pages first drop the loading row and the footer,
         // then append.
         if (page == 1) {
-            rm.list.clear()
+            rm.resetAdapter(); rm.items.clear()
         } else {
-            rm.removeLoading()
+            rm.resetAdapter()
             (rm.adapter as Adapter).removeFooter()
         }
         // An empty page ends paging. In select mode the footer is added back so it stays the last
         // row.
         if (models.isEmpty()) {
-            rm.clear()
+            rm.refreshData()
             if (binding.viewModel?.isSelectMode() == true) {
                 (rm.adapter as Adapter).showFooter()
             }
-            if (rm.list.isNotEmpty()) {
-                rm.scrollTo(decoration.scrollOffset)
+            if (rm.items.isNotEmpty()) {
+                rm.scrollTo(decoration.spacing)
             }
             rm.adapter.notifyDataSetChanged()
             return
         }
         if (page == 1) {
-            rm.scrollTo(decoration.scrollOffset)
+            rm.scrollTo(decoration.spacing)
         }
         // Event positions are indexes within this page, not within the whole list: the first item
         // of page 2 is logged at index 0, just like the first item of page 1.
@@ -236,7 +236,7 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
             return
         }
         hideRefresh()
-        ToastHelper.show(requireContext(), R.string.fav_error_get)
+        ToastHelper.showStringRes(requireContext(), R.string.fav_error_get)
     }
 
     private fun subscribeEvents() {
@@ -245,7 +245,7 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
         // from the listener through onLoadMore.
         startLoad(0, true)
         compositeDisposable.add(
-            AppEventBus.events()
+            AppEventBus.observeEvents()
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(
                     {
@@ -259,7 +259,7 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
     }
 
     private fun setupViews() {
-        val spanCount = AppUtils.getGridSpanCount(requireContext())
+        val spanCount = AppUtils.getGridNum(requireContext())
         decoration =
             GridSpacingDecoration.attach(
                 binding.recyclerView,
@@ -312,8 +312,8 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
     private fun showDialog(models: List<SelectableItemCardViewModel>) {
         // The dialog calls back into onSuccess, which leaves select mode.
         dialog =
-            FavoriteFolderSelectDialogFragment.newInstance(
-                models,
+            FavoriteFolderSelectDialogFragment.newAddInstance(
+                models.mapNotNull { it.id },
                 null
             )
         dialog?.setListener(this)
@@ -352,7 +352,7 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
     }
 
     private fun onEventError(e: Throwable) {
-        AppLog.log(e)
+        AppLog.logError(e)
     }
 
     override fun onFavoriteSelected(
@@ -384,7 +384,7 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
         // The card is marked favorited before the request completes and is reset to false if the
         // request fails.
         modelForAdd?.setFavorited(true)
-        favManager.addFavorite(itemId)
+        favManager.setFlagRx(itemId)
             .subscribeOn(IoScheduler.io())
             .observeOn(MainScheduler.mainThread())
             .subscribe(
@@ -472,7 +472,7 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
         // The card is unmarked before the request completes and is marked again if the removal
         // fails.
         modelForDelete?.setFavorited(false)
-        favManager.removeFavorite(itemId)
+        favManager.unsetFlagRx(itemId)
             .subscribeOn(IoScheduler.io())
             .observeOn(MainScheduler.mainThread())
             .subscribe(
@@ -519,12 +519,12 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
             return false
         }
         if (page == 0) {
-            rm.attachLoadMore(
+            rm.setup(
                 page,
                 this
             )
         } else {
-            rm.startLoading(
+            rm.setupWithFlag(
                 page,
                 this,
                 showProgress

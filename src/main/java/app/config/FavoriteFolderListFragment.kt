@@ -144,7 +144,7 @@ class FavoriteFolderListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
             favoriteItemsAllRepository, spanCount
         )
         val adapter = binding.includedFooterBinding.recyclerView.adapter as RecommendedAdapter
-        adapter.getItems().clear()
+        adapter.items.clear()
         adapter.addItem(section)
         adapter.notifyDataSetChanged()
     }

@@ -90,7 +90,7 @@ class FavoriteFolderItemsViewModel(
     private fun restoreItemSelected(itemId: String, t: Throwable) {
         // Reverts the optimistic unfavorite done in removeItem. If ids repeat, only the last match
         // changes; if there is no list or no match, nothing happens.
-        items.value?.lastOrNull { it.id == itemId }?.isFavorited = true
+        items.value?.lastOrNull { it.id == itemId }?.setFavorited(true)
     }
 
     private fun onAddSuccess(t: ResponseBase2) {
@@ -99,7 +99,7 @@ class FavoriteFolderItemsViewModel(
 
     private fun restoreItemUnselected(itemId: String, t: Throwable) {
         // Reverts the optimistic favorite done in addItem, with the same last-match rule.
-        items.value?.lastOrNull { it.id == itemId }?.isFavorited = false
+        items.value?.lastOrNull { it.id == itemId }?.setFavorited(false)
     }
 
     private fun showError(throwable: Throwable) {
@@ -141,7 +141,7 @@ class FavoriteFolderItemsViewModel(
 
     // item转favoritebutton
     private fun List<Item>.toItemViewModels(): MutableList<FavoriteButton> =
-        (FavoriteButton.FACTORY.create(navigator, baseStatusManager, favManager, favListener, this, true, selectMode.value ?: false)).toMutableList()
+        (FavoriteButton.createList(navigator, baseStatusManager, favManager, favListener, this, true, selectMode.value ?: false)).toMutableList()
 
     /**
      * postValue is used, so this can be called from any thread; the value lands on the main
@@ -156,7 +156,7 @@ class FavoriteFolderItemsViewModel(
         val itemIds = listOf(itemId)
         // Matches by id with lastOrNull; a missing list or id skips the UI change but still sends
         // the request.
-        items.value?.lastOrNull { it.id == itemId }?.isFavorited = false
+        items.value?.lastOrNull { it.id == itemId }?.setFavorited(false)
         val d = favoriteFolderUseCase.removeItemsFromFolder(favoriteFolderId, itemIds)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -167,7 +167,7 @@ class FavoriteFolderItemsViewModel(
     // 先更新UI，请求失败时恢复
     fun addItem(itemId: String) {
         val itemIds = listOf(itemId)
-        items.value?.lastOrNull { it.id == itemId }?.isFavorited = true
+        items.value?.lastOrNull { it.id == itemId }?.setFavorited(true)
         val d = favoriteFolderUseCase.addItemsToFolder(favoriteFolderId, itemIds)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -138,7 +138,7 @@ class FavoriteFolderInputNameDialogFragment : BaseDialogFragment() {
             val editText = binding.editFolderName
             // Keeps the character counter and the positive button in step with the input
             editText.addTextChangedListener(object : ProgressWidget() {
-                override fun onTextUpdated(text: String?) {
+                override fun onTextChanged(text: String?) {
                     val length = countNameLength(text)
                     binding.subtitleText.setText(length.toString())
 
