@@ -31,7 +31,7 @@ import `in`.thebase.base.contents_external.retrofit.RetrofitException
 import `in`.thebase.base.view.fragment.BaseFragment
 import javax.inject.Inject
 import app.mainthread.MainScheduler
-import navigation.ItemDetailNavigator
+import popup.ItemDetailNavigator
 import app.ui.recycler.BaseViewHolder
 import app.ui.recycler.GridRecyclerController
 import app.ui.recycler.ObservableAdapter
@@ -360,9 +360,9 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
         itemName: String,
         itemImageUrl: String?
     ) {
-        ItemDetailNavigator(activity)
-            .navigate(
-                parentFragmentManager,
+        ItemDetailNavigator(layoutInflater)
+            .show(
+                binding.root,
                 itemId,
                 itemName,
                 itemImageUrl

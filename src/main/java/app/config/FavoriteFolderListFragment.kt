@@ -34,7 +34,7 @@ import `in`.thebase.base.R
 import `in`.thebase.base.api.ApiErrorHandler
 import `in`.thebase.base.models.Item
 import `in`.thebase.base.view.fragment.BaseFragment
-import navigation.ItemDetailNavigator
+import popup.ItemDetailNavigator
 import ui.AbstractHeaderBinding
 import ui.FavoriteFolderListBinding
 import ui.ThumbnailRowBinding
@@ -161,12 +161,7 @@ class FavoriteFolderListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
     }
 
     override fun onFavoriteSelected(itemId: String, itemName: String, itemImageUrl: String?) {
-        ItemDetailNavigator(requireContext()).navigate(
-            rootView = binding.root,
-            itemId = itemId,
-            itemName = itemName,
-            itemImageUrl = itemImageUrl
-        )
+        ItemDetailNavigator(layoutInflater).show(binding.root, itemId, itemName, itemImageUrl)
     }
 
     /**
