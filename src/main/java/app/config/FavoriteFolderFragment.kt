@@ -178,7 +178,7 @@ class FavoriteFolderFragment : BaseFragment(),ItemListeners.OnLoadMoreListener, 
 
         fun setItems(items: List<FavoriteButton>) {
             selectionHelper?.refreshData()
-            A(this.items.lastIndex)
+            notifyItemRemoved(this.items.lastIndex)
             // Only items not already held are added, so an overlapping page adds no duplicates.
             // For example, with 20 items held and a page of 25 whose first 20 match, 5 are added
             // starting at index 21.
@@ -188,13 +188,13 @@ class FavoriteFolderFragment : BaseFragment(),ItemListeners.OnLoadMoreListener, 
                 items2.addAll(toAdd)
                 // offset by one for the header item
                 this.items.addAll(startPos + 1, toAdd)
-                y(startPos + 1, toAdd.size)
+                notifyItemRangeInserted(startPos + 1, toAdd.size)
                 // Every card in this folder is passed on whether selected or not.
                 selectionHelper?.notifyLayout()
-                v(this.items.lastIndex)
+                notifyItemInserted(this.items.lastIndex)
             } else if (allSelected) {
                 this.addLoadingItem()
-                v(this.items.lastIndex)
+                notifyItemInserted(this.items.lastIndex)
             }
         }
     }
@@ -212,7 +212,7 @@ class FavoriteFolderFragment : BaseFragment(),ItemListeners.OnLoadMoreListener, 
             override fun onSelectionChanged() {
                 // This is the count of selected cards, not of all rows, so the header and space
                 // items are excluded.
-                val selected = this.items.filterIsInstance(FavoriteButton::class.java).filter { it.isSelected() }.count()
+                val selected = this.items.filterIsInstance(FavoriteButton::class.java).filter { it.isSelected }.count()
                 binding.item?.setItemCount(selected)
             }
         }
@@ -264,11 +264,11 @@ class FavoriteFolderFragment : BaseFragment(),ItemListeners.OnLoadMoreListener, 
         }
     }
 
-    private fun showItemsDialog(list: List<Int>) {
+    private fun showItemsDialog(list: List<String>) {
         // The dialog moves the chosen ids out of this folder.
         dialog = FavoriteFolderSelectDialogFragment.newMoveInstance(list,null,folderId)
         dialog?.setListener(this)
-        dialog?.N2(c2(),"Fragment")
+        dialog?.show(parentFragmentManager,"Fragment")
     }
 
     private fun handleError2(it: Throwable) {
@@ -330,7 +330,7 @@ class FavoriteFolderFragment : BaseFragment(),ItemListeners.OnLoadMoreListener, 
         di.dismiss()
     }
 
-    override fun loadPage(page: Int) {
+    override fun onLoadMore(page: Int) {
         // Page loads are ignored during a swipe refresh, since onRefresh rebuilds the list from
         // the header.
         if (binding.swipeRefresh.isRefreshing) return
@@ -357,9 +357,9 @@ class FavoriteFolderFragment : BaseFragment(),ItemListeners.OnLoadMoreListener, 
         super.onCreate(savedInstanceState)
         // Injection must happen before onCreateView, which hands the injected fields to the view
         // model factory.
-        component.inject(this)
+        component.injectFavoriteFolderFragment(this)
         // spanCount must be set before setupRecyclerView builds the GridLayoutManager.
-        spanCount = AppUtils.getGridNum(W())
+        spanCount = AppUtils.getGridNum(requireContext())
     }
 
     /**
