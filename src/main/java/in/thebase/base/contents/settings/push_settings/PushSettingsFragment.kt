@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.schedulers.IoScheduler
-import disposal.DisposableBag
+import app.rx.DisposableBag
 import app.analytics3.PushSettingEvent
 import `in`.thebase.base.R
 import `in`.thebase.base.api.responses.PushSettingsGetResponse
@@ -20,7 +20,7 @@ import `in`.thebase.base.models.PushSettings
 import `in`.thebase.base.view.fragment.BaseFragment
 import javax.inject.Inject
 import logging.LogTag
-import mainthread.MainScheduler
+import app.mainthread.MainScheduler
 import app.navigation3.AppNavigator
 import config.EnvironmentConfig
 import org.greenrobot.eventbus.ThreadMode
@@ -180,7 +180,7 @@ class PushSettingsFragment : BaseFragment(), PushSettingListener {
     private fun subscribeSettings() {
         pushSettingsRepository.fetchPushSettings()
                 .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(
                         { response -> applyResponse(response) },
                         { e -> logError(e) }

@@ -3,7 +3,7 @@ package `in`.thebase.base.contents.shop.privacy_policy
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableField
 import app.rx.DisposableBag
-import mainthread.MainScheduler
+import app.mainthread.MainScheduler
 import app.repository.PrivacyPolicyRepository
 import schedulers.IoScheduler
 
@@ -25,7 +25,7 @@ class PrivacyPolicyViewModel(
     fun loadPolicy(listener: PrivacyPolicyListener?) {
         val disposable = repository.getPrivacyPolicy()
                 .subscribeOn(IoScheduler.scheduler())
-                .observeOn(MainScheduler.scheduler())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(
                         { s ->
                             content.set(s)
