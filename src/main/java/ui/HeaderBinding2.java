@@ -17,5 +17,9 @@ public abstract class HeaderBinding2 extends ViewDataBinding {
 
   public abstract void setViewModel(RecyclerEmptyHorizontalData viewModel);
 
+  public RecyclerEmptyHorizontalData getViewModel() {
+    return viewModel;
+  }
+
   protected RecyclerEmptyHorizontalData viewModel;
 }
