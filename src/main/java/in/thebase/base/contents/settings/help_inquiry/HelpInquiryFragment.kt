@@ -178,7 +178,7 @@ class HelpInquiryFragment : BaseFragment() {
         inner class RowViewHolder(parent: ViewGroup) : BaseViewHolder<TitleTextBinding>(context, parent,
             R.layout.view_help_inquiry_row) {
             fun bind(data: HelpInquiryItem) {
-                binding.titleText.text = data.title
+                binding.title.text = data.title
                 binding.root.setOnClickListener {
                     // Rows with a null or empty url do nothing when tapped.
                     if (!data.url.isNullOrEmpty()) openUrl(data.url)
