@@ -17,7 +17,7 @@ class PushSettingsItemHolder(
      * setting.
      */
     fun bind(dataViewModel: PushSettingItem) {
-        binding.setSettings(dataViewModel)
+        binding.settings = dataViewModel
         binding.executePendingBindings()
     }
 }

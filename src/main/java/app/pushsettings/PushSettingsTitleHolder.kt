@@ -14,7 +14,7 @@ class PushSettingsTitleHolder(context: Context, parent: ViewGroup)
      * Replaces the title model on every bind, so a recycled header shows only the latest item.
      */
     fun bind(dataViewModel: PushTitleItem) {
-        binding.setViewModel(dataViewModel)
+        binding.viewModel = dataViewModel
         binding.executePendingBindings()
     }
 }

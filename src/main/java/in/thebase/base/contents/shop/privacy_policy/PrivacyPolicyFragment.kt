@@ -29,7 +29,7 @@ class PrivacyPolicyFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = PrivacyPolicyBinding.inflate(inflater, container, false)
 
-        binding?.setViewModel(viewModel)
+        binding?.viewModel = viewModel
         // Runs on every view creation, so a recreated view starts another load.
         fetchPolicy()
 
