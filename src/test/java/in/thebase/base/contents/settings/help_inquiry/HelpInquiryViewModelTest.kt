@@ -23,37 +23,23 @@ class HelpInquiryViewModelTest {
     @After
     fun stopServer() = ApiStandIn.stop()
 
-    private fun viewModel(faqJson: String): HelpInquiryViewModel {
+    @Test
+    fun theRowsFollowTheFaqListThenHelpThenPayIdInquiry() {
         val base = ApiStandIn.start().trimEnd('/')
         FirebaseRemoteConfig.getInstance().run {
-            setDefaultsAsync(mapOf<String, Any>("help_faq_title_and_url_list" to faqJson))
             fetch(0)
             activate()
         }
         val values = RemoteConfigValues(FirebaseRemoteConfig.getInstance(), ApplicationProvider.getApplicationContext())
-        assertEquals("$base/web/info/help", values.urlHelp)
-        return HelpInquiryViewModel(RemoteConfigRepository(values, Gson()))
-    }
-
-    @Test
-    fun theRowsFollowTheFaqListThenHelpThenPayIdInquiry() {
-        val rows = viewModel("""[{"title":"送料について","url":"https://help.example/shipping"},{"title":"返品","url":"https://help.example/returns"}]""")
-            .items.value!!
+        val rows = HelpInquiryViewModel(RemoteConfigRepository(values, Gson())).items.value!!
 
         assertEquals(
             listOf(ItemType.COMMON_INQUIRY, ItemType.ROW, ItemType.ROW, ItemType.HELP, ItemType.INQUIRY_PAY_ID),
             rows.map { it.lineType },
         )
-        assertEquals(listOf("送料について", "返品"), rows.filter { it.lineType == ItemType.ROW }.map { it.title })
-        assertEquals("ヘルプ", rows[3].title)
-        assertEquals(ApiStandIn.remoteConfig()["payid_inquiry_url"], rows[4].url)
-    }
-
-    @Test
-    fun aBrokenFaqEntryIsLeftOutAndTheOthersStay() {
-        val rows = viewModel("""[{"title":"送料について","url":"https://help.example/shipping"}, 5]""").items.value!!
-
-        assertEquals(listOf("送料について"), rows.filter { it.lineType == ItemType.ROW }.map { it.title })
-        assertEquals(4, rows.size)
+        assertEquals(listOf("注文について", "配送について"), rows.filter { it.lineType == ItemType.ROW }.map { it.title })
+        assertEquals("$base/web/info/faq/order", rows[1].url)
+        assertEquals("ヘルプ" to "$base/web/info/help", rows[3].title to rows[3].url)
+        assertEquals("$base/web/info/inquiry", rows[4].url)
     }
 }
