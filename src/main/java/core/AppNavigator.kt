@@ -91,7 +91,7 @@ import app.fcm.ShareLinkHelper
  * reusing an entry for a new call site.
  */
 class AppNavigator : app.navigation3.AppNavigator {
-    override fun createHomeFragment(): Fragment = NewsFragment.newInstance()
+    override fun createHomeFragment(): Fragment = NewsFragment()
 
     override fun openMainScreen(context: Context) { PushSettingsActivity.start(context) }
     override fun openSearchPage(context: Context, word: String?, searchType: SearchOperationType, searchVia: SearchViaLogData, page: Int, searchFiltering: SearchFiltering?) { SearchResultActivity.startWithFiltering(context, word, searchType, searchVia, page, searchFiltering) }

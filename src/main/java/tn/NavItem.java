@@ -1,12 +1,12 @@
 package tn;
 
-import androidx.databinding.BaseObservable;
+import circle.CircleViewModel;
 
 /**
  * One dot of the scroll navigator. Every change is announced, so a bound dot follows the size
  * animation frame by frame.
  */
-public class NavItem extends BaseObservable {
+public class NavItem extends CircleViewModel {
 
     private NavState state;
     private int color;
@@ -64,5 +64,16 @@ public class NavItem extends BaseObservable {
     public void setStrokeColor(int strokeColor) {
         this.strokeColor = strokeColor;
         notifyChange();
+    }
+
+    /** The dot's size, which view_navigate_item draws as the circle's square size. */
+    @Override
+    public int getRadius() {
+        return size;
+    }
+
+    @Override
+    public int getFillColor() {
+        return color;
     }
 }

@@ -37,13 +37,13 @@ public abstract class VariationOptionDialogBinding extends ViewDataBinding {
   public final AppCompatButton confirmButton;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout footer;
 
   @NonNull
   public final View separator;
 
   @NonNull
-  public final Group group;
+  public final Group header;
 
   @NonNull
   public final AppCompatImageView iconImage;
@@ -67,7 +67,7 @@ public abstract class VariationOptionDialogBinding extends ViewDataBinding {
 
   protected VariationOptionDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View topDivider, View bottomDivider, ImageButton closeButton, AppCompatButton confirmButton,
-      LinearLayout contentLayout, View separator, Group group, AppCompatImageView iconImage,
+      LinearLayout footer, View separator, Group header, AppCompatImageView iconImage,
       RecyclerView optionList, AppCompatTextView titleText, AppCompatTextView descriptionText,
       AppCompatTextView priceText, AppCompatTextView stockText) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -75,9 +75,9 @@ public abstract class VariationOptionDialogBinding extends ViewDataBinding {
     this.bottomDivider = bottomDivider;
     this.closeButton = closeButton;
     this.confirmButton = confirmButton;
-    this.contentLayout = contentLayout;
+    this.footer = footer;
     this.separator = separator;
-    this.group = group;
+    this.header = header;
     this.iconImage = iconImage;
     this.optionList = optionList;
     this.titleText = titleText;

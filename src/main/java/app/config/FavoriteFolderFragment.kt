@@ -76,7 +76,7 @@ class FavoriteFolderFragment : BaseFragment(),ItemListeners.OnLoadMoreListener, 
         fun onSelectionCleared()
     }
 
-    abstract inner class ItemAdapter(context: Context, private val itemCallback: ItemCardViewModel.Callback)
+    abstract inner class ItemAdapter(context: Context, private val itemCallback: ItemCardViewModel.Callback2)
           : ObservableAdapter(context),FavoriteButton.SelectionListener {
 
         private val items2: MutableList<FavoriteButton> = mutableListOf()
@@ -93,26 +93,26 @@ class FavoriteFolderFragment : BaseFragment(),ItemListeners.OnLoadMoreListener, 
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> = when (viewType) {
-            FavoriteFolderTitleViewModel.viewType() -> FavoriteFolderTitleViewHolder(context2,parent)
-            ItemCardViewModel.viewType() -> SelectableItemCardViewHolder(context2,parent)
-            FavoriteFolderSpaceViewModel.viewType() -> FavoriteFolderSpaceViewHolder(context2,parent)
+            FavoriteFolderTitleViewModel.RECYCLER_ID -> FavoriteFolderTitleViewHolder(context,parent)
+            ItemCardViewModel.RECYCLER_ID -> SelectableItemCardViewHolder(context,parent)
+            FavoriteFolderSpaceViewModel.RECYCLER_ID -> FavoriteFolderSpaceViewHolder(context,parent)
             else -> super.onCreateViewHolder(parent,viewType)
         }
 
         override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
             when (getItemViewType(position)) {
-                FavoriteFolderTitleViewModel.viewType() -> {
+                FavoriteFolderTitleViewModel.RECYCLER_ID -> {
                     // Set item title
                     (holder as FavoriteFolderTitleViewHolder).setTitle(folderName)
                 }
-                ItemCardViewModel.viewType() -> {
+                ItemCardViewModel.RECYCLER_ID -> {
                     // bind with selections
                     val item = getItem(position) as FavoriteButton
-                    item.setItemCallback(itemCallback)
+                    item.setCallback(itemCallback)
                     item.setSelectionListener(this)
                     (holder as SelectableItemCardViewHolder).bind(item)
                 }
-                FavoriteFolderSpaceViewModel.viewType() -> {
+                FavoriteFolderSpaceViewModel.RECYCLER_ID -> {
                     // nothing to do
                 }
                 else -> super.onBindViewHolder(holder, position)
@@ -125,14 +125,14 @@ class FavoriteFolderFragment : BaseFragment(),ItemListeners.OnLoadMoreListener, 
         fun selectAll() {
             allSelected = true
             for (i in this.items) {
-                if (i is FavoriteButton) i.setSelectMode(true)
+                if (i is FavoriteButton) i.isSelectMode = true
             }
         }
 
         fun clearSelection() {
             allSelected = false
             for (i in this.items) {
-                if (i is FavoriteButton) i.setSelectMode(false)
+                if (i is FavoriteButton) i.isSelectMode = false
             }
             // Leaving selection mode also drops the space item.
             removeLoadingItem()
@@ -178,7 +178,7 @@ class FavoriteFolderFragment : BaseFragment(),ItemListeners.OnLoadMoreListener, 
 
         fun setItems(items: List<FavoriteButton>) {
             selectionHelper?.refreshData()
-            A(this.items.lastIndex)
+            notifyItemRemoved(this.items.lastIndex)
             // Only items not already held are added, so an overlapping page adds no duplicates.
             // For example, with 20 items held and a page of 25 whose first 20 match, 5 are added
             // starting at index 21.
@@ -188,13 +188,13 @@ class FavoriteFolderFragment : BaseFragment(),ItemListeners.OnLoadMoreListener, 
                 items2.addAll(toAdd)
                 // offset by one for the header item
                 this.items.addAll(startPos + 1, toAdd)
-                y(startPos + 1, toAdd.size)
+                notifyItemRangeInserted(startPos + 1, toAdd.size)
                 // Every card in this folder is passed on whether selected or not.
                 selectionHelper?.notifyLayout()
-                v(this.items.lastIndex)
+                notifyItemInserted(this.items.lastIndex)
             } else if (allSelected) {
                 this.addLoadingItem()
-                v(this.items.lastIndex)
+                notifyItemInserted(this.items.lastIndex)
             }
         }
     }
@@ -208,11 +208,11 @@ class FavoriteFolderFragment : BaseFragment(),ItemListeners.OnLoadMoreListener, 
 
     private fun setupRecyclerView() {
         gridDecoration = GridSpacingDecoration.attach(binding.recycler,R.dimen.card_grid_margin)
-        val adapter = object : ItemAdapter(requireContext(),object : ItemCardViewModel.Callback {}) {
+        val adapter = object : ItemAdapter(requireContext(),object : ItemCardViewModel.Callback2 {}) {
             override fun onSelectionChanged() {
                 // This is the count of selected cards, not of all rows, so the header and space
                 // items are excluded.
-                val selected = this.items.filterIsInstance(FavoriteButton::class.java).filter { it.isSelected() }.count()
+                val selected = this.items.filterIsInstance(FavoriteButton::class.java).filter { it.isSelected }.count()
                 binding.item?.setItemCount(selected)
             }
         }
@@ -243,7 +243,7 @@ class FavoriteFolderFragment : BaseFragment(),ItemListeners.OnLoadMoreListener, 
         binding.item?.itemsChanged?.observe(viewLifecycleOwner) {
             reloadFolder(it)
         }
-        binding.item?.emptyResult?.observe(viewLifecycleOwner) {
+        binding.item?.noItems?.observe(viewLifecycleOwner) {
             resetSelection(it)
         }
         binding.button.setOnClickListener { onSelectedItemsClick(it) }
@@ -264,11 +264,11 @@ class FavoriteFolderFragment : BaseFragment(),ItemListeners.OnLoadMoreListener, 
         }
     }
 
-    private fun showItemsDialog(list: List<Int>) {
+    private fun showItemsDialog(list: List<String>) {
         // The dialog moves the chosen ids out of this folder.
         dialog = FavoriteFolderSelectDialogFragment.newMoveInstance(list,null,folderId)
         dialog?.setListener(this)
-        dialog?.N2(c2(),"Fragment")
+        dialog?.show(parentFragmentManager,"Fragment")
     }
 
     private fun handleError2(it: Throwable) {
@@ -330,7 +330,7 @@ class FavoriteFolderFragment : BaseFragment(),ItemListeners.OnLoadMoreListener, 
         di.dismiss()
     }
 
-    override fun loadPage(page: Int) {
+    override fun onLoadMore(page: Int) {
         // Page loads are ignored during a swipe refresh, since onRefresh rebuilds the list from
         // the header.
         if (binding.swipeRefresh.isRefreshing) return
@@ -357,9 +357,9 @@ class FavoriteFolderFragment : BaseFragment(),ItemListeners.OnLoadMoreListener, 
         super.onCreate(savedInstanceState)
         // Injection must happen before onCreateView, which hands the injected fields to the view
         // model factory.
-        component.inject(this)
+        component.injectFavoriteFolderFragment(this)
         // spanCount must be set before setupRecyclerView builds the GridLayoutManager.
-        spanCount = AppUtils.getGridNum(W())
+        spanCount = AppUtils.getGridNum(requireContext())
     }
 
     /**

@@ -34,7 +34,7 @@ import `in`.thebase.base.R
 import `in`.thebase.base.api.ApiErrorHandler
 import `in`.thebase.base.models.Item
 import `in`.thebase.base.view.fragment.BaseFragment
-import navigation.ItemDetailNavigator
+import itemdetail.ItemDetailNavigator
 import ui.AbstractHeaderBinding
 import ui.FavoriteFolderListBinding
 import ui.ThumbnailRowBinding
@@ -144,7 +144,7 @@ class FavoriteFolderListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
             favoriteItemsAllRepository, spanCount
         )
         val adapter = binding.includedFooterBinding.recyclerView.adapter as RecommendedAdapter
-        adapter.getItems().clear()
+        adapter.items.clear()
         adapter.addItem(section)
         adapter.notifyDataSetChanged()
     }

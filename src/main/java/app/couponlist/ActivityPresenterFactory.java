@@ -10,7 +10,7 @@ import in.thebase.base.api.ApiErrorHandler;
 
 import inject.Provider;
 
-import app.navigation3.AppNavigator;
+import app.navigation.AppNavigator;
 
 /**
  * Provider that builds a new CouponListViewModel on every get(), taking an activity instead of a

@@ -8,7 +8,7 @@ import in.thebase.base.api.ApiErrorHandler;
 
 import inject.Provider;
 
-import app.navigation3.AppNavigator;
+import app.navigation.AppNavigator;
 
 import orderhistory.OrderHistoryApi;
 

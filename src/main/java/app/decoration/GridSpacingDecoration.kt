@@ -28,6 +28,19 @@ class GridSpacingDecoration private constructor(margin: Int) : RecyclerView.Item
 
         @JvmStatic
         fun attach(recycler: RecyclerView, margin: Int): GridSpacingDecoration = create(recycler, margin)
+
+        // The same, under the other names the lists call it by.
+        @JvmStatic
+        fun addTo(recycler: RecyclerView, margin: Int): GridSpacingDecoration = create(recycler, margin)
+
+        @JvmStatic
+        fun of(recycler: RecyclerView, margin: Int): GridSpacingDecoration = create(recycler, margin)
+
+        @JvmStatic
+        fun apply(recycler: RecyclerView, margin: Int): GridSpacingDecoration = create(recycler, margin)
+
+        @JvmStatic
+        fun applyTo(recycler: RecyclerView, margin: Int): GridSpacingDecoration = create(recycler, margin)
     }
 
     private val halfMargin = margin / 2

@@ -213,7 +213,7 @@ class DeepLinkHandler(
 
     if (DeepLinkParser.isMessageRoomLink(context, uri)) {
       val shopId = DeepLinkParser.getShopId(uri)
-      shopId?.let { MessageActivity.start(context, it, null, null, null, null) }
+      shopId?.let { MessageActivity.startWithShopId(context, it, null, null, null, null) }
       return
     }
 

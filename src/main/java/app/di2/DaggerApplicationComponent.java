@@ -1415,7 +1415,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private final class ViewInjectorImpl implements ViewInjector {
     @Override
     public void injectView(itemdetail.ItemDetailNavigator view) {
-      view.navigation = appNavigator();
+      // The navigator takes nothing from the graph.
     }
   }
 

@@ -196,7 +196,7 @@ public class LoginDialogFragment extends BaseDialogFragment {
         } else {
             url = loginConfig.getLoginUrl();
         }
-        Collection<NameValuePair> commonData = new ArrayList<>();
+        Collection<NameValuePair<String, Object>> commonData = new ArrayList<>();
         commonData.add(new NameValuePair<>("unique_key", userStore.getUniqueKey()));
         postData = BrowserLinks.encodeListToBytes(commonData);
         webView.postUrl(url, postData);

@@ -326,7 +326,7 @@ class VariationOptionDialog : BaseDialogFragment(), View.OnClickListener {
                     text = stockText
                     setTextColor(stockTextColor)
                 }
-                binding.radioButton.setChecked(data.checked)
+                binding.radioButton.setChecked(data.isChecked)
                 binding.contentLayout.setOnClickListener { view ->
                     onVariationTap(data, view)
                 }
@@ -389,7 +389,7 @@ class VariationOptionDialog : BaseDialogFragment(), View.OnClickListener {
                 binding.setViewData(data)
                 binding.editText.addTextChangedListener(object : ProgressWidget() {
                     override fun onTextChanged(s: String?) {
-                        data.inputText = s
+                        data.setInputText(s)
                         onFormChanged()
                     }
                 })
@@ -437,27 +437,27 @@ class VariationOptionDialog : BaseDialogFragment(), View.OnClickListener {
 
                 binding.valueInput.addTextChangedListener(object : ProgressWidget() {
                     override fun onTextChanged(s: String?) {
-                        val oldCount = data.inputText?.length ?: 0
+                        val oldCount = data.getInputText()?.length ?: 0
                         val newCount = s?.length ?: 0
                         // Only a growing text turns isSpecified on; deleting characters never
                         // turns it off. For example, "" to "a" sets it, "ab" to "a" leaves it
                         // unchanged.
                         if (oldCount < newCount) {
-                            data.isSpecified = true
+                            data.setSpecified(true)
                         }
-                        data.inputText = s
+                        data.setInputText(s)
                         onFormChanged()
                     }
                 })
             }
 
             private fun onRequiredOn(data: ItemOptionFormViewData, v: View) {
-                data.isSpecified = true
+                data.setSpecified(true)
                 onFormChanged()
             }
 
             private fun onRequiredOff(data: ItemOptionFormViewData, v: View) {
-                data.isSpecified = false
+                data.setSpecified(false)
                 onFormChanged()
             }
         }
@@ -606,7 +606,7 @@ class VariationOptionDialog : BaseDialogFragment(), View.OnClickListener {
         // A missing price reads as 0, and a price of 0 shows no price text at all.
         val price = arguments?.getInt("price") ?: 0
         return if (price != 0) {
-            FormatUtils.getPriceString(requireContext(), price)
+            FormatUtils.formatPrice(requireContext(), price)
         } else {
             ""
         }
@@ -624,13 +624,13 @@ class VariationOptionDialog : BaseDialogFragment(), View.OnClickListener {
     private fun onVariationClicked(data: VariationViewData) {
         // Variations act as one radio group: all are cleared before the tapped one is checked.
         dialogList.clearVariationSelection()
-        data.checked = true
+        data.isChecked = true
         binding.optionList.adapter?.notifyDataSetChanged()
     }
 
     private fun onOptionClicked(data: OptionSelectVariationViewData) {
         // Clears only the choices within this option; selections in other select options are kept.
-        dialogList.clearOptionSelection(data.optionId)
+        dialogList.clearOptionSelection(data.itemOptionId)
         data.isChecked = true
         binding.optionList.adapter?.notifyDataSetChanged()
     }
@@ -709,10 +709,10 @@ class VariationOptionDialog : BaseDialogFragment(), View.OnClickListener {
         private val rows = ArrayList<Triple<Long, RowType, Any?>>().apply {
             if (variationList.filterNonEmpty().isNotEmpty()) {
                 add(Triple(nextRowId++, RowType.VARIATION_TITLE, "種類"))
-                val activeVariation = variationList.find { variation -> variation.checked }
+                val activeVariation = variationList.find { variation -> variation.isChecked }
                 variationList.forEachIndexed { index, variationItemData ->
                     if (activeVariation == null && index == 0) {
-                        variationItemData.checked = true
+                        variationItemData.isChecked = true
                     }
 
                     add(Triple(nextRowId++, RowType.VARIATION_ITEM, variationItemData))
@@ -743,7 +743,7 @@ class VariationOptionDialog : BaseDialogFragment(), View.OnClickListener {
                     is ItemOptionFormViewData -> {
                         // A required form is a single row. An optional form takes two rows: a
                         // title row, then the input row.
-                        if (option.isRequired) {
+                        if (option.required) {
                             add(Triple(nextRowId++, RowType.OPTION_REQUIRED_FORM, option))
                         } else {
                             add(Triple(nextRowId++, RowType.OPTION_FORM_TITLE, option.name))
@@ -777,7 +777,7 @@ class VariationOptionDialog : BaseDialogFragment(), View.OnClickListener {
         }
 
         fun clearVariationSelection() {
-            variationList.forEach { viewData -> viewData.checked = false }
+            variationList.forEach { viewData -> viewData.isChecked = false }
         }
 
         fun hasInvalidInput(): Boolean {
@@ -789,10 +789,11 @@ class VariationOptionDialog : BaseDialogFragment(), View.OnClickListener {
             optionList.forEach { item ->
                 when (item) {
                     is ItemOptionFormViewData -> {
-                        if (item.isTooLong) {
+                        if (item.isTooLong()) {
                             error = true
                         }
                     }
+                    else -> {}
                 }
             }
             return error

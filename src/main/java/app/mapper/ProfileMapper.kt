@@ -6,4 +6,4 @@ import app.order.Sns
 /**
  * Positional arguments must follow Profile's constructor order: accountId, url, name, iconUrl.
  */
-fun Sns.toProfile(): Profile = Profile(accountId, url, name, iconUrl)
+fun Sns.toProfile(): Profile = Profile(accountId, url, name, image)

@@ -150,7 +150,7 @@ public class AppNavigator {
         try {
             // Tagged with the dialog's class name. An IllegalStateException is swallowed, so a
             // dialog requested while the manager rejects it is dropped instead of crashing.
-            dialog.N2(fm, dialog.getClass().getName());
+            dialog.show(fm, dialog.getClass().getName());
         } catch (IllegalStateException ignored) {
         }
     }
@@ -188,7 +188,7 @@ public class AppNavigator {
         FragmentManager fm = fragmentManager;
         DialogFragment dialog = ConfirmDialogFragment.newInstanceWithListener(title, message, okText, null, isCancellable, listener);
         try {
-            dialog.N2(fm, dialog.getClass().getName());
+            dialog.show(fm, dialog.getClass().getName());
         } catch (IllegalStateException ignored) {
         }
     }
@@ -197,7 +197,7 @@ public class AppNavigator {
         FragmentManager fm = fragmentManager;
         DialogFragment dialog = ConfirmDialogFragment.newInstanceCancellableWithListener(title, message, okText, isCancellable, listener);
         try {
-            dialog.N2(fm, dialog.getClass().getName());
+            dialog.show(fm, dialog.getClass().getName());
         } catch (IllegalStateException ignored) {
         }
     }
@@ -207,7 +207,7 @@ public class AppNavigator {
         DialogFragment fragment = AgeVerificationDialog.newInstance(listener);
         // Unlike the confirm dialogs, this call is not wrapped, so an IllegalStateException from
         // N2 reaches the caller. The same holds for showIndexDialog and showInquiryPicker.
-        fragment.N2(fm, fragment.getClass().getName());
+        fragment.show(fm, fragment.getClass().getName());
     }
 
     public void openUri(@NonNull Uri uri) {
@@ -256,7 +256,7 @@ public class AppNavigator {
     public void showIndexDialog(int statusCode) {
         FragmentManager fm = fragmentManager;
         DialogFragment fragment = PlayServicesErrorDialogFragment.newInstance(statusCode);
-        fragment.N2(fm, fragment.getClass().getName());
+        fragment.show(fm, fragment.getClass().getName());
     }
 
     public void openUriWithContext(@NonNull Context context, @NonNull String urlString) {
@@ -277,7 +277,7 @@ public class AppNavigator {
         ArrayList<String> list = new ArrayList<String>(items);
         DialogFragment fragment = PickerDialogFragment.newInstance(listId, title, list, listener);
         // Tagged with PickerDialogFragment's class name, not the runtime class of the instance.
-        fragment.N2(fm, PickerDialogFragment.class.getName());
+        fragment.show(fm, PickerDialogFragment.class.getName());
     }
 
     public void openItemInfo(String itemKey) {
@@ -304,7 +304,7 @@ public class AppNavigator {
         FragmentManager fm = fragmentManager;
         DialogFragment dialog = LoginDialogFragment.newInstance(Boolean.FALSE, listener);
         try {
-            dialog.N2(fm, dialog.getClass().getName());
+            dialog.show(fm, dialog.getClass().getName());
         } catch (IllegalStateException ignored) {
         }
     }
@@ -313,7 +313,7 @@ public class AppNavigator {
         FragmentManager fm = fragmentManager;
         DialogFragment dialog = NotificationSettingsDialog.newInstance(listener);
         try {
-            dialog.N2(fm, dialog.getClass().getName());
+            dialog.show(fm, dialog.getClass().getName());
         } catch (IllegalStateException ignored) {
         }
     }

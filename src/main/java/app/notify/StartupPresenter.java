@@ -258,7 +258,7 @@ public class StartupPresenter {
             // is reported.
             userSession.setUniqueKey(registerResponse.getUniqueKey());
             analyticsIdentity.logUniqueKey(registerResponse.getUniqueKey());
-            FirebaseCrashlytics.getInstance().e(registerResponse.getUniqueKey());
+            FirebaseCrashlytics.getInstance().setUserId(registerResponse.getUniqueKey());
             // notifySuccess comes first, so the listener has already run and detached before the
             // follow-up work below starts.
             notifySuccess();

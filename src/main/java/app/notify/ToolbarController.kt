@@ -85,7 +85,7 @@ class ToolbarController(private var activity: AppCompatActivity) : View.OnClickL
                 .observeOn(MainScheduler.mainThread())
                 .subscribe { event ->
                     if (event is CountEvent) {
-                        updatePaneCount(PaneType.INFO, (event as CountEvent).getCount())
+                        updatePaneCount(PaneType.INFO, (event as CountEvent).count)
                     }
                 })
         setupPanes()
@@ -96,7 +96,7 @@ class ToolbarController(private var activity: AppCompatActivity) : View.OnClickL
             activity.lifecycleScope
         ) { event ->
             if (event is AmountEvent) {
-                updatePaneCount(PaneType.CART, event.getAmount())
+                updatePaneCount(PaneType.CART, event.amount)
             }
         }
     }
@@ -113,7 +113,7 @@ class ToolbarController(private var activity: AppCompatActivity) : View.OnClickL
                 .observeOn(MainScheduler.mainThread())
                 .subscribe { event ->
                     if (event is CountEvent) {
-                        updatePaneCount(PaneType.INFO, (event as CountEvent).getCount())
+                        updatePaneCount(PaneType.INFO, (event as CountEvent).count)
                     }
                 })
         setupPanes()
@@ -480,7 +480,7 @@ class ToolbarController(private var activity: AppCompatActivity) : View.OnClickL
         // The first completed query builds the adapter; later ones refill the existing one.
         if (adapter == null) {
             searchPane?.setSearchHistory(
-                SearchAutocompleteAdapterFactory.create(
+                SearchAutocompleteAdapterFactory.createAdapter(
                     context, navigator, faClient,
                     searchHistoryRepository, items, object : OnItemRemovedListener {
                         // Removing an entry re-runs the query with the pane's stored keyword.
@@ -708,13 +708,12 @@ class ToolbarController(private var activity: AppCompatActivity) : View.OnClickL
             if (type === PaneType.NON) {
                 pane.setVisibility(View.GONE)
             }
-            if (type === PaneType.NON || type === PaneType.CUSTOM) {
-                return
+            if (type !== PaneType.NON && type !== PaneType.CUSTOM) {
+                iconView = pane.findViewById(R.id.img_btn)
+                badgeText = pane.findViewById(R.id.txt_badge)
+                badgeView = pane.findViewById(R.id.badge)
+                applyIcon(type)
             }
-            iconView = pane.findViewById(R.id.img_btn)
-            badgeText = pane.findViewById(R.id.txt_badge)
-            badgeView = pane.findViewById(R.id.badge)
-            applyIcon(type)
         }
 
         private fun applyIcon(type: PaneType) {

@@ -74,7 +74,7 @@ public final class PushNotifier {
 
     public boolean areNotificationsEnabled(@NonNull Context context) {
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-        return notificationManager.a();
+        return notificationManager.areNotificationsEnabled();
     }
 
     /**
@@ -91,18 +91,18 @@ public final class PushNotifier {
 
     private NotificationCompat.Builder buildBasicNotification(final Context context, final PushData push) {
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getString(R.string.push_channel_id))
-                .y(R.drawable.ic_push_notification)
-                .h(ContextCompat.getColor(context, R.color.push_notification_icon_color));
+                .setSmallIcon(R.drawable.ic_push_notification)
+                .setColor(ContextCompat.getColor(context, R.color.push_notification_icon_color));
 
         // Without a title, the shop id is shown instead.
         if (TextUtils.isEmpty(push.title)) {
-            builder.B(push.shopId);
+            builder.setSubText(push.shopId);
         } else {
-            builder.B(push.title);
+            builder.setSubText(push.title);
         }
-        builder.p(PushDataHelper.buildDedupKey(push));
-        builder.e(true);
-        builder.q(true);
+        builder.setGroup(PushDataHelper.buildDedupKey(push));
+        builder.setAutoCancel(true);
+        builder.setGroupSummary(true);
 
         return builder;
     }
@@ -132,29 +132,29 @@ public final class PushNotifier {
 
         // Title order: an empty push title falls back to the base URL. Otherwise the sender name
         // beats the title when hasSender is true.
-        builder.y(R.drawable.ic_push_notification)
-                .h(ContextCompat.getColor(context, R.color.push_notification_icon_color))
-                .k(TextUtils.isEmpty(push.getTitle()) ?
+        builder.setSmallIcon(R.drawable.ic_push_notification)
+                .setColor(ContextCompat.getColor(context, R.color.push_notification_icon_color))
+                .setContentTitle(TextUtils.isEmpty(push.getTitle()) ?
                         shopStore.getBaseUrl() :
                         push.hasSender() ?
                                 push.getSenderName() : push.getTitle())
-                .j(push.getMessage())
-                .setStyle(new NotificationCompat.BigTextStyle().h(push.getMessage()))
-                .i(intent)
-                .v(true)
-                .e(true)
-                .n(messages)
-                .l(baseNotificationId);
+                .setContentText(push.getMessage())
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(push.getMessage()))
+                .setContentIntent(intent)
+                .setShowWhen(true)
+                .setAutoCancel(true)
+                .setExtras(messages)
+                .setDefaults(baseNotificationId);
 
         // New-item pushes get their own key from PushDataHelper. Every other push shares
         // "BASE_NOTIF", as do stacked and remote-config notifications.
         if (PushDataHelper.isNewItemPush(push)) {
-            builder.p(PushDataHelper.buildDedupKey(push));
+            builder.setGroup(PushDataHelper.buildDedupKey(push));
         } else {
-            builder.p("BASE_NOTIF");
+            builder.setGroup("BASE_NOTIF");
         }
 
-        builder.f(isStackable(context, push) ? 1 : 0);
+        builder.setGroupAlertBehavior(isStackable(context, push) ? 1 : 0);
         return builder;
     }
 
@@ -178,20 +178,20 @@ public final class PushNotifier {
 
         // Walks the list backwards so the newest message is listed first.
         for (int i = messageList.size() - 1; i >= 0; --i) {
-            style.h(messageList.get(i));
+            style.addLine(messageList.get(i));
         }
 
-        builder.y(R.drawable.ic_push_notification)
-                .k(stackedTitle)
-                .setStyle(style.i(stackedTitle).j(context.getString(R.string.push_stack_sumtext)))
-                .h(ContextCompat.getColor(context, R.color.push_notification_icon_color))
-                .i(intent)
-                .v(true)
-                .e(true)
-                .n(messages)
-                .l(baseNotificationId);
-        builder.p("BASE_NOTIF");
-        builder.f(isStackable(context, push) ? 1 : 0);
+        builder.setSmallIcon(R.drawable.ic_push_notification)
+                .setContentTitle(stackedTitle)
+                .setStyle(style.setBigContentTitle(stackedTitle).setSummaryText(context.getString(R.string.push_stack_sumtext)))
+                .setColor(ContextCompat.getColor(context, R.color.push_notification_icon_color))
+                .setContentIntent(intent)
+                .setShowWhen(true)
+                .setAutoCancel(true)
+                .setExtras(messages)
+                .setDefaults(baseNotificationId);
+        builder.setGroup("BASE_NOTIF");
+        builder.setGroupAlertBehavior(isStackable(context, push) ? 1 : 0);
 
         return builder;
     }
@@ -320,15 +320,15 @@ public final class PushNotifier {
                 return;
 
             NotificationCompat.Builder notification = new NotificationCompat.Builder(context, context.getString(R.string.push_channel_id))
-                    .F(System.currentTimeMillis())
-                    .y(R.drawable.ic_push_notification)
-                    .h(ContextCompat.getColor(context, R.color.push_notification_icon_color))
-                    .t(true)
-                    .e(true)
-                    .v(true)
-                    .setStyle(new NotificationCompat.BigTextStyle().h(message))
-                    .k(title)
-                    .j(message);
+                    .setWhen(System.currentTimeMillis())
+                    .setSmallIcon(R.drawable.ic_push_notification)
+                    .setColor(ContextCompat.getColor(context, R.color.push_notification_icon_color))
+                    .setOnlyAlertOnce(true)
+                    .setAutoCancel(true)
+                    .setShowWhen(true)
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
+                    .setContentTitle(title)
+                    .setContentText(message);
             if (bitmap != null) notification.setLargeIcon(bitmap);
 
             final Bundle bundle = new Bundle();
@@ -339,10 +339,10 @@ public final class PushNotifier {
             // never stackable.
             PushData data = new PushData(bundle);
 
-            notification.i(notifier.buildContentIntent(context, 0, data));
-            notification.l(notifier.baseNotificationId);
-            notification.p("BASE_NOTIF");
-            notification.f(notifier.isStackable(context, data) ? 1 : 0);
+            notification.setContentIntent(notifier.buildContentIntent(context, 0, data));
+            notification.setDefaults(notifier.baseNotificationId);
+            notification.setGroup("BASE_NOTIF");
+            notification.setGroupAlertBehavior(notifier.isStackable(context, data) ? 1 : 0);
 
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
             // Posted with id 0 and no tag, which is what clearAdPush cancels.
@@ -412,9 +412,9 @@ public final class PushNotifier {
             // Fetched using the IO and main-thread schedulers. A failed fetch still posts, just
             // without an image.
             api.fetchItem(itemId)
-                    .y(IoScheduler.io())
-                    .r(MainScheduler.mainThread())
-                    .w(data -> onItemLoaded(context, builder, intent, pushData, notificationId, data),
+                    .subscribeOn(IoScheduler.io())
+                    .observeOn(MainScheduler.mainThread())
+                    .subscribe(data -> onItemLoaded(context, builder, intent, pushData, notificationId, data),
                        t -> onItemLoadFailed(context, builder, intent, pushData, notificationId, t));
         }
     }

@@ -52,7 +52,7 @@ class RecommendedItemsViewHolder(
         override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
             // Item cards get their own holder; every other view type falls back to the base
             // adapter.
-            if (getItemViewType(position) == ItemCardViewModel.VIEW_TYPE) {
+            if (getItemViewType(position) == ItemCardViewModel.RECYCLER_ID) {
                 val cardView = holder as ItemCardViewHolder
                 cardView.bind(getItem(position) as ItemCardViewModel)
             } else {
@@ -62,7 +62,7 @@ class RecommendedItemsViewHolder(
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
             // Must match the type check in onBindViewHolder, which casts to ItemCardViewHolder.
-            return if (viewType == ItemCardViewModel.VIEW_TYPE) {
+            return if (viewType == ItemCardViewModel.RECYCLER_ID) {
                 ItemCardViewHolder(context, parent)
             } else {
                 super.onCreateViewHolder(parent, viewType)

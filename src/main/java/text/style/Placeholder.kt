@@ -1,6 +1,7 @@
 package text.style
 
-import unit.TextUnit
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.text.PlaceholderVerticalAlign
 
 /**
  * As a data class, placeholders with equal width, height and alignment compare equal.

@@ -1,5 +1,7 @@
 package text.style
 
+import androidx.compose.ui.text.EmojiSupportMatch
+
 /**
  * equals and hashCode both cover includeFontPadding and emojiSupportMatch, so instances with the
  * same values are interchangeable.

@@ -41,8 +41,8 @@ public class WebResultFragment extends WebFragment {
     }
 
     @Override
-    public void Y0(Bundle savedInstanceState) {
-        super.Y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Injection has to run before urls, paySessionInfo and userInfo are read below, or those
         // reads fail on null fields.
         injectTo(getClass());
@@ -79,18 +79,18 @@ public class WebResultFragment extends WebFragment {
 
     @Override
     protected boolean shouldOverrideUrl(WebView view, String url) {
-        Activity activity = P();
-        // When I0() is true or no activity is attached, the default handling applies and none of
+        Activity activity = getActivity();
+        // When isDetached() is true or no activity is attached, the default handling applies and none of
         // the checks below run.
-        if (I0() || activity == null) {
+        if (isDetached() || activity == null) {
             return super.shouldOverrideUrl(view, url);
         }
 
         // A link that fails the check shows an error and closes the screen. Returning true keeps
         // the WebView from loading it.
-        if (!BrowserLinks.shouldOverrideUrl(W(), url)) {
+        if (!BrowserLinks.shouldOverrideUrl(requireContext(), url)) {
             AppLog.logDebug("invalid scheme : [ %s ]", url);
-            ToastHelper.showStringRes(W(), R.string.webview_error_scheme);
+            ToastHelper.showStringRes(requireContext(), R.string.webview_error_scheme);
             activity.onBackPressed();
             return true;
         }
@@ -104,13 +104,13 @@ public class WebResultFragment extends WebFragment {
         }
 
         if (BrowserLinks.isSameHostAndPath(urls.getResetPasswordSuccessUrl(), url)) {
-            ToastHelper.showStringRes(W(), R.string.reset_pw_finish);
+            ToastHelper.showStringRes(requireContext(), R.string.reset_pw_finish);
             activity.onBackPressed();
             return true;
         }
 
         if (BrowserLinks.isSameHostAndPath(url, urls.getErrorUrl())) {
-            ToastHelper.showStringRes(W(), R.string.pay_edit_error);
+            ToastHelper.showStringRes(requireContext(), R.string.pay_edit_error);
             activity.onBackPressed();
             return true;
         }
@@ -149,15 +149,15 @@ public class WebResultFragment extends WebFragment {
             return false;
         }
         EventBusHelper.postEvent(new EventBusHelper.SignInStateEvent(false));
-        ToastHelper.showStringRes(W(), R.string.other_resign_success);
+        ToastHelper.showStringRes(requireContext(), R.string.other_resign_success);
         return true;
     }
 
     @Override
     protected void onPageLoadFinished(WebView view, String url) {
         super.onPageLoadFinished(view, url);
-        // When O0() is false, the progress bar is left as it is.
-        if (!O0()) {
+        // When isAdded() is false, the progress bar is left as it is.
+        if (!isAdded()) {
             return;
         }
         if (progressBar != null) {

@@ -121,7 +121,7 @@ public class BASEApp extends Application implements ComponentOwner, injection.Co
     public void onCreate() {
         super.onCreate();
         ConnectivityAccess.Holder.init(this);
-        applicationComponent = DaggerApplicationComponent.create(this, new EnvironmentConfigImpl());
+        applicationComponent = DaggerApplicationComponent.create(this, new config.BaseBuildConfig());
         applicationComponent.injectApp(this);
         activityComponent = applicationComponent.getActivityComponentFactory().create();
         startComponent = applicationComponent.getStartComponentFactory().build();

@@ -55,7 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinderForViews(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // A null or empty array returns null before views[0] is read, which avoids an index error.
         if(views == null || views.length == 0) {
             return null;
@@ -94,5 +94,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             idsByName = new HashMap<>(0);
         }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // This module declares no binding variables, so no id has a name here.
+        return null;
     }
 }

@@ -96,7 +96,7 @@ class CheckoutCartActivity : ComponentActivity() {
 
         // Tracking here rather than in onCreate records a view each time the screen comes to the
         // front, including reorders.
-        faClient.trackScreen(name = "cart")
+        faClient.trackScreen(screenName = "cart")
     }
 
     companion object {

@@ -77,7 +77,7 @@ class CheckoutCartWebViewActivity : ComponentActivity() {
         super.onResume()
         // This is sent on every resume, so coming back from a share sheet or browser logs the
         // screen again.
-        faClient.sendScreenName(SCREEN_NAME)
+        faClient.trackScreen(SCREEN_NAME)
     }
 
     companion object {

@@ -43,7 +43,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinderForViews(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // Returning before indexing keeps an empty array from throwing.
         if(views == null || views.length == 0) {
             return null;
@@ -78,5 +78,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             idsByName = new HashMap<>(0);
         }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // This module declares no binding variables, so no id has a name here.
+        return null;
     }
 }

@@ -77,4 +77,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private static final HashMap<String, Integer> tagToId = new HashMap<String, Integer>(0);
   }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // This module declares no binding variables, so no id has a name here.
+        return null;
+    }
 }

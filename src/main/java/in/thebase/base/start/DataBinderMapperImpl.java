@@ -160,4 +160,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIdsByTag.put("layout/view_shop_text_0", R.layout.view_shop_text);
         }
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // This module declares no binding variables, so no id has a name here.
+        return null;
+    }
 }

@@ -69,9 +69,9 @@ class PopularShopFollowFragment: BaseFragment() {
     private fun populateShops(shops: List<RecommendedShop>) {
         val adapter = rm.adapter
         adapter.removeLoading()
-        adapter.getItems().add(ShopTextHeaderItem())
+        adapter.items.add(ShopTextHeaderItem())
         shops.forEach { shop ->
-            adapter.getItems().add(ShopItemViewModel(shop.shop, shop.items))
+            adapter.items.add(ShopItemViewModel(shop.shop, shop.items))
         }
         adapter.notifyDataSetChanged()
     }

@@ -93,8 +93,8 @@ class PurchasedShopFragment : BaseFragment() {
         // Drop the loading row, then add the header, then one row per shop in list order.
         rm.adapter.also { adapter ->
             adapter.removeLoading()
-            adapter.getItems().add(ShopTextHeaderItem())
-            list.forEach { item -> adapter.getItems().add(ShopItemViewModel(item.shop, item.items)) }
+            adapter.items.add(ShopTextHeaderItem())
+            list.forEach { item -> adapter.items.add(ShopItemViewModel(item.shop, item.items)) }
             adapter.notifyDataSetChanged()
         }
     }

@@ -454,7 +454,7 @@ public class MainActivity extends BaseActivity {
         setDeepLinkUriChecked(getIntent().getData());
         loadDynamicLinkForCart();
         subscribeDeepLinkToRouter();
-        deepLinkSubscriber.start(this);
+        deepLinkSubscriber.start2(this);
     }
 
     private void routeLaunchIntent() {
@@ -692,7 +692,7 @@ public class MainActivity extends BaseActivity {
         setDeepLinkUriUnchecked(intent.getData());
         loadDynamicLinkForBranchB();
         subscribeDeepLinkFromRouter();
-        deepLinkSubscriber.start(this);
+        deepLinkSubscriber.start2(this);
         // Set after the lookups start. The next resume routing pass is skipped once.
         ignoreNextIntent = true;
         FavoriteTab destination = (FavoriteTab) intent.getSerializableExtra("key_move_to_bottom_tab");
@@ -724,7 +724,7 @@ public class MainActivity extends BaseActivity {
         if (gpsNotAvailable) {
             return;
         }
-        secondaryHelper.setPushPermissionOs(intentRouter.areNotificationsEnabled(MainActivity.this));//通知許可有無
+        analytics.setPushPermissionOs(intentRouter.areNotificationsEnabled(MainActivity.this));//通知許可有無
         // Runs a link deferred by processDeepLinkUri, once.
         if (startDeepLinkAfterWalkThrough) {
             startDeepLinkAfterWalkThrough = false;

@@ -30,15 +30,15 @@ class BASEFirebaseMessagingService : FirebaseMessagingService() {
     private fun shouldNotify(pd: PushData): Boolean {
         if ("MessageNotif" == pd.category) {
             if (!messageStatusManager.isEnabled()) {
-                AppLog.i("no send message notification : %s", pd.toString())
+                AppLog.logInfo("no send message notification : %s", pd.toString())
                 return false
             }
         }
         return true
     }
 
-    private fun trackReceived(pd: PushData?) {
-        val evt = ShopAnalytics.FACTORY.create(faClient, pd)
+    private fun trackReceived(pd: PushData) {
+        val evt = ShopAnalytics.buildPushReceiveEvent(faClient, pd)
         evt.send()
     }
 
@@ -64,7 +64,7 @@ class BASEFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        AppLog.i("Refreshed token")
+        AppLog.logInfo("Refreshed token")
         // The token is not sent here; it is handed to firebaseManager to enqueue as work.
         firebaseManager.enqueueTokenWork(token, this)
     }

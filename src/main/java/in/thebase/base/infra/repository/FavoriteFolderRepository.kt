@@ -17,11 +17,11 @@ import io.reactivex.Single as y_2
 class FavoriteFolderRepository(private val client: BaseClient) {
 
     private fun toFolderList(it: GetFolderResponse): List<FavoriteFolder> {
-        return toFavoriteFolders(it)
+        return it.toFavoriteFolders()
     }
 
     private fun toFolderIndex(it: GetFolderIndexResponse): GetFavoriteFolderList {
-        return toFavoriteFolderIndex(it)
+        return it.toFavoriteFolderIndex()
     }
 
     /**
@@ -167,7 +167,7 @@ class FavoriteFolderRepository(private val client: BaseClient) {
                 limit = limit,
                 itemLimit = itemLimit
             )
-            .let { toFavoriteFolders(it) }
+            .let { it.toFavoriteFolders() }
     }
 
     /**

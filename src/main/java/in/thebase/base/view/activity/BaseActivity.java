@@ -87,7 +87,7 @@ public abstract class BaseActivity
 			R.id.fragment_base;
 
 	protected ScreenMetrics drawerController;
-	protected AnalyticsManager secondaryHelper;
+	protected AnalyticsManager analytics;
 	protected AnalyticsLogger auxController;
 	protected MaintenanceGate progressState;
 	protected AppNavigator webController;
@@ -160,8 +160,8 @@ public abstract class BaseActivity
 	 * before show and is not cleared here, even if show throws.
 	 */
 	public synchronized void showErrorDialog(FragmentManager fm, String url) {
-		if (progressState.isDialogShown()) return;
-		progressState.setDialogShown(true);
+		if (progressState.isShowingMaintenance()) return;
+		progressState.setShowingMaintenance(true);
 		DialogFragment dialog =
 				MaintenanceDialogFragment.newInstance(url);
 		try {

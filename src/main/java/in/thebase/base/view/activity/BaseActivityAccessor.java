@@ -23,7 +23,7 @@ public final class BaseActivityAccessor {
     }
 
     public static void setSecondaryHelper(BaseActivity baseActivity, AnalyticsManager secondaryHelper) {
-        baseActivity.secondaryHelper = secondaryHelper;
+        baseActivity.analytics = secondaryHelper;
     }
 
     public static void setAuxController(BaseActivity baseActivity, AnalyticsLogger auxController) {

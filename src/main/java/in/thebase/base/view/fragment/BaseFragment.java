@@ -29,7 +29,7 @@ public abstract class BaseFragment extends Fragment {
 
     private FragmentInjector component;
     /**
-     * Set after super.t1() and cleared after super.o1(), so it is true only between those two
+     * Set after super.onResume() and cleared after super.onPause(), so it is true only between those two
      * calls of this class.
      */
     protected boolean resumed = false;
@@ -50,11 +50,11 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Async callbacks check this before they show dialogs, so late results are dropped once I0()
-     * is true or P() is null.
+     * Async callbacks check this before they show dialogs, so late results are dropped once isDetached()
+     * is true or getActivity() is null.
      */
     protected boolean isFragmentUnavailable() {
-        return I0() || P() == null;
+        return isDetached() || getActivity() == null;
     }
 
     protected void notifyVisibility(boolean visible) {
@@ -64,8 +64,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void V0(Context context) {
-        super.V0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The listener is set only when the context implements FragmentListener. Otherwise it
         // stays null, and goBack and notifyVisibility do nothing.
         if (context instanceof FragmentListener) {
@@ -78,110 +78,110 @@ public abstract class BaseFragment extends Fragment {
      * animation. fromTop, fromLeft, fromLeftToRight and other transits fall through to super.
      */
     @Override
-    public Animation Z0(int transit, boolean enter, int nextAnim) {
+    public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         if (animationDirection == AnimationDirection.Default) {
-            return super.Z0(transit, enter, nextAnim);
+            return super.onCreateAnimation(transit, enter, nextAnim);
         }
-        B0();
+        getView();
         // Open and close map to the same resources. Entering uses slide_in_up for fromBottom and
         // slide_in_left for both right directions. Exiting uses slide_out_down, slide_out_right or
         // slide_out_left.
         if (transit == FragmentTransaction.TRANSIT_FRAGMENT_OPEN) {
             if (enter) {
                 if (animationDirection == AnimationDirection.fromBottom) {
-                    return AnimationUtils.loadAnimation(P(), R.anim.slide_in_up);
+                    return AnimationUtils.loadAnimation(getActivity(), R.anim.slide_in_up);
                 }
                 else if (animationDirection == AnimationDirection.fromRight) {
-                    return AnimationUtils.loadAnimation(P(), R.anim.slide_in_left);
+                    return AnimationUtils.loadAnimation(getActivity(), R.anim.slide_in_left);
                 }
                 else if (animationDirection == AnimationDirection.fromRightToLeft) {
-                    return AnimationUtils.loadAnimation(P(), R.anim.slide_in_left);
+                    return AnimationUtils.loadAnimation(getActivity(), R.anim.slide_in_left);
                 }
             }
             else {
                 if (animationDirection == AnimationDirection.fromBottom) {
-                    return AnimationUtils.loadAnimation(P(), R.anim.slide_out_down);
+                    return AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_down);
                 }
                 else if (animationDirection == AnimationDirection.fromRight) {
-                    return AnimationUtils.loadAnimation(P(), R.anim.slide_out_right);
+                    return AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_right);
                 }
                 else if (animationDirection == AnimationDirection.fromRightToLeft) {
-                    return AnimationUtils.loadAnimation(P(), R.anim.slide_out_left);
+                    return AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_left);
                 }
             }
         }
         else if (transit == FragmentTransaction.TRANSIT_FRAGMENT_CLOSE) {
             if (enter) {
                 if (animationDirection == AnimationDirection.fromBottom) {
-                    return AnimationUtils.loadAnimation(P(), R.anim.slide_in_up);
+                    return AnimationUtils.loadAnimation(getActivity(), R.anim.slide_in_up);
                 }
                 else if (animationDirection == AnimationDirection.fromRight) {
-                    return AnimationUtils.loadAnimation(P(), R.anim.slide_in_left);
+                    return AnimationUtils.loadAnimation(getActivity(), R.anim.slide_in_left);
                 }
                 else if (animationDirection == AnimationDirection.fromRightToLeft) {
-                    return AnimationUtils.loadAnimation(P(), R.anim.slide_in_left);
+                    return AnimationUtils.loadAnimation(getActivity(), R.anim.slide_in_left);
                 }
             }
             else {
                 if (animationDirection == AnimationDirection.fromBottom) {
-                    return AnimationUtils.loadAnimation(P(), R.anim.slide_out_down);
+                    return AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_down);
                 }
                 else if (animationDirection == AnimationDirection.fromRight) {
-                    return AnimationUtils.loadAnimation(P(), R.anim.slide_out_right);
+                    return AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_right);
                 } else if (animationDirection == AnimationDirection.fromRightToLeft) {
-                    return AnimationUtils.loadAnimation(P(), R.anim.slide_out_left);
+                    return AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_left);
                 }
             }
         }
 
-        return super.Z0(transit, enter, nextAnim);
+        return super.onCreateAnimation(transit, enter, nextAnim);
     }
 
     @Override
-    public void g1() {
-        super.g1();
+    public void onDetach() {
+        super.onDetach();
         // Drops the reference set in V0, so the host is not held or called afterwards.
         listener = null;
     }
 
     @Override
-    public void o1() {
-        super.o1();
+    public void onPause() {
+        super.onPause();
         resumed = false;
     }
 
     @Override
-    public void t1() {
-        super.t1();
+    public void onResume() {
+        super.onResume();
         resumed = true;
-        View view = B0();
-        // Focus is requested only when B0() returns a view.
+        View view = getView();
+        // Focus is requested only when getView() returns a view.
         if (view != null) {
             view.requestFocus();
         }
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void w1() {
-        super.w1();
+    public void onStop() {
+        super.onStop();
     }
 
     protected void injectTo(Class<? extends BaseFragment> fragmentClass) {}
 
     /**
-     * Built once on the first call, from the activity component obtained through P() plus a
+     * Built once on the first call, from the activity component obtained through getActivity() plus a
      * FragmentModule for this fragment, and reused after that.
      */
     @NonNull
     public FragmentInjector getComponent() {
         if (component == null) {
-            component = AppUtils.getActivityComponent(P())
-                                .plus(new FragmentModule(this));
+            component = AppUtils.getActivityComponent(getActivity())
+                                .createFragmentComponent(new FragmentModule(this));
         }
         return component;
     }

@@ -13,7 +13,7 @@ public class UrlWebFragment extends WebFragment {
      */
     public static UrlWebFragment newInstance(String url) {
         UrlWebFragment fragment = new UrlWebFragment();
-        fragment.i2(newArguments(url));
+        fragment.setArguments(newArguments(url));
         return fragment;
     }
 
@@ -22,8 +22,8 @@ public class UrlWebFragment extends WebFragment {
      * the cache.
      */
     @Override
-    public void o1() {
-        super.o1();
+    public void onPause() {
+        super.onPause();
         EventBusHelper.postEvent(new EventBusHelper.HomeRefreshEvent());
     }
 }

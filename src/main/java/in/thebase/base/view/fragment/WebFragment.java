@@ -121,21 +121,21 @@ public class WebFragment extends BaseFragment {
     }
 
     @Override
-    public void V0(Context context) {
-        super.V0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof BackListener) {
             listener7 = (BackListener) context;
         }
     }
 
     @Override
-    public void Y0(Bundle savedInstanceState) {
-        super.Y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Injection has to come first: appConfig is read on the next line, and every injected
         // field is used once the view is built.
-        getComponent().injectFragmentM(this);
+        getComponent().injectWebFragment(this);
         WebView.setWebContentsDebuggingEnabled(appConfig.isLoggable());
-        Bundle args = T();
+        Bundle args = getArguments();
         // Without arguments, url is not set here.
         if (args == null) {
             return;
@@ -144,12 +144,12 @@ public class WebFragment extends BaseFragment {
     }
 
     @Override
-    public View c1(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The binding must exist before initWebView, because configureWebView takes its views from
         // it.
         binding = FragmentWebviewBinding.inflate(inflater, container, false);
         initWebView();
-        return binding.y();
+        return binding.getRoot();
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -243,10 +243,10 @@ public class WebFragment extends BaseFragment {
      * browser.
      */
     protected boolean shouldOverrideUrl(final WebView webView, final String url) {
-        final Activity activity = P();
+        final Activity activity = getActivity();
         // Once the fragment or activity is going away, nothing is handled natively and the WebView
         // loads the url.
-        if (I0() || activity == null || activity.isFinishing()) {
+        if (isDetached() || activity == null || activity.isFinishing()) {
             return false;
         }
 
@@ -255,9 +255,9 @@ public class WebFragment extends BaseFragment {
         // Every tap is tracked, including ones rejected by the scheme check below.
         trackLinkTap(uri);
         //invalid scheme
-        if (!BrowserLinks.shouldOverrideUrl(W(), url)) {
+        if (!BrowserLinks.shouldOverrideUrl(requireContext(), url)) {
             AppLog.logDebug("invalid scheme : [ %s ]", url);
-            ToastHelper.showStringRes(W(), R.string.webview_error_scheme);
+            ToastHelper.showStringRes(requireContext(), R.string.webview_error_scheme);
             // A rejected scheme shows a toast and then leaves the screen through the back press.
             activity.onBackPressed();
             return true;
@@ -269,7 +269,7 @@ public class WebFragment extends BaseFragment {
             return false;
         }
 
-        if (DeepLinkParser.hasAppScheme(W(), uri) || DeepLinkParser.isToAppLink(W(), uri) || DeepLinkParser.isToAppItemLink(W(), uri) || DeepLinkParser.isToAppShopLink(W(), uri) || DeepLinkParser.isToAppDeepLink(W(), uri)) {
+        if (DeepLinkParser.hasAppScheme(requireContext(), uri) || DeepLinkParser.isToAppLink(requireContext(), uri) || DeepLinkParser.isToAppItemLink(requireContext(), uri) || DeepLinkParser.isToAppShopLink(requireContext(), uri) || DeepLinkParser.isToAppDeepLink(requireContext(), uri)) {
             // handleDeepLink covers only the favorite, follow and coupon hosts. Every other app
             // link goes to deepLinkHandler.
             if (handleDeepLink(webView, uri)) {
@@ -307,7 +307,7 @@ public class WebFragment extends BaseFragment {
     protected void onPageLoadFinished(WebView view, String url) {
         // The title event is posted only after this check. loadingView may already be null once f1
         // has run.
-        if (!O0()) {
+        if (!isAdded()) {
             return;
         }
         if (loadingView != null) {
@@ -353,18 +353,18 @@ public class WebFragment extends BaseFragment {
         if (method == null) {
             return null;
         }
-        Request.Builder builder = new Request.Builder().j(url);
+        Request.Builder builder = new Request.Builder().url(url);
         if (method == UrlParams.HttpMethod.GET) {
             //GET request
-            builder.d();
-            builder.a("User-Agent", userAgent);
+            builder.get();
+            builder.addHeader("User-Agent", userAgent);
             addHeaders(builder);
             // The call runs synchronously on the thread that invoked shouldInterceptRequest. Any
             // exception is logged, and returning null leaves the request to the WebView.
-            Call call = httpClient.newCall(builder.b());
+            Call call = httpClient.newCall(builder.build());
             try {
                 Response response = FirebasePerfOkHttpClient.execute(call);
-                ResponseBody responseBody = response.a();
+                ResponseBody responseBody = response.body();
                 if (responseBody == null || responseBody.contentType() == null) {
                     return null;
                 }
@@ -400,11 +400,11 @@ public class WebFragment extends BaseFragment {
     }
 
     private static void addHeader(Request.Builder builder, Map.Entry<String, String> header) {
-        builder.a(header.getKey(), header.getValue());
+        builder.addHeader(header.getKey(), header.getValue());
     }
 
     private void applyResponseHeaders(WebResourceResponse response, Response okHttp3Response) {
-        response.setResponseHeaders(toHeaderMap(okHttp3Response.v()));
+        response.setResponseHeaders(toHeaderMap(okHttp3Response.headers()));
     }
 
     /**
@@ -415,13 +415,13 @@ public class WebFragment extends BaseFragment {
         if (okHttp3Headers == null) {
             return map;
         }
-        com.annimon.stream.Stream.of(okHttp3Headers.f())
+        com.annimon.stream.Stream.of(okHttp3Headers.names())
               .forEach(name -> putHeader(map, okHttp3Headers, name));
         return map;
     }
 
     private static void putHeader(Map<String, String> map, Headers okHttp3Headers, String headerName) {
-        map.put(headerName, okHttp3Headers.b(headerName));
+        map.put(headerName, okHttp3Headers.get(headerName));
     }
 
     @TargetApi(Build.VERSION_CODES.N)
@@ -446,8 +446,8 @@ public class WebFragment extends BaseFragment {
     }
 
     @Override
-    public void o1() {
-        super.o1();
+    public void onPause() {
+        super.onPause();
         // pauseTimers applies to all WebViews in the process, not only this one. It is undone by
         // resumeTimers in t1.
         if (webView != null) {
@@ -457,15 +457,15 @@ public class WebFragment extends BaseFragment {
     }
 
     @Override
-    public void t1() {
-        super.t1();
+    public void onResume() {
+        super.onResume();
         if (webView != null) {
             webView.resumeTimers();
         }
     }
 
     @Override
-    public void f1() {
+    public void onDestroyView() {
         // Subscriptions are disposed first, so coupon results stop arriving before the views are
         // dropped.
         disposables.clear();
@@ -475,14 +475,14 @@ public class WebFragment extends BaseFragment {
         }
         progressBar = null;
         loadingView = null;
-        super.f1();
+        super.onDestroyView();
     }
 
     @Override
-    public void g1() {
-        // Cleared before super.g1(), which then clears BaseFragment's listener.
+    public void onDetach() {
+        // Cleared before super.onDetach(), which then clears BaseFragment's listener.
         listener7 = null;
-        super.g1();
+        super.onDetach();
     }
 
     /**
@@ -562,13 +562,13 @@ public class WebFragment extends BaseFragment {
 
             @Override
             public void onFailure() {
-                String javascript = "javascript:" + y0(R.string.native_params_js_method, gson.t(new ItemLinkParams(deeplink, 1, itemId)));
+                String javascript = "javascript:" + getString(R.string.native_params_js_method, gson.toJson(new ItemLinkParams(deeplink, 1, itemId)));
                 BrowserLinks.runJavascript(webView, javascript);
             }
 
             @Override
             public void onComplete() {
-                String javascript = "javascript:" + y0(R.string.native_params_js_method, gson.t(new ItemLinkParams(deeplink, 0, itemId)));
+                String javascript = "javascript:" + getString(R.string.native_params_js_method, gson.toJson(new ItemLinkParams(deeplink, 0, itemId)));
                 BrowserLinks.runJavascript(webView, javascript);
             }
         });
@@ -589,13 +589,13 @@ public class WebFragment extends BaseFragment {
 
             @Override
             public void onComplete() {
-                String javascript = "javascript:" + y0(R.string.native_params_js_method, gson.t(new ShopLinkParams(deeplink, 0, shopId)));
+                String javascript = "javascript:" + getString(R.string.native_params_js_method, gson.toJson(new ShopLinkParams(deeplink, 0, shopId)));
                 BrowserLinks.runJavascript(webView, javascript);
             }
 
             @Override
             public void onError(@NonNull Throwable t) {
-                String javascript = "javascript:" + y0(R.string.native_params_js_method, gson.t(new ShopLinkParams(deeplink, 1, shopId)));
+                String javascript = "javascript:" + getString(R.string.native_params_js_method, gson.toJson(new ShopLinkParams(deeplink, 1, shopId)));
                 BrowserLinks.runJavascript(webView, javascript);
             }
         });
@@ -623,7 +623,7 @@ public class WebFragment extends BaseFragment {
     }
 
     private void showCouponError(Throwable throwable) {
-        final Context context = W();
+        final Context context = requireContext();
         if (context == null) {
             return;
         }
@@ -656,7 +656,7 @@ public class WebFragment extends BaseFragment {
     }
 
     private void showCouponSaved(String couponId, UserCouponStockResponse response) {
-        final Context context = W();
+        final Context context = requireContext();
         if (context == null) {
             return;
         }

@@ -37,7 +37,7 @@ public class ItemOptionViewDataList(
                 is ItemOptionSelectViewData -> {
                     // Takes the first checked variation that has an id. A checked variation whose
                     // variationId is null counts as no selection.
-                    val selected = it.getOptionVariations()
+                    val selected = it.optionVariations
                         .find { variant -> variant.variationId != null && variant.isChecked }
                     selected?.name
                 }
@@ -56,17 +56,17 @@ public class ItemOptionViewDataList(
         return options.mapNotNull {
             when (it) {
                 is ItemOptionSelectViewData -> {
-                    val selected = it.getOptionVariations()
+                    val selected = it.optionVariations
                         .find { variant -> variant.variationId != null && variant.isChecked }
                     // Copied to a local so the null check below smart-casts it to Int.
                     val variationId = selected?.variationId
 
                     if (selected != null && variationId != null) {
                         InternalApiCartItemOption(
-                            itemOptionId = it.getId(),
-                            orderVariationId = variationId,
+                            optionId = it.id,
+                            optionVariationId = variationId,
                             optionType = OptionType.SELECT,
-                            optionName = it.getName(),
+                            optionName = it.name,
                             variationName = selected.name,
                             price = selected.price,
                             freeText = "",
@@ -80,12 +80,12 @@ public class ItemOptionViewDataList(
                         // Form options reuse the option name as variationName; the typed text goes
                         // in freeText.
                         InternalApiCartItemOption(
-                            itemOptionId = it.getId(),
-                            orderVariationId = it.getOrderVariationId(),
+                            optionId = it.id,
+                            optionVariationId = it.orderVariationId,
                             optionType = OptionType.FORM,
-                            optionName = it.getName(),
-                            variationName = it.getName(),
-                            price = it.getPrice(),
+                            optionName = it.name,
+                            variationName = it.name,
+                            price = it.price,
                             freeText = it.getInputText(),
                         )
                     } else {
@@ -102,7 +102,7 @@ public class ItemOptionViewDataList(
         val list = options.mapNotNull {
             when (it) {
                 is ItemOptionSelectViewData -> {
-                    val selected = it.getOptionVariations()
+                    val selected = it.optionVariations
                         .find { variant -> variant.variationId != null && variant.isChecked }
                     selected?.toSelectVariationInput()
                 }
@@ -161,7 +161,7 @@ public class ItemOptionViewDataList(
         options.forEach { optionData ->
             when (optionData) {
                 is ItemOptionSelectViewData -> {
-                    val variations = optionData.getOptionVariations()
+                    val variations = optionData.optionVariations
                     if (variations.none { it.isChecked }) {
                         variations.last().isChecked = true
                     }
@@ -178,7 +178,7 @@ public class ItemOptionViewDataList(
         return options.any { optionData ->
             when (optionData) {
                 is ItemOptionSelectViewData -> {
-                    optionData.getOptionVariations().any { it.isChecked }
+                    optionData.optionVariations.any { it.isChecked }
                 }
                 is ItemOptionFormViewData -> {
                     !optionData.isUndefined()

@@ -8,18 +8,11 @@ import android.os.Parcelable
  * stored instance must not be toggled while it sits in a hash-based set or map key.
  */
 data class VariationViewData(
-    private val id: String = "",
-    private val name: String = "",
-    private val stock: Int = 0,
-    private var isChecked: Boolean = false,
+    val id: String = "",
+    val name: String = "",
+    val stock: Int = 0,
+    var isChecked: Boolean = false,
 ) : Parcelable {
-    fun getId(): String = id
-    fun getName(): String = name
-    fun getStock(): Int = stock
-    fun isChecked(): Boolean = isChecked
-    fun setChecked(isChecked: Boolean) {
-        this.isChecked = isChecked
-    }
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is VariationViewData) return false

@@ -23,7 +23,7 @@ import in.thebase.base.models.GridItem;
 import in.thebase.base.models.ImageUrlData;
 import in.thebase.base.models.Item;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.notify.ItemFlagStore;
 
@@ -164,7 +164,7 @@ public class ItemCardView extends FrameLayout implements View.OnClickListener, I
         FragmentActivity activity = (AppCompatActivity) getContext();
         String msg = getContext().getString(R.string.item_remove_dialog_message);
 
-        DialogHelper.showConfirmDialog(activity.G0(), msg, ItemCardView::onRemoveConfirmed);
+        DialogHelper.showConfirmDialog(activity.getSupportFragmentManager(), msg, ItemCardView::onRemoveConfirmed);
     }
 
     /**
@@ -182,9 +182,9 @@ public class ItemCardView extends FrameLayout implements View.OnClickListener, I
         }
 
         if (!item.isFavorite() ) {
-            FavoriteItemsAllRepository.Companion.addFavorite(item.getId(), favOnCallback);
+            FavoriteItemsAllRepository.Companion.favorite(item.getId(), favOnCallback);
         } else {
-            FavoriteItemsAllRepository.Companion.removeFavorite(item.getId(), favOffCallback);
+            FavoriteItemsAllRepository.Companion.unfavorite(item.getId(), favOffCallback);
         }
     }
 
@@ -196,7 +196,7 @@ public class ItemCardView extends FrameLayout implements View.OnClickListener, I
         if (item == null) {
             return;
         }
-        navigator.openItemDetail(getContext(), item.getId(), true);
+        navigator.openItemReviewForm(getContext(), item.getId(), true);
         if (clickCallback != null) {
             clickCallback.send();
         }
@@ -225,21 +225,21 @@ public class ItemCardView extends FrameLayout implements View.OnClickListener, I
                 if (requestManager != null) {
                     if (imageData.isNeedResize()) {
                         requestManager
-                                .v(imageData.getUrl())
-                                .b(new RequestOptions()
-                                        .W(imageData.getResizeWH())
-                                ).B0(holder.getImage());
+                                .load(imageData.getUrl())
+                                .apply(new RequestOptions()
+                                        .override(imageData.getResizeWH())
+                                ).into(holder.getImage());
                     } else {
                         requestManager
-                                .v(imageData.getUrl())
-                                .B0(holder.getImage());
+                                .load(imageData.getUrl())
+                                .into(holder.getImage());
                     }
                 }
             } else {
                 if (requestManager != null) {
                     requestManager
-                            .v(item.getImageUrl())
-                            .B0(holder.getImage());
+                            .load(item.getImageUrl())
+                            .into(holder.getImage());
                 }
             }
         }

@@ -81,7 +81,7 @@ class FavoriteFolderItemActivity : BaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected fields are set before any
         // base-class setup runs.
-        activityComponent.inject(this)
+        activityComponent.injectFavoriteFolderItemActivity(this)
         setContentView(baseNavBorderLayoutRes)
         // Filled before super.onCreate so getMenuItem already has all three entries the first time
         // it is called.
@@ -122,7 +122,7 @@ class FavoriteFolderItemActivity : BaseActivity(),
 
     override fun onResume() {
         super.onResume()
-        analytics.logScreen("favorite_folder_items")
+        analytics.trackScreen("favorite_folder_items")
     }
 
     /**
@@ -200,14 +200,14 @@ class FavoriteFolderItemActivity : BaseActivity(),
         val id = intent.getIntExtra("key_id", 0)
 
         // ダイアログを表示
-        FavoriteFolderDeleteDialogFragment.factory.create(id, name).show(supportFragmentManager, "DeleteFragment")
+        FavoriteFolderDeleteDialogFragment.newInstance(id, name).show(supportFragmentManager, "DeleteFragment")
     }
 
     /**
      * 名前を変更するダイアログを表示する
      */
     private fun showRenameDialog() {
-        val nameInputDialog = FavoriteFolderInputNameDialogFragment.factory.create(
+        val nameInputDialog = FavoriteFolderInputNameDialogFragment.newInstanceForActivity(
             name,
             null,
             R.string.favorite_folder_dialog_rename_title,

@@ -27,7 +27,7 @@ class FavoriteItemActivity : BaseActivity(), FavoriteFragment.SelectionListener 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so injected fields are ready for the base-class
         // setup.
-        activityComponent.inject(this)
+        activityComponent.injectBaseActivity(this)
         setContentView(baseNavBorderLayoutRes)
 
         super.onCreate(savedInstanceState)
@@ -42,7 +42,7 @@ class FavoriteItemActivity : BaseActivity(), FavoriteFragment.SelectionListener 
 
     override fun onResume() {
         super.onResume()
-        analytics.logScreen("all_favorite_items")
+        analytics.trackScreen("all_favorite_items")
     }
 
     /**

@@ -1,35 +1,37 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package `in`.thebase.base.contents_external.realm.objects.message
 
-import io.realm.kotlin.internal.interop.f0_2
-import io.realm.kotlin.internal.interop.o_2
-import io.realm.kotlin.internal.interop.q0_2
+import io.realm.kotlin.internal.RealmObjectCompanion
+import io.realm.kotlin.internal.RealmObjectHelper
+import io.realm.kotlin.internal.RealmObjectInternal
+import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.ClassInfo
+import io.realm.kotlin.internal.interop.CollectionType
+import io.realm.kotlin.internal.interop.JvmMemAllocator
+import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
+import io.realm.kotlin.internal.interop.MemTrackingAllocator
+import io.realm.kotlin.internal.interop.PropertyInfo
+import io.realm.kotlin.internal.interop.PropertyType
+import io.realm.kotlin.internal.interop.RealmInterop
+import io.realm.kotlin.internal.interop.RealmValue
+import io.realm.kotlin.internal.interop.ValueType
 import io.realm.kotlin.internal.interop.realm_value_t
-import io.realm.kotlin.internal.interop.s_2
-import io.realm.kotlin.internal.interop.t_2
-import io.realm.kotlin.internal.interop.u_2
-import io.realm.kotlin.internal.interop.w_2
+import io.realm.kotlin.internal.schema.RealmClassImpl
+import io.realm.kotlin.internal.schema.createPropertyInfo
+import io.realm.kotlin.schema.RealmClassKind
+import io.realm.kotlin.types.BaseRealmObject
+import io.realm.kotlin.types.RealmObject
 
-import jp.i2_2
-import jp.m2_2
-import jp.s2_2
-import jp.v2_2
-
-import kotlin.collections.u0_2
 import kotlin.reflect.KClass
 import kotlin.reflect.KMutableProperty1
+import kotlin.reflect.KProperty1
 
-import pp.e_2
-import pp.g_2
-
-import wp.c_2
-
-import xp.h_2
-
-open class RealmMessageSendFailureData() : h_2,s2_2 {
+open class RealmMessageSendFailureData() : RealmObject, RealmObjectInternal {
     /**
      * While this is null the object is unmanaged and every accessor uses its backing field.
      */
-    override var io_realm_kotlin_objectReference: v2_2<RealmMessageSendFailureData>? = null
+    override var io_realm_kotlin_objectReference: RealmObjectReference<out BaseRealmObject>? = null
     /**
      * These run while the object is unmanaged, so they only fill the backing fields and the
      * primary-key check below never fires.
@@ -39,9 +41,9 @@ open class RealmMessageSendFailureData() : h_2,s2_2 {
         this.messageJson = messageJson
         this.time = time
     }
-    companion object:i2_2{
+    companion object: RealmObjectCompanion {
         @Suppress("UNCHECKED_CAST")
-        override val io_realm_kotlin_fields: Map<String, Pair<KClass<*>, KMutableProperty1<h_2, Any>>> = u0_2.l(Pair("idAndTime", Pair(String::class, RealmMessageSendFailureData::idAndTime as KMutableProperty1<h_2, Any>)), Pair("messageJson", Pair(String::class, RealmMessageSendFailureData::messageJson as KMutableProperty1<h_2, Any>)), Pair("time", Pair(Long::class, RealmMessageSendFailureData::time as KMutableProperty1<h_2, Any>)))
+        override val io_realm_kotlin_fields: Map<String, Pair<KClass<*>, KProperty1<BaseRealmObject, Any?>>> = mapOf(Pair("idAndTime", Pair(String::class, RealmMessageSendFailureData::idAndTime as KProperty1<BaseRealmObject, Any?>)), Pair("messageJson", Pair(String::class, RealmMessageSendFailureData::messageJson as KProperty1<BaseRealmObject, Any?>)), Pair("time", Pair(Long::class, RealmMessageSendFailureData::time as KProperty1<BaseRealmObject, Any?>)))
         
         /**
          * The no-arg constructor exists so new instances can be created here without room, time or
@@ -61,23 +63,23 @@ open class RealmMessageSendFailureData() : h_2,s2_2 {
         
         override val io_realm_kotlin_class: KClass<RealmMessageSendFailureData> = RealmMessageSendFailureData::class
         
-        override fun io_realm_kotlin_schema(): Any {
+        override fun io_realm_kotlin_schema(): RealmClassImpl {
             // The class name and primary key named here must match io_realm_kotlin_className and
             // io_realm_kotlin_primaryKey.
-            val classInfo = io.realm.kotlin.internal.interop.c_2.i.a("RealmMessageSendFailureData", "idAndTime", 3L, false, false)
-            val properties = arrayOfNulls<s_2>(3)
-            val stringType = u_2.RLM_PROPERTY_TYPE_STRING
-            val noCollection = io.realm.kotlin.internal.interop.f_2.RLM_COLLECTION_TYPE_NONE
+            val classInfo = ClassInfo.create("RealmMessageSendFailureData", "idAndTime", 3L, false)
+            val properties = arrayOfNulls<PropertyInfo>(3)
+            val stringType = PropertyType.RLM_PROPERTY_TYPE_STRING
+            val noCollection = CollectionType.RLM_COLLECTION_TYPE_NONE
             // Property names here must match the strings used by the accessors and the keys of
             // io_realm_kotlin_fields, since values are looked up by name.
-            properties[0] = e_2.a("idAndTime", "", stringType, noCollection, null, "", false, true, true, false)
-            properties[1] = e_2.a("messageJson", "", stringType, noCollection, null, "", false, false, false, false)
-            properties[2] = e_2.a("time", "", u_2.RLM_PROPERTY_TYPE_INT, noCollection, null, "", false, false, false, false)
-            val list = kotlin.collections.u_2.o(properties)
-            return g_2(classInfo, list)
+            properties[0] = createPropertyInfo("idAndTime", "", stringType, noCollection, null, "", false, true, true, false)
+            properties[1] = createPropertyInfo("messageJson", "", stringType, noCollection, null, "", false, false, false, false)
+            properties[2] = createPropertyInfo("time", "", PropertyType.RLM_PROPERTY_TYPE_INT, noCollection, null, "", false, false, false, false)
+            val list = properties.map { it!! }
+            return RealmClassImpl(classInfo, list)
         }
         
-        override val io_realm_kotlin_classKind: c_2 = c_2.STANDARD
+        override val io_realm_kotlin_classKind: RealmClassKind = RealmClassKind.STANDARD
         
         override val io_realm_kotlin_className: String = "RealmMessageSendFailureData"
         
@@ -86,11 +88,11 @@ open class RealmMessageSendFailureData() : h_2,s2_2 {
         get() {
             val objectReference = io_realm_kotlin_objectReference
             return if (objectReference != null) {
-                val propertyKey = objectReference.z("idAndTime").h()
-                var value: realm_value_t? = w_2.a.W(io.realm.kotlin.internal.interop.k_2.a, objectReference.a(), propertyKey)
+                val propertyKey = objectReference.propertyInfoOrThrow("idAndTime").key
+                var value: realm_value_t? = with(RealmInterop) { JvmMemAllocator.realm_get_value(objectReference.objectPointer, propertyKey) }.value
                 // a stored null is read as no value
-                if (value!!.l() == q0_2.RLM_TYPE_NULL.d()) value = null
-                (if (value != null) f0_2.a(value).f().j() else null) as String
+                if (value!!.getType() == ValueType.RLM_TYPE_NULL.nativeValue) value = null
+                (if (value != null) RealmValue(value).getString() else null) as String
             } else field
         }
         set(value) {
@@ -98,30 +100,30 @@ open class RealmMessageSendFailureData() : h_2,s2_2 {
             if (objectReference == null) { 
         field = value
     } else {
-                objectReference.d()
-                val propertyKey = objectReference.z("idAndTime").h()
-                val classMetadata = objectReference.j()
-                val primaryKeyProperty = classMetadata.f()
-                val primaryKey = if (primaryKeyProperty != null) t_2.a(primaryKeyProperty.h()) else null
+                objectReference.checkValid()
+                val propertyKey = objectReference.propertyInfoOrThrow("idAndTime").key
+                val classMetadata = objectReference.metadata
+                val primaryKeyProperty = classMetadata.primaryKeyProperty
+                val primaryKey = if (primaryKeyProperty != null) primaryKeyProperty.key else null
                 // the primary key of a managed object can't be changed
-                if (primaryKey != null && t_2.c(propertyKey, primaryKey)) {
-                    val name = classMetadata.c(primaryKey.g())!!.name
-                    throw IllegalArgumentException("Cannot update primary key property '" + objectReference.h() + "." + name + "'")
+                if (primaryKey != null && propertyKey == primaryKey) {
+                    val name = classMetadata[primaryKey]!!.name
+                    throw IllegalArgumentException("Cannot update primary key property '" + objectReference.className + "." + name + "'")
                 }
-                val converter: o_2 = io.realm.kotlin.internal.interop.l_2()
-                m2_2.a.C(objectReference, propertyKey, converter.g(value))
-                converter.e()
+                val converter: MemTrackingAllocator = JvmMemTrackingAllocator()
+                RealmObjectHelper.setValueTransportByKey(objectReference, propertyKey, converter.stringTransport(value))
+                converter.free()
             }
         }
     var messageJson: String = ""
         get() {
             val objectReference = io_realm_kotlin_objectReference
             return if (objectReference != null) {
-                val propertyKey = objectReference.z("messageJson").h()
-                var value: realm_value_t? = w_2.a.W(io.realm.kotlin.internal.interop.k_2.a, objectReference.a(), propertyKey)
+                val propertyKey = objectReference.propertyInfoOrThrow("messageJson").key
+                var value: realm_value_t? = with(RealmInterop) { JvmMemAllocator.realm_get_value(objectReference.objectPointer, propertyKey) }.value
                 // a stored null is read as no value
-                if (value!!.l() == q0_2.RLM_TYPE_NULL.d()) value = null
-                (if (value != null) f0_2.a(value).f().j() else null) as String
+                if (value!!.getType() == ValueType.RLM_TYPE_NULL.nativeValue) value = null
+                (if (value != null) RealmValue(value).getString() else null) as String
             } else field
         }
         set(value) {
@@ -129,19 +131,19 @@ open class RealmMessageSendFailureData() : h_2,s2_2 {
             if (objectReference == null) { 
         field = value
     } else {
-                objectReference.d()
-                val propertyKey = objectReference.z("messageJson").h()
-                val classMetadata = objectReference.j()
-                val primaryKeyProperty = classMetadata.f()
-                val primaryKey = if (primaryKeyProperty != null) t_2.a(primaryKeyProperty.h()) else null
+                objectReference.checkValid()
+                val propertyKey = objectReference.propertyInfoOrThrow("messageJson").key
+                val classMetadata = objectReference.metadata
+                val primaryKeyProperty = classMetadata.primaryKeyProperty
+                val primaryKey = if (primaryKeyProperty != null) primaryKeyProperty.key else null
                 // the primary key of a managed object can't be changed
-                if (primaryKey != null && t_2.c(propertyKey, primaryKey)) {
-                    val name = classMetadata.c(primaryKey.g())!!.name
-                    throw IllegalArgumentException("Cannot update primary key property '" + objectReference.h() + "." + name + "'")
+                if (primaryKey != null && propertyKey == primaryKey) {
+                    val name = classMetadata[primaryKey]!!.name
+                    throw IllegalArgumentException("Cannot update primary key property '" + objectReference.className + "." + name + "'")
                 }
-                val converter: o_2 = io.realm.kotlin.internal.interop.l_2()
-                m2_2.a.C(objectReference, propertyKey, converter.g(value))
-                converter.e()
+                val converter: MemTrackingAllocator = JvmMemTrackingAllocator()
+                RealmObjectHelper.setValueTransportByKey(objectReference, propertyKey, converter.stringTransport(value))
+                converter.free()
             }
         }
     /**
@@ -151,11 +153,11 @@ open class RealmMessageSendFailureData() : h_2,s2_2 {
         get() {
             val objectReference = io_realm_kotlin_objectReference
             return if (objectReference != null) {
-                val propertyKey = objectReference.z("time").h()
-                var value: realm_value_t? = w_2.a.W(io.realm.kotlin.internal.interop.k_2.a, objectReference.a(), propertyKey)
+                val propertyKey = objectReference.propertyInfoOrThrow("time").key
+                var value: realm_value_t? = with(RealmInterop) { JvmMemAllocator.realm_get_value(objectReference.objectPointer, propertyKey) }.value
                 // a stored null is read as no value
-                if (value!!.l() == q0_2.RLM_TYPE_NULL.d()) value = null
-                (if (value != null) f0_2.a(value).f().g() else null)!!
+                if (value!!.getType() == ValueType.RLM_TYPE_NULL.nativeValue) value = null
+                (if (value != null) RealmValue(value).getLong() else null)!!
             } else field
         }
         set(value) {
@@ -165,30 +167,30 @@ open class RealmMessageSendFailureData() : h_2,s2_2 {
     } else {
                 // Setting time on a managed object leaves idAndTime unchanged, so the key and this
                 // field can then disagree.
-                objectReference.d()
-                val propertyKey = objectReference.z("time").h()
-                val classMetadata = objectReference.j()
-                val primaryKeyProperty = classMetadata.f()
-                val primaryKey = if (primaryKeyProperty != null) t_2.a(primaryKeyProperty.h()) else null
+                objectReference.checkValid()
+                val propertyKey = objectReference.propertyInfoOrThrow("time").key
+                val classMetadata = objectReference.metadata
+                val primaryKeyProperty = classMetadata.primaryKeyProperty
+                val primaryKey = if (primaryKeyProperty != null) primaryKeyProperty.key else null
                 // the primary key of a managed object can't be changed
-                if (primaryKey != null && t_2.c(propertyKey, primaryKey)) {
-                    val name = classMetadata.c(primaryKey.g())!!.name
-                    throw IllegalArgumentException("Cannot update primary key property '" + objectReference.h() + "." + name + "'")
+                if (primaryKey != null && propertyKey == primaryKey) {
+                    val name = classMetadata[primaryKey]!!.name
+                    throw IllegalArgumentException("Cannot update primary key property '" + objectReference.className + "." + name + "'")
                 }
-                val converter = io.realm.kotlin.internal.interop.l_2()
-                m2_2.a.C(objectReference, propertyKey, converter.d(value))
-                converter.e()
+                val converter = JvmMemTrackingAllocator()
+                RealmObjectHelper.setValueTransportByKey(objectReference, propertyKey, converter.longTransport(value))
+                converter.free()
             }
         }
     override fun equals(other: Any?): Boolean {
-        return m2_2.a.z(this, other)
+        return RealmObjectHelper.realmEquals(this, other)
     }
     
     override fun hashCode(): Int {
-        return m2_2.a.A(this)
+        return RealmObjectHelper.realmHashCode(this)
     }
     
     override fun toString(): String {
-        return m2_2.a.B(this)
+        return RealmObjectHelper.realmToString(this)
     }
 }
