@@ -46,8 +46,8 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import app.couponlist.FavoriteViewModel2
 import app.couponlist.VariationItem
-import app.item.ItemInfoTopViewModel
-import itemui.ItemPresenter
+import app.item.SimilarItemsViewModel
+import app.item.ItemInfoTopViewModel as ItemPresenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -150,7 +150,7 @@ class ItemInfoViewModel(
             variationManager
         )
 
-    private val shopActions = ItemInfoTopViewModel(
+    private val shopActions = SimilarItemsViewModel(
         navigator, statusManager, favManager, this, getShopRepository
     )
 
@@ -318,19 +318,19 @@ class ItemInfoViewModel(
         val item = item ?: return
         val shop = shop ?: return
         val shopId = shop.shopId ?: return
-        val firstSelectedVariationId = variationManager.selectedVariation()?.variationId
-        val firstSelectedOptionId = variationManager.selectedVariation()?.optionId
-        val selectedOptions = variationManager.itemOptions().toCartOptions()
+        val firstSelectedVariationId = variationManager.selectedVariation?.variationId
+        val firstSelectedOptionId = variationManager.selectedVariation?.optionId
+        val selectedOptions = variationManager.optionList.toCartOptions()
 
         // The dialog edits a copy of the variation list. Confirming writes the choice back through
         // variationManager.update and then re-enters this method, which shows the dialog again if
         // a selection is still missing.
-        if (variationManager.needsVariationSelection() || variationManager.needsOptionSelection()) {
-            val variationList = variationManager.variations()
+        if (variationManager.needsVariationSelection || variationManager.hasOptionSelectable) {
+            val variationList = variationManager.variations
             navigator.showVariationOptionDialog(
                 variationList
                     .copyList(),
-                variationManager.itemOptions().toViewDataList(),
+                variationManager.optionList.toViewDataList(),
                 item.id,
                 shippingText,
                 item.name,
@@ -348,10 +348,10 @@ class ItemInfoViewModel(
                         optionList: ItemOptionViewDataList,
                         properPrice: ItemPrice
                     ) {
-                        variationManager.update(variationList, optionList, properPrice)
+                        variationManager.applySelection(variationList, optionList, properPrice)
                         // The price and label are pushed to the presenter only when a variation is
                         // actually selected. A selection of options alone leaves them unchanged.
-                        variationManager.selectedVariation()?.let {
+                        variationManager.selectedVariation?.let {
                             itemPresenter.setItemPrice(properPrice)
                             itemPresenter.refreshVariation()
                             itemPresenter.setVariationLabel(it.label)
@@ -372,7 +372,7 @@ class ItemInfoViewModel(
 
         viewModelScope.launch {
             try {
-                val payload = itemInfoUseCase.addToCart(
+                val payload = itemInfoUseCase.postAddCart(
                     item.id,
                     firstSelectedVariationId,
                     selectedOptions,
@@ -433,16 +433,16 @@ class ItemInfoViewModel(
         val item = item ?: return
         val shop = shop ?: return
         val shopId = shop.shopId ?: return
-        val firstSelectedVariationId = variationManager.selectedVariation()?.variationId
-        val firstSelectedOptionId = variationManager.selectedVariation()?.optionId
-        val selectedOptions = variationManager.itemOptions().toCartOptions()
+        val firstSelectedVariationId = variationManager.selectedVariation?.variationId
+        val firstSelectedOptionId = variationManager.selectedVariation?.optionId
+        val selectedOptions = variationManager.optionList.toCartOptions()
 
-        if (variationManager.needsVariationSelection() || variationManager.needsOptionSelection()) {
-            val variationList = variationManager.variations()
+        if (variationManager.needsVariationSelection || variationManager.hasOptionSelectable) {
+            val variationList = variationManager.variations
             navigator.showVariationOptionDialog(
                 variationList
                     .copyList(),
-                variationManager.itemOptions().toViewDataList(),
+                variationManager.optionList.toViewDataList(),
                 item.id,
                 shippingText,
                 item.name,
@@ -460,8 +460,8 @@ class ItemInfoViewModel(
                         optionList: ItemOptionViewDataList,
                         properPrice: ItemPrice
                     ) {
-                        variationManager.update(variationList, optionList, properPrice)
-                        variationManager.selectedVariation()?.let {
+                        variationManager.applySelection(variationList, optionList, properPrice)
+                        variationManager.selectedVariation?.let {
                             itemPresenter.setItemPrice(properPrice)
                             itemPresenter.refreshVariation()
                             itemPresenter.setVariationLabel(it.label)
@@ -564,7 +564,7 @@ class ItemInfoViewModel(
             // remains when the new item has none.
             if (preOrderText?.isNotEmpty() == true) {
                 shippingText = preOrderText
-                variationManager.setPreOrderText(preOrderText)
+                variationManager.setFilterText(preOrderText)
             }
         }
         // bind needs both item and shop, but setItem runs whenever item is present.
@@ -580,13 +580,13 @@ class ItemInfoViewModel(
             }
             itemPresenter.setItem(item)
         }
-        if (variationManager.hasSelectedVariation()) {
-            variationManager.selectedVariation()?.let {
+        if (variationManager.hasSelectedVariation) {
+            variationManager.selectedVariation?.let {
                 itemPresenter.setVariationLabel(it.label)
             }
         }
-        variationManager.setVariationSelectedListener(object : VariationItem.VariationSelectedListener {
-            override fun onVariationSelected(selectedVariation: VariationViewData?, properPrice: ItemPrice) {
+        variationManager.setListener(object : VariationItem.VariationSelectedListener {
+            override fun onSelectionChanged(selectedVariation: VariationViewData?, properPrice: ItemPrice) {
                 itemPresenter.setItemPrice(properPrice)
                 setItemPrice(itemPrice = properPrice)
                 if (selectedVariation != null) {
@@ -714,7 +714,7 @@ class ItemInfoViewModel(
      * had.
      */
     private fun loadPaymentMethods(itemId: String) {
-        val paymentMethodsCheck = paymentMethodAndShippingRepository.getPaymentMethodAndShipping(itemId)
+        val paymentMethodsCheck = paymentMethodAndShippingRepository.fetchPaymentMethodAndShipping(itemId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.computation())
 

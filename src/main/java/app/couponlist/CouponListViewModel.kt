@@ -39,8 +39,10 @@ import base.enums.IssuedType.BASE_ISSUED
 import base.enums.IssuedType.SHOP_ISSUED
 import base.enums.IssuedType.UNKNOWN
 import kotlin.NotImplementedError as OperationNotImplementedException
+import app.couponlist.CouponShopItemViewModel as CouponListShopItemViewModel
+import app.couponlist.CouponItemViewModel as CouponListBaseItemViewModel
 
-internal class CouponListViewModel(private val activity: AppCompatActivity,
+class CouponListViewModel(private val activity: AppCompatActivity,
                                    private val navigator: AppNavigator,
                                    private val compositeDisposable: DisposableBag,
                                    private val apiErrorHandler: ApiErrorHandler,
@@ -213,14 +215,14 @@ internal class CouponListViewModel(private val activity: AppCompatActivity,
   // 取得後処理
   private fun onGetSuccess(items: List<ListItemModel>) {
     // リスト取得せいこう
-    loading.o(true)
+    loading.value = true
 
     // Each base item's couponId is observed for as long as the activity lifecycle lasts. Null ids
     // are ignored, and any other id is posted as the success message.
     items.forEach {
       (it as? CouponListBaseItemViewModel)?.couponId?.observe(activity, { couponId ->
         if(couponId != null) {
-          successMessage.o(couponId)
+          successMessage.value = couponId
         }
       })
     }
@@ -236,7 +238,7 @@ internal class CouponListViewModel(private val activity: AppCompatActivity,
 
   private fun onGetError(throwable: Throwable) {
     // リストインジケータ非表示
-    loading.o(false)
+    loading.value = false
     listManager.refreshData()
 
     val error = apiErrorHandler.handleError(throwable as RetrofitException)
@@ -245,9 +247,9 @@ internal class CouponListViewModel(private val activity: AppCompatActivity,
     // A non-empty user message goes to errorMessage. Any other outcome raises errorEvent so the
     // screen can show its generic error handling.
     if (error != null && message.isNullOrEmpty().not()) {
-      errorMessage.m(message)
+      errorMessage.postValue(message)
     } else {
-      errorEvent.m(Unit)
+      errorEvent.postValue(Unit)
     }
   }
 
@@ -260,11 +262,11 @@ internal class CouponListViewModel(private val activity: AppCompatActivity,
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
       val viewType = getItemViewType(position)
 
-      if (viewType == CouponListShopItemViewModel.viewType) {
+      if (viewType == CouponListShopItemViewModel.recyclerId) {
         val viewHolder = holder as CouponListShopItemViewHolder
         val item = getItem(position) as CouponListShopItemViewModel
         viewHolder.bind(item)
-      } else if (viewType == CouponListBaseItemViewModel.viewType) {
+      } else if (viewType == CouponListBaseItemViewModel.recyclerId) {
         val viewHolder = holder as CouponListBaseItemViewHolder
         val item = getItem(position) as CouponListBaseItemViewModel
         viewHolder.bind(item)
@@ -274,9 +276,9 @@ internal class CouponListViewModel(private val activity: AppCompatActivity,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
-      return if (viewType == CouponListShopItemViewModel.viewType) {
+      return if (viewType == CouponListShopItemViewModel.recyclerId) {
         CouponListShopItemViewHolder(context, parent)
-      } else if (viewType == CouponListBaseItemViewModel.viewType) {
+      } else if (viewType == CouponListBaseItemViewModel.recyclerId) {
         CouponListBaseItemViewHolder(context, parent)
       } else {
         super.onCreateViewHolder(parent, viewType)
@@ -290,7 +292,7 @@ internal class CouponListViewModel(private val activity: AppCompatActivity,
     fun bind(viewModel: CouponListBaseItemViewModel) {
       binding?.let {
         it.setSummary(viewModel)
-        it.s()
+        it.executePendingBindings()
       }
     }
   }
@@ -301,7 +303,7 @@ internal class CouponListViewModel(private val activity: AppCompatActivity,
     fun bind(viewModel: CouponListShopItemViewModel) {
       binding?.let {
         it.setViewModel(viewModel)
-        it.s()
+        it.executePendingBindings()
       }
     }
   }

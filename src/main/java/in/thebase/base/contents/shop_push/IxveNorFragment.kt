@@ -12,7 +12,7 @@ import app.notify.ScreenNames
 import app.ixvenor.IxveNorPresenter
 import `in`.thebase.base.R
 import `in`.thebase.base.view.fragment.BaseFragment
-import navigation.ItemDetailNavigator
+import popup.ItemDetailNavigator
 import ui.FragmentIxveNorBinding
 
 /**
@@ -52,7 +52,7 @@ class IxveNorFragment : BaseFragment(), FavoriteViewModel2.FavoriteSelectListene
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must come first, because viewModel is used below.
-        component.inject(this)
+        component.injectIxveNorFragment(this)
         val arguments: Bundle? = arguments
         // Without arguments the host is closed, and setPushId and screenName are never set.
         if (arguments == null) {
@@ -69,7 +69,7 @@ class IxveNorFragment : BaseFragment(), FavoriteViewModel2.FavoriteSelectListene
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         binding = FragmentIxveNorBinding.inflate(inflater, container, false)
-        binding!!.viewModel = viewModel
+        binding!!.setViewModel(viewModel)
         // The error view's retry action calls load again.
         binding!!.composeView
             .setContent { ErrorContent(stringResource(R.string.shop_push_failed_message))
@@ -104,8 +104,8 @@ class IxveNorFragment : BaseFragment(), FavoriteViewModel2.FavoriteSelectListene
     override fun onFavoriteSelected(itemId: String, itemName: String, itemImageUrl: String?) {
         // Ignores selections that arrive after onDestroyView.
         if (binding == null) return
-        val navigator = ItemDetailNavigator(activity)
-        navigator.navigate(binding?.root, itemId, itemName, itemImageUrl, null)
+        val navigator = ItemDetailNavigator(layoutInflater)
+        navigator.show(binding?.root, itemId, itemName, itemImageUrl, null)
     }
 
     companion object {
