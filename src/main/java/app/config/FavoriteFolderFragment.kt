@@ -76,7 +76,7 @@ class FavoriteFolderFragment : BaseFragment(),ItemListeners.OnLoadMoreListener, 
         fun onSelectionCleared()
     }
 
-    abstract inner class ItemAdapter(context: Context, private val itemCallback: ItemCardViewModel.Callback)
+    abstract inner class ItemAdapter(context: Context, private val itemCallback: ItemCardViewModel.Callback2)
           : ObservableAdapter(context),FavoriteButton.SelectionListener {
 
         private val items2: MutableList<FavoriteButton> = mutableListOf()
@@ -93,26 +93,26 @@ class FavoriteFolderFragment : BaseFragment(),ItemListeners.OnLoadMoreListener, 
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> = when (viewType) {
-            FavoriteFolderTitleViewModel.viewType() -> FavoriteFolderTitleViewHolder(context2,parent)
-            ItemCardViewModel.viewType() -> SelectableItemCardViewHolder(context2,parent)
-            FavoriteFolderSpaceViewModel.viewType() -> FavoriteFolderSpaceViewHolder(context2,parent)
+            FavoriteFolderTitleViewModel.RECYCLER_ID -> FavoriteFolderTitleViewHolder(context,parent)
+            ItemCardViewModel.RECYCLER_ID -> SelectableItemCardViewHolder(context,parent)
+            FavoriteFolderSpaceViewModel.RECYCLER_ID -> FavoriteFolderSpaceViewHolder(context,parent)
             else -> super.onCreateViewHolder(parent,viewType)
         }
 
         override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
             when (getItemViewType(position)) {
-                FavoriteFolderTitleViewModel.viewType() -> {
+                FavoriteFolderTitleViewModel.RECYCLER_ID -> {
                     // Set item title
                     (holder as FavoriteFolderTitleViewHolder).setTitle(folderName)
                 }
-                ItemCardViewModel.viewType() -> {
+                ItemCardViewModel.RECYCLER_ID -> {
                     // bind with selections
                     val item = getItem(position) as FavoriteButton
-                    item.setItemCallback(itemCallback)
+                    item.setCallback(itemCallback)
                     item.setSelectionListener(this)
                     (holder as SelectableItemCardViewHolder).bind(item)
                 }
-                FavoriteFolderSpaceViewModel.viewType() -> {
+                FavoriteFolderSpaceViewModel.RECYCLER_ID -> {
                     // nothing to do
                 }
                 else -> super.onBindViewHolder(holder, position)
@@ -125,14 +125,14 @@ class FavoriteFolderFragment : BaseFragment(),ItemListeners.OnLoadMoreListener, 
         fun selectAll() {
             allSelected = true
             for (i in this.items) {
-                if (i is FavoriteButton) i.setSelectMode(true)
+                if (i is FavoriteButton) i.isSelectMode = true
             }
         }
 
         fun clearSelection() {
             allSelected = false
             for (i in this.items) {
-                if (i is FavoriteButton) i.setSelectMode(false)
+                if (i is FavoriteButton) i.isSelectMode = false
             }
             // Leaving selection mode also drops the space item.
             removeLoadingItem()
@@ -208,7 +208,7 @@ class FavoriteFolderFragment : BaseFragment(),ItemListeners.OnLoadMoreListener, 
 
     private fun setupRecyclerView() {
         gridDecoration = GridSpacingDecoration.attach(binding.recycler,R.dimen.card_grid_margin)
-        val adapter = object : ItemAdapter(requireContext(),object : ItemCardViewModel.Callback {}) {
+        val adapter = object : ItemAdapter(requireContext(),object : ItemCardViewModel.Callback2 {}) {
             override fun onSelectionChanged() {
                 // This is the count of selected cards, not of all rows, so the header and space
                 // items are excluded.
@@ -243,7 +243,7 @@ class FavoriteFolderFragment : BaseFragment(),ItemListeners.OnLoadMoreListener, 
         binding.item?.itemsChanged?.observe(viewLifecycleOwner) {
             reloadFolder(it)
         }
-        binding.item?.emptyResult?.observe(viewLifecycleOwner) {
+        binding.item?.noItems?.observe(viewLifecycleOwner) {
             resetSelection(it)
         }
         binding.button.setOnClickListener { onSelectedItemsClick(it) }

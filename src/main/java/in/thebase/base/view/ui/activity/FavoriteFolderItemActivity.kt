@@ -122,7 +122,7 @@ class FavoriteFolderItemActivity : BaseActivity(),
 
     override fun onResume() {
         super.onResume()
-        secondaryHelper.trackScreen("favorite_folder_items")
+        analytics.trackScreen("favorite_folder_items")
     }
 
     /**
