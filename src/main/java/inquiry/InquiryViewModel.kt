@@ -2,13 +2,11 @@ package inquiry
 
 import android.content.Context
 
-import androidx.lifecycle.a1_2
+import androidx.lifecycle.ViewModel as a1_2
 
 import `in`.thebase.base.R
 import `in`.thebase.base.model.InquiryShop
 import `in`.thebase.base.models.Inquiry
-
-import kotlin.collections.l_2
 
 /**
  * Holds the shop, text and type gathered before an inquiry is created from them.
@@ -36,8 +34,8 @@ class InquiryViewModel : a1_2() {
         val shop = shop
         val text = text
 
-        val baseTitles = l_2.d(context.resources.getStringArray(R.array.inquiry_base_titles))
-        val shopTitles = l_2.d(context.resources.getStringArray(R.array.inquiry_shop_titles))
+        val baseTitles = context.resources.getStringArray(R.array.inquiry_base_titles).asList()
+        val shopTitles = context.resources.getStringArray(R.array.inquiry_shop_titles).asList()
         this.inquiry = Inquiry(shop, text, baseTitles, shopTitles, type)
     }
 }

@@ -340,7 +340,7 @@ public class FragmentShopReviewResultBindingImpl extends ScrollableContentBindin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((ReviewViewModel) variable);
+            setViewModel((ReviewListViewModel) variable);
         }
         else {
             variableSet = false;

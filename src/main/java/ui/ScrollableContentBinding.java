@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import review.ReviewViewModel;
+import app.review.ReviewListViewModel;
 
 public abstract class ScrollableContentBinding extends androidx.databinding.ViewDataBinding {
 
@@ -39,7 +39,7 @@ public abstract class ScrollableContentBinding extends androidx.databinding.View
     this.footerContent = footerContent;
   }
 
-    public abstract void setViewModel(ReviewViewModel viewModel);
+    public abstract void setViewModel(ReviewListViewModel viewModel);
 
     /**
      * Null until a model is assigned.

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
 import app.chat.message.MessageSpaceViewModel;
-import app.chat.message.ViewExtensionsKt;
+import adapters.ImageBinder;
 
 /**
  * Sets the root FrameLayout's height from the view model's observable height.
@@ -128,7 +128,7 @@ public class ViewMessageLayoutSpaceBindingImpl extends SimpleItemBinding {
     }
     if ((dirtyFlags & 0x7L) != 0) {
       // Any dirty bit (height 0x1, model 0x2, all 0x4) reapplies the height.
-      ViewExtensionsKt.setViewHeight(this.rootLayout, intHeight);
+      ImageBinder.setViewHeight(this.rootLayout, intHeight);
     }
   }
 

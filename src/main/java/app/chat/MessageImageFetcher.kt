@@ -3,14 +3,14 @@ package app.chat
 import app.message.MessagesRepository
 import `in`.thebase.base.api.ResponseBase2
 
-internal class MessageImageFetcher(
+class MessageImageFetcher(
     private val repository: MessagesRepository
 ) {
     /**
      * Passes the call straight to the repository, adding no caching or checks.
      */
     suspend fun fetchMessageImage(roomUniqueId: String, messageImageId: String): ResponseBase2 {
-        return repository.fetchMessageImage(roomUniqueId, messageImageId)
+        return repository.deleteRoomImage(roomUniqueId, messageImageId)
     }
 
 }

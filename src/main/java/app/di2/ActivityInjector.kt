@@ -13,6 +13,8 @@ import `in`.thebase.base.contents.search.result.SearchResultActivity
 import `in`.thebase.base.contents.shop2.ShopCategoryActivity
 import `in`.thebase.base.contents.shop_push.IxveNorActivity
 import `in`.thebase.base.contents.shop_review.ShopReviewResultActivity
+import `in`.thebase.base.review.PostReviewActivity
+import `in`.thebase.base.review.UnreviewedItemsActivity
 import `in`.thebase.base.view.activity.BaseActivity
 import `in`.thebase.base.view.ui.activity.FavoriteFolderItemActivity
 
@@ -46,4 +48,6 @@ interface ActivityInjector {
      */
     fun injectBaseActivity(baseActivity: BaseActivity)
     fun injectItemInfoActivity(itemInfoActivity: ItemInfoActivity3)
+    fun injectPostReviewActivity(postReviewActivity: PostReviewActivity)
+    fun injectUnreviewedItemsActivity(unreviewedItemsActivity: UnreviewedItemsActivity)
 }

@@ -859,13 +859,25 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     @Override
+    public void injectPostReviewActivity(in.thebase.base.review.PostReviewActivity activity) {
+      activity.shopReviewPostService = new review.ShopReviewPostService(reviewApi());
+      activity.apiErrorHandler = apiErrorHandler();
+    }
+
+    @Override
+    public void injectUnreviewedItemsActivity(in.thebase.base.review.UnreviewedItemsActivity activity) {
+      activity.shopReviewPostService = new review.ShopReviewPostService(reviewApi());
+      activity.navigation = appNavigator();
+    }
+
+    @Override
     public void injectMessageActivity(in.thebase.base.contents.message.MessageActivity activity) {
       app.chat.message.MessageActivityInjector.setErrorHandler(activity, apiErrorHandler());
       app.chat.message.MessageActivityInjector.setClient(activity, baseClient());
       app.chat.message.MessageActivityInjector.setMessageStore(activity, appPrefs());
       app.chat.message.MessageActivityInjector.setUnreadCounter(activity, itemClient());
       app.chat.message.MessageActivityInjector.setMediaUploader(activity, messagesRepository());
-      app.chat.message.MessageActivityInjector.setEventTracker(activity, legacyNavigator());
+      app.chat.message.MessageActivityInjector.setEventTracker(activity, appNavigator());
       app.chat.message.MessageActivityInjector.setRoomRepository(activity, sessionHelper());
     }
 
@@ -1331,7 +1343,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     @Override
     public void injectInquiryFragment(in.thebase.base.contents.inquiry.InquiryFragment fragment) {
-      fragment.listViewModel = new app.inquiry.InquiryListViewModel(fragmentContext(), legacyNavigator());
+      fragment.listViewModel = new in.thebase.base.contents.inquiry.InquiryViewModel(fragmentContext(), disposableBag(),
+          new app.inquiry.ShopContactRepository(baseClient()), new app.inquiry.InquiryRepository(baseClient()), apiErrorHandler(),
+          legacyNavigator(), paySessionStore(), appPrefs(), environmentConfig());
       fragment.client = baseClient();
       fragment.errorHandler = apiErrorHandler();
     }

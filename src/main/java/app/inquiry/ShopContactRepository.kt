@@ -26,7 +26,7 @@ class ShopContactRepository(private val baseClient: BaseClient) {
             inquiry
         ).flatMapObservable { response: ResponseBase2 ->
             Observable.just(
-                if (response.isSuccess) InquiryResult(true)
+                if (response.isSuccess()) InquiryResult(true)
                 else InquiryResult(false)
             )
         }

@@ -24,7 +24,7 @@ class MessageSendFailureRepository(private val realmManager: RealmManager,
     /**
      * The time defaults to when the entry was created. It is stored as the record's time.
      */
-    class SendFailureEntry(val message: Message, val time: Long = DateUtils.currentMillis())
+    data class SendFailureEntry(val message: Message, val time: Long = DateUtils.currentMillis())
 
     private val disposables = CompositeDisposable()
 
@@ -117,7 +117,7 @@ class MessageSendFailureRepository(private val realmManager: RealmManager,
         subscribeToEvents()
     }
 
-    suspend fun get(roomUniqueId: String): List<SendFailureEntry> {
+    suspend fun getFailures(roomUniqueId: String): List<SendFailureEntry> {
         val realm = realmManager.getWithSuspend()
 
         return realm.query(RealmMessageSendFailureData::class, "idAndTime BEGINSWITH $0", roomUniqueId)
@@ -144,7 +144,7 @@ class MessageSendFailureRepository(private val realmManager: RealmManager,
             AppEventBus.post(RoomUnreadState(roomUniqueId, countByRoomPrefix(message.roomUniqueId)))
 
             try {
-                val itemInfo = get(message.roomUniqueId)
+                val itemInfo = getFailures(message.roomUniqueId)
 
                 //Skip if the message is already saved
                 for (item in itemInfo) {

@@ -1,7 +1,7 @@
 package app.message
 
 import analytics.AnalyticsManager
-import app.analytics2.buildEventNameWithOption
+import app.analytics2.EventNameBuilder.buildEventNameWithOption
 import `in`.thebase.base.api.ResponseBase2
 import `in`.thebase.base.api.responses.message.CheckExistingRoomResponse
 import `in`.thebase.base.api.responses.message.CreateRoomResponse

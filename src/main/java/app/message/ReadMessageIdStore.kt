@@ -6,13 +6,13 @@ import app.deeplink.Event
 import app.deeplink.LinkRouteReload
 import app.deeplink.LinkRouteReset
 import app.realm.RealmManager
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import `in`.thebase.base.contents_external.realm.objects.message.RealmReadMessageIdData
 import io.reactivex.Observable as p_2
-import realmdb.RealmSession
-import realmdb.RealmUpdatePolicy
-import realmdb.RealmWriteScope
-import rxutil.addTo
+import io.realm.kotlin.MutableRealm as RealmWriteScope
+import io.realm.kotlin.Realm as RealmSession
+import io.realm.kotlin.UpdatePolicy as RealmUpdatePolicy
+import io.reactivex.rxkotlin.addTo
 import schedulers.IoScheduler
 
 class ReadMessageIdStore(private val realmManager: RealmManager) {
@@ -62,7 +62,7 @@ class ReadMessageIdStore(private val realmManager: RealmManager) {
     // Returns the session used for the delete, already closed.
     private fun deleteAllRealm(manager: RealmManager): RealmSession {
         val session = manager.getBlocking()
-        session.write {
+        session.writeBlocking {
             deleteMessageIds(this)
         }
         session.close()
@@ -98,8 +98,8 @@ class ReadMessageIdStore(private val realmManager: RealmManager) {
         }
 
         val session = realmManager.getBlocking()
-        session.write {
-            upsert(data, RealmUpdatePolicy.ALL)
+        session.writeBlocking {
+            copyToRealm(data, RealmUpdatePolicy.ALL)
         }
         session.close()
 

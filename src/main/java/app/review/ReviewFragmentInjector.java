@@ -1,6 +1,6 @@
 package app.review;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import in.thebase.base.api.ApiErrorHandler;
 
@@ -13,7 +13,7 @@ public final class ReviewFragmentInjector {
         shopReviewResultFragment.errorHandler = errorHandler;
     }
 
-    public static void injectDisposables(ShopReviewResultFragment shopReviewResultFragment, DisposableBag disposables) {
+    public static void injectDisposables(ShopReviewResultFragment shopReviewResultFragment, CompositeDisposable disposables) {
         shopReviewResultFragment.disposables = disposables;
     }
 

@@ -21,9 +21,9 @@ import app.ui.recycler.ObservableAdapter;
 import app.ui.recycler.RecyclerController;
 
 import schedulers.IoScheduler;
-import mainthread.MainScheduler;
+import app.mainthread.MainScheduler;
 import io.reactivex.disposables.Disposable;
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import in.thebase.base.R;
 import in.thebase.base.api.ApiErrorHandler;
@@ -54,7 +54,7 @@ public class ShopReviewResultFragment extends BaseFragment implements ItemListen
     private ReviewScore reviewScore;
     protected ApiErrorHandler errorHandler;
     protected ReviewListViewModel viewModel;
-    protected DisposableBag disposables;
+    protected CompositeDisposable disposables;
 
     /**
      * Does nothing once the view model has reached its end. Without a Shop, only page 1 uses
@@ -88,7 +88,7 @@ public class ShopReviewResultFragment extends BaseFragment implements ItemListen
                     .subscribe(this::showReviews, this::showError);
         }
         // The disposable is kept in disposables, which is disposed together with the view model in
-        // d1.
+        // onDestroy.
         disposables.add(disposable);
     }
 
@@ -101,13 +101,13 @@ public class ShopReviewResultFragment extends BaseFragment implements ItemListen
      * keeps earlier pages. Paging is wired only while more pages remain.
      */
     private void setUpRecycler() {
-        ObservableAdapter adapter = new ReviewAdapter(W());
+        ObservableAdapter adapter = new ReviewAdapter(getContext());
         adapter.addItems(viewModel.getReviews());
 
         listManager = new LinearRecyclerController(
-                W(),
+                getContext(),
                 binding.recyclerView,
-                new LinearLayoutManager(W()),
+                new LinearLayoutManager(getContext()),
                 adapter
         );
         if (!viewModel.isReachedEnd()) {
@@ -118,14 +118,14 @@ public class ShopReviewResultFragment extends BaseFragment implements ItemListen
 
     /**
      * The score is stored as its toString form and read back with ReviewScore.fromString. The keys
-     * must match those read in Y0.
+     * must match those read in onCreate.
      */
     public static ShopReviewResultFragment newInstanceForShop(@NonNull Shop shop, @NonNull ReviewScore reviewScore) {
         final Bundle args = new Bundle();
         args.putParcelable("key_shop", shop);
         args.putString("key_review_score", reviewScore.toString());
         final ShopReviewResultFragment fragment = new ShopReviewResultFragment();
-        fragment.i2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -138,7 +138,7 @@ public class ShopReviewResultFragment extends BaseFragment implements ItemListen
         args.putString("key_shop_review_id", shopReviewId);
         args.putString("key_review_score", reviewScore.toString());
         final ShopReviewResultFragment fragment = new ShopReviewResultFragment();
-        fragment.i2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -156,7 +156,7 @@ public class ShopReviewResultFragment extends BaseFragment implements ItemListen
             listManager.notifyLayout();
         }
 
-        listManager.getAdapter().t();
+        listManager.getAdapter().notifyDataSetChanged();
     }
 
     /**
@@ -167,7 +167,7 @@ public class ShopReviewResultFragment extends BaseFragment implements ItemListen
         if (isFragmentUnavailable()) return;
 
         listManager.refreshData();
-        listManager.getAdapter().t();
+        listManager.getAdapter().notifyDataSetChanged();
 
         ResponseErrorBase errorBase = errorHandler.handleError((RetrofitException) throwable);
         // Only a ResponseError with a non-null ErrorResponse updates the view model's error state.
@@ -186,16 +186,16 @@ public class ShopReviewResultFragment extends BaseFragment implements ItemListen
     }
 
     @Override
-    public void Y0(Bundle savedInstanceState) {
-        super.Y0(savedInstanceState);
-        getComponent().inject(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getComponent().injectShopReviewResultFragment(this);
 
-        AppCompatActivity activity = (AppCompatActivity) P();
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
         this.logger = new FragmentContext(activity, this.getClass());
 
         // If arguments are absent, every field stays null. With a Shop instance, shopId and
         // shopReviewId read as null.
-        Bundle args = T();
+        Bundle args = getArguments();
         if (args != null) {
             shop = args.getParcelable("key_shop");
             shopId = args.getString("key_shop_id");
@@ -205,7 +205,7 @@ public class ShopReviewResultFragment extends BaseFragment implements ItemListen
     }
 
     @Override
-    public View c1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (ScrollableContentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_shop_review_result, container, false);
         binding.setViewModel(viewModel);
 
@@ -217,14 +217,14 @@ public class ShopReviewResultFragment extends BaseFragment implements ItemListen
      * The bag is disposed before the view model, and reviewScore is cleared.
      */
     @Override
-    public void d1() {
+    public void onDestroy() {
         disposables.dispose();
         if (viewModel != null) {
             viewModel.dispose();
         }
         logger = null;
         reviewScore = null;
-        super.d1();
+        super.onDestroy();
     }
 
     /**
@@ -232,15 +232,15 @@ public class ShopReviewResultFragment extends BaseFragment implements ItemListen
      * reviews.
      */
     @Override
-    public void f1() {
+    public void onDestroyView() {
         listManager = null;
         binding = null;
-        super.f1();
+        super.onDestroyView();
     }
 
     @Override
-    public void t1() {
-        super.t1();
+    public void onResume() {
+        super.onResume();
     }
 
     /**

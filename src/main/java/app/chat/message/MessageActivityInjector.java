@@ -8,7 +8,7 @@ import app.cart.ItemClient;
 
 import app.message.MessagesRepository;
 
-import navigator.Navigator;
+import app.navigation3.AppNavigator;
 
 import app.notify.SessionHelper;
 
@@ -33,14 +33,14 @@ public final class MessageActivityInjector {
     }
 
     public static void setUnreadCounter(MessageActivity instance, ItemClient itemClient) {
-        instance.itemRepository = itemClient;
+        instance.getItemRepository = itemClient;
     }
 
     public static void setMediaUploader(MessageActivity instance, MessagesRepository messagesRepository) {
         instance.messagesRepository = messagesRepository;
     }
 
-    public static void setEventTracker(MessageActivity instance, Navigator navigator) {
+    public static void setEventTracker(MessageActivity instance, AppNavigator navigator) {
         instance.navigation = navigator;
     }
 

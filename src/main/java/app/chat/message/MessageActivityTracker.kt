@@ -72,7 +72,7 @@ class MessageActivityTracker {
     }
 
     private fun dismissNotification(activity: Activity) {
-        removeExistingNotification(activity)
+        activity.removeExistingNotification()
         cancelAutoDismiss()
     }
 
@@ -80,17 +80,17 @@ class MessageActivityTracker {
         // Events that arrive while no activity is resumed are dropped, not queued.
         currentActivity?.let { activity ->
             if (activity is MessageActivity
-                && event.shopId == activity.getCurrentRoomId()) {
+                && event.shopId == activity.currentRoomId) {
                 activity.refreshIfNotAtTop()
                 return
             }
             // Posted only when a banner is about to be shown, not in the same-room case.
             AppEventBus.post(ResumeEvent())
             if (activity is MainActivity) {
-                showInAppNotificationWithTopMargin(activity, event.shopId,
+                activity.showInAppNotificationWithTopMargin(event.shopId,
                     event.roomUniqueId, event.title, event.caption)
             } else {
-                showInAppNotification(activity, event.shopId,
+                activity.showInAppNotification(event.shopId,
                     event.roomUniqueId, event.title, event.caption)
             }
             // Every banner restarts the timer, so a banner stays 5 seconds after the latest
@@ -136,7 +136,7 @@ class MessageActivityTracker {
                 setCurrentActivity(activity)
                 if (activity is MessageActivity) {
                     setMessageVisible(true)
-                    setMessageRoomId(activity.getCurrentRoomId())
+                    setMessageRoomId(activity.currentRoomId)
                 }
             }
 

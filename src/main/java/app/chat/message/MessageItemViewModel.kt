@@ -18,7 +18,7 @@ class MessageItemViewModel(message: Message, iconImage: String?, navigation: App
      * Single exists.
      */
     fun loadItem(itemRepos: ItemClient): Single<GetItemData> {
-        return itemRepos.fetchItem(getMessage().get()!!.itemId!!)
+        return itemRepos.fetchItem(message.get()!!.itemId!!)
             .doOnSuccess { getItemData -> itemLiveData.set(getItemData.item) }
             .doOnError { throwable -> logError(throwable) }
     }

@@ -13,7 +13,7 @@ class MessageRoomAdapter(context: Context) : RecyclerDataAdapter(context) {
         return when (viewType) {
             // Only room items get their own holder; any other view type goes to the base adapter.
             MessageRoomItem.layoutId -> {
-                MessageRoomViewHolder(context, parent)
+                MessageRoomViewHolder(getContext(), parent)
             }
             else -> super.onCreateViewHolder(parent, viewType)
         }

@@ -40,23 +40,23 @@ class OwnMessageViewHolder(ctx: Context, parent: ViewGroup)
     private fun trackTapEvent(model: MessageItemViewModel) {
         val bundle = Bundle()
         bundle.putString("room_unique_id",
-            model.getMessage().get()?.roomUniqueId)
+            model.message.get()?.roomUniqueId)
         bundle.putString("message_id",
-            model.getMessage().get()?.id)
+            model.message.get()?.id)
         bundle.putString("item_id",
             model.itemLiveData.get()?.id)
         // The int fields are added only when the message is present. The string fields fall back
         // to null.
-        model.getMessage().get()?.let{
+        model.message.get()?.let{
             bundle.putInt("from_type", it.ownerType)
         }
-        model.getMessage().get()?.let{
+        model.message.get()?.let{
             bundle.putInt("message_type", it.type)
         }
         AnalyticsManager.logEvent(TAP_EVENT_NAME, bundle)
     }
 
-    fun bind(viewModel: MessageItemViewModel) {
+    override fun bind(viewModel: MessageItemViewModel) {
         binding.item = viewModel
         // Applies the new model now rather than on the next frame, so recycled rows show no stale
         // data.

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import animation2.startSpinAnimation
-import app.glide.util.GlideHelper.Companion.glideUtil
+import app.glide.util.GlideHelper
 import `in`.thebase.base.R
 import ui.ImageCardBinding2
 
@@ -15,7 +15,7 @@ class OwnTextMessageViewHolder(context: Context, parent: ViewGroup)
     init {
         // Started once when the holder is created, not on each bind, so rebinding a recycled
         // holder leaves the spinner running.
-        binding.overlayInclude.imgLoading.startSpinAnimation()
+        binding.overlayInclude.imageView.startSpinAnimation()
     }
 
     override fun bind(data: MessageListData) {
@@ -29,7 +29,7 @@ class OwnTextMessageViewHolder(context: Context, parent: ViewGroup)
                 binding.rootLayout.visibility = View.VISIBLE
                 // A null helper or request hides the row again instead of leaving an empty image
                 // visible.
-                context.glideUtil()?.load(Uri.parse(imageUri))?.into(binding.shapeImage)
+                GlideHelper.getRequestManager(context)?.load(Uri.parse(imageUri))?.into(binding.shapeImage)
                     ?: run { binding.rootLayout.visibility = View.GONE }
             }
         } else {
@@ -38,7 +38,7 @@ class OwnTextMessageViewHolder(context: Context, parent: ViewGroup)
                 binding.rootLayout.visibility = View.GONE
             } else {
                 binding.rootLayout.visibility = View.VISIBLE
-                context.glideUtil()?.load(image.url)?.into(binding.shapeImage)
+                GlideHelper.getRequestManager(context)?.load(image.url)?.into(binding.shapeImage)
             }
         }
         binding.viewModel = data

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import app.analytics.image.MessageImageEvent
-import app.glide.util.GlideHelper.Companion.glideUtil
+import app.glide.util.GlideHelper
 import app.navigation3.AppNavigator
 import `in`.thebase.base.R
 import ui.ProductCardBinding
@@ -37,10 +37,10 @@ class ShopTextMessageViewHolder(context: Context, parent: ViewGroup,
                     navigation.openImageMessage(
                         context = context,
                         messageId = message.id,
-                        roomId = message.roomUniqueId,
-                        attachedImageId = image.id,
-                        attachedImageUrl = image.url,
-                        noHistory = false)
+                        roomUniqueId = message.roomUniqueId,
+                        messageImageId = image.id,
+                        imageUrl = image.url,
+                        isOwner = false)
                 }
             }
     }
@@ -54,7 +54,7 @@ class ShopTextMessageViewHolder(context: Context, parent: ViewGroup,
                 binding.imageContainer.visibility = View.VISIBLE
                 // The container is visible only when the message has at least one image. A null
                 // message or an empty list hides it.
-                context.glideUtil()?.load(image.url)?.into(binding.productImage)
+                GlideHelper.getRequestManager(context)?.load(image.url)?.into(binding.productImage)
             } ?: kotlin.run { binding.imageContainer.visibility = View.GONE }
 
         // Bindings are applied now so a recycled row doesn't briefly show the previous message.

@@ -48,7 +48,7 @@ fun ImageSourceDialogFragment.onStoragePermissionResult(requestCode: Int, grantR
     // These codes must match those passed to requestPermissions. Any other code is ignored.
     when (requestCode) {
         0 -> {
-            if (PermissionHelper.verifyPermissions(grantResults)) {
+            if (PermissionHelper.verifyPermissions(*grantResults)) {
                 selectCamera()
             } else {
                 // Permission request was denied.
@@ -59,7 +59,7 @@ fun ImageSourceDialogFragment.onStoragePermissionResult(requestCode: Int, grantR
             }
         }
         1 -> {
-            if (PermissionHelper.verifyPermissions(grantResults)) {
+            if (PermissionHelper.verifyPermissions(*grantResults)) {
                 selectGallery()
             } else {
                 // Permission request was denied.

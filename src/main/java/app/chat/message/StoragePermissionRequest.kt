@@ -19,4 +19,6 @@ internal class StoragePermissionRequest(target: UrlImagePreviewActivity)
                 PERMISSION_REQUEST_STORAGE)
         }
     }
+
+    override fun cancel() {}
 }

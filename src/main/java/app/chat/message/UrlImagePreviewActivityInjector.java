@@ -4,7 +4,7 @@ import in.thebase.base.contents.message.UrlImagePreviewActivity;
 
 import app.chat.MessageImageFetcher;
 
-import navigator.Navigator;
+import app.navigation3.AppNavigator;
 
 /**
  * Field setters for UrlImagePreviewActivity. The fields must be public because they are assigned
@@ -16,7 +16,7 @@ public final class UrlImagePreviewActivityInjector {
         instance.messagesUseCase = messageImageFetcher;
     }
 
-    public static void setEventTracker(UrlImagePreviewActivity instance, Navigator navigator) {
+    public static void setEventTracker(UrlImagePreviewActivity instance, AppNavigator navigator) {
         instance.navigation = navigator;
     }
 

@@ -13,4 +13,6 @@ internal class WriteStorageRationaleAction(target: ImageSourceDialogFragment) : 
     override fun proceed() {
         targetRef.get()?.requestPermissions(storagePermissions, 0)
     }
+
+    override fun cancel() {}
 }

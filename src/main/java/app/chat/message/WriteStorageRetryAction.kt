@@ -12,4 +12,6 @@ internal class WriteStorageRetryAction(target: ImageSourceDialogFragment) : Perm
         // Request code 1 sends the result to the gallery branch of onStoragePermissionResult.
         targetRef.get()?.requestPermissions(storagePermissionsRetry, 1)
     }
+
+    override fun cancel() {}
 }

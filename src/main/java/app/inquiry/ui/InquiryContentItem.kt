@@ -24,7 +24,7 @@ class InquiryContentItem(
      * Only the watcher below writes this; each write stores the text on the shared Inquiry, then
      * calls listener.
      */
-    var inquiryText: String?
+    var inquiryText: String
         get() = inquiry.inquiry
         private set(value) {
             inquiry.inquiry = value

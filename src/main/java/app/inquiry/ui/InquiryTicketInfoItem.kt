@@ -22,7 +22,7 @@ class InquiryTicketInfoItem(
     /**
      * Only its watcher writes this; the value is stored before listener runs, so listener sees it.
      */
-    var mailAddress: String?
+    var mailAddress: String
         get() = inquiry.mailAddress
         private set(value) {
             inquiry.mailAddress = value
@@ -45,7 +45,7 @@ class InquiryTicketInfoItem(
             override fun afterTextChanged(editable: Editable) {}
         }
 
-    var ticketId: String?
+    var ticketId: String
         get() = inquiry.ticketId
         private set(value) {
             inquiry.ticketId = value
@@ -66,7 +66,7 @@ class InquiryTicketInfoItem(
             override fun afterTextChanged(editable: Editable) {}
         }
 
-    var name: String?
+    var name: String
         get() = inquiry.name
         private set(value) {
             inquiry.name = value

@@ -19,7 +19,7 @@ class InquiryUserInfoItem(
     /**
      * Only the watcher writes this: it stores the text first, then calls listener.
      */
-    var mailAddress: String?
+    var mailAddress: String
         get() = inquiry.mailAddress
         private set(value) {
             inquiry.mailAddress = value
@@ -46,7 +46,7 @@ class InquiryUserInfoItem(
     val orderId: String?
         get() = inquiry.orderId
 
-    var name: String?
+    var name: String
         get() = inquiry.name
         private set(value) {
             inquiry.name = value

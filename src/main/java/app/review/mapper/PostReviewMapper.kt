@@ -4,11 +4,11 @@ import app.order.PostCanReview
 import `in`.thebase.base.api.responses.PostCanReviewResponse
 
 /**
- * canReview is copied as is, and shopReviewItem passes straight into previousReviewString.
+ * canReview is copied as is into isCanReview, and shopReviewItem passes straight through.
  */
 fun PostCanReviewResponse.toReviewSummary(): PostCanReview {
     return PostCanReview(
-        canReview = this.canReview,
-        previousReviewString = this.shopReviewItem
+        isCanReview = this.canReview,
+        shopReviewItem = this.shopReviewItem
     )
 }

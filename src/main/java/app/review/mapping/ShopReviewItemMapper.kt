@@ -4,22 +4,22 @@ import app.review.unreviewed.UnreviewedItemViewData
 import `in`.thebase.base.models.ShopReviewItem
 
 /**
- * Null itemName and shopName become empty strings. gridImageUrl stays null when currentImageFlux()
+ * Null itemName and shopName become empty strings. imageUrl stays null when currentImageFlux()
  * returns null.
  */
-fun ShopReviewItem.toReviewItem(): UnreviewedItemViewData {
-    // Every argument except gridImageUrl is positional, so the order must follow the constructor.
+internal fun ShopReviewItem.toReviewItem(): UnreviewedItemViewData {
+    // Every argument except imageUrl is positional, so the order must follow the constructor.
     return UnreviewedItemViewData(
             orderUniqueKey,
     itemId,
     variationId,
-    gridImageUrl = this.currentImageFlux()?.gridUrlScale,
+    imageUrl = this.currentImageFlux()?.gridUrlScale,
     itemName ?: "",
     variationName,
     shopName ?: ""
     )
 }
 
-fun List<ShopReviewItem>.toReviewItems(): List<UnreviewedItemViewData> {
+internal fun List<ShopReviewItem>.toReviewItems(): List<UnreviewedItemViewData> {
     return this.map { it.toReviewItem() }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 /**
  * Holds the context a row was inflated with, exposed as getContext3().
  */
-public class BaseViewHolder<T extends androidx.databinding.q_2> extends BindingViewHolder<T> {
+public class BaseViewHolder<T extends androidx.databinding.ViewDataBinding> extends BindingViewHolder<T> {
 
     public Context context;
 

@@ -59,10 +59,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
-import display.scoreColor
-import display.scoreIcon
-import display.scoreLabel
-import display.scoreOffIcon
+import app.review.unreviewed.getScoreColor
+import app.review.unreviewed.getScoreIcon
+import app.review.unreviewed.getScoreLabel
+import app.review.unreviewed.getScoreOffIcon
 import `in`.thebase.base.model.ReviewTargetItem
 import base.enums.ReviewScore
 
@@ -93,7 +93,7 @@ fun PostReviewScreen(item: ReviewTargetItem, viewModel: PostReviewViewModel) {
         // Back only exits at once when nothing has been entered: no score chosen and an empty
         // comment. Any input asks first, so it is not lost silently.
         if (uiState.score == ReviewScore.UNKNOWN && uiState.comment.isEmpty()) {
-            viewModel.finish()
+            viewModel.onBackPressed()
             activity.finish()
         } else {
             showDiscardConfirmDialog = true
@@ -112,7 +112,7 @@ fun PostReviewScreen(item: ReviewTargetItem, viewModel: PostReviewViewModel) {
     if (showDiscardConfirmDialog) {
         DiscardConfirmDialog(
                 onClickConfirm = {
-                    viewModel.finish()
+                    viewModel.onBackPressed()
                     activity.finish()
                 },
                 onClickDismiss = {
@@ -133,7 +133,7 @@ fun PostReviewScreen(item: ReviewTargetItem, viewModel: PostReviewViewModel) {
     }
     if (showPostReviewErrorDialog) {
         ErrorMessageDialog(stringResource(R.string.post_error_description)) {
-            // The view model is cleared as well as the flag. While the state is still PostError,
+            // The view model is cleared as well as the flag. While the state is still Error,
             // the next composition would set the flag to true again and reopen the dialog.
             viewModel.clearError()
             showPostReviewErrorDialog = false
@@ -167,11 +167,11 @@ fun PostReviewScreen(item: ReviewTargetItem, viewModel: PostReviewViewModel) {
             // Copying to a local lets the sealed type smart-cast, which the delegated uiState
             // property cannot.
             when (val currentState = uiState) {
-                is PostReviewState.Input -> {
-                    SubmitReviewContent(item, currentState, { viewModel.setShopReviewScore(it) }, { viewModel.setComment(it) })
+                is PostReviewState.BeforePostReview -> {
+                    SubmitReviewContent(item, currentState, { viewModel.updateScore(it) }, { viewModel.updateComment(it) })
                 }
-                is PostReviewState.Posted -> {
-                    // This runs during composition of the Posted state. hasComment is false for an
+                is PostReviewState.Complete -> {
+                    // This runs during composition of the Complete state. hasComment is false for an
                     // empty comment, and the score is sent as the enum name.
                     ReviewPostEvent()
                             .itemId(item.itemId)
@@ -186,18 +186,18 @@ fun PostReviewScreen(item: ReviewTargetItem, viewModel: PostReviewViewModel) {
                     // finishes.
                     activity.finish()
                 }
-                is PostReviewState.PostError -> {
+                is PostReviewState.Error -> {
                     // The flag is set from the state on every composition of this branch. The form
                     // is still drawn under the dialog, so score and comment stay on screen.
                     showPostReviewErrorDialog = true
-                    SubmitReviewContent(item, currentState, { viewModel.setShopReviewScore(it) }, { viewModel.setComment(it) })
+                    SubmitReviewContent(item, currentState, { viewModel.updateScore(it) }, { viewModel.updateComment(it) })
                 }
                 is PostReviewState.NgWordError -> {
                     // The message must be stored before the flag is raised, because the dialog
                     // reads it when it opens.
                     commentValue = currentState.errorMessage
                     showPostReviewNgWordErrorDialog = true
-                    SubmitReviewContent(item, currentState, { viewModel.setShopReviewScore(it) }, { viewModel.setComment(it) })
+                    SubmitReviewContent(item, currentState, { viewModel.updateScore(it) }, { viewModel.updateComment(it) })
                 }
             }
         }
@@ -281,7 +281,7 @@ fun PostReviewConfirmDialog(onClickConfirm: () -> Unit, onClickDismiss: () -> Un
 }
 
 /**
- * This is shared by Input and both error states, so the form keeps its values while an error
+ * This is shared by BeforePostReview and both error states, so the form keeps its values while an error
  * dialog is open.
  */
 @Composable
@@ -377,15 +377,15 @@ internal fun ScoreButton(score: ReviewScore, selected: Boolean, onClickListener:
         OutlinedButton(
                 onClick = { /*Do nothing*/ },
                 shape = RoundedCornerShape(4.dp),
-                border = BorderStroke(1.dp, colorResource(score.scoreColor)),
-                colors = ButtonDefaults.outlinedButtonColors(contentColor = colorResource(score.scoreColor)),
+                border = BorderStroke(1.dp, colorResource(getScoreColor(score))),
+                colors = ButtonDefaults.outlinedButtonColors(contentColor = colorResource(getScoreColor(score))),
                 contentPadding = PaddingValues(8.dp)
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Icon(painter = painterResource(score.scoreIcon), null, modifier = Modifier
+                Icon(painter = painterResource(getScoreIcon(score)), null, modifier = Modifier
                         .padding(start = 16.dp)
                         .size(20.dp))
-                Text(stringResource(score.scoreLabel),
+                Text(stringResource(getScoreLabel(score)),
                         fontSize = 14.sp,
                         color = colorResource(R.color.text_main3),
                         fontWeight = FontWeight.Bold,
@@ -395,13 +395,13 @@ internal fun ScoreButton(score: ReviewScore, selected: Boolean, onClickListener:
     } else {
         TextButton(
                 onClick = { onClickListener(score) },
-                colors = ButtonDefaults.outlinedButtonColors(contentColor = colorResource(score.scoreColor))
+                colors = ButtonDefaults.outlinedButtonColors(contentColor = colorResource(getScoreColor(score)))
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Icon(painter = painterResource(score.scoreOffIcon), null, modifier = Modifier
+                Icon(painter = painterResource(getScoreOffIcon(score)), null, modifier = Modifier
                         .padding(start = 16.dp)
                         .size(20.dp))
-                Text(stringResource(score.scoreLabel),
+                Text(stringResource(getScoreLabel(score)),
                         fontSize = 14.sp,
                         color = colorResource(R.color.text_main2),
                         modifier = Modifier.padding(start = 10.dp, end = 16.dp, top = 10.dp, bottom = 10.dp))

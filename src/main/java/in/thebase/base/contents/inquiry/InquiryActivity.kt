@@ -18,11 +18,11 @@ class InquiryActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Keeps the soft keyboard hidden when the screen opens.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
-        setContentView(BaseActivity.BASE_NAV_BORDER_LAYOUT)
+        setContentView(baseNavBorderLayoutRes)
         val extras = intent.extras
         // Every extra is optional; start() writes nulls when the caller has none.
         if (extras != null) {
-            viewModel.setShop(extras.getParcelable<InquiryShop>(EXTRA_SHOP))
+            viewModel.shop = extras.getParcelable<InquiryShop>(EXTRA_SHOP)
             viewModel.setText(extras.getString(EXTRA_ORDER_ID))
             // A null defaultIndex from start() reads back as 0.
             viewModel.setType(extras.getInt(EXTRA_DEFAULT_INDEX, 0))
@@ -39,13 +39,13 @@ class InquiryActivity : BaseActivity() {
     override fun onDismiss(dialog: DialogInterface?) {
         // The screen name depends only on whether a shop was passed.
         val screenName = if (viewModel.shop == null) "contact_base" else "contact_shop"
-        analytics.trackScreen(screenName)
+        secondaryHelper.trackScreen(screenName)
     }
 
     override fun onResume() {
         super.onResume()
         val screenName = if (viewModel.shop == null) "contact_base" else "contact_shop"
-        analytics.trackScreen(screenName)
+        secondaryHelper.trackScreen(screenName)
     }
 
     override fun setupToolbar(toolbarManager: ToolbarController) {
@@ -55,7 +55,7 @@ class InquiryActivity : BaseActivity() {
         val inquiry = viewModel.inquiry
         // With no inquiry the toolbar title is left unset.
         if (inquiry != null) {
-            val titleId = if (inquiry.isBaseInquiry()) R.string.inquiry_title_pay_id else R.string.inquiry_title_shop
+            val titleId = if (inquiry.isBaseInquiry) R.string.inquiry_title_pay_id else R.string.inquiry_title_shop
             toolbarManager.setTitleRes(titleId)
         }
     }

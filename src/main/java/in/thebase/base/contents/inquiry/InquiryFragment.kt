@@ -13,6 +13,7 @@ import `in`.thebase.base.api.ApiErrorHandler
 import `in`.thebase.base.api.BaseClient
 import `in`.thebase.base.view.fragment.BaseFragment
 import inquiry.InquiryViewModel
+import `in`.thebase.base.contents.inquiry.InquiryViewModel as InquiryListViewModel
 import javax.inject.Inject
 import ui.InquiryFragmentBinding
 
@@ -30,16 +31,16 @@ class InquiryFragment : BaseFragment() {
 
     private var binding: InquiryFragmentBinding? = null
 
-    override fun Y0(savedInstanceState: Bundle?) {
-        super.Y0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The @Inject fields are lateinit, so reading any of them before this call throws.
-        component.inject(this)
+        component.injectInquiryFragment(this)
     }
 
-    override fun c1(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // False, because the root is returned rather than added to the container.
         binding = InquiryFragmentBinding.inflate(inflater, container, false)
-        binding?.inquiry = listViewModel
+        binding?.setInquiry(listViewModel)
         setup()
         return binding?.root
     }
@@ -54,10 +55,10 @@ class InquiryFragment : BaseFragment() {
         listViewModel.setListener(object : InquiryListViewModel.InquiryListener {
             override fun showSuccess(message: String) {
                 // Results may arrive after the view is gone, and then nothing is shown.
-                if (isViewDetached()) return
-                DialogHelper.showDialog(e0(), getString(R.string.inquiry_send_comp_title), message, getString(R.string.inquiry_send_comp_button), null, false) { _ ->
+                if (isFragmentUnavailable()) return
+                DialogHelper.showDialog(childFragmentManager, getString(R.string.inquiry_send_comp_title), message, getString(R.string.inquiry_send_comp_button), null, false) { _ ->
                     // Leave the screen once the confirmation dialog is closed
-                    val activity = P()
+                    val activity = activity
                     if (activity != null) {
                         activity.onBackPressed()
                     }
@@ -65,19 +66,19 @@ class InquiryFragment : BaseFragment() {
             }
 
             override fun showError(message: String) {
-                if (isViewDetached()) return
+                if (isFragmentUnavailable()) return
                 // An empty message shows no toast.
                 if (!TextUtils.isEmpty(message)) {
-                    ToastHelper.showText(W(), message)
+                    ToastHelper.showText(context, message)
                 }
             }
         })
     }
 
-    override fun f1() {
-        // Subscriptions are disposed before super.f1(), so none outlives this call.
+    override fun onDestroyView() {
+        // Subscriptions are disposed before super.onDestroyView(), so none outlives this call.
         listViewModel.disposeSubscriptions()
-        super.f1()
+        super.onDestroyView()
     }
 
     companion object {

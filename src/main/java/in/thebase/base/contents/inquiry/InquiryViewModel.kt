@@ -10,7 +10,7 @@ import androidx.databinding.BaseObservable as a_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import config.EnvironmentConfig
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import `in`.thebase.base.R
 import `in`.thebase.base.api.ApiErrorHandler
 import `in`.thebase.base.api.ResponseBase1
@@ -21,7 +21,7 @@ import `in`.thebase.base.contents_external.retrofit.RetrofitException
 import `in`.thebase.base.models.Inquiry
 import `in`.thebase.base.models.InquiryResult
 import app.deeplink.AppLog
-import mainthread.MainScheduler
+import app.mainthread.MainScheduler
 import app.navigation.AppNavigator
 import prefs.AppPrefs
 import prefs.PaySessionStore
@@ -42,20 +42,20 @@ import ui.HistoryViewModelBinding
 import ui.SelectionBinding
 import ui.TextBinding
 import ui.UserInfoBinding
-import view_model.InquiryContentViewModel
-import view_model.InquiryHeaderBaseViewModel
-import view_model.InquiryHeaderShopViewModel
-import view_model.InquirySectionTitleViewModel
-import view_model.InquirySendButtonViewModel
-import view_model.InquiryShopInfoViewModel
-import view_model.InquiryTicketInfoViewModel
-import view_model.InquiryUserInfoViewModel
+import app.inquiry.ui.InquiryContentItem as InquiryContentViewModel
+import app.inquiry.ui.InquiryHeaderBaseItem as InquiryHeaderBaseViewModel
+import app.inquiry.ui.InquiryHeaderShopItem as InquiryHeaderShopViewModel
+import app.inquiry.ui.InquirySectionItem as InquirySectionTitleViewModel
+import app.inquiry.ui.InquirySendButtonItem as InquirySendButtonViewModel
+import app.inquiry.ui.InquiryShopInfoItem as InquiryShopInfoViewModel
+import app.inquiry.ui.InquiryTicketInfoItem as InquiryTicketInfoViewModel
+import app.inquiry.ui.InquiryUserInfoItem as InquiryUserInfoViewModel
 
 /**
  * Builds and drives the inquiry form list. One instance handles either a base inquiry or a shop
  * inquiry, chosen by isBaseInquiry on the bound Inquiry.
  */
-internal class InquiryViewModel(context: Context, compositeDisposable: DisposableBag, inquiryForShopRepository: ShopContactRepository, inquiryForBASERepository: InquiryRepository, apiErrorHandler: ApiErrorHandler, navigator: AppNavigator, autoBackupPreferences: PaySessionStore, basePrefManager: AppPrefs, baseBuildConfig: EnvironmentConfig) : a_2() {
+class InquiryViewModel(context: Context, compositeDisposable: DisposableBag, inquiryForShopRepository: ShopContactRepository, inquiryForBASERepository: InquiryRepository, apiErrorHandler: ApiErrorHandler, navigator: AppNavigator, autoBackupPreferences: PaySessionStore, basePrefManager: AppPrefs, baseBuildConfig: EnvironmentConfig) : a_2() {
     /**
      * Stays null until setListener is called, so results that arrive before then are dropped
      * without a message.
@@ -94,7 +94,7 @@ internal class InquiryViewModel(context: Context, compositeDisposable: Disposabl
     class HeaderBaseViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<TextBinding>(context, parent, R.layout.view_inquiry_item_header_base){
         fun bind(headerBase: InquiryHeaderBaseViewModel){
             binding?.setViewModel(headerBase)
-            binding?.s()
+            binding?.executePendingBindings()
 
             // Links in the header text respond to taps only with a movement method set.
             binding?.linkTextView?.movementMethod = LinkMovementMethod.getInstance()
@@ -104,42 +104,42 @@ internal class InquiryViewModel(context: Context, compositeDisposable: Disposabl
     class HeaderShopViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<HeaderShopBinding>(context, parent, R.layout.view_inquiry_item_header_shop){
         fun bind(headerShop: InquiryHeaderShopViewModel){
             binding?.setViewModel(headerShop)
-            binding?.s()
+            binding?.executePendingBindings()
         }
     }
 
     class SectionTitleViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<ContentDataBinding>(context, parent, R.layout.view_inquiry_item_section_title){
         fun bind(sectionTitle: InquirySectionTitleViewModel){
             binding?.setContentData(sectionTitle)
-            binding?.s()
+            binding?.executePendingBindings()
         }
     }
 
     class ShopInfoViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<ContentBinding>(context, parent, R.layout.view_inquiry_item_shop_info){
         fun bind(shopInfo: InquiryShopInfoViewModel){
             binding?.setContent(shopInfo)
-            binding?.s()
+            binding?.executePendingBindings()
         }
     }
 
     class UserInfoViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<UserInfoBinding>(context, parent, R.layout.view_inquiry_item_user_info){
         fun bind(userInfo: InquiryUserInfoViewModel){
             binding?.setViewModel(userInfo)
-            binding?.s()
+            binding?.executePendingBindings()
         }
     }
 
     class TicketInfoViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<HistoryViewModelBinding>(context, parent, R.layout.view_inquiry_item_ticket_info){
         fun bind(ticketInfo: InquiryTicketInfoViewModel){
             binding?.setHistoryViewModel(ticketInfo)
-            binding?.s()
+            binding?.executePendingBindings()
         }
     }
 
     class ContentViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<SelectionBinding>(context, parent, R.layout.view_inquiry_item_content){
         fun bind(content: InquiryContentViewModel){
             binding?.setModel(content)
-            binding?.s()
+            binding?.executePendingBindings()
         }
     }
 
@@ -147,7 +147,7 @@ internal class InquiryViewModel(context: Context, compositeDisposable: Disposabl
         BaseViewHolder<DialogHandlerBinding>(context, parent, R.layout.view_inquiry_item_send_button){
         fun bind(sendButton: InquirySendButtonViewModel){
             binding?.setHandler(sendButton)
-            binding?.s()
+            binding?.executePendingBindings()
         }
     }
 
@@ -156,14 +156,14 @@ internal class InquiryViewModel(context: Context, compositeDisposable: Disposabl
             // The content item uses contentViewType, not viewType. Any unmatched type falls
             // through to the base adapter.
             return when (viewType){
-                InquiryHeaderBaseViewModel.viewType -> HeaderBaseViewHolder(context, parent)
-                InquiryHeaderShopViewModel.viewType -> HeaderShopViewHolder(context, parent)
-                InquirySectionTitleViewModel.viewType -> SectionTitleViewHolder(context, parent)
-                InquiryShopInfoViewModel.viewType -> ShopInfoViewHolder(context, parent)
-                InquiryUserInfoViewModel.viewType -> UserInfoViewHolder(context, parent)
-                InquiryTicketInfoViewModel.viewType -> TicketInfoViewHolder(context, parent)
-                InquiryContentViewModel.contentViewType -> ContentViewHolder(context, parent)
-                InquirySendButtonViewModel.viewType -> SendButtonViewHolder(context, parent)
+                InquiryHeaderBaseViewModel.viewType -> HeaderBaseViewHolder(getContext2(), parent)
+                InquiryHeaderShopViewModel.viewType -> HeaderShopViewHolder(getContext2(), parent)
+                InquirySectionTitleViewModel.viewType -> SectionTitleViewHolder(getContext2(), parent)
+                InquiryShopInfoViewModel.viewType -> ShopInfoViewHolder(getContext2(), parent)
+                InquiryUserInfoViewModel.viewType -> UserInfoViewHolder(getContext2(), parent)
+                InquiryTicketInfoViewModel.viewType -> TicketInfoViewHolder(getContext2(), parent)
+                InquiryContentViewModel.contentViewType -> ContentViewHolder(getContext2(), parent)
+                InquirySendButtonViewModel.viewType -> SendButtonViewHolder(getContext2(), parent)
                 else -> super.onCreateViewHolder(parent, viewType)
             }
         }
@@ -277,7 +277,7 @@ internal class InquiryViewModel(context: Context, compositeDisposable: Disposabl
         // a userMessage.
         var errorMessage = context.getString(R.string.inquiry_send_failure_message)
         if (error is RetrofitException) {
-            val responseError: ResponseErrorBase = apiErrorHandler.handleError(error)
+            val responseError: ResponseErrorBase? = apiErrorHandler.handleError(error)
             if (responseError is ResponseError) {
                 errorMessage = responseError.error?.userMessage ?: errorMessage
             }
@@ -341,7 +341,7 @@ internal class InquiryViewModel(context: Context, compositeDisposable: Disposabl
     }
 
     private fun updateSendButton(sendButton: InquirySendButtonViewModel, inquiry: Inquiry){
-        sendButton.sendable = inquiry.isCanSend
+        sendButton.setCanSend(inquiry.isCanSend)
     }
 
     fun setListener(listener: InquiryListener) {

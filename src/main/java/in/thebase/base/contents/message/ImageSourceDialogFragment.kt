@@ -8,9 +8,9 @@ import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import chat.onStoragePermissionResult
-import chat.requestStoragePermission
-import chat.requestStoragePermissionRetry
+import app.chat.message.onStoragePermissionResult
+import app.chat.message.requestStoragePermission
+import app.chat.message.requestStoragePermissionRetry
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.dialogs.BaseDialogFragment
 import app.navigation3.AppNavigator
@@ -64,7 +64,7 @@ class ImageSourceDialogFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.inject(this)
+        presenter.injectSelectImageSourceDialog(this)
     }
 
     // From Android 10 on no storage permission is needed
@@ -72,7 +72,7 @@ class ImageSourceDialogFragment : BaseDialogFragment() {
         if (Build.VERSION.SDK_INT >= 29) {
             selectGallery()
         } else {
-            requestStoragePermissionRetry(this)
+            requestStoragePermissionRetry()
         }
     }
 
@@ -82,14 +82,14 @@ class ImageSourceDialogFragment : BaseDialogFragment() {
         if (Build.VERSION.SDK_INT >= 29) {
             selectCamera()
         } else {
-            requestStoragePermission(this)
+            requestStoragePermission()
         }
     }
 
     @Deprecated("Deprecated in Java")
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // Passes permission results on to onStoragePermissionResult together with this fragment.
-        onStoragePermissionResult(this, requestCode, grantResults)
+        onStoragePermissionResult(requestCode, grantResults)
     }
 
     /**

@@ -109,7 +109,7 @@ private fun onNotificationClick(
 private fun trackInAppNotificationTap() {
     // The event name combines the "tap" action with the "inAppNotif" option.
     val eventName = EventNameBuilder.buildEventNameWithOption("tap", "inAppNotif")
-    AnalyticsManager.trackEvent(eventName)
+    AnalyticsManager.logEvent(eventName)
 }
 
 @JvmName("bindMessageText")

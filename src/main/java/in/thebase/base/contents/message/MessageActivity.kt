@@ -19,6 +19,7 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -37,20 +38,20 @@ import app.analytics3.InquiryEvent
 import app.cart.ItemClient
 import app.inquiry.ui.InquiryChoiceViewModel
 import navigation.setOnLoadMoreListener
-import app.navigation.AppNavigator
+import app.navigation3.AppNavigator
 import prefs.AppPrefs
 import app.fcm.ShareLinkHelper
 import app.message.MessagesRepository
-import rxutil.addTo
-import scheduler.MainScheduler
-import shopmapper.toInquiryShop
-import subscription.Subscribe
+import io.reactivex.rxkotlin.addTo
+import app.mainthread.MainScheduler
+import app.shop.toInquiryShop
+import org.greenrobot.eventbus.Subscribe
 import app.analytics.image.CloseImagePreviewEvent
 import app.analytics.image.SelectImageEvent
 import ui.MessageFragmentBinding
 import ui.ViewToolbarShopButtonBinding
 import app.deeplink.AppEventBus
-import util.AppEvents
+import app.deeplink.EventBusHelper as AppEvents
 import app.deeplink.DateUtils
 import app.deeplink.MessageEvent
 import app.deeplink.ToastHelper
@@ -103,7 +104,7 @@ class MessageActivity :
                 // The URI is read back from prefs, not from a field, because prefs outlive this
                 // instance while the camera app is in front. If nothing was stored, the result is
                 // ignored.
-                basePrefManager.getTemporaryCameraImageUri()?.let { uri ->
+                basePrefManager.temporaryCameraImageUri?.let { uri ->
                     if (isImageSizeValid(uri)) {
                         // setSending(true) here pairs with setSending(false) in clearImage(), so
                         // the flag stays true exactly while an image is attached.
@@ -155,7 +156,7 @@ class MessageActivity :
                     if (event is MessageEvent) {
                         // Runs on the main thread because it touches the list. The subscription is
                         // disposed in onDestroy.
-                        binding.recycler.replaceMessageImage(event.getMessageId())
+                        binding.recycler.replaceMessageImage(event.messageId)
                     }
                 }
         disposable.addTo(disposables)
@@ -181,7 +182,7 @@ class MessageActivity :
                 // The URI is stored only after launch() returns. If no camera app exists, it
                 // throws before that line, so no URI is kept.
                 cameraLauncher.launch(uri)
-                basePrefManager.setTemporaryCameraImageUri(uri)
+                basePrefManager.temporaryCameraImageUri = uri
             } catch (e: ActivityNotFoundException) {
                 Toast.makeText(
                     this,
@@ -216,7 +217,7 @@ class MessageActivity :
      */
     private fun logShopNavigation() {
         val shopId =
-            viewModel.getShop()?.getShopId()
+            viewModel.shop?.shopId
                 ?: return
 
         val bundle = Bundle()
@@ -264,24 +265,24 @@ class MessageActivity :
                     viewModel.deleteSendFailure(failedMessage)
                 }
             }
-        lifecycleScope.b {
+        lifecycleScope.launchWhenResumed {
             dialog.show(supportFragmentManager, this@MessageActivity.javaClass.name)
         }
     }
 
     /**
      * The cast assumes a LinearLayoutManager and throws ClassCastException otherwise. True when
-     * c2() returns 0.
+     * findFirstVisibleItemPosition() returns 0.
      */
     private val isListAtTop: Boolean
-        get() = (binding.recycler.layoutManager as LinearLayoutManager).c2() == 0
+        get() = (binding.recycler.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 0
 
     private fun setupViews() {
         (binding.recycler).setUpAdapter(navigation)
-        messageAdapter = binding.recycler.getMessageAdapter()
+        messageAdapter = binding.recycler.messageAdapter
 
         binding.inputArea.inquiryButton.setOnClickListener {
-            viewModel.getShop()?.let {
+            viewModel.shop?.let {
                 webController.openInquiry(
                     this,
                     it.toInquiryShop(),
@@ -314,12 +315,12 @@ class MessageActivity :
                     before: Int,
                     count: Int,
                 ) {
-                    binding.recycler.messageAdapter.u(0)
+                    binding.recycler.messageAdapter.notifyItemChanged(0)
                 }
 
                 override fun afterTextChanged(s: Editable?) {
                     // Passes the character count, or 0 when the text is null.
-                    viewModel.setUnreadCount(s?.toString()?.length ?: 0)
+                    viewModel.unreadCount = s?.toString()?.length ?: 0
                 }
             },
         )
@@ -331,8 +332,8 @@ class MessageActivity :
         binding.inputArea.sendButton.setOnClickListener {
             val messageText = binding.inputArea.messageEditText.text.toString()
             val itemId =
-                viewModel.getItems()
-                    .get()?.getId()
+                viewModel.items
+                    .get()?.id
             // The message must be built before clearImage(), which nulls imageUri. itemId is null
             // when no item is attached.
             val sentMessage =
@@ -350,7 +351,7 @@ class MessageActivity :
         }
 
         // Clearing the item makes the next send carry no item id.
-        binding.inputArea.removeItemButton.setOnClickListener { viewModel.getItems().set(null) }
+        binding.inputArea.removeItemButton.setOnClickListener { viewModel.items.set(null) }
 
         binding.inputArea.imagePreviewLayout.setOnClickListener {
             imageUri?.let { UriImagePreviewActivity.start(this, it.toString()) }
@@ -361,12 +362,12 @@ class MessageActivity :
             clearImage()
         }
 
-        viewModel.setOnShopChanged { shop ->
+        viewModel.shopChangeListener = { shop ->
             toolbarController?.setTitleText(shop.name)
         }
 
         binding.shopHeader.setOnClickListener {
-            viewModel.getShop()?.let {
+            viewModel.shop?.let {
                 webController.openInquiry(
                     this,
                     it.toInquiryShop(),
@@ -388,9 +389,9 @@ class MessageActivity :
             )
         }
 
-        viewModel.setListener(
+        viewModel.listener =
             object : MessageListViewModel.MessageListener {
-                override fun onNewerMessagesLoaded(messageList: List<MessageListData>) {
+                override fun onNewerMessages(messageList: List<MessageListData>) {
                     if (messageList.isNotEmpty()) {
                         // The footer is ensured only while the list is enabled and a send is
                         // pending.
@@ -405,10 +406,10 @@ class MessageActivity :
                     }
                     // This runs even for an empty list, so the footer is added at most once per
                     // send.
-                    viewModel.setSendEnabled(false)
+                    viewModel.isSendEnabled = false
                 }
 
-                override fun onMessagesLoaded(messageList: List<MessageListData>) {
+                override fun onLatestMessages(messageList: List<MessageListData>) {
                     (binding.recycler).addMessages(messageList, true, true)
                     viewModel.roomUniqueId?.let {
                         val draft = binding.inputArea.messageEditText
@@ -426,12 +427,12 @@ class MessageActivity :
                         if (messagesRepository.hasLocalMessages(it)) {
                             viewModel.loadNewerMessages()
                         } else {
-                            viewModel.postUpdateEvent()
+                            viewModel.postResumeEvent()
                         }
                     }
                 }
 
-                override fun onOlderMessagesLoaded(messageList: List<MessageListData>) {
+                override fun onOlderMessages(messageList: List<MessageListData>) {
                     (binding.recycler).addMessages(
                         messageList,
                         false,
@@ -445,7 +446,7 @@ class MessageActivity :
                     if (e is RetrofitException) {
                         val apiError = apiErrorHandler.handleError(e)
                         if (apiError is ResponseError) {
-                            apiError.getError()?.getUserMessage()?.let {
+                            apiError.error?.userMessage?.let {
                                 ToastHelper.showText(
                                     this@MessageActivity,
                                     it,
@@ -454,14 +455,13 @@ class MessageActivity :
                         }
                     }
                 }
-            },
-        )
+            }
 
         (binding.recycler).setOnLoadMoreListener {
             viewModel.loadOlderMessages()
         }
 
-        (binding.recycler).n(
+        (binding.recycler).addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(
                     recyclerView: RecyclerView,
@@ -477,7 +477,7 @@ class MessageActivity :
             },
         )
         binding.scrollToLatest.root.setOnClickListener {
-            binding.recycler.B1(0)
+            binding.recycler.scrollToPosition(0)
         }
         // Nulled after use so the default text is applied once per instance.
         defaultMessage?.let {
@@ -489,14 +489,14 @@ class MessageActivity :
             messageList.forEach { message ->
                 val item = viewModel.toMessageItem(message)
                 // Each item replayed from the failure list reopens the resend dialog when tapped.
-                item.setClickListener { showReSendDialog(it) }
+                item.clickListener = { showReSendDialog(it) }
                 item.selected.set(true)
                 binding.recycler.addMessage(item, true, true)
             }
         }
 
         viewModel.messageItems.observe(this) { item ->
-            viewModel.getItems().set(null)
+            viewModel.items.set(null)
             binding.recycler.replaceMessage(item)
         }
 
@@ -548,7 +548,7 @@ class MessageActivity :
         }
     }
 
-    val currentRoomId: String? get() = viewModel.getShopId()
+    val currentRoomId: String? get() = viewModel.shopId
 
     override fun onImageSourceSelected(selected: ImageSourceDialogFragment.ImageSource) {
         when (selected) {
@@ -559,12 +559,12 @@ class MessageActivity :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSignInOut(event: AppEvents.LoginRequiredEvent) {
-        if (event.isSignIn()) {
+        if (event.signIn) {
             // Signing in resets the conversation. Signing out shows the login prompt and a loading
             // state.
             viewModel.reset()
         } else {
-            loginViewModel.setVisible(true)
+            loginViewModel.isVisible = true
             viewModel.showLoading()
         }
     }
@@ -580,7 +580,7 @@ class MessageActivity :
         super.onCreate(savedInstanceState)
         // Injection must run first, because every @Inject field below is lateinit and throws if
         // read before it.
-        activityComponent.inject(this)
+        activityComponent.injectMessageActivity(this)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_message)
         val screenName: String = ScreenNames.getScreenName(viewModel::class.java)
@@ -594,7 +594,7 @@ class MessageActivity :
             messagesRepository,
             getItemRepository,
             statusManager,
-            faClient,
+            secondaryHelper,
             navigation,
         )
         // Read here but applied in setupViews(), after the binding exists.
@@ -639,12 +639,12 @@ class MessageActivity :
 
     override fun onDismiss(dialog: DialogInterface) {
         // The screen is tracked again after a dialog closes, as well as on resume.
-        faClient.trackScreen("message")
+        secondaryHelper.trackScreen("message")
     }
 
     override fun onResume() {
         super.onResume()
-        faClient.trackScreen("message")
+        secondaryHelper.trackScreen("message")
     }
 
     override fun setupToolbar(tbm: ToolbarController?) {
@@ -660,7 +660,7 @@ class MessageActivity :
                 )
         val btn = binding.root
         btn.setOnClickListener {
-            webController.openShop(viewModel.getShopId())
+            webController.openShop(viewModel.shopId)
             logShopNavigation()
         }
 
@@ -674,8 +674,8 @@ class MessageActivity :
 
         tbm?.addView(btn)
         // When not resumed, the title comes from the shop-changed callback instead.
-        if (resumed) {
-            tbm?.setTitleText(viewModel.getShop()?.name)
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+            tbm?.setTitleText(viewModel.shop?.name)
         }
     }
 

@@ -314,7 +314,7 @@ class MessageListViewModel : ViewModel() {
                     {
                         if (it.isEmpty()) {
                             roomUniqueId?.let { roomId ->
-                                repos.deleteSendMessages(roomId)
+                                repos.clearRoomMessages(roomId)
                             }
                         } else {
                             // Newest first, so index 0 is the new upper cursor.
@@ -327,7 +327,7 @@ class MessageListViewModel : ViewModel() {
                                 loadNewerMessages()
                             } else {
                                 roomUniqueId?.let { roomId ->
-                                    repos.deleteSendMessages(roomId)
+                                    repos.clearRoomMessages(roomId)
                                 }
                                 // 最新まで取得済み
                                 AppEventBus.post(RoomEvent(newestId))
@@ -557,11 +557,11 @@ class MessageListViewModel : ViewModel() {
     private fun addWelcomeMessage() {
         shop?.let {
             val list = ArrayList<MessageListData>()
-            // Built only in memory and never sent or stored; senderType 1 marks it as coming from
+            // Built only in memory and never sent or stored; ownerType 1 marks it as coming from
             // the shop.
             val message = Message(
                 text = it.firstMessageText,
-                senderType = 1
+                ownerType = 1
             )
             list.add(MessageListData(message, it.logo, false, navigation))
             dispatchToListener(list, isNew = true, isHistory = true)

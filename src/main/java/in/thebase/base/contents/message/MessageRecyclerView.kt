@@ -24,25 +24,25 @@ class MessageRecyclerView @JvmOverloads constructor(
     fun addMessages(collection: Collection<MessageListData>, addToLast: Boolean, scrollToLatest: Boolean) {
         // Index 2 places the item after the first two spacers added in setUpAdapter. Otherwise it
         // goes in just before the current last item.
-        val notEnsuredPosition = if (addToLast) 2 else messageAdapter.items.lastIndex
-        messageAdapter.addItems(notEnsuredPosition, collection)
-        if (scrollToLatest) B1(0)
+        val notEnsuredPosition = if (addToLast) 2 else messageAdapter.getItems().lastIndex
+        messageAdapter.insertItems(notEnsuredPosition, collection)
+        if (scrollToLatest) scrollToPosition(0)
     }
 
     fun addMessage(data: MessageListData, addToLast: Boolean, scrollToLatest: Boolean) {
-        val notEnsuredPosition = if (addToLast) 2 else messageAdapter.items.lastIndex
-        messageAdapter.addItem(notEnsuredPosition, data)
+        val notEnsuredPosition = if (addToLast) 2 else messageAdapter.getItems().lastIndex
+        messageAdapter.insertItem(notEnsuredPosition, data)
 
-        if (scrollToLatest) B1(0)
+        if (scrollToLatest) scrollToPosition(0)
     }
 
     private val unreadLinePosition: Int
-        get() = messageAdapter.items.indexOfFirst { it is UnreadLineItemModel }
+        get() = messageAdapter.getItems().indexOfFirst { it is UnreadLineItemModel }
 
     fun ensureFooter() {
         val unreadLinePosition = unreadLinePosition
         // The unread line is added only when none exists, so repeated calls keep a single one.
-        if (unreadLinePosition == -1) messageAdapter.addItem(2, UnreadLineItemModel())
+        if (unreadLinePosition == -1) messageAdapter.insertItem(2, UnreadLineItemModel())
     }
 
     /**
@@ -50,18 +50,18 @@ class MessageRecyclerView @JvmOverloads constructor(
      * does nothing.
      */
     fun setFooterHeight(height: Int) {
-        (messageAdapter.firstItem as? MessageSpaceViewModel)?.let { if (it.height != null) it.height!!.set(height) }
+        (messageAdapter.getFirstItem() as? MessageSpaceViewModel)?.let { if (it.height != null) it.height!!.set(height) }
     }
 
     @Synchronized
     fun replaceMessage(newData: MessageListData) {
         // If the new data carries no message, nothing is replaced. Every matching item is
         // replaced, not just the first.
-        val sendingMessage = newData.message.f() as Message?
+        val sendingMessage = newData.message.get()
         // 画面中にあるメッセージの中で更新する対象を取得する
         if (sendingMessage != null) {
-            messageAdapter.items.forEachIndexed { position, itemData ->
-                if (itemData is MessageListData && sendingMessage.sameItem(itemData.message.f() as Message?)) {
+            messageAdapter.getItems().forEachIndexed { position, itemData ->
+                if (itemData is MessageListData && sendingMessage.sameItem(itemData.message.get())) {
                     messageAdapter.setItem(position, newData)
                 }
             }
@@ -74,8 +74,8 @@ class MessageRecyclerView @JvmOverloads constructor(
         // 画面中にあるメッセージの中で該当のメッセージを取得する
         var removePosition = -1
         // If several items match, the last match wins and only that one is removed.
-        messageAdapter.items.forEachIndexed { position, itemData ->
-            if (itemData is MessageListData && message.sameItem(itemData.message.f() as Message?)) removePosition = position
+        messageAdapter.getItems().forEachIndexed { position, itemData ->
+            if (itemData is MessageListData && message.sameItem(itemData.message.get())) removePosition = position
         }
         if (removePosition != -1) {
             messageAdapter.removeItem(removePosition)
@@ -84,14 +84,14 @@ class MessageRecyclerView @JvmOverloads constructor(
 
     @Synchronized
     fun replaceMessageImage(messageId: String) {
-        messageAdapter.items.forEachIndexed { position, itemData ->
+        messageAdapter.getItems().forEachIndexed { position, itemData ->
             if (itemData is MessageListData) {
                 // 対象のメッセージが見つかった場合
-                if ((itemData.message.f() as Message?)?.id == messageId) {
+                if ((itemData.message.get())?.id == messageId) {
                     // The copy keeps the message's other fields but swaps its images for one
                     // placeholder marked deleted. The item is rebuilt with the stored navigation.
-                    val replacedData = (itemData.message.f() as Message?)?.copy(
-                        images = listOf(MessageImage(imageDeleted = true))
+                    val replacedData = (itemData.message.get())?.copy(
+                        images = listOf(MessageImage(isDeleted = true))
                     )?.let {
                         MessageListData(
                             message = it, navigation = navigation,
@@ -108,13 +108,13 @@ class MessageRecyclerView @JvmOverloads constructor(
     fun setUpAdapter(navigation: AppNavigator) {
         this.navigation = navigation
         val linearLayoutManager = LinearLayoutManager(context)
-        linearLayoutManager.E2(false)
-        linearLayoutManager.D2(true)
+        linearLayoutManager.stackFromEnd = false
+        linearLayoutManager.reverseLayout = true
         setLayoutManager(linearLayoutManager)
         val adapter = MessageListAdapter(
             context, navigation = navigation,
         )
-        val messageMarginHeight = adapter.context.resources.getDimensionPixelSize(R.dimen.message_margin_height)
+        val messageMarginHeight = adapter.getContext().resources.getDimensionPixelSize(R.dimen.message_margin_height)
         // Spacers go at 0, 1 and 2. The first has no height argument and is the one
         // setFooterHeight resizes.
         adapter.addItem(MessageSpaceViewModel())
@@ -128,10 +128,10 @@ class MessageRecyclerView @JvmOverloads constructor(
     @Synchronized
     fun resendMessage(message: Message, reSendListener: (Message) -> Unit) {
         // Every matching item is marked selected and gets reSendListener as its click listener.
-        messageAdapter.items.forEachIndexed { index, item ->
-            if (item is MessageListData && message.sameItem(item.message.f() as Message?)) {
-                item.selected.g(true)
-                messageAdapter.u(index)
+        messageAdapter.getItems().forEachIndexed { index, item ->
+            if (item is MessageListData && message.sameItem(item.message.get())) {
+                item.selected.set(true)
+                messageAdapter.notifyItemChanged(index)
                 item.clickListener = reSendListener
             }
         }

@@ -49,7 +49,7 @@ class MessageRoomViewHolder(context: Context, parent: ViewGroup) :
         AnalyticsManager.logEvent(messageLinkEvent, bundle)
     }
 
-    override fun bind(data: MessageRoomItem) {
+    fun bind(data: MessageRoomItem) {
         val message: Message = data.userRoom.message
         val hasImages = message.hasImages
         val imageDeleted = message.imageDeleted

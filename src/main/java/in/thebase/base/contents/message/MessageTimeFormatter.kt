@@ -1,7 +1,7 @@
 package `in`.thebase.base.contents.message
 
 import android.content.Context
-import dates.toCalendar
+import app.deeplink.DateUtils.toCalendar
 import `in`.thebase.base.R
 import `in`.thebase.base.models.message.Message
 import java.util.Calendar

@@ -54,8 +54,8 @@ import javax.inject.Inject
 
 import app.navigation3.AppNavigator
 
-import permission.onRequestPermissionsResult
-import permission.requestStoragePermission
+import app.chat.message.onRequestPermissionsResult
+import app.chat.message.requestStoragePermission
 
 import permissions.dispatcher.PermissionRequest
 
@@ -81,7 +81,7 @@ class UrlImagePreviewActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        activityComponent.inject(this)
+        activityComponent.injectUrlImagePreviewActivity(this)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_url_image_preview)
 
@@ -89,7 +89,7 @@ class UrlImagePreviewActivity : BaseActivity() {
 
         GlideHelper.getRequestManager(this)
             ?.load(imageUrl)
-            ?.D0(object : RequestListener<Drawable> {
+            ?.listener(object : RequestListener<Drawable> {
 
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
 
@@ -138,7 +138,7 @@ class UrlImagePreviewActivity : BaseActivity() {
 
     fun onPermissionRequest(request: PermissionRequest) {
 
-        request.a()
+        request.proceed()
     }
 
     fun openSettingsDialog() {
@@ -147,19 +147,19 @@ class UrlImagePreviewActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        Analytics.logScreen("url_image_preview")
+        secondaryHelper.trackScreen("url_image_preview")
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Forwards the result to the permission helper that requested it.
-        onRequestPermissionsResult(this, requestCode, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     override fun onDismiss(dialog: DialogInterface?) {
 
         // Logs the screen again when a dialog over it is dismissed.
-        Analytics.logScreen("url_image_preview")
+        secondaryHelper.trackScreen("url_image_preview")
     }
 
     private fun observeViewModel() {
@@ -396,7 +396,7 @@ class UrlImagePreviewActivity : BaseActivity() {
         GlideHelper.getRequestManager(this)
             ?.asBitmap()
             ?.load(imageUrl)
-            ?.D0(object : RequestListener<Bitmap> {
+            ?.listener(object : RequestListener<Bitmap> {
 
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
 
@@ -443,7 +443,7 @@ class UrlImagePreviewActivity : BaseActivity() {
             }
         }
 
-        dialog.N2(supportFragmentManager,
+        dialog.show(supportFragmentManager,
             UrlImagePreviewActivity::class.java.name
         )
     }
@@ -482,7 +482,7 @@ class UrlImagePreviewActivity : BaseActivity() {
                     }
                 }
 
-        dialog.N2(supportFragmentManager, UrlImagePreviewActivity::class.java.name)
+        dialog.show(supportFragmentManager, UrlImagePreviewActivity::class.java.name)
     }
 
     private fun showPopupMenu(view: View, @MenuRes menuRes: Int) {
@@ -505,7 +505,7 @@ class UrlImagePreviewActivity : BaseActivity() {
                             saveImageFromView()
                         } else {
 
-                            requestStoragePermission(this@UrlImagePreviewActivity)
+                            this@UrlImagePreviewActivity.requestStoragePermission()
                         }
                     }
                     R.id.delete -> {
@@ -517,7 +517,7 @@ class UrlImagePreviewActivity : BaseActivity() {
                 // The click is reported as consumed for every item, including unknown ids.
                 true
             }
-            d()
+            show()
         }
     }
 
