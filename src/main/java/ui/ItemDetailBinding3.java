@@ -4,17 +4,17 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import review.ReviewListState;
+import app.review.ReviewTextHolder;
 
 /**
- * Base for bindings that show a ReviewListState set through setItem.
+ * Base for bindings that show a ReviewTextHolder set through setItem.
  */
 public abstract class ItemDetailBinding3 extends ViewDataBinding {
 
-    protected ReviewListState item;
+    protected ReviewTextHolder item;
     protected ItemDetailBinding3(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
-    public abstract void setItem(ReviewListState item);
+    public abstract void setItem(ReviewTextHolder item);
 
 }

@@ -16,7 +16,7 @@ import app.inquiry.ui.InquiryChoiceViewModel;
 public abstract class MessageFragmentBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.Button helpButton;
+    public final android.widget.Button shopHeader;
     /**
      * inputArea, scrollToLatest and recyclerSwipe are included-layout bindings, not plain views.
      */
@@ -31,7 +31,7 @@ public abstract class MessageFragmentBinding extends ViewDataBinding {
     @NonNull
     public final ToolbarShadowBinding recyclerSwipe;
     @NonNull
-    public final android.widget.TextView title;
+    public final android.widget.TextView helpButton;
     @Nullable
     protected InquiryChoiceViewModel mCallback;
     @Nullable
@@ -43,22 +43,22 @@ public abstract class MessageFragmentBinding extends ViewDataBinding {
     protected Boolean mShow;
 
     protected MessageFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.Button helpButton
+        , android.widget.Button shopHeader
         , ItemEditBinding2 inputArea
         , View bottomStub
         , PlainViewBinding scrollToLatest
         , in.thebase.base.contents.message.MessageRecyclerView recycler
         , ToolbarShadowBinding recyclerSwipe
-        , android.widget.TextView title
+        , android.widget.TextView helpButton
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.helpButton = helpButton;
+        this.shopHeader = shopHeader;
         this.inputArea = inputArea;
         this.bottomStub = bottomStub;
         this.scrollToLatest = scrollToLatest;
         this.recycler = recycler;
         this.recyclerSwipe = recyclerSwipe;
-        this.title = title;
+        this.helpButton = helpButton;
     }
 
     public abstract void setUser(@Nullable InquiryChoiceViewModel Callback);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 
-import app.review.ReviewListState;
+import app.review.ReviewTextHolder;
 import binding.BR;
 import binding2.TextBindingAdapter;
 
@@ -76,7 +76,7 @@ public class ViewShopReviewResultErrorBindingImpl extends ItemDetailBinding3 {
     }
 
     @Override
-    public void setItem(ReviewListState Item) {
+    public void setItem(ReviewTextHolder Item) {
         this.item = Item;
         synchronized(this) {
             dirtyFlags |= 0x2;
@@ -92,7 +92,7 @@ public class ViewShopReviewResultErrorBindingImpl extends ItemDetailBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ReviewListState item = this.item;
+        ReviewTextHolder item = this.item;
         java.lang.String androidTextItemText = null;
         // Mask 0x7 covers all three bits, so any of them re-reads and re-registers the text field.
         if ((dirtyFlags & 0x7) != 0) {
@@ -133,7 +133,7 @@ public class ViewShopReviewResultErrorBindingImpl extends ItemDetailBinding3 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.item == variableId) {
-            setItem((ReviewListState) variable);
+            setItem((ReviewTextHolder) variable);
         }
         else {
             variableSet = false;

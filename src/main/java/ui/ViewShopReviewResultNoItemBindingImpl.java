@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.review.ReviewFooterState;
+import app.review.ReviewDisposer;
 
 /**
  * Binding for a layout whose only tagged view is the root frame. It stores a handler but binds no
@@ -69,7 +69,7 @@ public class ViewShopReviewResultNoItemBindingImpl extends ViewModelBinding3  {
     }
 
     @Override
-    public void setHandler(@Nullable ReviewFooterState Handler) {
+    public void setHandler(@Nullable ReviewDisposer Handler) {
         this.handler = Handler;
     }
 
@@ -88,7 +88,7 @@ public class ViewShopReviewResultNoItemBindingImpl extends ViewModelBinding3  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.handler == variableId) {
-            setHandler((ReviewFooterState) variable);
+            setHandler((ReviewDisposer) variable);
         }
         else {
             variableSet = false;

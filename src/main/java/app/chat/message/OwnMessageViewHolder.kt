@@ -20,8 +20,8 @@ class OwnMessageViewHolder(ctx: Context, parent: ViewGroup)
 
     init {
         // Starts at construction. The safe calls skip it when the include or view is absent.
-        binding.footerView?.overlayInclude?.imageView?.startSpinAnimation()
-        binding.headerView?.root?.setOnClickListener { view ->
+        binding.imageCard?.overlayInclude?.imageView?.startSpinAnimation()
+        binding.itemContent?.root?.setOnClickListener { view ->
             onTapClick(ctx, view)
         }
     }

@@ -41,7 +41,7 @@ class OwnTextMessageViewHolder(context: Context, parent: ViewGroup)
                 GlideHelper.getRequestManager(context)?.load(image.url)?.into(binding.shapeImage)
             }
         }
-        binding.viewModel = data
+        binding.setViewModel(data)
         // Flushed at once so a recycled row shows no stale data for a frame.
         binding.executePendingBindings()
     }

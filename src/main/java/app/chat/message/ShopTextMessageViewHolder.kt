@@ -25,7 +25,7 @@ class ShopTextMessageViewHolder(context: Context, parent: ViewGroup,
         // nothing opens.
         MessageImageEvent("message")
             .tapEvent()
-            .completeEvent()
+            .send()
 
         binding.viewModel
             ?.message

@@ -10,7 +10,7 @@ class SystemTextMessageViewHolder(context: Context, parent: ViewGroup)
 
     override fun bind(data: MessageListData) {
         // This layout uses the info variable, not viewModel, and is flushed at once.
-        binding.info = data
+        binding.setInfo(data)
         binding.executePendingBindings()
     }
 }
