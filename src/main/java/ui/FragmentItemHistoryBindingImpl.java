@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import binding.BR;
 import history2.HistoryViewModel;
 import in.thebase.base.R;
-import inquiry.ReviewSummary;
+import app.inquiry.ui.HistoryListViewModel;
 
 /**
  * Binds a HistoryViewModel to a list and to a scroll view holding the included no-item layout,
@@ -102,7 +102,7 @@ public class FragmentItemHistoryBindingImpl extends HistoryBinding {
             case 2 :
                 return onChangeItem((HistoryViewModel) object, fieldId);
             case 3 :
-                return onChangeItemPresenter((ReviewSummary) object, fieldId);
+                return onChangeItemPresenter((HistoryListViewModel) object, fieldId);
         }
         return false;
     }
@@ -139,7 +139,7 @@ public class FragmentItemHistoryBindingImpl extends HistoryBinding {
         }
         return false;
     }
-    private boolean onChangeItemPresenter(ReviewSummary ItemPresenter, int fieldId) {
+    private boolean onChangeItemPresenter(HistoryListViewModel ItemPresenter, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -157,7 +157,7 @@ public class FragmentItemHistoryBindingImpl extends HistoryBinding {
             mDirtyFlags = 0;
         }
         HistoryViewModel item = this.item;
-        ReviewSummary itemPresenter = null;
+        HistoryListViewModel itemPresenter = null;
         // Stays 0 (VISIBLE) unless the empty branch runs. It is applied only under the same 0x16
         // mask that computes it.
         int scrollViewVisibility = 0;

@@ -4,18 +4,18 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import inquiry.ReviewSummary;
+import app.inquiry.ui.HistoryListViewModel;
 
 /**
- * Base binding with one variable, a ReviewSummary, supplied through setShippingInfo.
+ * Base binding with one variable, a HistoryListViewModel, supplied through setShippingInfo.
  */
 public abstract class KeyedBinding extends ViewDataBinding {
 
-    protected ReviewSummary reviewSummary;
+    protected HistoryListViewModel reviewSummary;
 
     protected KeyedBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
-    public abstract void setShippingInfo(ReviewSummary reviewSummary);
+    public abstract void setShippingInfo(HistoryListViewModel reviewSummary);
 }

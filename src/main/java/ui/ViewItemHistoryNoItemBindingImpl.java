@@ -145,7 +145,7 @@ public class ViewItemHistoryNoItemBindingImpl extends KeyedBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.shippingInfo == variableId) {
-            setShippingInfo((ReviewSummary) variable);
+            setShippingInfo((HistoryListViewModel) variable);
         }
         else {
             variableSet = false;

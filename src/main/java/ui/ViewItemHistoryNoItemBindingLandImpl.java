@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.inquiry.ui.ReviewSummary;
+import app.inquiry.ui.HistoryListViewModel;
 import binding.BR;
 import binding2.TextBindingAdapter;
 
@@ -30,7 +30,7 @@ public class ViewItemHistoryNoItemBindingLandImpl extends KeyedBinding {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
   private ViewItemHistoryNoItemBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // One local field: the ReviewSummary is observed in registration slot 0.
+    // One local field: the HistoryListViewModel is observed in registration slot 0.
     super(bindingComponent, root, 1
         );
     this.linearLayout = (LinearLayout) bindings[0];
@@ -66,11 +66,11 @@ public class ViewItemHistoryNoItemBindingLandImpl extends KeyedBinding {
       // Index 0 is the registration made in setShippingInfo.
       switch (fieldIndex) {
         case 0:
-            return onItemChanged((ReviewSummary) data, errIndex);
+            return onItemChanged((HistoryListViewModel) data, errIndex);
       }
       return false;
   }
-  private boolean onItemChanged(ReviewSummary item, int fieldId) {
+  private boolean onItemChanged(HistoryListViewModel item, int fieldId) {
       // _all means the whole object changed. Returning true requests a rebind.
       if (fieldId == BR._all) {
           synchronized(this) {
@@ -88,7 +88,7 @@ public class ViewItemHistoryNoItemBindingLandImpl extends KeyedBinding {
   }
 
   @Override
-  public void setShippingInfo(ReviewSummary ShippingInfo) {
+  public void setShippingInfo(HistoryListViewModel ShippingInfo) {
       // Moves the change listener from the previous object to this one. A null argument only drops
       // the old listener.
       updateRegistration(0, ShippingInfo);
@@ -108,7 +108,7 @@ public class ViewItemHistoryNoItemBindingLandImpl extends KeyedBinding {
         flag = this.flag;
         this.flag = 0L;
     }
-    ReviewSummary reviewSummary = this.reviewSummary;
+    HistoryListViewModel reviewSummary = this.reviewSummary;
     String reviewSummaryName = null;
     // Mask 7 takes any of the three bits, and each of them leads to rereading the name. The name
     // is null when no object is set.
@@ -128,7 +128,7 @@ public class ViewItemHistoryNoItemBindingLandImpl extends KeyedBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.shippingInfo == variableId) {
-            setShippingInfo((ReviewSummary) variable);
+            setShippingInfo((HistoryListViewModel) variable);
         }
         else {
             variableSet = false;

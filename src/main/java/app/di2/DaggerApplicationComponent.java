@@ -1102,7 +1102,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     @Override
     public void injectItemHistoryFragment(history2.ItemHistoryFragment fragment) {
       history2.HistoryFragmentInjector.setViewModel(fragment, history2.HistoryViewModelFactory.newInstance(
-          historyItemsRepository(), appNavigator(), new history2.HistoryListViewModel(legacyNavigator(), sessionHelper(), itemFlagStore())));
+          historyItemsRepository(), appNavigator(), new app.inquiry.ui.HistoryListViewModel(fragmentContext())));
     }
 
     @Override
