@@ -94,18 +94,18 @@ class CategoryFilterListViewModel(
 
         override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
             val viewType = getItemViewType(position)
-            if (viewType == MallCategoryAllItem._id)
+            if (viewType == MallCategoryAllItem.layoutId)
                 (holder as AllCategoryViewHolder).bind(getItem(position) as MallCategoryAllItem)
-            else if (viewType == MallCategoryItem._id)
+            else if (viewType == MallCategoryItem.layoutId)
                 (holder as CategoryViewHolder).bind(getItem(position) as MallCategoryItem)
             else
                 super.onBindViewHolder(holder, position)
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
-            return if (viewType == MallCategoryAllItem._id)
+            return if (viewType == MallCategoryAllItem.layoutId)
                 AllCategoryViewHolder(context, parent)
-            else if (viewType == MallCategoryItem._id)
+            else if (viewType == MallCategoryItem.layoutId)
                 CategoryViewHolder(context, parent)
             else
                 super.onCreateViewHolder(parent, viewType)

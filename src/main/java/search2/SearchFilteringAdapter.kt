@@ -95,15 +95,15 @@ class SearchFilteringAdapter(context: Context) : ObservableAdapter(context) {
         val viewType = getItemViewType(position)
         // The type checked here must select the same holder class that onCreateViewHolder built
         // for it, or the cast throws ClassCastException.
-        if (viewType == MallCategoryFilterItem._id) {
+        if (viewType == MallCategoryFilterItem.layoutId) {
             (holder as MallCategoryFilterViewHolder).bind(getItem(position) as MallCategoryFilterItem)
-        } else if (viewType == PriceFilterItem._id) {
+        } else if (viewType == PriceFilterItem.layoutId) {
             (holder as PriceFilterViewHolder).bind(getItem(position) as PriceFilterItem)
-        } else if (viewType == SortSummaryItem._id) {
+        } else if (viewType == SortSummaryItem.layoutId) {
             (holder as SortFilterViewHolder).bind(getItem(position) as SortSummaryItem)
-        } else if (viewType == SearchFilteringStockHolder._id) {
+        } else if (viewType == SearchFilteringStockHolder.RECYCLER_ID) {
             (holder as StockFilterViewHolder).bind(getItem(position) as SearchFilteringStockHolder)
-        } else if (viewType == FilteringFooterItem._id) {
+        } else if (viewType == FilteringFooterItem.layoutId) {
             (holder as FilteringFooterViewHolder).bind(getItem(position) as FilteringFooterItem)
         } else {
             super.onBindViewHolder(holder, position)
@@ -113,15 +113,15 @@ class SearchFilteringAdapter(context: Context) : ObservableAdapter(context) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // Each _id maps to one holder class, so a new row type needs a branch both here and in
         // onBindViewHolder.
-        return if (viewType == MallCategoryFilterItem._id) {
+        return if (viewType == MallCategoryFilterItem.layoutId) {
             MallCategoryFilterViewHolder(context, parent)
-        } else if (viewType == PriceFilterItem._id) {
+        } else if (viewType == PriceFilterItem.layoutId) {
             PriceFilterViewHolder(context, parent)
-        } else if (viewType == SortSummaryItem._id) {
+        } else if (viewType == SortSummaryItem.layoutId) {
             SortFilterViewHolder(context, parent)
-        } else if (viewType == SearchFilteringStockHolder._id) {
+        } else if (viewType == SearchFilteringStockHolder.RECYCLER_ID) {
             StockFilterViewHolder(context, parent)
-        } else if (viewType == FilteringFooterItem._id) {
+        } else if (viewType == FilteringFooterItem.layoutId) {
             FilteringFooterViewHolder(context, parent)
         } else {
             // Types not listed here fall back to the base adapter.

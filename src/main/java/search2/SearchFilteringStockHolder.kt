@@ -13,13 +13,13 @@ import `in`.thebase.base.model.SearchFiltering
  * in it.
  */
 class SearchFilteringStockHolder(private val context: Context, private val navigator: AppNavigator, private val model: SearchFiltering) : ListItemModel(RECYCLER_ID) {
-    val stockLabel: String = SearchLabelFormatter.getStockLabel(context, model.getInStockType())
+    val stockLabel: String = SearchLabelFormatter.getStockLabel(context, model.inStockType)
 
     /**
      * Opens the stock filter with the model's current stock type.
      */
     fun onFilterClick(v: View) {
-        navigator.openStockFilter(model.getInStockType())
+        navigator.openStockFilter(model.inStockType)
     }
 
     companion object {

@@ -26,7 +26,7 @@ class SortOptionItem constructor(
         AppLog.logVerbose("sort: " + sort.name)
         // A null kind is passed straight to the formatter. The label is fixed for the item's
         // lifetime.
-        title = SearchLabelFormatter.instance.getSortLabel(context, sort, kind)
+        title = SearchLabelFormatter.getSortLabel(context, sort, kind)
     }
 
     companion object {

@@ -20,7 +20,7 @@ class SortSummaryItem constructor(
      * Computed once from the filtering given at construction, so it does not follow later changes
      * to it.
      */
-    private val title: String = SearchLabelFormatter.instance.getSortLabel(context, searchFiltering.searchSortType, searchFiltering.kind)
+    private val title: String = SearchLabelFormatter.getSortLabel(context, searchFiltering.searchSortType, searchFiltering.kind)
 
     companion object {
         private val LAYOUT_ID = R.id.recycler_search_filtering_sort

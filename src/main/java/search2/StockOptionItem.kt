@@ -23,7 +23,7 @@ class StockOptionItem constructor(
     init {
         AppLog.logVerbose("stock: " + stock.name)
         // The label is resolved once at construction and is never refreshed afterwards.
-        title = SearchLabelFormatter.instance.getStockLabel(context, stock)
+        title = SearchLabelFormatter.getStockLabel(context, stock)
     }
 
     companion object {

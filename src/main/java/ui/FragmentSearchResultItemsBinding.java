@@ -39,6 +39,9 @@ public abstract class FragmentSearchResultItemsBinding extends ViewDataBinding {
         this.resultList = resultList;
     }
     public abstract void setViewModel(  SearchResultViewModel ViewModel);
+    public SearchResultViewModel getViewModel() {
+        return mViewModel;
+    }
     @NonNull
     public static FragmentSearchResultItemsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses whatever component was set as the default in DataBindingUtil.

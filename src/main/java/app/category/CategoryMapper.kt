@@ -8,7 +8,7 @@ import `in`.thebase.base.model.MallCategory
  */
 fun Category.toMallCategory(): MallCategory =
     MallCategory(
-        categoryId = this.categoryId,
+        id = this.category_id,
         depth = this.depth,
         name = this.name,
         lft = this.lft,

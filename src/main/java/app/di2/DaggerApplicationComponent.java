@@ -1347,7 +1347,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       fragment.garviVioViewModel = new garvivio.GarviVioViewModel(garviVioRepository(), searchHistoryRepository(), legacyNavigator());
       fragment.searchAutocompleteRepository = searchAutocompleteRepository();
       fragment.searchHistoryRepository = searchHistoryRepository();
-      fragment.navigator = appNavigator();
+      fragment.navigator = legacyNavigator();
       fragment.faClient = analyticsManager();
     }
 

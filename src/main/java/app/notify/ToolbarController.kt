@@ -34,7 +34,7 @@ import app.navigation.AppNavigator
 import app.navigation3.AppNavigator as Navigation
 import app.repository.SearchAutocompleteRepository
 import app.repository.SearchHistoryRepository
-import app.search.result.OnSearchAutocompleteClickedListener
+import app.search.result.SearchListener as OnSearchAutocompleteClickedListener
 import app.deeplink.AppEventBus
 import app.deeplink.AppLog
 import app.deeplink.CountEvent
@@ -480,7 +480,7 @@ class ToolbarController(private var activity: AppCompatActivity) : View.OnClickL
         // The first completed query builds the adapter; later ones refill the existing one.
         if (adapter == null) {
             searchPane?.setSearchHistory(
-                SearchAutocompleteAdapterFactory.create(
+                SearchAutocompleteAdapterFactory.createAdapter(
                     context, navigator, faClient,
                     searchHistoryRepository, items, object : OnItemRemovedListener {
                         // Removing an entry re-runs the query with the pane's stored keyword.

@@ -20,9 +20,9 @@ private val dispatcher: CoroutineDispatcher) {
         val realm = realmManager.getWithSuspend()
         try {
             // Results are converted to MallCategory inside the try, before the realm is closed.
-            return@withContext toMallCategories(realm.query(Category::class, "parent_id == $0", parentId)
+            return@withContext realm.query(Category::class, "parent_id == $0", parentId)
                 .sort(Category::lft.name, Sort.ASCENDING)
-                .find())
+                .find().toMallCategories()
         } finally {
             realm.close()
         }

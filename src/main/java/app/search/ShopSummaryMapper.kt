@@ -1,6 +1,6 @@
 package app.search
 
-import fm.AutocompleteItem
+import autocomplete.AutocompleteItem
 import `in`.thebase.base.models.SearchAutocompleteItem
 import `in`.thebase.base.models.SearchAutocompleteType
 

@@ -65,7 +65,7 @@ class SearchSuggestHolder(
         val suggestWord = model.suggestWord
         // A null suggestion sends no search and saves no history.
         if (suggestWord != null) {
-            val filtering = SearchFiltering().apply { setKeyword(suggestWord) }
+            val filtering = SearchFiltering().apply { keyword = suggestWord }
             val data = SearchViaLogData(SearchViaLogData.Pattern.SUGGEST_KEYWORD)
             // A supplied listener takes precedence; the navigator is only the fallback.
             if (clickListener != null) {

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import app.search.result.SearchResultFragment
-import app.search.shop.ShopSearchResultFragment
+import search.result.SearchResultFragment as ShopSearchResultFragment
 import `in`.thebase.base.R
 import `in`.thebase.base.model.SearchFiltering
 import `in`.thebase.base.model.SearchOperationType
@@ -18,8 +18,6 @@ class SearchResultPagerAdapter(
   private val searchOperationType: SearchOperationType,
   private val searchVia: SearchViaLogData?
 ) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-
-  companion object
 
   /**
    * The page count is fixed at 2: 0 is item results and 1 is shop results. getPageTitle and

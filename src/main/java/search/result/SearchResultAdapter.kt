@@ -5,17 +5,17 @@ import android.view.ViewGroup
 import app.search.result2.RelatedSearchWordListViewHolder
 import app.search.result2.RelatedSearchWordListViewModel
 import app.search3.SearchConditionViewHolder
-import app.search3.SearchResultCondition
+import app.search3.SearchCondition as SearchResultCondition
 import app.ui.recycler.BaseViewHolder
 import app.ui.recycler.ObservableAdapter
 import app.viewholder.ShopCardViewHolder
-import follow2.ShopViewModel
+import app.couponlist.ShopCardViewModel as ShopViewModel
 
 class SearchResultAdapter(context: Context) : ObservableAdapter(context) {
    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
-      return if (viewType == SearchResultCondition.viewType()) SearchConditionViewHolder(getContext(), parent)
-      else if (viewType == RelatedSearchWordListViewModel.viewType()) RelatedSearchWordListViewHolder(getContext(), parent)
-      else if (viewType == ShopViewModel.viewType()) ShopCardViewHolder(getContext(), parent)
+      return if (viewType == SearchResultCondition.conditionViewId) SearchConditionViewHolder(context, parent)
+      else if (viewType == RelatedSearchWordListViewModel.recyclerId) RelatedSearchWordListViewHolder(context, parent)
+      else if (viewType == ShopViewModel.RECYCLER_ID) ShopCardViewHolder(context, parent)
       else super.onCreateViewHolder(parent, viewType)
    }
 
@@ -25,13 +25,13 @@ class SearchResultAdapter(context: Context) : ObservableAdapter(context) {
     */
    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
       val p = getItemViewType(position)
-      if (p == SearchResultCondition.viewType()) {
+      if (p == SearchResultCondition.conditionViewId) {
          val viewHolder = holder as SearchConditionViewHolder
          viewHolder.bind(getItem(position) as SearchResultCondition)
-      } else if (p == RelatedSearchWordListViewModel.viewType()) {
+      } else if (p == RelatedSearchWordListViewModel.recyclerId) {
          val viewHolder = holder as RelatedSearchWordListViewHolder
          viewHolder.bind(getItem(position) as RelatedSearchWordListViewModel)
-      } else if (p == ShopViewModel.viewType()) {
+      } else if (p == ShopViewModel.RECYCLER_ID) {
          val viewHolder = holder as ShopCardViewHolder
          viewHolder.bind(getItem(position) as ShopViewModel)
       } else {

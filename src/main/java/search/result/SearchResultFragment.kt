@@ -41,9 +41,9 @@ import `in`.thebase.base.models.SearchResultShops
 import `in`.thebase.base.models.Shop
 import `in`.thebase.base.view.fragment.BaseFragment
 import javax.inject.Inject
-import paging.EndlessScrollListener.OnLoadMoreListener
-import reactive.addTo
-import related.RelatedWordRepository
+import app.decoration.ItemListeners.OnLoadMoreListener
+import io.reactivex.rxkotlin.addTo
+import app.search.RelatedWordRepository
 import ui.SearchResultBinding
 
 /**
@@ -110,7 +110,7 @@ class SearchResultFragment : BaseFragment(), OnLoadMoreListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        component.inject(this)
+        component.injectSearchResultListFragment(this)
 
         arguments?.let { args ->
             args.getParcelable<SearchFiltering>("key_search_filtering")
@@ -124,7 +124,7 @@ class SearchResultFragment : BaseFragment(), OnLoadMoreListener {
                             inStockType = filtering.inStockType,
                             campaign = filtering.campaign,
                             kind = filtering.kind,
-                            filteredFlagContainer = filtering.filteredConditionFlagContainer,
+                            filteredConditionFlagContainer = filtering.filteredConditionFlagContainer,
                         )
                     }
             args.getParcelable<SearchViaLogData>("key_search_via")
@@ -148,7 +148,7 @@ class SearchResultFragment : BaseFragment(), OnLoadMoreListener {
                             inStockType = filtering.inStockType,
                             campaign = filtering.campaign,
                             kind = filtering.kind,
-                            filteredFlagContainer = filtering.filteredConditionFlagContainer,
+                            filteredConditionFlagContainer = filtering.filteredConditionFlagContainer,
                         )
                     }
         }
@@ -213,7 +213,7 @@ class SearchResultFragment : BaseFragment(), OnLoadMoreListener {
             inStockType = filteredSearchFiltering.inStockType,
             campaign = filteredSearchFiltering.campaign,
             kind = filteredSearchFiltering.kind,
-            filteredFlagContainer = filteredSearchFiltering.filteredConditionFlagContainer
+            filteredConditionFlagContainer = filteredSearchFiltering.filteredConditionFlagContainer
         )
         // Marks this search as coming from filtering. Clearing the log makes the next first-page
         // result build a fresh log with a new request id.
@@ -248,10 +248,10 @@ class SearchResultFragment : BaseFragment(), OnLoadMoreListener {
      * Keys are shop ids. Only cards whose id appears in the map are updated.
      */
     private fun applyFavoriteStates(changedShops:Map<String, Boolean>) {
-        if (isFragmentUnavailable || listManager.list.isEmpty()) {
+        if (isFragmentUnavailable || listManager.items.isEmpty()) {
             return
         }
-        listManager.list
+        listManager.items
                 .asSequence()
                 .mapNotNull { it as? ShopCardViewModel }
                 .filter { shopData ->
@@ -320,8 +320,8 @@ class SearchResultFragment : BaseFragment(), OnLoadMoreListener {
         if (pageNumber == 0) {
             context?.let {
                 listManager.adapter.items.add(0,
-                    SearchCondition.create(
-                        it, /*isShop*/true, searchFiltering.filteredConditionFlagContainer.filteredConditionCount, listType
+                    SearchCondition.createFilterCondition(
+                        it, /*isShop*/true, searchFiltering.filteredConditionFlagContainer.getFilteredConditionCount(), listType
                     ) { openShopFilter() }
                 )
             }
@@ -344,9 +344,7 @@ class SearchResultFragment : BaseFragment(), OnLoadMoreListener {
     private fun observeEvents() {
         setupRecyclerView()
 
-        observeOnMain(
-            AppEventBus.observeEvents()
-        ).subscribe { event ->
+        AppEventBus.observeEvents().observeOnMain().subscribe { event ->
             dispatchEvent(event)
         }.addTo(disposables)
     }
@@ -356,8 +354,8 @@ class SearchResultFragment : BaseFragment(), OnLoadMoreListener {
      */
     private fun dispatchEvent(event:Event) {
         when(event) {
-            is ShopFollowState -> applyFavoriteStates(event.follows)
-            is LazyFlagMap -> updateFollowStates(event.keys)
+            is ShopFollowState -> applyFavoriteStates(event.map)
+            is LazyFlagMap -> updateFollowStates(event.set)
         }
     }
 
@@ -385,8 +383,8 @@ class SearchResultFragment : BaseFragment(), OnLoadMoreListener {
 
             context?.let {
                 listManager.adapter.items.add(
-                    SearchCondition.create(
-                        it, /*isShop*/true, searchFiltering.filteredConditionFlagContainer.filteredConditionCount, listType
+                    SearchCondition.createFilterCondition(
+                        it, /*isShop*/true, searchFiltering.filteredConditionFlagContainer.getFilteredConditionCount(), listType
                     ) { openShopFilter() }
                 )
             }
@@ -443,10 +441,10 @@ class SearchResultFragment : BaseFragment(), OnLoadMoreListener {
         if (isFragmentUnavailable) {
             return
         }
-        if (listManager.list.isEmpty()) {
+        if (listManager.items.isEmpty()) {
             return
         }
-        listManager.list.asSequence()
+        listManager.items.asSequence()
                 .mapNotNull { it as? ShopCardViewModel }
                 .forEach { it.updateFollow(shopIds.contains(it.shopId)) }
     }
@@ -462,7 +460,7 @@ class SearchResultFragment : BaseFragment(), OnLoadMoreListener {
                     .setSearchResultUniqueId(it.requestUuid)
                     .setMallCategory(it.mallCategory)
                     .setSort(it.sortField)
-                    .viewEvent().completeEvent()
+                    .viewEvent().send()
         }
     }
 

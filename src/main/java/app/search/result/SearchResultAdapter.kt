@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import app.search.result2.RelatedSearchWordListViewHolder
 import app.search.result2.RelatedSearchWordListViewModel
-import app.search.condition.SearchResultCondition
+import app.search3.SearchCondition as SearchResultCondition
 import app.search3.SearchConditionViewHolder
 import app.couponlist.ItemCardViewModel
 import app.viewholder.ItemCardViewHolder
@@ -20,19 +20,19 @@ class SearchResultAdapter(context: Context) : ObservableAdapter(context) {
         // Each branch returns after binding, so only one bind runs. The casts assume the item at
         // this position matches its reported view type.
         when (getItemViewType(position)) {
-            SearchResultCondition.viewType() -> {
+            SearchResultCondition.conditionViewId -> {
                 val holder = baseViewHolder as SearchConditionViewHolder
                 val item = getItem(position) as SearchResultCondition
                 holder.bind(item)
                 return
             }
-            RelatedSearchWordListViewModel.viewType() -> {
+            RelatedSearchWordListViewModel.recyclerId -> {
                 val holder = baseViewHolder as RelatedSearchWordListViewHolder
                 val item = getItem(position) as RelatedSearchWordListViewModel
                 holder.bind(item)
                 return
             }
-            ItemCardViewModel.viewType() -> {
+            ItemCardViewModel.RECYCLER_ID -> {
                 val holder = baseViewHolder as ItemCardViewHolder
                 val item = getItem(position) as ItemCardViewModel
                 holder.bind(item)
@@ -46,9 +46,9 @@ class SearchResultAdapter(context: Context) : ObservableAdapter(context) {
         // Must list the same view types as onBindViewHolder. A type created here but not handled
         // there falls to the superclass bind.
         return when {
-            viewType == SearchResultCondition.viewType() -> SearchConditionViewHolder(getContext2(), parent)
-            viewType == RelatedSearchWordListViewModel.viewType() -> RelatedSearchWordListViewHolder(getContext2(), parent)
-            viewType == ItemCardViewModel.viewType() -> ItemCardViewHolder(getContext2(), parent)
+            viewType == SearchResultCondition.conditionViewId -> SearchConditionViewHolder(getContext2(), parent)
+            viewType == RelatedSearchWordListViewModel.recyclerId -> RelatedSearchWordListViewHolder(getContext2(), parent)
+            viewType == ItemCardViewModel.RECYCLER_ID -> ItemCardViewHolder(getContext2(), parent)
             else -> super.onCreateViewHolder(parent, viewType)
         }
     }

@@ -18,15 +18,15 @@ import app.decoration.GridSpacingDecoration
 import app.decoration.ItemListeners
 import favorite.FavoriteItemsAllRepository
 import app.navigation.AppNavigator
-import app.notice.FavoriteNotifier
+import popup.ItemDetailNavigator as FavoriteNotifier
 import app.notify.SessionHelper
 import app.notify.ItemFlagStore
 import app.order.RequestUuid
 import app.order.view.SearchItemResultEventViewData
-import app.relatedword.RelatedWordRepository
+import app.search.RelatedWordRepository
 import app.repository.SearchHistoryRepository
 import app.repository.SearchRepository
-import app.screen.ScreenNavigation
+import app.navigation3.AppNavigator as ScreenNavigation
 import app.search.result2.RelatedSearchWordListViewModel
 import app.ui.recycler.GridRecyclerController
 import app.deeplink.AppEventBus
@@ -45,7 +45,7 @@ import `in`.thebase.base.model.SearchOperationType
 import `in`.thebase.base.model.SearchViaLogData
 import `in`.thebase.base.models.Item
 import `in`.thebase.base.view.fragment.BaseFragment
-import `in`.thebase.base.databinding.FragmentSearchResultItemsBinding
+import ui.FragmentSearchResultItemsBinding
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
@@ -90,7 +90,7 @@ class SearchResultFragment : BaseFragment(), ItemListeners.OnLoadMoreListener,
             searchRepository = searchRepository,
             relatedWordRepository = relatedWordRepository,
             onSearchSucceeded = {
-                rm.clear()
+                rm.refreshData()
                 if (loadedPages == 0) {
                     // 最初のページでは検索ログ用のデータを作成し、検索ワードの編集ヘッダを追加
                     val hitCount = it.first.hitsCount
@@ -102,11 +102,11 @@ class SearchResultFragment : BaseFragment(), ItemListeners.OnLoadMoreListener,
                     context?.run {
                         rm.adapter.items.add(
                             0,
-                            SearchCondition.create(
+                            SearchCondition.createFilterCondition(
                                 context = this,
-                                showFilterIcon = true,
-                                conditionCount = searchFiltering.filteredConditionFlagContainer.getFilteredConditionCount(),
-                                line = gridSpan
+                                isFilterable = true,
+                                filteredConditionCount = searchFiltering.filteredConditionFlagContainer.getFilteredConditionCount(),
+                                gridNum = gridSpan
                             ) {
                                 openFilterScreen()
                             }
@@ -124,13 +124,13 @@ class SearchResultFragment : BaseFragment(), ItemListeners.OnLoadMoreListener,
                             1,
                             RelatedSearchWordListViewModel(
                                 navigator = navigator,
-                                currentSearchWord = searchFiltering.keyword,
-                                relatedWordList = relatedEntity.relatedWords,
-                                span = gridSpan,
-                                viewedIndex = 0,
+                                searchWord = searchFiltering.keyword,
+                                relatedWords = relatedEntity.relatedWords,
+                                gridNum = gridSpan,
+                                tabPage = 0,
                                 faClient = faClient,
                                 searchFiltering = searchFiltering,
-                                searchHistory = searchHistoryRepository
+                                searchHistoryRepository = searchHistoryRepository
                             )
                         )
                     }
@@ -167,8 +167,8 @@ class SearchResultFragment : BaseFragment(), ItemListeners.OnLoadMoreListener,
     private var gridMarginDecoration: GridSpacingDecoration? = null
 
     override fun onFavoriteSelected(itemId: String, itemName: String, itemImageUrl: String?) {
-        FavoriteNotifier(requireContext()).show(
-            childFragmentManager,
+        FavoriteNotifier(layoutInflater).show(
+            view,
             itemId,
             itemName,
             itemImageUrl
@@ -197,7 +197,7 @@ class SearchResultFragment : BaseFragment(), ItemListeners.OnLoadMoreListener,
                 .setKeyword(searchFiltering.keyword)
                 .setSearchResultUniqueId(logParams?.searchResultUniqueId)
                 .build()
-            setCallback(itemEvent)
+            setClickListener(itemEvent)
             val favLogParams = searchLogParams
             val faItem = FavoriteEvent(EVT_SEARCH_KEYWORD_RESULT).putItem(item, pos)
                 .setKeyword(searchFiltering.keyword)
@@ -211,7 +211,7 @@ class SearchResultFragment : BaseFragment(), ItemListeners.OnLoadMoreListener,
         if (list.isEmpty()) return
         list.forEach {
             // Cards without an id keep their current favorite state.
-            it.id?.run { it.favorited = favRepo.isFavorite(this) }
+            it.id?.run { it.setFavorited(favRepo.isFavorite(this)) }
         }
     }
 
@@ -222,7 +222,7 @@ class SearchResultFragment : BaseFragment(), ItemListeners.OnLoadMoreListener,
     private fun applyFavoriteSet(ids: Set<String>) {
         rm.adapter.items
             .mapNotNull { it as? ItemCardViewModel }
-            .forEach { vm -> vm.id?.let { vm.favorited = ids.contains(it) } }
+            .forEach { vm -> vm.id?.let { vm.setFavorited(ids.contains(it)) } }
     }
 
 
@@ -238,7 +238,7 @@ class SearchResultFragment : BaseFragment(), ItemListeners.OnLoadMoreListener,
                 vm.id?.let { id ->
                     map[id]?.let { fav ->
                         if (vm.favViewModel.favorited != fav) {
-                            vm.favorited = fav
+                            vm.setFavorited(fav)
                         }
                     }
                 }
@@ -246,16 +246,16 @@ class SearchResultFragment : BaseFragment(), ItemListeners.OnLoadMoreListener,
     }
 
     private fun addFilterHeader() {
-        rm.clear()
+        rm.refreshData()
         if (loadedPages == 0) {
             context?.run {
                 rm.adapter.items.add(
                     0,
-                    SearchCondition.create(
+                    SearchCondition.createFilterCondition(
                         context = this,
-                        showFilterIcon = true,
-                        conditionCount = searchFiltering.filteredConditionFlagContainer.getFilteredConditionCount(),
-                        line = gridSpan
+                        isFilterable = true,
+                        filteredConditionCount = searchFiltering.filteredConditionFlagContainer.getFilteredConditionCount(),
+                        gridNum = gridSpan
                     ) {
                         openFilterScreen()
                     }
@@ -306,11 +306,11 @@ class SearchResultFragment : BaseFragment(), ItemListeners.OnLoadMoreListener,
     private fun handleViewModelEvent(event: Event) {
         when (event) {
             is FavoriteState -> {
-                applyFavoriteMap(event.favorites)
+                applyFavoriteMap(event.map)
             }
 
             is SelectionState -> {
-                applyFavoriteSet(event.ids)
+                applyFavoriteSet(event.set)
             }
         }
     }
@@ -341,7 +341,7 @@ class SearchResultFragment : BaseFragment(), ItemListeners.OnLoadMoreListener,
         )
     }
 
-    override fun loadMore(page: Int) {
+    override fun onLoadMore(page: Int) {
         // The page argument is ignored. The count of pages that actually returned items decides
         // what to load next.
         viewModelLazy.loadItems(loadedPages, searchFiltering)
@@ -393,8 +393,8 @@ class SearchResultFragment : BaseFragment(), ItemListeners.OnLoadMoreListener,
     private fun buildSearchLog(hitsCount: Int?, relatedWords: List<String>?) {
         // A new id for each search ties the item and favorite events to this search's result log.
         val searchResultUniqueId = RequestUuid()
-        val useSearchItemsAPiLegacy = remoteConfigRepository.isSearchItemsLegacy()
-        val searchItemsApiTreatment = remoteConfigRepository.getSearchItemsTreatment()
+        val useSearchItemsAPiLegacy = remoteConfigRepository.isPaymentEnabled
+        val searchItemsApiTreatment = remoteConfigRepository.minVersionCode
         val keyword = searchFiltering.keyword
         val searchVia = searchViaLog
         val mallCategory = searchFiltering.mallCategory
@@ -433,7 +433,7 @@ class SearchResultFragment : BaseFragment(), ItemListeners.OnLoadMoreListener,
             .setOnlyInStock(params.onlyInStock)
             .setMaxPrice(params.maxPrice)
             .setMinPrice(params.minPrice)
-            .buildEvent()
+            .viewEvent()
             .send()
     }
 
@@ -468,7 +468,7 @@ class SearchResultFragment : BaseFragment(), ItemListeners.OnLoadMoreListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        component.inject(this)
+        component.injectSearchResultFragment(this)
         arguments?.apply {
             getParcelable<SearchFiltering>(KEY_SEARCH_FILTERING)?.let {
                 searchFiltering = it.copyDeeply(

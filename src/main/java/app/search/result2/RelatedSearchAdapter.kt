@@ -24,9 +24,9 @@ class RelatedSearchAdapter(context: Context)
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         val viewHolder: BaseViewHolder<*>
         if (viewType == RelatedSearchHeader.viewType) {
-            viewHolder = RelatedSearchHeaderViewHolder(context2, parent)
+            viewHolder = RelatedSearchHeaderViewHolder(context, parent)
         } else if (viewType == RelatedSearchWordViewModel.viewType) {
-            viewHolder = RelatedSearchWordViewHolder(context2, parent)
+            viewHolder = RelatedSearchWordViewHolder(context, parent)
         } else return super.onCreateViewHolder(parent, viewType)
         return viewHolder;
     }

@@ -39,7 +39,7 @@ class RelatedSearchWordListViewHolder(
                 // the last word.
                 items.add(EmptyRowItem.ofIndex(context.resources.getDimensionPixelSize(R.dimen.related_word_end_margin)))
             }
-            t()
+            notifyDataSetChanged()
         }
 
     }

@@ -16,6 +16,6 @@ class RelatedSearchWordViewHolder(
      */
     fun bind(data: RelatedSearchWordViewModel) {
         binding.viewModel = data
-        binding.s()
+        binding.executePendingBindings()
     }
 }

@@ -39,8 +39,8 @@ class RelatedSearchWordViewModel(
 
         // Category id, name and depth are stored only when the id is not -1; otherwise history
         // holds just the word.
-        var searchHistroy : SearchHistory? = if(searchFiltering.getMallCategory().getId() != -1) {
-            SearchHistory(relatedWord, searchFiltering.getMallCategory().getId(), searchFiltering.getMallCategory().getName(), searchFiltering.getMallCategory().getDepth())
+        var searchHistroy : SearchHistory = if(searchFiltering.mallCategory.id != -1) {
+            SearchHistory(relatedWord, searchFiltering.mallCategory.id, searchFiltering.mallCategory.name, searchFiltering.mallCategory.depth)
         } else {
             SearchHistory(relatedWord)
         }

@@ -9,6 +9,7 @@ import injection.ActivityModule
 import injection.SearchComponentProvider
 import app.navigation3.AppNavigator
 import app.notify.ToolbarController
+import `in`.thebase.base.R
 import `in`.thebase.base.view.activity.BaseActivity
 import `in`.thebase.base.view.widget.CustomSearchField
 import javax.inject.Inject
@@ -74,12 +75,12 @@ class SearchShopAutocompleteActivity : BaseActivity() {
     override fun setupToolbar(toolbarManager: ToolbarController) {
         super.setupToolbar(toolbarManager)
         setBackButtonVisible(true)
-        toolbarManager.showMenuItem(ToolbarController.PaneType.CART)
+        toolbarManager.addSidePane(ToolbarController.PaneType.CART)
         setupSearchField()
     }
 
     private fun setupSearchField() {
-        configureSearchField(
+        setupSearchField(
             "",
             getString(R.string.search_shop_hint),
             false,

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.repository.SearchAutocompleteRepository
-import mapper.toShopSummaries
-import model.AutocompleteItem
+import app.search.toShopSummaries
+import autocomplete.AutocompleteItem
 import `in`.thebase.base.contents_external.retrofit.RetrofitException
 
 class SearchShopAutocompleteViewModel(private val searchAutocompleteRepository: SearchAutocompleteRepository) :

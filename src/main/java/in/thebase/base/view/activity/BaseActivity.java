@@ -253,7 +253,7 @@ public abstract class BaseActivity
 		return activityComponent;
 	}
 
-	private boolean resumed = false;
+	protected boolean resumed = false;
 	private final ValueAnimator.AnimatorUpdateListener menuPaneUpdateListener =
 			new ValueAnimator.AnimatorUpdateListener() {
 				@Override

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import analytics.AnalyticsManager
 import app.analytics2.EventNameBuilder
-import routing.AppNavigation
+import app.navigation3.AppNavigator as AppNavigation
 import app.notify.ToolbarController
 import `in`.thebase.base.R
 import `in`.thebase.base.model.SearchFiltering
@@ -98,7 +98,7 @@ class SearchAutocompleteActivity : BaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(baseNavBorderLayoutRes)
-        activityComponent.inject(this)
+        activityComponent.injectSearchAutocompleteActivity(this)
         // Only on a fresh start. After recreation the fragment manager restores the existing
         // fragment, and replacing it here would discard that restored state.
         if (savedInstanceState == null) {
@@ -112,7 +112,7 @@ class SearchAutocompleteActivity : BaseActivity(),
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        analytics.trackScreen("search_history")
+        secondaryHelper.trackScreen("search_history")
     }
 
     override fun onResume() {
@@ -121,13 +121,13 @@ class SearchAutocompleteActivity : BaseActivity(),
         // not only when the toolbar is first set up.
         initSearchField()
         invalidateOptionsMenu()
-        analytics.trackScreen("search_history")
+        secondaryHelper.trackScreen("search_history")
     }
 
     companion object {
         fun launch(context: Context) {
             context.startActivity(
-                BaseActivity.newIntent(context, SearchAutocompleteActivity::class.java)
+                BaseActivity.createIntent(context, SearchAutocompleteActivity::class.java)
             )
         }
     }

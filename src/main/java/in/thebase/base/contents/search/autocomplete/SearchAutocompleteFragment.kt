@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsManager
 import app.deeplink.AppLog
-import app.navigation3.AppNavigator
+import app.navigation.AppNavigator
 import app.repository.SearchAutocompleteRepository
 import app.repository.SearchHistoryRepository
 import search.OnItemRemovedListener
@@ -22,15 +22,15 @@ import app.searchautocomplete.AutocompHistoryViewHolder
 import app.searchautocomplete.AutocompKeywordViewHolder
 import app.searchautocomplete.AutocompShopViewHolder
 import `in`.thebase.base.R
-import `in`.thebase.base.contents.search.autocomplete.viewmodel.SearchAutocompleteCategoryViewModel
-import `in`.thebase.base.contents.search.autocomplete.viewmodel.SearchAutocompleteHistoryViewModel
-import `in`.thebase.base.contents.search.autocomplete.viewmodel.SearchAutocompleteShopViewModel
-import `in`.thebase.base.contents.search.autocomplete.viewmodel.SearchAutocompleteWordViewModel
-import `in`.thebase.base.contents.search.autocomplete.viewmodel.SearchSuggestItem
-import `in`.thebase.base.contents.search.garvivio.GarviVioClickListener
-import `in`.thebase.base.contents.search.garvivio.GarviVioListViewHolder
-import `in`.thebase.base.contents.search.garvivio.GarviVioListViewModel
-import `in`.thebase.base.contents.search.garvivio.GarviVioViewModel
+import app.search2.CategorySuggestItem as SearchAutocompleteCategoryViewModel
+import app.search2.HistorySuggestItem as SearchAutocompleteHistoryViewModel
+import app.search2.ShopSuggestItem as SearchAutocompleteShopViewModel
+import app.search2.SearchSuggestHolder as SearchAutocompleteWordViewModel
+import app.search2.SearchSuggestItem
+import garvivio.GarviVioClickListener
+import garvivio.GarviVioListViewHolder
+import garvivio.GarviVioListItem as GarviVioListViewModel
+import garvivio.GarviVioViewModel
 import `in`.thebase.base.models.SearchAutocompleteItem
 import `in`.thebase.base.models.SearchAutocompleteType
 import `in`.thebase.base.models.GarviVio
@@ -188,14 +188,14 @@ class SearchAutocompleteFragment : BaseFragment(), GarviVioClickListener {
         // the trendKeywords observer re-insert it at position 0. It only fetches while loading,
         // which resetSearch starts and startSearch does not, so typed queries keep the existing
         // trend state.
-        if (garviVioViewModel.isLoading) {
+        if (garviVioViewModel.isLoading()) {
             garviVioViewModel.fetchTrendKeywords()
         }
     }
 
     private fun logError(throwable: Throwable) {
         AppLog.logFatal(throwable)
-        if (garviVioViewModel.isLoading) {
+        if (garviVioViewModel.isLoading()) {
             garviVioViewModel.fetchTrendKeywords()
         }
     }
@@ -280,7 +280,7 @@ class SearchAutocompleteFragment : BaseFragment(), GarviVioClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        component.inject(this)
+        component.injectAutocompleteFragment(this)
     }
 
     override fun onCreateView(
@@ -339,19 +339,19 @@ class SearchAutocompleteFragment : BaseFragment(), GarviVioClickListener {
             viewType: Int
         ): BaseViewHolder<*> {
             return when (viewType) {
-                GarviVioListViewModel.viewType() -> {
+                GarviVioListViewModel.recyclerListId -> {
                     GarviVioListViewHolder(context, parent)
                 }
-                SearchAutocompleteCategoryViewModel.viewType() -> {
+                SearchAutocompleteCategoryViewModel.getRecyclerId() -> {
                     AutocompCategoryViewHolder(context, parent)
                 }
-                SearchAutocompleteShopViewModel.viewType() -> {
+                SearchAutocompleteShopViewModel.getRecyclerId() -> {
                     AutocompShopViewHolder(context, parent)
                 }
-                SearchAutocompleteHistoryViewModel.viewType() -> {
+                SearchAutocompleteHistoryViewModel.getRecyclerId() -> {
                     AutocompHistoryViewHolder(context, parent)
                 }
-                SearchAutocompleteWordViewModel.viewType() -> {
+                SearchAutocompleteWordViewModel.recyclerId -> {
                     AutocompKeywordViewHolder(context, parent)
                 }
                 else -> {
@@ -366,23 +366,23 @@ class SearchAutocompleteFragment : BaseFragment(), GarviVioClickListener {
          */
         override fun onBindViewHolder(viewHolder: BaseViewHolder<*>, position: Int) {
             when (getItemViewType(position)) {
-                GarviVioListViewModel.viewType() -> {
+                GarviVioListViewModel.recyclerListId -> {
                     (viewHolder as GarviVioListViewHolder)
                         .bind(getItem(position) as GarviVioListViewModel)
                 }
-                SearchAutocompleteCategoryViewModel.viewType() -> {
+                SearchAutocompleteCategoryViewModel.getRecyclerId() -> {
                     (viewHolder as AutocompCategoryViewHolder)
                         .bind(getItem(position) as SearchAutocompleteCategoryViewModel)
                 }
-                SearchAutocompleteShopViewModel.viewType() -> {
+                SearchAutocompleteShopViewModel.getRecyclerId() -> {
                     (viewHolder as AutocompShopViewHolder)
                         .bind(getItem(position) as SearchAutocompleteShopViewModel)
                 }
-                SearchAutocompleteHistoryViewModel.viewType() -> {
+                SearchAutocompleteHistoryViewModel.getRecyclerId() -> {
                     (viewHolder as AutocompHistoryViewHolder)
                         .bind(getItem(position) as SearchAutocompleteHistoryViewModel)
                 }
-                SearchAutocompleteWordViewModel.viewType() -> {
+                SearchAutocompleteWordViewModel.recyclerId -> {
                     (viewHolder as AutocompKeywordViewHolder)
                         .bind(getItem(position) as SearchAutocompleteWordViewModel)
                 }

@@ -12,6 +12,7 @@ import `in`.thebase.base.model.SearchFiltering
 import `in`.thebase.base.view.activity.BaseActivity
 import org.greenrobot.eventbus.ThreadMode
 import annotations.Injectable
+import `in`.thebase.base.contents.search.filtering.SearchFilteringFragment as FilteringFragment
 
 /**
  * Hosts FilteringFragment and hands the chosen SearchFiltering back to the caller of start() as a
@@ -44,7 +45,7 @@ class FilteringActivity : BaseActivity() {
         // added on first creation. With no filtering extra, no fragment is added.
         if (savedInstanceState == null) {
             filtering?.let {
-                replaceFragment(FilteringFragment.factory.create(it, topCategoryFix))
+                replaceFragment(FilteringFragment.newInstance(it, topCategoryFix))
             }
         }
     }
@@ -59,7 +60,7 @@ class FilteringActivity : BaseActivity() {
         super.onResume()
 
         // Analytics
-        Analytics.trackScreen("search_filter")
+        secondaryHelper.trackScreen("search_filter")
     }
 
     /**
@@ -68,7 +69,7 @@ class FilteringActivity : BaseActivity() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         // Analytics
-        Analytics.trackScreen("search_filter")
+        secondaryHelper.trackScreen("search_filter")
     }
 
     // endregion
@@ -115,7 +116,7 @@ class FilteringActivity : BaseActivity() {
                     if (category != null) {
                         // The cast throws if the current fragment is not a FilteringFragment.
                         var fragment = currentFragment as FilteringFragment
-                        fragment.applyMallCategoryFilter(category)
+                        fragment.onSelectedFilteringMallCategoryEvent(category)
                     }
                 }
             }
@@ -125,7 +126,7 @@ class FilteringActivity : BaseActivity() {
                     val sort = FilteringSortActivity.readResult(data)
                     if (sort != null) {
                         var fragment = currentFragment as FilteringFragment
-                        fragment.applySortFilter(sort)
+                        fragment.onSelectedFilteringSortEvent(sort)
                     }
                 }
             }
@@ -135,7 +136,7 @@ class FilteringActivity : BaseActivity() {
                     val type = FilteringStockActivity.readResult(data)
                     if (type != null) {
                         var fragment = currentFragment as FilteringFragment
-                        fragment.applyStockFilter(type)
+                        fragment.onSelectedFilteringStockEvent(type)
                     }
                 }
             }

@@ -35,7 +35,7 @@ class FilteringMallCategoryActivity : BaseActivity(), FilteringMallCategoryFragm
         }
 
         if (savedInstanceState == null) {
-            replaceFragment(FilteringMallCategoryFragment.factory.create(category))
+            replaceFragment(FilteringMallCategoryFragment.newInstance(category))
         }
     }
 
@@ -43,12 +43,12 @@ class FilteringMallCategoryActivity : BaseActivity(), FilteringMallCategoryFragm
         super.onResume()
 
         // Analytics
-        Analytics.trackScreen("search_filter_category")
+        secondaryHelper.trackScreen("search_filter_category")
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         // Analytics
-        Analytics.trackScreen("search_filter_category")
+        secondaryHelper.trackScreen("search_filter_category")
     }
 
     // endregion

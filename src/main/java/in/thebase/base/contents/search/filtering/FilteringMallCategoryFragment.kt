@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.rx.DisposableBag
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import `in`.thebase.base.api.ApiErrorHandler
 import `in`.thebase.base.model.MallCategory
 import `in`.thebase.base.view.fragment.BaseFragment
@@ -49,7 +49,7 @@ class FilteringMallCategoryFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        component.inject(this)
+        component.injectFilteringMallCategoryFragment(this)
 
         arguments?.run {
             // If the argument is absent, the empty default MallCategory stays in place.

@@ -32,7 +32,7 @@ class FilteringSortActivity : BaseActivity(), FilteringSortFragment.OnSortClickL
 
         // Only added on first creation; after recreation the restored fragment is kept.
         if (savedInstanceState == null) {
-            replaceFragment(FilteringSortFragment.factory.create(filtering))
+            replaceFragment(FilteringSortFragment.newInstance(filtering))
         }
     }
 
@@ -40,12 +40,12 @@ class FilteringSortActivity : BaseActivity(), FilteringSortFragment.OnSortClickL
         super.onResume()
 
         // Analytics
-        Analytics.trackScreen("search_sort")
+        secondaryHelper.trackScreen("search_sort")
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         // Analytics
-        Analytics.trackScreen("search_sort")
+        secondaryHelper.trackScreen("search_sort")
     }
 
     // endregion

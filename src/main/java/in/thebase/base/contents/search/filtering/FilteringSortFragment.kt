@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import `in`.thebase.base.model.SearchFiltering
 import `in`.thebase.base.model.SearchSortType
 import `in`.thebase.base.view.fragment.BaseFragment
@@ -43,7 +43,7 @@ class FilteringSortFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        component.inject(this)
+        component.injectFilteringSortFragment(this)
 
         arguments?.run {
             // A safe cast leaves filtering null when the argument is absent or of another type.

@@ -34,7 +34,7 @@ class FilteringStockActivity : BaseActivity(), FilteringStockFragment.OnStockCli
 
         // Only added on first creation; after recreation the restored fragment is kept.
         if (savedInstanceState == null) {
-            replaceFragment(FilteringStockFragment.factory.create(stock))
+            replaceFragment(FilteringStockFragment.newInstance(stock))
         }
     }
 
@@ -42,7 +42,7 @@ class FilteringStockActivity : BaseActivity(), FilteringStockFragment.OnStockCli
         super.onResume()
 
         // Analytics
-        Analytics.trackScreen("search_filter")
+        secondaryHelper.trackScreen("search_filter")
     }
 
     /**
@@ -50,7 +50,7 @@ class FilteringStockActivity : BaseActivity(), FilteringStockFragment.OnStockCli
      */
     override fun onDismiss(dialog: DialogInterface) {
         // Analytics
-        Analytics.trackScreen("search_filter")
+        secondaryHelper.trackScreen("search_filter")
     }
 
     // endregion

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import `in`.thebase.base.model.InStockType
 import `in`.thebase.base.view.fragment.BaseFragment
 import javax.inject.Inject
@@ -38,7 +38,7 @@ class FilteringStockFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        component.inject(this)
+        component.injectFilteringStockFragment(this)
 
         arguments?.run {
             // This is a hard cast, so the fragment must be created through newInstance. A missing

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.rx.DisposableBag
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import `in`.thebase.base.api.ApiErrorHandler
 import `in`.thebase.base.model.FilteredConditionFlagContainer
 import `in`.thebase.base.model.InStockType
@@ -47,7 +47,7 @@ class SearchFilteringFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        component.inject(this)
+        component.injectSearchFilteringFragment(this)
 
         arguments?.run {
             getParcelable<SearchFiltering>("key_filtering")?.let {
@@ -145,7 +145,7 @@ class SearchFilteringFragment : BaseFragment() {
 
         // The flag is computed from the category id, so picking a category can still leave the
         // flag unset.
-        filtering.filteredConditionFlagContainer.mallCategoryFiltered = FilteredConditionFlagContainer.isFilteredMallCategory(mallCategory.id)
+        filtering.filteredConditionFlagContainer.isMallCategoryFiltered = FilteredConditionFlagContainer.isFilteredMallCategory(mallCategory.id)
     }
 
     fun onSelectedFilteringSortEvent(searchSortType: SearchSortType) {
@@ -164,7 +164,7 @@ class SearchFilteringFragment : BaseFragment() {
         // Price changes only update the value and its flag. The list is not rebuilt here.
         filtering.maxPrice = event.maxPrice
 
-        filtering.filteredConditionFlagContainer.maxPriceFiltered = FilteredConditionFlagContainer.isFilteredMaxPrice(event.maxPrice)
+        filtering.filteredConditionFlagContainer.isMaxPriceFiltered = FilteredConditionFlagContainer.isFilteredMaxPrice(event.maxPrice)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -172,7 +172,7 @@ class SearchFilteringFragment : BaseFragment() {
         AppLog.logVerbose("onSelectedFilteringMinPriceEvent")
         filtering.minPrice = event.minPrice
 
-        filtering.filteredConditionFlagContainer.minPriceFiltered = FilteredConditionFlagContainer.isFilteredMinPrice(event.minPrice)
+        filtering.filteredConditionFlagContainer.isMinPriceFiltered = FilteredConditionFlagContainer.isFilteredMinPrice(event.minPrice)
     }
 
     fun onSelectedFilteringStockEvent(inStockType: InStockType) {
@@ -185,7 +185,7 @@ class SearchFilteringFragment : BaseFragment() {
         }
         binding?.recyclerView?.adapter = adapter
 
-        filtering.filteredConditionFlagContainer.inStockTypeFiltered = FilteredConditionFlagContainer.isFilteredInStockType(inStockType)
+        filtering.filteredConditionFlagContainer.isInStockTypeFiltered = FilteredConditionFlagContainer.isFilteredInStockType(inStockType)
     }
 
     companion object {

@@ -28,16 +28,16 @@ import `in`.thebase.base.view.widget.CustomSearchField
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.logError
-import logging.logWtf
+import app.deeplink.AppLog.logError
+import app.deeplink.AppLog.logWtf
 import app.navigation3.AppNavigator
 import app.repository.MallCategoryRepository
 import app.repository.SearchHistoryRepository
 import app.analytics3.SearchFieldEvent
 import app.search3.SearchResultPagerAdapter
-import searchresult.SearchItemResultFragment
-import searchresult.SearchResultListener
-import shopresult.SearchShopResultFragment
+import app.search.result.SearchResultFragment as SearchItemResultFragment
+import app.search.result.SearchListener as SearchResultListener
+import search.result.SearchResultFragment as SearchShopResultFragment
 import app.notify.ToolbarController
 import ui.SearchResultActivityBinding
 
@@ -137,14 +137,14 @@ class SearchResultActivity : BaseActivity(), SearchResultListener {
     private fun trackCurrentTab() {
         val name = getTabLogName(tabPage)
         if (name != null) {
-            AnalyticsManager.sendEvent(name)
+            AnalyticsManager.logEvent(name)
         }
     }
 
     private fun trackTab(pos: Int) {
         val name = getTabLogName(pos)
         if (name != null) {
-            analytics.trackScreen(name)
+            secondaryHelper.trackScreen(name)
         }
     }
 
@@ -173,7 +173,7 @@ class SearchResultActivity : BaseActivity(), SearchResultListener {
                         tabPage,
                         null)
                     AnalyticsManager.logEvent(
-                        EventNameBuilder.build("search", "keyword"),
+                        EventNameBuilder.buildEventName("search", "keyword"),
                         Bundle().apply {
                             putString("keyword", word)
                         }
@@ -182,7 +182,7 @@ class SearchResultActivity : BaseActivity(), SearchResultListener {
 
                 override fun onFocusSearch(word: String) {
                     SearchFieldEvent()
-                        .create().send()
+                        .build().send()
                 }
 
                 override fun onQueryChanged(v: View, word: String) {
@@ -234,7 +234,7 @@ class SearchResultActivity : BaseActivity(), SearchResultListener {
         // 1. Other kinds only replace searchFiltering.
         if (requestCode == 100) {
             if (resultCode == Activity.RESULT_OK && data != null) {
-                FilteringActivity.getSearchFiltering(data)?.let { filtering ->
+                FilteringActivity.readResult(data)?.let { filtering ->
                     searchFiltering = filtering
 
                     binding.searchResultPager.also { pager ->
@@ -242,7 +242,7 @@ class SearchResultActivity : BaseActivity(), SearchResultListener {
                             SearchFiltering.FilteringKind.ITEM -> {
                                 (supportFragmentManager.findFragmentByTag(
                                     getFragmentTag(pager.id, 0)
-                                ) as? SearchItemResultFragment)?.applyFilter(searchFiltering)
+                                ) as? SearchItemResultFragment)?.updateSearchFiltering(searchFiltering)
                             }
                             SearchFiltering.FilteringKind.SHOP -> {
                                 (supportFragmentManager.findFragmentByTag(
@@ -265,7 +265,7 @@ class SearchResultActivity : BaseActivity(), SearchResultListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must run before any @Inject field below is used.
-        activityComponent.inject(this)
+        activityComponent.injectSearchResultActivity(this)
         binding = SearchResultActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         if (savedInstanceState != null) {
@@ -292,7 +292,7 @@ class SearchResultActivity : BaseActivity(), SearchResultListener {
                     item.maxPrice,
                     item.minPrice,
                     item.searchSortType,
-                    item.inStockType ?: remoteConfigRepository.getInStockType(),
+                    item.inStockType ?: remoteConfigRepository.inStockType,
                     item.campaign,
                     item.kind,
                     item.filteredConditionFlagContainer
@@ -339,18 +339,18 @@ class SearchResultActivity : BaseActivity(), SearchResultListener {
         // Logs the current tab as a screen again once a dialog shown over it closes.
         val name = getTabLogName(tabPage)
         if (name != null) {
-            analytics.trackScreen(name)
+            secondaryHelper.trackScreen(name)
         }
     }
 
     override fun onPause() {
         super.onPause()
-        toolbarController.refresh()
+        toolbarController.refreshSearchPane()
     }
 
     override fun onResume() {
         super.onResume()
-        toolbarController.refresh()
+        toolbarController.refreshSearchPane()
         setupKeywordSearch()
         // Each focus change resets the hint to the default text, replacing the keyword set by
         // setupKeywordSearch.
@@ -359,7 +359,7 @@ class SearchResultActivity : BaseActivity(), SearchResultListener {
         }
         invalidateOptionsMenu()
         // Every resume logs the current tab as a screen view.
-        getTabLogName(tabPage)?.apply { analytics.trackScreen(this) }
+        getTabLogName(tabPage)?.apply { secondaryHelper.trackScreen(this) }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -373,8 +373,8 @@ class SearchResultActivity : BaseActivity(), SearchResultListener {
         setBackButtonVisible(true)
         toolbarController?.also {
             it.setTitleText(searchFiltering.keyword)
-            it.refresh()
-            it.showPane(ToolbarController.PaneType.CART)
+            it.refreshSearchPane()
+            it.addSidePane(ToolbarController.PaneType.CART)
         }
         setupKeywordSearch()
     }
@@ -495,10 +495,10 @@ class SearchResultActivity : BaseActivity(), SearchResultListener {
             searchVia: SearchViaLogData,
             tabPage: Int = 0
         ) {
-            val intent = BaseActivity.createIntent<SearchResultActivity?>(context, SearchResultActivity::class.java)
+            val intent = BaseActivity.createIntent(context, SearchResultActivity::class.java)
             intent.apply {
                 putExtra("search_result_item", searchResultItem)
-                putExtra("search_type", searchOperationType)
+                putExtra("search_type", searchOperationType.name)
                 putExtra("search_via", searchVia)
                 putExtra("key_tab_page", tabPage)
             }.also {
