@@ -7,7 +7,7 @@ import bnpl.BnplStandIn
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import config.BuildEnvironment
-import `in`.thebase.base.app.EnvironmentConfigImpl
+import config.BaseBuildConfig
 import `in`.thebase.base.infra.repository.RemoteConfigRepository
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -43,7 +43,7 @@ class AccountTransferRequestTest {
         val context = BnplStandIn.context
         val remoteConfig = RemoteConfigValues(FirebaseRemoteConfig.getInstance(), context)
         val webUrls = WebUrls(
-            EnvironmentConfigImpl(), AppPrefs(PrefManager(context)), BuildEnvironment(false),
+            BaseBuildConfig(), AppPrefs(PrefManager(context)), BuildEnvironment(false),
             remoteConfig, RemoteConfigRepository(remoteConfig, Gson()),
         )
         viewModel = AccountTransferRequestViewModel(webUrls)

@@ -22,7 +22,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import config.BuildEnvironment
-import `in`.thebase.base.app.EnvironmentConfigImpl
+import config.BaseBuildConfig
 import `in`.thebase.base.infra.datastore.api.BaseApiTrackService
 import `in`.thebase.base.infra.repository.EventTracker
 import `in`.thebase.base.infra.repository.RemoteConfigRepository
@@ -44,7 +44,7 @@ class BnplTestApp : Application(), BnplComponentProvider {
     override fun provideBnplComponent() = object : BnplComponent {
         override fun inject(activity: BnplActivity) {
             System.setProperty("base.baseUrl", ApiStandIn.start())
-            val config = EnvironmentConfigImpl()
+            val config = BaseBuildConfig()
             val prefs = AppPrefs(PrefManager(this@BnplTestApp))
             val session = PaySessionStore(this@BnplTestApp)
             val remoteConfig = RemoteConfigValues(FirebaseRemoteConfig.getInstance(), this@BnplTestApp)
