@@ -1,0 +1,29 @@
+// Stands in for Realm Kotlin's RealmConfiguration: the schema (model classes) and the name of a Realm
+// of the in-memory store (Realm.kt). Version, compaction and migration are kept for the callers; an
+// in-memory Realm has no older file to compact or migrate.
+package io.realm.kotlin
+
+import io.realm.kotlin.migration.AutomaticSchemaMigration
+import io.realm.kotlin.types.BaseRealmObject
+import kotlin.reflect.KClass
+
+class RealmConfiguration private constructor(
+    val name: String,
+    val schema: Set<KClass<out BaseRealmObject>>,
+    val schemaVersion: Long,
+) {
+    class Builder(private val schema: Set<KClass<out BaseRealmObject>>) {
+        private var name = "default.realm"
+        private var schemaVersion = 0L
+
+        fun name(name: String): Builder = apply { this.name = name }
+
+        fun schemaVersion(schemaVersion: Long): Builder = apply { this.schemaVersion = schemaVersion }
+
+        fun compactOnLaunch(): Builder = this
+
+        fun migration(migration: AutomaticSchemaMigration, resolveEmbeddedObjectConstraints: Boolean = false): Builder = this
+
+        fun build(): RealmConfiguration = RealmConfiguration(name, schema, schemaVersion)
+    }
+}
