@@ -48,7 +48,7 @@ public class ImageItem extends ListItemModel {
      * Navigation runs before the optional analytics event.
      */
     public void onClick(View view) {
-        repository.openItemInfo(itemId);
+        repository.openItemStock(view.getContext(), itemId);
         if (listener != null) {
             listener.send();
         }
