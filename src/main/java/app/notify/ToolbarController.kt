@@ -34,7 +34,7 @@ import app.navigation.AppNavigator
 import app.navigation3.AppNavigator as Navigation
 import app.repository.SearchAutocompleteRepository
 import app.repository.SearchHistoryRepository
-import app.search.result.OnSearchAutocompleteClickedListener
+import app.search.result.SearchListener as OnSearchAutocompleteClickedListener
 import app.deeplink.AppEventBus
 import app.deeplink.AppLog
 import app.deeplink.CountEvent
