@@ -45,12 +45,12 @@ class ExternalLinksActivity : BaseActivity() {
      * screen.
      */
     override fun onDismiss(dialog: DialogInterface?) {
-        analytics.trackScreen("mypage_external_links")
+        secondaryHelper.trackScreen("mypage_external_links")
     }
 
     override fun onResume() {
         super.onResume()
-        analytics.trackScreen("mypage_external_links")
+        secondaryHelper.trackScreen("mypage_external_links")
     }
 
     override fun setupToolbar(toolbarManager: ToolbarController?) {

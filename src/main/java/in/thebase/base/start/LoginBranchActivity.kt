@@ -32,7 +32,7 @@ class LoginBranchActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        analytics.trackScreen("walk_through")
+        secondaryHelper.trackScreen("walk_through")
     }
 
     /**
@@ -40,6 +40,6 @@ class LoginBranchActivity : BaseActivity() {
      * onResume.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        analytics.trackScreen("walk_through")
+        secondaryHelper.trackScreen("walk_through")
     }
 }

@@ -30,7 +30,7 @@ class PopularShopFollowActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        analytics.trackScreen("walk_through")
+        secondaryHelper.trackScreen("walk_through")
     }
 
     /**
@@ -38,6 +38,6 @@ class PopularShopFollowActivity : BaseActivity() {
      * onResume.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        analytics.trackScreen("walk_through")
+        secondaryHelper.trackScreen("walk_through")
     }
 }

@@ -31,7 +31,7 @@ class PurchasedShopActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        analytics.trackScreen("walk_through")
+        secondaryHelper.trackScreen("walk_through")
     }
 
     /**
@@ -39,6 +39,6 @@ class PurchasedShopActivity : BaseActivity() {
      * called then.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        analytics.trackScreen("walk_through")
+        secondaryHelper.trackScreen("walk_through")
     }
 }

@@ -37,15 +37,15 @@ class WalkThroughActivity : BaseActivity() {
             replaceFragment(WalkThroughFragment.newInstance(intent.getBooleanExtra(KEY_IS_NEW_INSTALL, true)))
         }
         // Also tracked in onResume, so a fresh launch reports the screen twice.
-        analytics.trackScreen("walk_through")
+        secondaryHelper.trackScreen("walk_through")
     }
 
     override fun onResume() {
         super.onResume()
-        analytics.trackScreen("walk_through")
+        secondaryHelper.trackScreen("walk_through")
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        analytics.trackScreen("walk_through")
+        secondaryHelper.trackScreen("walk_through")
     }
 }

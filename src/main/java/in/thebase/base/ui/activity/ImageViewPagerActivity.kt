@@ -56,11 +56,11 @@ class ImageViewPagerActivity : BaseActivity() {
      * Logs the screen again when a dialog shown over this screen is closed.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        analytics.trackScreen("item_image_viewer")
+        secondaryHelper.trackScreen("item_image_viewer")
     }
 
     override fun onResume() {
-        analytics.trackScreen("item_image_viewer")
+        secondaryHelper.trackScreen("item_image_viewer")
         super.onResume()
     }
 

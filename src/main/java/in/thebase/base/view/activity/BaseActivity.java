@@ -87,7 +87,7 @@ public abstract class BaseActivity
 			R.id.fragment_base;
 
 	protected ScreenMetrics drawerController;
-	protected AnalyticsManager analytics;
+	protected AnalyticsManager secondaryHelper;
 	protected AnalyticsLogger auxController;
 	protected MaintenanceGate progressState;
 	protected AppNavigator webController;

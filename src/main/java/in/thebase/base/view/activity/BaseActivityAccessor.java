@@ -23,7 +23,7 @@ public final class BaseActivityAccessor {
     }
 
     public static void setSecondaryHelper(BaseActivity baseActivity, AnalyticsManager secondaryHelper) {
-        baseActivity.analytics = secondaryHelper;
+        baseActivity.secondaryHelper = secondaryHelper;
     }
 
     public static void setAuxController(BaseActivity baseActivity, AnalyticsLogger auxController) {

@@ -122,7 +122,7 @@ class FavoriteFolderItemActivity : BaseActivity(),
 
     override fun onResume() {
         super.onResume()
-        analytics.trackScreen("favorite_folder_items")
+        secondaryHelper.trackScreen("favorite_folder_items")
     }
 
     /**

@@ -42,7 +42,7 @@ class FavoriteItemActivity : BaseActivity(), FavoriteFragment.SelectionListener 
 
     override fun onResume() {
         super.onResume()
-        analytics.trackScreen("all_favorite_items")
+        secondaryHelper.trackScreen("all_favorite_items")
     }
 
     /**
