@@ -1,6 +1,6 @@
 package `in`.thebase.base.contents.item3
 
-import analytics.ItemEventBuilder
+import app.analytics2.ItemEventBuilder
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
