@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField;
 
 import app.analytics.AnalyticsEvent;
 
-import app.navigation3.AppNavigator;
+import app.navigation.AppNavigator;
 
 import app.ui.recycler.ListItemModel;
 

@@ -2,7 +2,7 @@ package app.history
 
 import analytics2.ItemListEvent
 import app.deeplink.DateUtils
-import app.navigation3.AppNavigator
+import app.navigation.AppNavigator
 import app.realm.RealmManager
 import base.util.eventbus.PlainEventQ
 import base.util.eventbus.SharedFlowEvent

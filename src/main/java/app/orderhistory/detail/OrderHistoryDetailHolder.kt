@@ -110,7 +110,7 @@ sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.ViewHolder(
             // order id
             binding.stepTwo.setValues(Pair(binding.root.context.getString(R.string.history_detail_text_key_order_id), data.orderUniqueKey))
             // The order id can be selected so the user can copy it.
-            binding.stepTwo.labelSecond.setTextIsSelectable(true);
+            binding.stepTwo.valueText.setTextIsSelectable(true);
             // order count
             binding.stepOne.setValues(Pair(binding.root.context.getString(R.string.history_detail_text_key_count), binding.root.context.getString(R.string.history_detail_value_count, count)))
 
@@ -513,7 +513,7 @@ sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.ViewHolder(
 
             inner class HeaderEntryHolder(private val binding: PayTitleBinding) : RecyclerView.ViewHolder(binding.root) {
                 fun bindHeader(data: HeaderEntry) {
-                    binding.titleText.text = data.title
+                    binding.title.text = data.title
                 }
             }
 
@@ -660,10 +660,10 @@ sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.ViewHolder(
                     // The underline covers the whole label, from 0 to its length.
                     spannable.setSpan(UnderlineSpan(), 0, label.length, 0)
 
-                    binding.time.text = spannable
-                    binding.time.visibility = View.VISIBLE
+                    binding.tvLinkDelivery.text = spannable
+                    binding.tvLinkDelivery.visibility = View.VISIBLE
                 } else {
-                    binding.time.visibility = View.GONE
+                    binding.tvLinkDelivery.visibility = View.GONE
                 }
             }
         }
@@ -675,25 +675,25 @@ sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.ViewHolder(
             val status = orderStatus.toStatus()
             // The log list and the status footer are alternatives: logs present shows the list, no
             // logs shows the cancel time and footer instead.
-            binding.logList.visibility = if (dispatchedLogs.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.list.visibility = if (dispatchedLogs.isNotEmpty()) View.VISIBLE else View.GONE
 
             if (dispatchedLogs.isNotEmpty()) {
-                binding.logList.adapter = DispatchedLogAdapter(dispatchedLogs.toEntityList(), listener)
+                binding.list.adapter = DispatchedLogAdapter(dispatchedLogs.toEntityList(), listener)
                 // set divider
-                val divider = DrawableUtils.getDrawable(binding.logList.context, R.drawable.divider_history_detail_dispatched_log)
-                val decoration = DividerItemDecoration(binding.logList.context, DividerItemDecoration.VERTICAL)
+                val divider = DrawableUtils.getDrawable(binding.list.context, R.drawable.divider_history_detail_dispatched_log)
+                val decoration = DividerItemDecoration(binding.list.context, DividerItemDecoration.VERTICAL)
                 // If the drawable cannot be loaded, the decoration keeps DividerItemDecoration's
                 // default divider.
                 if (divider != null) {
                     decoration.setDrawable(divider)
                 }
-                binding.logList.addItemDecoration(decoration)
+                binding.list.addItemDecoration(decoration)
             } else {
                 // With no logs, a cancelled order shows its cancel time, taken from
                 // valueDateDispatched.
                 if (status === UnpaidOrderStatus.CANCELLED) {
-                    binding.dateText.visibility = View.VISIBLE
-                    binding.dateText.text = DateUtils.formatDeliveryLogTime(binding.root.context, valueDateDispatched)
+                    binding.tvCancelledTime.visibility = View.VISIBLE
+                    binding.tvCancelledTime.text = DateUtils.formatDeliveryLogTime(binding.root.context, valueDateDispatched)
                 }
 
                 // This when has no else branch, so a new UnpaidOrderStatus value needs a case
@@ -706,10 +706,10 @@ sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.ViewHolder(
                 }
 
                 if (footerMessage != null && footerMessage.isNotEmpty()) {
-                    binding.footerContainer.visibility = View.VISIBLE
+                    binding.paneOrderStatus.visibility = View.VISIBLE
                     binding.countText.text = footerMessage
                 } else {
-                    binding.footerContainer.visibility = View.GONE
+                    binding.paneOrderStatus.visibility = View.GONE
                 }
             }
         }
@@ -802,7 +802,7 @@ sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.ViewHolder(
 
                         // price
                         val priceText = if (orderItem.item.price > 0) FormatUtils.formatPrice(context, orderItem.item.price) else ""
-                        binding.priceText.text = priceText
+                        binding.txtItemPrice.text = priceText
                     }
 
                     // variation
@@ -835,10 +835,10 @@ sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.ViewHolder(
                     // states remove both, because the view may be recycled from a cancelled row.
                     if (OrderStatus2.CANCELLED == itemStatus) {
                         binding.divider.visibility = View.VISIBLE
-                        StrikeThroughHelper.addStrikeThrough(binding.priceText)
+                        StrikeThroughHelper.addStrikeThrough(binding.txtItemPrice)
                     } else {
                         binding.divider.visibility = View.GONE
-                        StrikeThroughHelper.removeStrikeThrough(binding.priceText)
+                        StrikeThroughHelper.removeStrikeThrough(binding.txtItemPrice)
                     }
 
                     // preorder
@@ -867,7 +867,7 @@ sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.ViewHolder(
                         OrderStatus2.SHIPPING -> binding.includedBody.root.visibility = View.VISIBLE
                         OrderStatus2.DISPATCHED -> binding.includedStatus.root.visibility = View.VISIBLE
                         // Unknown shows no panel and also hides the delivery status area.
-                        OrderStatus2.UNKNOWN -> binding.itemContainer.visibility = View.GONE
+                        OrderStatus2.UNKNOWN -> binding.deliveryStatus.visibility = View.GONE
                     }
                 }
 
@@ -953,11 +953,11 @@ sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.ViewHolder(
 
             val isCancel = OrderStatus.CANCELLED == OrderStatus.of(data.orderStatus)
             binding.rowFour.visibility = View.VISIBLE
-            binding.labelFive.text = FormatUtils.formatPrice(context, data.shippingFee)
+            binding.txtShippingFee.text = FormatUtils.formatPrice(context, data.shippingFee)
 
             // The shipping fee is struck through only for a cancelled order with a non-zero fee.
             if (isCancel && data.shippingFee > 0) {
-                StrikeThroughHelper.addStrikeThrough(binding.labelFive)
+                StrikeThroughHelper.addStrikeThrough(binding.txtShippingFee)
             }
 
             val valueFee = data.btFee
@@ -967,12 +967,12 @@ sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.ViewHolder(
             if (valueFee != null) {
                 val btFee = valueFee.toInt()
                 binding.rowTwo.visibility = View.VISIBLE
-                binding.labelTwo.text = FormatUtils.formatPrice(context, btFee)
+                binding.txtBankTransferFee.text = FormatUtils.formatPrice(context, btFee)
 
                 if (isCancel && btFee > 0) {
-                    StrikeThroughHelper.addStrikeThrough(binding.labelTwo)
+                    StrikeThroughHelper.addStrikeThrough(binding.txtBankTransferFee)
                 } else {
-                    StrikeThroughHelper.removeStrikeThrough(binding.labelTwo)
+                    StrikeThroughHelper.removeStrikeThrough(binding.txtBankTransferFee)
                 }
             } else {
                 binding.rowTwo.visibility = View.GONE

@@ -44,12 +44,12 @@ class CouponListActivity : BaseActivity() {
      * also tracked.
      */
     override fun onDismiss(dialog: DialogInterface?) {
-        secondaryHelper.trackScreen("coupon_list")
+        analytics.trackScreen("coupon_list")
     }
 
     override fun onResume() {
         super.onResume()
-        secondaryHelper.trackScreen("coupon_list")
+        analytics.trackScreen("coupon_list")
     }
 
     override fun setupToolbar(toolbarManager: ToolbarController) {

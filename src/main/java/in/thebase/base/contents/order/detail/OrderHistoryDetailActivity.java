@@ -71,7 +71,7 @@ public class OrderHistoryDetailActivity extends BaseActivity {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        secondaryHelper.trackScreen("order_history_detail");
+        analytics.trackScreen("order_history_detail");
     }
 
     @Override
@@ -84,7 +84,7 @@ public class OrderHistoryDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        secondaryHelper.trackScreen("order_history_detail");
+        analytics.trackScreen("order_history_detail");
     }
 
     @Override
