@@ -48,7 +48,7 @@ public class ImageItem extends ListItemModel {
      * Navigation runs before the optional analytics event.
      */
     public void onClick(View view) {
-        repository.openItemStock(view.getContext(), itemId);
+        repository.openItemInfo(itemId);
         if (listener != null) {
             listener.send();
         }

@@ -2,7 +2,7 @@ package in.thebase.base.infra.repository;
 
 import inject.Factory;
 
-import provider.Provider;
+import inject.Provider;
 
 import app.track.TrackLogSender;
 
