@@ -1,3 +1,5 @@
+@file:JvmName("TextViewExtensionsKt")
+
 package timeformat
 
 import android.widget.TextView

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import in.thebase.base.R;
-import in.thebase.base.view.widget.ImageViewPager;
+import in.thebase.base.view.pager.ImageViewPager;
 import in.thebase.base.view.widget.scroll_navigate.ScrollNavigateView;
 
 /**

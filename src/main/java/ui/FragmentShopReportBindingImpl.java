@@ -19,7 +19,7 @@ import binding.BR;
 import binding2.ColorBindingAdapter;
 import binding2.TextBindingAdapter;
 import in.thebase.base.R;
-import in.thebase.base.view.widget.TextViewBindingListener;
+import in.thebase.base.view.widget.TextChangedListener;
 import shop3.ShopReportFragment;
 
 /**
@@ -176,7 +176,7 @@ public class FragmentShopReportBindingImpl extends ShopReportBinding {
 
         ShopReportFragment.ReportViewModel report = this.report;
         boolean localIsSubmitEnabled = false;
-        TextViewBindingListener textListener = null;
+        TextChangedListener textListener = null;
         ButtonClickListener buttonClickListener = null;
         String localReportSelectedSubject = null;
         ViewClickListener viewClickListener = null;

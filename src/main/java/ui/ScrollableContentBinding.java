@@ -44,5 +44,5 @@ public abstract class ScrollableContentBinding extends androidx.databinding.View
     /**
      * Null until a model is assigned.
      */
-    protected ReviewViewModel viewModel;
+    protected ReviewListViewModel viewModel;
 }

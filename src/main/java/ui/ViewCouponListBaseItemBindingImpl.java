@@ -388,7 +388,7 @@ public class ViewCouponListBaseItemBindingImpl extends SummaryItemBinding  {
             if ((dirtyFlags & 0x6001L) != 0L) {
                 ObservableField<String> titleField;
                 if (summary != null) {
-                    titleField = summary.getTitle();
+                    titleField = summary.getDescription();
                 } else {
                     titleField = null;
                 }
@@ -415,7 +415,7 @@ public class ViewCouponListBaseItemBindingImpl extends SummaryItemBinding  {
                         this.mClickListener = cachedClickListener;
                     }
                     clickListener = cachedClickListener.setValue(summary);
-                    expiredField = summary.getExpired();
+                    expiredField = summary.getBeforeTerm();
                 } else {
                     clickListener = null;
                     expiredField = null;
@@ -497,7 +497,7 @@ public class ViewCouponListBaseItemBindingImpl extends SummaryItemBinding  {
             if (availableDirty != 0L) {
                 ObservableBoolean availableField;
                 if (summary != null) {
-                    availableField = summary.getAvailable();
+                    availableField = summary.getHighlightExpireLabel();
                 } else {
                     availableField = null;
                 }
@@ -521,7 +521,7 @@ public class ViewCouponListBaseItemBindingImpl extends SummaryItemBinding  {
             if (selectedDirty != 0L) {
                 ObservableBoolean selectedField;
                 if (summary != null) {
-                    selectedField = summary.getSelected();
+                    selectedField = summary.getHasDescription();
                 } else {
                     selectedField = null;
                 }
@@ -547,7 +547,7 @@ public class ViewCouponListBaseItemBindingImpl extends SummaryItemBinding  {
             if ((dirtyFlags & 0x6008L) != 0L) {
                 ObservableField<String> descriptionField;
                 if (summary != null) {
-                    descriptionField = summary.getDescription();
+                    descriptionField = summary.getDiscount();
                 } else {
                     descriptionField = null;
                 }
@@ -563,7 +563,7 @@ public class ViewCouponListBaseItemBindingImpl extends SummaryItemBinding  {
             if ((dirtyFlags & 0x6010L) != 0L) {
                 ObservableField<String> dateField;
                 if (summary != null) {
-                    dateField = summary.getDate();
+                    dateField = summary.getMinMaxSales();
                 } else {
                     dateField = null;
                 }
@@ -580,7 +580,7 @@ public class ViewCouponListBaseItemBindingImpl extends SummaryItemBinding  {
             if (visibleDirty != 0L) {
                 ObservableBoolean visibleField;
                 if (summary != null) {
-                    visibleField = summary.getVisible();
+                    visibleField = summary.getHasMinMaxSales();
                 } else {
                     visibleField = null;
                 }
@@ -606,7 +606,7 @@ public class ViewCouponListBaseItemBindingImpl extends SummaryItemBinding  {
             if ((dirtyFlags & 0x6040L) != 0L) {
                 ObservableField<String> subtitleField;
                 if (summary != null) {
-                    subtitleField = summary.getSubtitle();
+                    subtitleField = summary.getName();
                 } else {
                     subtitleField = null;
                 }
@@ -623,7 +623,7 @@ public class ViewCouponListBaseItemBindingImpl extends SummaryItemBinding  {
             if (enabledDirty != 0L) {
                 ObservableBoolean enabledField;
                 if (summary != null) {
-                    enabledField = summary.getEnabled();
+                    enabledField = summary.getShouldExpire();
                 } else {
                     enabledField = null;
                 }
@@ -649,7 +649,7 @@ public class ViewCouponListBaseItemBindingImpl extends SummaryItemBinding  {
             if ((dirtyFlags & 0x6100L) != 0L) {
                 ObservableField<String> discountField;
                 if (summary != null) {
-                    discountField = summary.getDiscount();
+                    discountField = summary.getExpireLabel();
                 } else {
                     discountField = null;
                 }
@@ -666,7 +666,7 @@ public class ViewCouponListBaseItemBindingImpl extends SummaryItemBinding  {
             if (flagDirty != 0L) {
                 ObservableBoolean flagField;
                 if (summary != null) {
-                    flagField = summary.getFlag();
+                    flagField = summary.getShowEllipsis();
                 } else {
                     flagField = null;
                 }
@@ -695,7 +695,7 @@ public class ViewCouponListBaseItemBindingImpl extends SummaryItemBinding  {
             if ((dirtyFlags & 0x6800L) != 0L) {
                 ObservableField<String> badgeField;
                 if (summary != null) {
-                    badgeField = summary.getBadge();
+                    badgeField = summary.getTermText();
                 } else {
                     badgeField = null;
                 }
@@ -712,7 +712,7 @@ public class ViewCouponListBaseItemBindingImpl extends SummaryItemBinding  {
             if ((dirtyFlags & 0x7000L) != 0L) {
                 ObservableField<String> noteField;
                 if (summary != null) {
-                    noteField = summary.getNote();
+                    noteField = summary.getEllipsizedText();
                 } else {
                     noteField = null;
                 }
@@ -762,7 +762,7 @@ public class ViewCouponListBaseItemBindingImpl extends SummaryItemBinding  {
         // available and expired gives white, and not available and not expired gives warm_grey.
         if (expiredColorDirty != 0L) {
             if (summary != null) {
-                expiredField = summary.getExpired();
+                expiredField = summary.getBeforeTerm();
             }
             updateRegistration(9, expiredField);
             if (expiredField != null) {
@@ -875,7 +875,7 @@ public class ViewCouponListBaseItemBindingImpl extends SummaryItemBinding  {
 
         @Override
         public void onClick(View view) {
-            value.onItemClick(view);
+            value.onCopyClick(view);
         }
     }
 
@@ -909,7 +909,7 @@ public class ViewCouponListBaseItemBindingImpl extends SummaryItemBinding  {
 
         @Override
         public void onClick(View view) {
-            value.onCouponClick(view);
+            value.onExpandClick(view);
         }
     }
 

@@ -764,7 +764,7 @@ public class ViewCouponListShopItemBindingImpl extends ViewModelHolderBinding {
 
             // ic_shop_none_40 is passed as the fallback. ViewModelShopImageGet is null when there
             // is no view model or no image set.
-            ImageBinder.loadImage(this.shopImage, ViewModelShopImageGet, DrawableUtils.getDrawable(this.shopImage.getContext(), R.drawable.ic_shop_none_40));
+            ImageBinder.loadImageWithPlaceholder(this.shopImage, ViewModelShopImageGet, DrawableUtils.getDrawable(this.shopImage.getContext(), R.drawable.ic_shop_none_40));
         }
         // The guard must match the mask of the block at 575, since these values are computed only
         // there. Under any other flag they would still hold their null or zero defaults.

@@ -75,7 +75,7 @@ public class ViewItemCardImageBindingImpl extends ContentBinding2 {
   }
 
   @Override
-  public void setModel(content.ImageBinder Model) {
+  public void setModel(app.inquiry.ui.ImageBinder Model) {
     // There is no updateRegistration, so later changes inside the model do not rebind the views.
     this.model = Model;
                 synchronized(this) {
@@ -93,7 +93,7 @@ public class ViewItemCardImageBindingImpl extends ContentBinding2 {
             this.dirtyFlags = 0;
         }
         boolean Model_HasImage = false;
-        content.ImageBinder Model = this.model;
+        app.inquiry.ui.ImageBinder Model = this.model;
         boolean javaLangBooleanFalseJavaLangObjectNull = false;
         ImageUrlData Model_ImageUrlData = null;
         int ModelHasImageInt = 0;
@@ -138,7 +138,7 @@ public class ViewItemCardImageBindingImpl extends ContentBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.model == variableId) {
-            setModel((ImageBinder) variable);
+            setModel((app.inquiry.ui.ImageBinder) variable);
         }
         else {
             variableSet = false;

@@ -303,12 +303,12 @@ public class ViewMessageRoomListItemBindingImpl extends ItemHolderBinding {
         // from the same room.
         if ((dirtyFlags & 0x28L) != 0) {
             ImageView imageView = this.mImageView;
-            ImageBinder.loadImage(imageView, roomViewModelImageData, DrawableUtils.getDrawable(imageView.getContext(), R.drawable.ic_shop_none_40));
+            ImageBinder.loadImageWithPlaceholder(imageView, roomViewModelImageData, DrawableUtils.getDrawable(imageView.getContext(), R.drawable.ic_shop_none_40));
             TextViewExtensionsKt.setRelativeTime(this.mPrimaryText, roomViewModelMessagePosted);
             TextBindingAdapter.setText(this.mSecondaryText, roomViewModelShopName);
         }
         if (nameFlags != 0) {
-            ImageBinder.setTextUNEL(this.mboundView0000, name);
+            ImageBinder.setTextWithoutNewlines(this.mboundView0000, name);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
             this.mboundView00002.setVisibility(roomViewModelUnreadVisibleViewVISIBLEViewGONE);

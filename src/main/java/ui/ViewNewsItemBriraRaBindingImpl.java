@@ -274,7 +274,7 @@ public class ViewNewsItemBriraRaBindingImpl extends RoundImagePriceBinding {
             this.thumbnail.setVisibility(itemHasImageViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x46L) != 0) {
-            ImageBinder.loadImage(this.thumbnail, itemMainImageValue);
+            ImageBinder.loadImageResizing(this.thumbnail, itemMainImageValue);
         }
         if ((dirtyFlags & 0x44L) != 0) {
             this.container.setOnClickListener(itemOnClick);

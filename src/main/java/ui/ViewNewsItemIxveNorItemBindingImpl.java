@@ -485,12 +485,12 @@ public class ViewNewsItemIxveNorItemBindingImpl extends ImageGridBinding2 {
             }
             if ((dirtyFlags & 0x8cL) != 0) {
 
-                ImageBinder.loadImage(this.firstImage, items0);
-                ImageBinder.loadImage(this.secondImage, items1);
-                ImageBinder.loadImage(this.thirdImage, items2);
-                ImageBinder.loadImage(this.fourthImage, items3);
-                ImageBinder.loadImage(this.fifthImage, items4);
-                ImageBinder.loadImage(this.sixthImage, items5);
+                ImageBinder.loadImageResizing(this.firstImage, items0);
+                ImageBinder.loadImageResizing(this.secondImage, items1);
+                ImageBinder.loadImageResizing(this.thirdImage, items2);
+                ImageBinder.loadImageResizing(this.fourthImage, items3);
+                ImageBinder.loadImageResizing(this.fifthImage, items4);
+                ImageBinder.loadImageResizing(this.sixthImage, items5);
             }
             if ((dirtyFlags & 0x8aL) != 0) {
 

@@ -270,7 +270,7 @@ public class ViewNewsItemIxveNorShopBindingImpl extends RoundImageDetailBinding 
             this.thumbnail.setVisibility(itemHasImageViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x46L) != 0) {
-            ImageBinder.loadImage(this.thumbnail, itemHighImageValue);
+            ImageBinder.loadImageResizing(this.thumbnail, itemHighImageValue);
         }
         if ((dirtyFlags & 0x44L) != 0) {
             this.container.setOnClickListener(itemOnClick);

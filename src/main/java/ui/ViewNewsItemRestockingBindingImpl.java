@@ -390,15 +390,15 @@ public class ViewNewsItemRestockingBindingImpl extends RoundImageGridBinding {
             this.bottomRightImage.setVisibility(bottomRightVisibility);
         }
         if ((dirtyFlags & 0x8cL) != 0) {
-            ImageBinder.setImage(this.topLeftImage, topLeftImageUrl);
-            ImageBinder.setImage(this.topRightImage, topRightImageUrl);
-            ImageBinder.setImage(this.bottomLeftImage, bottomLeftImageUrl);
-            ImageBinder.setImage(this.bottomRightImage, bottomRightImageUrl);
+            ImageBinder.loadImageResizing(this.topLeftImage, topLeftImageUrl);
+            ImageBinder.loadImageResizing(this.topRightImage, topRightImageUrl);
+            ImageBinder.loadImageResizing(this.bottomLeftImage, bottomLeftImageUrl);
+            ImageBinder.loadImageResizing(this.bottomRightImage, bottomRightImageUrl);
         }
         // The placeholder drawable is passed on every pass, including when the grid image is null.
         if ((dirtyFlags & 0x89L) != 0) {
             RoundImageView imageView = this.mainImage;
-            ImageBinder.setImageWithPlaceholder(imageView, gridImageObservableVal,
+            ImageBinder.loadImageWithPlaceholder(imageView, gridImageObservableVal,
                     DrawableUtils.getDrawable(imageView.getContext(), R.drawable.ic_shop_none_40));
         }
         if ((dirtyFlags & 0x88L) != 0) {

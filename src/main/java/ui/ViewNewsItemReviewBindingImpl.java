@@ -287,7 +287,7 @@ public class ViewNewsItemReviewBindingImpl extends ImageTextItemBinding{
         if ((dirtyFlags & 0x45L) != 0) {
 
             // The drawable is passed as the placeholder for when the grid image data is absent.
-            adapters.ImageBinder.loadImageWithPlaceholder(this.secondImage, viewModelGridImageData, compat.DrawableUtils.getDrawable(this.secondImage.getContext(), in.thebase.base.R.drawable.ic_shop_none_40));
+            adapters.ImageBinder.loadImageWithPlaceholder(this.secondImage, viewModelGridImageData, resources.DrawableUtils.getDrawable(this.secondImage.getContext(), in.thebase.base.R.drawable.ic_shop_none_40));
         }
         if ((dirtyFlags & 0x44L) != 0) {
 

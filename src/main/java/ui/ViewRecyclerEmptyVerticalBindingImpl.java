@@ -107,7 +107,7 @@ public class ViewRecyclerEmptyVerticalBindingImpl extends ui.ModelBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.model == variableId) {
-            setModel((RecyclerEmptyVerticalData) variable);
+            setModel((app.ui.recycler.RecyclerEmptyVerticalData) variable);
         }
         else {
             variableSet = false;

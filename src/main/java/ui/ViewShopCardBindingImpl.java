@@ -330,16 +330,16 @@ public class ViewShopCardBindingImpl extends ImageListBinding {
         if ((dirtyFlags & 0xc1L) != 0) {
             // Image mapping: firstImage takes the first item images (0x1), secondImage the third
             // (0x8), thirdImage the fourth (0x10) and fourthImage the grid images (0x20).
-            ImageBinder.loadImage(this.firstImage, leftImagesData);
+            ImageBinder.loadImageResizing(this.firstImage, leftImagesData);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            ImageBinder.loadImage(this.secondImage, rightImagesData);
+            ImageBinder.loadImageResizing(this.secondImage, rightImagesData);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            ImageBinder.loadImage(this.thirdImage, bottomImagesData);
+            ImageBinder.loadImageResizing(this.thirdImage, bottomImagesData);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            ImageBinder.loadImage(this.fourthImage, topImagesData);
+            ImageBinder.loadImageResizing(this.fourthImage, topImagesData);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             // The shop icon shows the second item images and falls back to ic_shop_none_48.

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.BR;
 import in.thebase.base.R;
-import review.ReviewFooterState;
+import app.review.ReviewDisposer;
 import shop3.ShopInfoModel;
 
 /**
@@ -137,7 +137,7 @@ public class ViewShopInfoReviewBindingImpl extends ShopInfoReviewBinding {
             mDirtyFlags = 0;
         }
         int scrollRootVisibility = 0;
-        ReviewFooterState footerState1 = null;
+        ReviewDisposer footerState1 = null;
         ShopInfoModel shopInfoModel1 = mShopInfo;
         if ((dirtyFlags & 0x3aL) != 0) {
             // 0x2a = 0x20 | 0x8 | 0x2, so a footer-state change alone (0x10) does not re-read the

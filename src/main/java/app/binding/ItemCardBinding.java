@@ -350,16 +350,16 @@ public class ItemCardBinding extends ItemBindingBase {
           buttonContainer.setVisibility(CheckedViewVISIBLEViewGONE);
     }
       if ((dirtyFlags & 0xa8L) != 0) {
-          ImageBinder.loadImage(this.firstImage, ViewModelItemImage1Value);
+          ImageBinder.loadImageResizing(this.firstImage, ViewModelItemImage1Value);
       }
       if ((dirtyFlags & 0xb0L) != 0) {
-          ImageBinder.loadImage(this.secondImage, ViewModelItemImage2Value);
+          ImageBinder.loadImageResizing(this.secondImage, ViewModelItemImage2Value);
       }
       if ((dirtyFlags & 0xa2L) != 0) {
-          ImageBinder.loadImage(this.thirdImage, ViewModelItemImage3Value);
+          ImageBinder.loadImageResizing(this.thirdImage, ViewModelItemImage3Value);
       }
       if ((dirtyFlags & 0xa4L) != 0) {
-          ImageBinder.loadShapeableImage(this.mainImage, ViewModelShopImageValue);
+          ImageBinder.loadImageResizing(this.mainImage, ViewModelShopImageValue);
     }
   }
   // Listener Stub Implementations
