@@ -17,7 +17,7 @@ class GarviVioItemViewHolder(context: Context, parent: ViewGroup)
      */
     fun bind(data: GarviVioItem) {
         binding.item = data
-        binding.s()
+        binding.executePendingBindings()
     }
 
 }

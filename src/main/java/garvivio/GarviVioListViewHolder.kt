@@ -39,6 +39,6 @@ class GarviVioListViewHolder(context: Context, parent: ViewGroup)
             adapter.items.add(EmptyRowItem.ofIndex(context.resources.getDimensionPixelSize(R.dimen.trend_keyword_end_margin)))
         }
 
-        adapter.t()
+        adapter.notifyDataSetChanged()
     }
 }

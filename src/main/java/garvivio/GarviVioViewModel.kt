@@ -70,7 +70,7 @@ class GarviVioViewModel(private val garviVioRepository: GarviVioRepository,
     fun openGarviVio(garviVio: GarviVio, index: Int) {
         // the save result is ignored
         searchHistoryRepository.saveSearchHistory(null, SearchHistory(garviVio.keyword))
-            .b(object: CompletableObserver {
+            .subscribe(object: CompletableObserver {
                     override fun onSubscribe(d: Disposable) {
 
                     }

@@ -121,7 +121,7 @@ class HomeFragment : Fragment(), Callback2 {
                     moveToFeatureListener = { feature ->
                         val uri = Uri.parse(feature.link)
 
-                        if (BrowserLinks.instance.isAppScheme(uri)) {
+                        if (BrowserLinks.isBaseEcScheme(uri)) {
                             // Links in the app's own scheme go through the deep link handler.
                             // Other links are not opened directly: the banner is shown as a
                             // notification detail, keyed by its id.
@@ -166,12 +166,12 @@ class HomeFragment : Fragment(), Callback2 {
         }
         // This early return skips only the tab event: the screen view above is still tracked while
         // the tutorial flag is set.
-        if (basePrefManager.shouldShowTutorial) return
+        if (basePrefManager.isShowWalkThrough) return
         TabHomeEvent().build().send()
 
     }
 
-    override fun onReselectedInBottomNavBar() {
+    override fun onAccept() {
         // Each reselection starts a new coroutine in its own MainScope on the IO dispatcher, so
         // the event is posted even after this fragment is gone.
         MainScope().launch(Dispatchers.IO) {

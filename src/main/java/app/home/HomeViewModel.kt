@@ -177,8 +177,8 @@ class HomeViewModel constructor(
                 val itemHistories = itemHistoryUseCase.getHistoryItems(ITEM_HISTORIES_SIZE)
                 // Only the first 3 favorites are shown on home, starting at offset 0.
                 val favoriteItems = favoriteItemsRepository.fetchFavoriteItemsSuspend(
-                    offset = 0,
-                    limit = 3
+                    page = 0,
+                    maxItems = 3
                 )
                 val response = homeRepository.getHomeAll()
 
@@ -247,8 +247,8 @@ class HomeViewModel constructor(
                     return@launch
                 }
                 val data = favoriteItemsRepository.fetchFavoriteItemsSuspend(
-                    offset = 0,
-                    limit = 3
+                    page = 0,
+                    maxItems = 3
                 )
 
                 // State is read again after the fetch, so changes made while the request was
@@ -405,7 +405,7 @@ class HomeViewModel constructor(
             }
             is StatusMapEvent -> {
                 getFavoriteItem()
-                updateFavoriteState(event.statusMap)
+                updateFavoriteState(event.map)
             }
             is FavoriteItemsChangedEvent -> {
                 getFavoriteItem()

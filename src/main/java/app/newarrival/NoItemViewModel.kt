@@ -10,7 +10,7 @@ class NoItemViewModel(private val navigator: AppNavigator) {
   fun onShopClick(v: View?) {
     // Does nothing until fetchNewArrivals has stored a shop id.
     selectedShopId?.let {
-      navigator.openShop(shopId = it)
+      navigator.openShop(it)
     }
   }
 

@@ -1,12 +1,12 @@
 package app.news
 
 import app.ui.recycler.ListItemModel
-import databinding.BindingIds
+import binding.BR as BindingIds
 import `in`.thebase.base.R
 
 class NewsDateSection(
   spanSize: Int,
-  val nowToday: Boolean,
+  @get:JvmName("isNowToday") val nowToday: Boolean,
   val month: Int,
   val day: Int
 ) : ListItemModel(newsDateSectionId, spanSize) {

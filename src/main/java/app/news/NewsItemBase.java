@@ -52,6 +52,20 @@ public abstract class NewsItemBase extends ListItemModel {
 	}
 
 	/**
+	 * Tells the row's binding that the property with this binding id has changed.
+	 */
+	protected void addBindingId(int fieldId) {
+		notifyPropertyChanged(fieldId);
+	}
+
+	/**
+	 * Same as addBindingId; some rows register their ids under this name.
+	 */
+	protected void addBinding(int fieldId) {
+		notifyPropertyChanged(fieldId);
+	}
+
+	/**
 	 * A no-op hook that runs just before a deep link is opened.
 	 */
 	protected void openLink(Context context, Uri uri) {

@@ -36,7 +36,7 @@ class NewsSalesStartItem(
     var i = 0
     while (i < 4) {
       if (i < itemImageCount) {
-        itemImages.set(i, ImageUrlData.newInstanceGrid(news.item.imageFluxes[i], news.item.images[i]))
+        itemImages.set(i, ImageUrlData.newInstanceGrid(news.item.imageFluxes[i], news.item.getImages()[i]))
         itemImageVisible.set(i, true)
       } else {
         itemImageVisible.set(i, false)
@@ -87,8 +87,8 @@ class NewsSalesStartItem(
   fun updateClickAction(index: Int) {
     // The event is only stored here; openLink sends it for an item link.
     imageClickListener = ItemListEvent("")
-        .itemId(news.item.id)
-        .index(index)
+        .setItemId(news.item.id)
+        .setIndex(index)
         .build()
   }
 

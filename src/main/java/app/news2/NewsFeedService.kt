@@ -2,7 +2,9 @@ package app.news2
 
 import app.client.NewsRepositoryImpl
 import app.items.toNameList
+import `in`.thebase.base.api.responses.PostNewsGetBlogNewsResponse
 import `in`.thebase.base.api.responses.PostNewsGetNewsResponse
+import io.reactivex.Single
 import notice.AllNoticeTypes
 import notice.DefaultNoticeTypes
 import notice.PushNoticeTypes
@@ -29,7 +31,18 @@ class NewsFeedService(
     suspend fun fetchBaseNews(since: Long, until: Long): PostNewsGetNewsResponse =
         newsRepository.getNews(since, until, DefaultNoticeTypes().getDefaultTypes().toNameList(), NEWS_LIMIT, null)
 
+    /**
+     * The pinned news of the PAY ID news tab.
+     */
+    fun fetchPinnedNews(): Single<PostNewsGetNewsResponse> = newsRepository.getPinnedNewsRx()
+
+    /**
+     * The latest articles of the PAY ID blog.
+     */
+    fun fetchBlogNews(): Single<PostNewsGetBlogNewsResponse> = newsRepository.getBlogRx(BLOG_NEWS_LIMIT)
+
     companion object {
         private const val NEWS_LIMIT = 20
+        private const val BLOG_NEWS_LIMIT = 3
     }
 }

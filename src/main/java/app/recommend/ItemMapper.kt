@@ -24,7 +24,7 @@ object ItemMapper {
         },
         stock = item.stock,
         isAvailable = item.isAvailable,
-        images = arrayListOf(
+        imageFluxes = arrayListOf(
             ImageFlux(
                 item.imageFluxUrls.host,
                 item.imageFluxUrls.path,
@@ -50,7 +50,7 @@ object ItemMapper {
         },
         stock = item.stock,
         isAvailable = item.isAvailable,
-        images = arrayListOf(
+        imageFluxes = arrayListOf(
             ImageFlux(
                 item.imageFluxUrlsHost,
                 item.imageFluxUrlsPath,

@@ -19,13 +19,13 @@ import in.thebase.base.news.NewsViewModel2;
 public abstract class NewsBinding extends ViewDataBinding {
 
     @NonNull
-    public final View root;
+    public final View newsLoading;
     @NonNull
-    public final FrameLayout loadingContainer;
+    public final FrameLayout paneError;
     @NonNull
-    public final FrameLayout errorContainer;
+    public final FrameLayout paneNoNewsItem;
     @NonNull
-    public final FrameLayout emptyContainer;
+    public final FrameLayout paneNoTimelineItem;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -40,13 +40,13 @@ public abstract class NewsBinding extends ViewDataBinding {
      * passes 2.
      */
     protected NewsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                          View root, FrameLayout loadingContainer, FrameLayout errorContainer, FrameLayout emptyContainer,
+                          View newsLoading, FrameLayout paneError, FrameLayout paneNoNewsItem, FrameLayout paneNoTimelineItem,
                           RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, NewsErrorBinding errorBinding) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
-        this.loadingContainer = loadingContainer;
-        this.errorContainer = errorContainer;
-        this.emptyContainer = emptyContainer;
+        this.newsLoading = newsLoading;
+        this.paneError = paneError;
+        this.paneNoNewsItem = paneNoNewsItem;
+        this.paneNoTimelineItem = paneNoTimelineItem;
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
         this.errorBinding = errorBinding;
@@ -62,4 +62,8 @@ public abstract class NewsBinding extends ViewDataBinding {
      * In NewsBindingImpl this only stores the value. It marks no dirty bit and requests no rebind.
      */
     public abstract void setNewsViewModel(NewsViewModel2 newsViewModel);
+
+    public NewsViewModel2 getNewsViewModel() {
+        return newsViewModel;
+    }
 }

@@ -5,12 +5,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.news.compose.BR;
+import binding.BR;
 
 import app.inquiry.ui.InquiryChoiceViewModel;
 
@@ -76,15 +77,15 @@ public class NewsBindingImpl extends NewsBinding {
         this.loginBinding = (FilterBinding) bindings[9];
         setContainedBinding(this.loginBinding);
 
-        this.noTimelineBinding = (NoTimelineItemBinding) bindings[6];
+        this.noTimelineBinding = (NoTimelineItemBinding) bindings[7];
         setContainedBinding(this.noTimelineBinding);
 
-        this.noNewsBinding = (NoNewsItemBinding) bindings[7];
+        this.noNewsBinding = (NoNewsItemBinding) bindings[6];
         setContainedBinding(this.noNewsBinding);
 
-        this.loadingContainer.setTag(null);
-        this.errorContainer.setTag(null);
-        this.emptyContainer.setTag(null);
+        this.paneError.setTag(null);
+        this.paneNoNewsItem.setTag(null);
+        this.paneNoTimelineItem.setTag(null);
         this.swipeRefresh.setTag(null);
         setContainedBinding(this.errorBinding);
         setRootTag(root);
@@ -172,6 +173,18 @@ public class NewsBindingImpl extends NewsBinding {
         return false;
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setModel((InquiryChoiceViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     protected void executeBindings() {

@@ -17,11 +17,11 @@ public abstract class NewsErrorBinding extends ViewDataBinding {
     public final AppCompatButton retryButton;
 
     @NonNull
-    public final TextView errorText;
+    public final TextView messageText;
 
-    protected NewsErrorBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton retryButton, TextView errorText) {
+    protected NewsErrorBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton retryButton, TextView messageText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.retryButton = retryButton;
-        this.errorText = errorText;
+        this.messageText = messageText;
     }
 }

@@ -30,4 +30,8 @@ public abstract class NewsImageItemBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(NewsFragment.NewsNotificationsSettingsData item);
+
+    public NewsFragment.NewsNotificationsSettingsData getItem() {
+        return item;
+    }
 }

@@ -24,7 +24,7 @@ import in.thebase.base.news.R;
 public abstract class NewsTabBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppBarLayout root;
+    public final AppBarLayout appBar;
     @NonNull
     public final ViewPager2 pager;
     @NonNull
@@ -33,10 +33,10 @@ public abstract class NewsTabBinding extends ViewDataBinding {
     protected NewsViewModel tabViewModel;
 
     protected NewsTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                             AppBarLayout root,
+                             AppBarLayout appBar,
                              ViewPager2 pager, TabLayout tabLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
+        this.appBar = appBar;
         this.pager = pager;
         this.tabLayout = tabLayout;
     }

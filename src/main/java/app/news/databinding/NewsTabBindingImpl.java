@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
@@ -13,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import app.news.compose.BR;
+import binding.BR;
 
 import app.inquiry.ui.InquiryChoiceViewModel;
 
@@ -66,7 +67,7 @@ public class NewsTabBindingImpl extends NewsTabBinding {
                 , (TabLayout) bindings[5]
         );
 
-        this.root.setTag(null);
+        this.appBar.setTag(null);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.loadingContainer = (FrameLayout) bindings[1];
@@ -131,6 +132,18 @@ public class NewsTabBindingImpl extends NewsTabBinding {
         return false;
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setModel((InquiryChoiceViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     protected void executeBindings() {

@@ -29,4 +29,8 @@ public abstract class TimelineItemBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(TimelineDateSection item);
+
+    public TimelineDateSection getItem() {
+        return item;
+    }
 }

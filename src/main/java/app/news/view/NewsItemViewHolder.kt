@@ -14,6 +14,6 @@ class NewsItemViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<S
      */
     fun bind(viewModel: NewsMessageItem) {
         binding?.viewModel = viewModel
-        binding?.s()
+        binding?.executePendingBindings()
     }
 }

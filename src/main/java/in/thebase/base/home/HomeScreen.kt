@@ -594,7 +594,7 @@ fun FeatureView(
     ) { index ->
         val data = featureItems[index]
         FeatureBanner(
-            data = data,
+            feature = data,
             onClick = {
                 recommendedItemClickFeature(
                     data,

@@ -15,34 +15,34 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.config.Callback2
-import delegates.autoCleared
+import app.deeplink.autoCleared
 import `in`.thebase.base.api.ApiErrorHandler
-import `in`.thebase.base.contents.news.viewmodel.NewsDateSectionViewModel
-import `in`.thebase.base.contents.news.viewmodel.NewsItemBriraRaViewModel
-import `in`.thebase.base.contents.news.viewmodel.NewsItemBlogViewModel
-import `in`.thebase.base.contents.news.viewmodel.NewsItemCouponViewModel
-import `in`.thebase.base.contents.news.viewmodel.NewsItemEmergencyViewModel
-import `in`.thebase.base.contents.news.viewmodel.NewsItemMessageViewModel
-import `in`.thebase.base.contents.news.viewmodel.NewsItemNewItemViewModel
-import `in`.thebase.base.contents.news.viewmodel.NewsItemPublicViewModel
-import `in`.thebase.base.contents.news.viewmodel.NewsItemReplyReviewViewModel
-import `in`.thebase.base.contents.news.viewmodel.NewsItemRestockingViewModel
-import `in`.thebase.base.contents.news.viewmodel.NewsItemReviewViewModel
-import `in`.thebase.base.contents.news.viewmodel.NewsItemSalesStartViewModel
-import `in`.thebase.base.contents.news.viewmodel.NewsItemShippingViewModel
-import `in`.thebase.base.contents.news.viewmodel.NewsItemIxveNorItemViewModel
-import `in`.thebase.base.contents.news.viewmodel.NewsItemIxveNorShopViewModel
-import `in`.thebase.base.contents.news.viewmodel.NewsSectionViewModel
-import `in`.thebase.base.contents.news.viewmodel.PinnedNewsSectionViewModel
-import `in`.thebase.base.contents.news.viewmodel.TimelineDateSectionViewModel
-import `in`.thebase.base.injection.ActivityHolder
-import `in`.thebase.base.injection.NewsComponentProvider
-import `in`.thebase.base.news.databinding.FragmentNewsBinding
-import `in`.thebase.base.news.databinding.TimelineItemBinding
-import `in`.thebase.base.news.databinding.ViewNewsListNotificationsSettingsBinding
-import `in`.thebase.base.ui.recycler.BaseViewHolder
-import `in`.thebase.base.ui.recycler.ListItemModel
-import `in`.thebase.base.ui.recycler.ObservableAdapter
+import app.news.NewsDateSection as NewsDateSectionViewModel
+import app.news.NewsBriraRaItem as NewsItemBriraRaViewModel
+import app.news.BlogNewsItem as NewsItemBlogViewModel
+import app.news.CouponNewsItem as NewsItemCouponViewModel
+import app.news.EmergencyNewsItem as NewsItemEmergencyViewModel
+import app.news.NewsMessageItem as NewsItemMessageViewModel
+import app.news.ItemsNewsItem as NewsItemNewItemViewModel
+import app.news.PublicNewsItem as NewsItemPublicViewModel
+import app.news.ReplyingReviewNewsItem as NewsItemReplyReviewViewModel
+import app.news.RestockingNewsItem as NewsItemRestockingViewModel
+import app.news.ReviewNewsItem as NewsItemReviewViewModel
+import app.news.NewsSalesStartItem as NewsItemSalesStartViewModel
+import app.news.ShippingNewsItem as NewsItemShippingViewModel
+import app.news.IxveNorItemAdNewsItem as NewsItemIxveNorItemViewModel
+import app.news.IxveNorShopAdNewsItem as NewsItemIxveNorShopViewModel
+import app.news.NewsSection as NewsSectionViewModel
+import app.news.PinnedNewsSection as PinnedNewsSectionViewModel
+import app.news.TimelineDateSection as TimelineDateSectionViewModel
+import app.inject.activity.ActivityHolder
+import app.inject.activity.RouterFactory.Provider as NewsComponentProvider
+import app.news.databinding.NewsBinding as FragmentNewsBinding
+import app.news.databinding.TimelineItemBinding
+import app.news.databinding.NewsImageItemBinding as ViewNewsListNotificationsSettingsBinding
+import app.ui.recycler.BaseViewHolder
+import app.ui.recycler.ListItemModel
+import app.ui.recycler.ObservableAdapter
 import app.ui.recycler.LinearRecyclerController as ObservableLinearRecyclerManager
 import `in`.thebase.base.view.fragment.BaseFragment
 import javax.inject.Inject
@@ -51,7 +51,7 @@ import app.decoration.BaseItemAdapter
 import app.decoration.ItemListeners
 import app.inquiry.ui.InquiryChoiceViewModel
 import app.navigation.AppNavigator
-import newsfeed.NewsPage
+import result.NewsResult as NewsPage
 import newsfeed.TimelineDateSectionViewHolder
 import newsholder.BlogNewsItemViewHolder
 import newsholder.CouponNewsItemViewHolder
@@ -73,8 +73,8 @@ import newsholder.ShopPushShopAdViewHolder
 import notice.NewsTabType
 import prefs.AppPrefs
 import app.push.PushNotifier
-import refresh.RefreshableParent
-import status.BaseStatusManager
+import an.RefreshableParent
+import app.notify.SessionHelper as BaseStatusManager
 import ui.AvatarGridBinding
 import ui.ImageGridBinding
 import ui.ImageGridBinding2
@@ -228,7 +228,7 @@ open class NewsFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Swip
 
 
     private fun onHeaderVisibilityChanged(newValue: Boolean) {
-        binding.model?.setVisible(newValue)
+        binding.model?.isVisible = newValue
     }
 
     private fun onNoNewsVisibilityChanged(newValue: Boolean) {
@@ -247,10 +247,10 @@ open class NewsFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Swip
         if (it != null) {
             hideLoading()
             recyclerManager.resetAdapter()
-            recyclerManager.getAdapter().notifyChanged()
+            recyclerManager.getAdapter().notifyDataSetChanged()
             // With no items, the full error pane and its retry button are shown. Otherwise a toast
             // is shown so the loaded items remain.
-            if (recyclerManager.getAdapter().getItems().isEmpty()) {
+            if (recyclerManager.getAdapter().items.isEmpty()) {
                 // Only the news path passes the error to apiErrorHandler. The timeline path does
                 // not.
                 apiErrorHandler.handleError(it)
@@ -273,10 +273,10 @@ open class NewsFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Swip
         if (it != null) {
             hideLoading()
             recyclerManager.resetAdapter()
-            recyclerManager.getAdapter().notifyChanged()
+            recyclerManager.getAdapter().notifyDataSetChanged()
             // With no items, the error pane offers a retry. Otherwise a toast is shown and the
             // current items are kept.
-            if (recyclerManager.getAdapter().getItems().isEmpty()) {
+            if (recyclerManager.getAdapter().items.isEmpty()) {
                 binding.errorBinding.messageText.text = binding.root.resources.getText(R.string.news_error_timeline)
                 binding.errorBinding.retryButton.setOnClickListener { v: View? ->
                     onTimelineRetryClick(
@@ -320,7 +320,7 @@ open class NewsFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Swip
         if (result.isLastPage) {
             recyclerManager.resetAdapter()
         }
-        recyclerManager.getAdapter().notifyChanged()
+        recyclerManager.getAdapter().notifyDataSetChanged()
     }
 
     /**
@@ -348,7 +348,7 @@ open class NewsFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Swip
         if (!showPullLoading) {
             recyclerManager.notifyLayout()
         }
-        recyclerManager.getAdapter().notifyChanged()
+        recyclerManager.getAdapter().notifyDataSetChanged()
         requestNews(showPullLoading)
     }
 
@@ -366,7 +366,7 @@ open class NewsFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Swip
                 if (removedItems.isNotEmpty()) return
             }
             items.add(0, NewsNotificationsSettingsData(navigator))
-            recyclerManager.getAdapter().notifyChanged()
+            recyclerManager.getAdapter().notifyDataSetChanged()
         } else {
             if (items.isNotEmpty()) {
                 for (i in items.indices) {
@@ -374,7 +374,7 @@ open class NewsFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Swip
                         // Returning right after removeAt avoids iterating over indices that have
                         // shifted. Only the first matching row is removed.
                         items.removeAt(i)
-                        recyclerManager.getAdapter().notifyChanged()
+                        recyclerManager.getAdapter().notifyDataSetChanged()
                         return
                     }
                 }
@@ -412,10 +412,10 @@ open class NewsFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Swip
         contentType = if (obj is NewsTabType) obj else NewsTabType.DEFAULT
         // The application must implement NewsComponentProvider, or this cast throws.
         val applicationContext: Context = requireContext().applicationContext
-        (applicationContext as NewsComponentProvider).getRouterFactory().createFragmentRouter(
+        (applicationContext as NewsComponentProvider).factory.createFragmentRouter(
             ActivityHolder(requireActivity() as AppCompatActivity)
         )
-            .inject(this)
+            .showSecond(this)
     }
 
     /**
@@ -423,7 +423,7 @@ open class NewsFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Swip
      * spinner is stopped and nothing is fetched.
      */
     override fun onRefresh() {
-        if (isEmptyState() || baseStatusManager.isBlocked()) {
+        if (isEmptyState() || baseStatusManager.needsRegistration()) {
             hideLoading()
             return
         }
@@ -431,15 +431,15 @@ open class NewsFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Swip
         // Parents implementing RefreshableParent are refreshed together with this list.
         val parentFragment = parentFragment
         if (parentFragment is RefreshableParent) {
-            parentFragment.onRefresh()
+            parentFragment.refresh()
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The link is opened every time the view is created for the base news tab.
         if (contentType === NewsTabType.BASE_NEWS) {
-            val link = ShopTabNewsLinkBuilder("news").createLink()
-            link.open()
+            val link = ShopTabNewsLinkBuilder("news").build()
+            link.send()
         }
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_news, container, false)
 
@@ -461,13 +461,13 @@ open class NewsFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Swip
         }, titleRes, bodyRes)
         // Observers are bound to viewLifecycleOwner, so they stop at onDestroyView while the view
         // model outlives the view.
-        viewModel.loadingLive.observe(viewLifecycleOwner, Observer { it: Boolean -> onHeaderVisibilityChanged(it) })
-        viewModel.emptyBaseNewsLive.observe(viewLifecycleOwner, Observer { newValue: Boolean -> this.onNoNewsVisibilityChanged(newValue) })
-        viewModel.emptyTimelineLive.observe(viewLifecycleOwner, Observer { newValue: Boolean -> this.onNoTimelineVisibilityChanged(newValue) })
-        viewModel.getBaseNewsErrorLive().observe(viewLifecycleOwner, Observer { it: Throwable? -> onNewsError(it) })
-        viewModel.getTimelineErrorLive().observe(viewLifecycleOwner, Observer { it: Throwable? -> onTimelineError(it) })
+        viewModel.isLoadingLive.observe(viewLifecycleOwner, Observer { it: Boolean -> onHeaderVisibilityChanged(it) })
+        viewModel.isEmptyBaseNewsLive.observe(viewLifecycleOwner, Observer { newValue: Boolean -> this.onNoNewsVisibilityChanged(newValue) })
+        viewModel.isEmptyTimelineLive.observe(viewLifecycleOwner, Observer { newValue: Boolean -> this.onNoTimelineVisibilityChanged(newValue) })
+        viewModel.baseNewsErrorLive.observe(viewLifecycleOwner, Observer { it: Throwable? -> onNewsError(it) })
+        viewModel.timelineErrorLive.observe(viewLifecycleOwner, Observer { it: Throwable? -> onTimelineError(it) })
         viewModel.newsResultLive.observe(viewLifecycleOwner, Observer { it: NewsPage -> onNewsResult(it) })
-        viewModel.getTimelineRefreshingLive().observe(viewLifecycleOwner, Observer { it: Boolean -> onPullLoadingChanged(it) })
+        viewModel.timelineRefreshingLive.observe(viewLifecycleOwner, Observer { it: Boolean -> onPullLoadingChanged(it) })
         binding.newsViewModel = viewModel
         // Subscribe before initView so the first fetch has listeners in place.
         viewModel.subscribe()
@@ -591,7 +591,7 @@ open class NewsFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Swip
                 val item = getItem(position) as NewsItemBlogViewModel
                 val holder = baseViewHolder as BlogNewsItemViewHolder
                 val binding = holder.binding as ProductThumbBinding?
-                binding!!.viewModel = item
+                binding!!.setItem(item)
                 binding.executePendingBindings()
             } else if (getItemViewType(position) == NewsItemShippingViewModel.LAYOUT_ID) {
                 val item = getItem(position) as NewsItemShippingViewModel

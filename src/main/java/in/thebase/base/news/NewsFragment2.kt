@@ -9,15 +9,15 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import deeplinks.AppNavigator
+import app.navigation.AppNavigator
 import `in`.thebase.base.infra.repository.RemoteConfigRepository
 import app.inject.activity.ActivityHolder
-import `in`.thebase.base.injection.NewsComponentProvider
+import app.inject.activity.RouterFactory.Provider as NewsComponentProvider
 import javax.inject.Inject
 import app.navigation.link.PayIdTabNewsLinkBuilder
 import app.news2.NewsFeedService
 import prefs.AppPrefs
-import routing.AppNavigation
+import app.navigation3.AppNavigator as AppNavigation
 import app.notify.SessionHelper
 import app.deeplink.ToastHelper
 
@@ -58,11 +58,11 @@ class NewsFragment2 : Fragment() {
         super.onCreate(savedInstanceState)
 
         // Fills the @Inject fields through the application's news component.
-        val routerFactory = (requireContext().applicationContext as NewsComponentProvider).routerFactory
+        val routerFactory = (requireContext().applicationContext as NewsComponentProvider).factory
         // Casting throws ClassCastException unless the host activity is an AppCompatActivity.
         val host = ActivityHolder(requireActivity() as AppCompatActivity)
         val router = routerFactory.createFragmentRouter(host)
-        router.inject(this)
+        router.showThird(this)
     }
 
     override fun onCreateView(
@@ -70,7 +70,7 @@ class NewsFragment2 : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        PayIdTabNewsLinkBuilder("news").build().navigate()
+        PayIdTabNewsLinkBuilder("news").build().send()
         return ComposeView(requireContext()).apply {
             setContent {
                 newsScreen(viewModel)

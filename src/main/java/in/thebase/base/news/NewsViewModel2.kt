@@ -38,7 +38,7 @@ import common.NewsReloadEvent
 import common.RefreshFinishedEvent
 import app.deeplink.ShopFollowState
 import app.deeplink.ZeroCountState
-import enums.NewsCategory
+import widget.NewsCategory
 import notice.NewsTabType
 import prefs.AppPrefs
 
@@ -47,8 +47,8 @@ import `in`.thebase.base.api.responses.PostNewsGetNewsResponse
 import `in`.thebase.base.contents_external.retrofit.RetrofitException
 import `in`.thebase.base.models.News
 
-import schedulers.MainScheduler
-import disposables.DisposableBag
+import app.mainthread.MainScheduler
+import app.rx.DisposableBag
 
 import java.util.Calendar
 
@@ -241,7 +241,7 @@ class NewsViewModel2(
                 else -> {}
             }
             // Pinned news is added only on the first page, ahead of the dated items.
-            if (contentType.isShowEmergency && response.pinnedNews.isNotEmpty()) {
+            if (contentType.isShowEmergency() && response.pinnedNews.isNotEmpty()) {
                 listItems.add(PinnedNewsSection(1))
                 listItems.addAll(response.pinnedNews.map { toItemViewModel(it) })
             }
@@ -263,7 +263,7 @@ class NewsViewModel2(
         listItems.forEachIndexed { index, listItem ->
             when (listItem.start) {
                 ItemsNewsItem.viewType -> (listItem as ItemsNewsItem).trackItem(index - 1)
-                NewsSalesStartItem.viewType -> (listItem as NewsSalesStartItem).updateClickAction(
+                NewsSalesStartItem.viewId -> (listItem as NewsSalesStartItem).updateClickAction(
                     index - 1
                 )
             }

@@ -42,19 +42,19 @@ class NewItemsListActivity : BaseActivity(), NewItemsListFragment.ShopListener {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        analytics.sendScreen("news_new_items")
+        analytics.trackScreen("news_new_items")
     }
 
     override fun onResume() {
         super.onResume()
-        analytics.sendScreen("news_new_items")
+        analytics.trackScreen("news_new_items")
     }
 
     override fun setupToolbar(toolbarManager: ToolbarController) {
         super.setupToolbar(toolbarManager)
         setBackButtonVisible(true)
         toolbarManager.setTitleRes(R.string.new_items_list_title)
-        toolbarManager.showPane(ToolbarController.PaneType.CART)
+        toolbarManager.addSidePane(ToolbarController.PaneType.CART)
     }
 
     companion object {

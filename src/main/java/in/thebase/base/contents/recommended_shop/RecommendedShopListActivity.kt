@@ -12,12 +12,12 @@ class RecommendedShopListActivity : BaseActivity() {
         super.setupToolbar(toolbarManager)
         setBackButtonVisible(true)
         toolbarManager.setTitleRes(R.string.home_recommended_shops_title)
-        toolbarManager.addAction(ToolbarController.PaneType.CART)
+        toolbarManager.addSidePane(ToolbarController.PaneType.CART)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(BaseActivity.CONTENT_LAYOUT)
+        setContentView(baseLayoutRes)
         // Only add the fragment on a fresh start. After recreation the fragment manager restores
         // the existing one, and replacing it would throw away its state.
         if (savedInstanceState == null) {

@@ -1,0 +1,8 @@
+package common
+
+import app.deeplink.Event
+
+/**
+ * Asks the news timeline to reload from its first page.
+ */
+class NewsReloadEvent : Event()
