@@ -19,7 +19,7 @@ import app.deeplink.RefreshEvent
 import app.deeplink.ReloadEvent
 import app.deeplink.SelectionState
 import app.deeplink.ToastHelper
-import app.detail.ItemDetailNavigator
+import itemdetail.ItemDetailNavigator
 import favorite.FavoriteItemsAllRepository
 import app.notify.ScreenNames
 import app.rx.DisposableBag
@@ -65,7 +65,7 @@ class FeatureFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Favori
     private fun updateFavoriteStates(map: Map<String, Boolean>) {
         if (isFragmentUnavailable()) return
         
-        rm.list.filterIsInstance<ItemCardViewModel>()
+        rm.items.filterIsInstance<ItemCardViewModel>()
             .filter { map.contains(it.id) }
             .forEach { vm ->
                 val id = vm.id
@@ -111,7 +111,7 @@ class FeatureFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Favori
             // The header above is built from the feature held before this load, and later page-1
             // loads test hasMainData on the loaded feature.
             feature = res.feature
-            rm.list.add(0, headerModel)
+            rm.items.add(0, headerModel)
         }
         
         if (res.items.isEmpty()) {
@@ -125,13 +125,13 @@ class FeatureFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Favori
             rm.refreshData()
             if (pg == 1) {
                 // A first page scrolls by the grid's spacing so the list starts at its top edge.
-                gridDecoration?.let { rm.scrollTo(spacing = it.spacing()) }
+                gridDecoration?.let { rm.scrollTo(it.spacing) }
             }
             rm.adapter.addItems(res.items)
             rm.notifyLayout()
             // New cards take their favorite marks from the repository before the full redraw
             // below.
-            applyFavoriteSet(favRepository.favoriteIds)
+            applyFavoriteSet(favRepository.getFavoriteIds())
             rm.adapter.notifyDataSetChanged()
         }
     }
@@ -176,22 +176,17 @@ class FeatureFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Favori
                 }
             }
             
-            rm = GridRecyclerController(
-                context = ctx,
-                rv = binding.recyclerView,
-                lm = GridLayoutManager(ctx, spanCount),
-                adapter = adapter
-            )
+            rm = GridRecyclerController(ctx, binding.recyclerView, GridLayoutManager(ctx, spanCount), adapter)
             // This fragment is the load-more listener, so paging goes through onLoadMore and then
             // loadFeatures.
-            rm.setup(checkSize = 0, listener = this)
+            rm.setup(0, this)
         }
     }
     
     private fun processEvent(event: Event) {
         when (event) {
-            is FavoriteState -> updateFavoriteStates(event.favorites)
-            is SelectionState -> applyFavoriteSet(event.ids)
+            is FavoriteState -> updateFavoriteStates(event.map)
+            is SelectionState -> applyFavoriteSet(event.set)
             is RefreshEvent -> resetList()
             is ReloadEvent -> resetList()
         }
@@ -211,7 +206,7 @@ class FeatureFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Favori
                 rm.adapter.notifyItemChanged(0)
             }
         }
-        rm.setup(checkSize = 0, listener = this)
+        rm.setup(0, this)
     }
     
     /**
@@ -220,7 +215,7 @@ class FeatureFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Favori
     private fun applyFavoriteSet(set: Set<String>) {
         if (isFragmentUnavailable()) return
         
-        rm.list.filterIsInstance<ItemCardViewModel>()
+        rm.items.filterIsInstance<ItemCardViewModel>()
             .forEach { vm ->
                 val id = vm.id
                 if (id != null) {
@@ -234,7 +229,7 @@ class FeatureFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Favori
     override fun onCreate(savedInstance: Bundle?) {
         super.onCreate(savedInstance)
         // Injection has to run before any injected field is read.
-        component.inject(this)
+        component.injectFeatureFragment(this)
         context?.let { ctx ->
             arguments?.let { args ->
                 @Suppress("DEPRECATION")
@@ -269,14 +264,14 @@ class FeatureFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Favori
     
     private class FeatureAdapter(context: Context) : ObservableAdapter(context) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> = when (viewType) {
-            ItemCardViewModel.viewType() -> ItemCardViewHolder(context, parent)
+            ItemCardViewModel.RECYCLER_ID -> ItemCardViewHolder(context, parent)
             FeatureHeaderViewModel.VIEW_TYPE -> FeatureHeaderHolder(context, parent)
             else -> super.onCreateViewHolder(parent, viewType)
         }
         
         override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
             when (getItemViewType(position)) {
-                ItemCardViewModel.viewType() -> (holder as ItemCardViewHolder).bind(getItem(position) as ItemCardViewModel)
+                ItemCardViewModel.RECYCLER_ID -> (holder as ItemCardViewHolder).bind(getItem(position) as ItemCardViewModel)
                 FeatureHeaderViewModel.VIEW_TYPE -> (holder as FeatureHeaderHolder).bind(getItem(position) as FeatureHeaderViewModel)
                 else -> super.onBindViewHolder(holder, position)
             }

@@ -22,4 +22,10 @@ class Feature(
      */
     constructor(id: String, link: String, imageFluxHost: String?, imageFluxPath: String?) :
         this(id, link, ImageFlux(imageFluxHost, imageFluxPath))
+
+    /**
+     * A feature known only by its id (from a link) still lacks the name and banner that its first
+     * page brings.
+     */
+    fun hasMainData(): Boolean = name.isNotEmpty()
 }

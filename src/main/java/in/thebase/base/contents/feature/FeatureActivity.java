@@ -20,11 +20,12 @@ import in.thebase.base.api.ResponseErrorBase;
 import in.thebase.base.api.responses.FeatureItemsResponse;
 import in.thebase.base.contents_external.retrofit.RetrofitException;
 import in.thebase.base.models.Feature;
+import in.thebase.base.models.ImageFlux;
 import in.thebase.base.view.activity.BaseActivity;
 import in.thebase.base.view.fragment.WebFragment;
 
 import app.feature2.FeatureFragment;
-import features.FeatureWebFragment;
+import app.feature2.FeatureDetailFragment;
 
 import app.notify.ToolbarController;
 
@@ -58,7 +59,7 @@ public final class FeatureActivity extends BaseActivity implements WebFragment.B
     }
 
     public static void startWithFeatureName(@NonNull Context context, @NonNull String name) {
-        Feature feature = new Feature(name);
+        Feature feature = new Feature(name, "", new ImageFlux(), "");
         startWithFeature(context, feature);
     }
 
@@ -73,8 +74,8 @@ public final class FeatureActivity extends BaseActivity implements WebFragment.B
         if (!resumed) return;
         Fragment fragment = getCurrentFragment();
         // The web fragment handles back itself through goBack, so the activity is not closed here.
-        if (fragment != null && fragment instanceof FeatureWebFragment) {
-            FeatureWebFragment keen = (FeatureWebFragment) fragment;
+        if (fragment != null && fragment instanceof FeatureDetailFragment) {
+            FeatureDetailFragment keen = (FeatureDetailFragment) fragment;
             keen.goBack();
         } else {
             super.onBackPressed();
@@ -154,7 +155,7 @@ public final class FeatureActivity extends BaseActivity implements WebFragment.B
         if (URLUtil.isNetworkUrl(uri.toString())) {
             if (isWebLink(uri)) {
                 // Web link
-                FeatureWebFragment fragment = FeatureWebFragment.newInstance(feature.getId(), feature.getLink());
+                FeatureDetailFragment fragment = FeatureDetailFragment.newInstance(feature.getId(), feature.getLink());
                 replaceFragment(fragment);
                 return;
             } else {
@@ -162,7 +163,7 @@ public final class FeatureActivity extends BaseActivity implements WebFragment.B
             }
         }
         if (isAppLink(uri)) {
-            replaceFragment(FeatureFragment.newInstance(feature));
+            replaceFragment(FeatureFragment.create(feature));
             return;
         }
         AppLog.logDebug("unknown feature link : %s", feature.getLink());

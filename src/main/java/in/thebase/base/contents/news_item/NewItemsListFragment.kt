@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import app.couponlist.FavoriteViewModel2
 import app.couponlist.ItemCardViewModel
-import decoration.GridMarginDecoration
+import `in`.thebase.base.view.widget.recycler.GridMarginDecoration
 import app.decoration.ItemListeners
 import app.deeplink.AppEventBus
 import app.deeplink.AppLog
@@ -19,7 +19,7 @@ import app.deeplink.Event
 import app.deeplink.FavoriteState
 import app.deeplink.SelectionState
 import app.deeplink.autoCleared
-import disposables.DisposableBag
+import app.rx.DisposableBag
 import favorite.FavoriteItemsAllRepository
 import `in`.thebase.base.R
 import `in`.thebase.base.api.ApiErrorHandler
@@ -28,14 +28,14 @@ import `in`.thebase.base.models.Shop
 import `in`.thebase.base.view.fragment.BaseFragment
 import itemdetail.ItemDetailNavigator
 import javax.inject.Inject
-import mainthread.MainScheduler
+import app.mainthread.MainScheduler
 import app.navigation.AppNavigator
 import app.newarrival.NewArrivalItemsViewModel
 import app.notify.ItemFlagStore
 import app.notify.SessionHelper
 import app.ui.recycler.BaseViewHolder
 import app.ui.recycler.ObservableAdapter
-import recycler.ObservableGridRecyclerManager
+import app.ui.recycler.GridRecyclerController as ObservableGridRecyclerManager
 import schedulers.IoScheduler
 import ui.FragmentNewItemsListBinding
 import app.viewholder.ItemCardViewHolder
@@ -77,7 +77,7 @@ class NewItemsListFragment : BaseFragment(),
 
     private class ItemAdapter(context: Context) : ObservableAdapter(context) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
-            return if (viewType == ItemCardViewModel.viewType()) {
+            return if (viewType == ItemCardViewModel.RECYCLER_ID) {
                 ItemCardViewHolder(context, parent)
             } else {
                 super.onCreateViewHolder(parent, viewType)
@@ -85,7 +85,7 @@ class NewItemsListFragment : BaseFragment(),
         }
 
         override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
-            if (getItemViewType(position) == ItemCardViewModel.viewType()) {
+            if (getItemViewType(position) == ItemCardViewModel.RECYCLER_ID) {
                 val card = holder as ItemCardViewHolder
                 val item = getItem(position) as ItemCardViewModel
                 card.bind(item)
@@ -97,11 +97,11 @@ class NewItemsListFragment : BaseFragment(),
 
     // Only cards whose id is a key in favorites change. Other cards keep their current state.
     private fun setItemsChecked(favorites: Map<String, Boolean>) {
-        if (isFragmentUnavailable() || rm.list.isEmpty()) {
+        if (isFragmentUnavailable() || rm.items.isEmpty()) {
             return
         }
         // Grid data set for ViewHolder displays
-        val gridData = rm.list.filter { it.start == ItemCardViewModel.viewType() }.filterIsInstance<ItemCardViewModel>()
+        val gridData = rm.items.filter { it.start == ItemCardViewModel.RECYCLER_ID }.filterIsInstance<ItemCardViewModel>()
         val favoritedCards = gridData.filter { favorites.containsKey(it.id) }
         favoritedCards.forEach {
             val fav = favorites[it.id]
@@ -122,14 +122,14 @@ class NewItemsListFragment : BaseFragment(),
         // top offset.
         if (viewModels.isEmpty()) {
             rm.resetAdapter()
-            rm.scrollTo(decoration.offset())
-            rm.adapter.notifyChanged()
+            rm.scrollTo(decoration.spacing)
+            rm.adapter.notifyDataSetChanged()
         } else {
             rm.refreshData()
             // Only the first page scrolls to the top. Later pages are appended without moving the
             // view.
             if (page == 1) {
-                rm.scrollTo(decoration.offset())
+                rm.scrollTo(decoration.spacing)
             }
 
             // The index restarts at 0 for every page, so the first card of page 2 is also reported
@@ -142,7 +142,7 @@ class NewItemsListFragment : BaseFragment(),
 
             rm.adapter.addItems(viewModels)
             rm.notifyLayout()
-            rm.adapter.notifyChanged()
+            rm.adapter.notifyDataSetChanged()
             // Stored favorite ids are reapplied so newly added cards match the current favorite
             // state.
             val favorites = favRepository.getFavoriteIds()
@@ -184,18 +184,18 @@ class NewItemsListFragment : BaseFragment(),
 
     private fun dispatchEvent(event: Event) {
         if (event is FavoriteState) {
-            setItemsChecked(event.favorites)
+            setItemsChecked(event.map)
         }else if (event is SelectionState) {
-            updateNewFlags(event.ids)
+            updateNewFlags(event.set)
         }
     }
 
     // Every card is set from its membership in ids, so cards whose id is absent are unmarked.
     private fun updateNewFlags(ids: Set<String>) {
-        if (isFragmentUnavailable() || rm.list.isEmpty()) {
+        if (isFragmentUnavailable() || rm.items.isEmpty()) {
             return
         }
-        val gridData = rm.list.filter { it.start == ItemCardViewModel.viewType() }.filterIsInstance<ItemCardViewModel>()
+        val gridData = rm.items.filter { it.start == ItemCardViewModel.RECYCLER_ID }.filterIsInstance<ItemCardViewModel>()
         for (vm in gridData) {
             vm.setFavorited(ids.contains(vm.id))
         }
@@ -253,7 +253,7 @@ class NewItemsListFragment : BaseFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        component.inject(this)
+        component.injectNewsItemFragment(this)
 
         val bundle = arguments
         val sid = bundle?.getString(KEY_SHOP_ID)
@@ -278,15 +278,15 @@ class NewItemsListFragment : BaseFragment(),
         return binding.root
     }
 
-    override fun d1() {
+    override fun onDestroy() {
         viewModel.onCleared()
-        super.d1()
+        super.onDestroy()
     }
 
-    override fun f1() {
+    override fun onDestroyView() {
         // This disposes the bag that holds the page-load and event subscriptions.
         compositeDisposable.dispose()
-        super.f1()
+        super.onDestroyView()
     }
 
     override fun onDetach() {
@@ -295,12 +295,12 @@ class NewItemsListFragment : BaseFragment(),
         super.onDetach()
     }
 
-    override fun showProgress() {
-        progressListener?.onVisibilityChanged(true)
+    override fun onIdle() {
+        notifyVisibility(true)
     }
 
-    override fun hideProgress() {
-        progressListener?.onVisibilityChanged(false)
+    override fun onScrolling() {
+        notifyVisibility(false)
     }
 
     // This does nothing once the fragment is unavailable, since navigation needs binding.root.
@@ -308,7 +308,7 @@ class NewItemsListFragment : BaseFragment(),
         if (isFragmentUnavailable()) {
             return
         }
-        ItemDetailNavigator(l0()).open(binding.root, itemId, itemName, itemImageUrl, null)
+        ItemDetailNavigator(requireContext()).open(binding.root, itemId, itemName, itemImageUrl, null)
     }
 }
 

@@ -15,8 +15,8 @@ import analytics2.ItemListEvent
 import app.rx.DisposableBag
 import favorite.FavoriteItemsAllRepository
 import iothread.IoScheduler
-import mainthread.MainScheduler
-import navigation.ItemDetailNavigator
+import app.mainthread.MainScheduler
+import itemdetail.ItemDetailNavigator
 import app.recommend.RecItemsViewModel
 import app.deeplink.AppEventBus
 import app.deeplink.AppLog
@@ -27,17 +27,17 @@ import app.deeplink.autoCleared
 import app.viewholder.ItemCardViewHolder
 
 import `in`.thebase.base.R
-import `in`.thebase.base.databinding.FragmentRecommendedItemListBinding
+import ui.RecommendedListBinding as FragmentRecommendedItemListBinding
 import `in`.thebase.base.model.RecommendedItemListData
-import `in`.thebase.base.ui.recycler.BaseViewHolder
-import `in`.thebase.base.ui.recycler.ObservableAdapter
-import `in`.thebase.base.ui.recycler.ObservableGridRecyclerManager
-import `in`.thebase.base.ui.view_model.observable.FavoriteSelector
-import `in`.thebase.base.ui.view_model.observable.ItemCardViewModel
+import app.ui.recycler.BaseViewHolder
+import app.ui.recycler.ObservableAdapter
+import app.ui.recycler.GridRecyclerController as ObservableGridRecyclerManager
+import app.couponlist.FavoriteViewModel2 as FavoriteSelector
+import app.couponlist.ItemCardViewModel
 import `in`.thebase.base.view.activity.BaseActivity
 import `in`.thebase.base.view.fragment.BaseFragment
 import `in`.thebase.base.view.widget.recycler.GridMarginDecoration
-import `in`.thebase.base.view.widget.recycler.VisibilityObserver
+import app.decoration.ItemListeners as VisibilityObserver
 
 import javax.inject.Inject
 
@@ -93,21 +93,21 @@ class RecommendedItemListFragment : BaseFragment(), VisibilityObserver.Recommend
         // The index is the position within this batch. Category, target ids and engine fall back
         // to empty values when listData or algorithm is null.
         itemCardViewModels.forEachIndexed { index, item ->
-            item.clickListener = ItemListEvent()
+            item.setClickListener(ItemListEvent()
                 .setItemId(item.id)
                 .setRecommendedTargetItemIds(listData?.itemIds ?: emptyList())
                 .setItemCategory(listData?.itemCategory ?: "")
                 .setIndex(index)
                 .setEngineType(item.algorithm ?: "")
-                .tapEvent()
-            item.favCallback = FavoriteEvent()
+                .build())
+            item.setFavCallback(FavoriteEvent()
                 .setItemId(item.id)
-                .setToFav(!item.favViewModel.isFavorited)
+                .setToFav(!item.favViewModel.favorited)
                 .setIndex(index)
                 .setRecommendedTargetItemIds(listData?.itemIds ?: emptyList())
                 .setItemCategory(listData?.itemCategory ?: "")
                 .setEngineType(item.algorithm ?: "")
-                .tapEvent()
+                .build())
         }
         rm.adapter.addItems(itemCardViewModels)
         rm.adapter.notifyDataSetChanged()
@@ -124,7 +124,7 @@ class RecommendedItemListFragment : BaseFragment(), VisibilityObserver.Recommend
                 listData?.duplicateItems ?: emptyList()
             )
             .subscribeOn(IoScheduler.scheduler())
-            .observeOn(MainScheduler.scheduler())
+            .observeOn(MainScheduler.mainThread())
             .subscribe(
                 { itemCardViewModels: List<ItemCardViewModel> -> bindItems(itemCardViewModels) },
                 { throwable: Throwable? ->
@@ -153,7 +153,7 @@ class RecommendedItemListFragment : BaseFragment(), VisibilityObserver.Recommend
         setupRecycler()
         disposables.add(
             AppEventBus.observeEvents()
-                .observeOn(MainScheduler.scheduler())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(
                     { event: Event -> dispatchEvent(event) },
                     { e : Throwable -> AppLog.logFatal(e!!) }
@@ -163,8 +163,8 @@ class RecommendedItemListFragment : BaseFragment(), VisibilityObserver.Recommend
 
     private fun dispatchEvent(event: Event) {
         when (event) {
-            is FavoriteState -> updateItemSelection(event.favorites)
-            is SelectionState -> applyFavoriteItems(event.ids)
+            is FavoriteState -> updateItemSelection(event.map)
+            is SelectionState -> applyFavoriteItems(event.set)
         }
     }
 
@@ -177,7 +177,7 @@ class RecommendedItemListFragment : BaseFragment(), VisibilityObserver.Recommend
             .filter { it.getStart() == ItemCardViewModel.RECYCLER_ID }
             .map { it as ItemCardViewModel }
             .filter { map.containsKey(it.id) }
-            .forEach { item -> map[item.id]?.let { item.favorited = it } }
+            .forEach { item -> map[item.id]?.let { item.setFavorited(it) } }
     }
 
     private fun applyFavoriteItems(favoriteItemIds: Set<String>) {
@@ -189,7 +189,7 @@ class RecommendedItemListFragment : BaseFragment(), VisibilityObserver.Recommend
         rm.items
             .filter { it.getStart() == ItemCardViewModel.RECYCLER_ID }
             .map { it as ItemCardViewModel }
-            .forEach { it.favorited = favoriteItemIds.contains(it.id) }
+            .forEach { it.setFavorited(favoriteItemIds.contains(it.id)) }
     }
 
     private fun setupRecycler() {
@@ -203,7 +203,7 @@ class RecommendedItemListFragment : BaseFragment(), VisibilityObserver.Recommend
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        component.inject(this)
+        component.injectRecommendedItemFragment(this)
         gridColumnCount = resources.getInteger(R.integer.top_rec_item_grid_num)
         // Without arguments listData stays null, and fetches use an empty category and empty id
         // lists.
@@ -237,11 +237,11 @@ class RecommendedItemListFragment : BaseFragment(), VisibilityObserver.Recommend
         super.onDestroyView()
     }
 
-    override fun onVisible() {
+    override fun onIdle() {
         listener?.onVisibilityChanged(true)
     }
 
-    override fun onInvisible() {
+    override fun onScrolling() {
         listener?.onVisibilityChanged(false)
     }
 

@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.TorsaLorRepository
-import observable.ListShopViewModel
+import app.couponlist.ListShopViewModel
 import app.decoration.ItemListeners
 import app.deeplink.AppEventBus
 import app.deeplink.AppLog
 import app.deeplink.LazyFlagMap
 import app.deeplink.ShopFollowState
 import common.observeOnMain
-import recommendation.RecommendedShopViewModel
+import app.inject.recommended.RecommendedShopViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -37,7 +37,7 @@ class RecommendedShopListFragment : BaseFragment(), ItemListeners.OnLoadMoreList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        component.inject(this)
+        component.injectRecommendedShopFragment(this)
         cardMargin = getResources().getDimensionPixelSize(R.dimen.card_margin)
     }
 
@@ -54,21 +54,21 @@ class RecommendedShopListFragment : BaseFragment(), ItemListeners.OnLoadMoreList
         super.onDestroyView()
     }
 
-    override fun onShow() {
+    override fun onIdle() {
         val listener = this.listener
         if (listener != null) {
             listener.onVisibilityChanged(true)
         }
     }
 
-    override fun onHide() {
+    override fun onScrolling() {
         val listener = this.listener
         if (listener != null) {
             listener.onVisibilityChanged(false)
         }
     }
 
-    override fun onPageRequest(page: Int) {
+    override fun onLoadMore(page: Int) {
         requestPage(page)
     }
 
@@ -116,12 +116,12 @@ class RecommendedShopListFragment : BaseFragment(), ItemListeners.OnLoadMoreList
                 .observeOnMain()
                 .subscribe { o ->
                     if (o is ShopFollowState) {
-                        applyFollowStates(o.getFollows())
+                        applyFollowStates(o.map)
                     } else if (o is LazyFlagMap) {
                         // A LazyFlagMap is taken as the full set of followed shops through its
                         // keys, so any listed shop missing from it becomes unfollowed. A
                         // ShopFollowState instead changes only the shops it names.
-                        applyFollowedShops((o as LazyFlagMap).keys)
+                        applyFollowedShops((o as LazyFlagMap).set)
                     }
                 }
                 .addTo(disposables)
@@ -138,9 +138,9 @@ class RecommendedShopListFragment : BaseFragment(), ItemListeners.OnLoadMoreList
         }
         if (!rm.getItems().isEmpty()) {
             for (model in rm.getItems().asSequence()
-                    .filter { it.getItemType() == ListShopViewModel.getViewType() }
+                    .filter { it.start == ListShopViewModel.RECYCLER_LIST_ID }
                     .mapNotNull { it as? ListShopViewModel }) {
-                model.setFollowing(ids.contains(model.getShopId()))
+                model.setFollowing(ids.contains(model.shopId))
             }
         }
     }
@@ -151,10 +151,10 @@ class RecommendedShopListFragment : BaseFragment(), ItemListeners.OnLoadMoreList
         }
         if (!rm.getItems().isEmpty()) {
             for (model in rm.getItems().asSequence()
-                    .filter { it.getItemType() == ListShopViewModel.getViewType() }
+                    .filter { it.start == ListShopViewModel.RECYCLER_LIST_ID }
                     .mapNotNull { it as? ListShopViewModel }
-                    .filter { it.getShopId() in follows }) {
-                val following = follows[model.getShopId()]
+                    .filter { it.shopId in follows }) {
+                val following = follows[model.shopId]
                 if (following != null) {
                     model.setFollowing(following)
                 }
@@ -167,11 +167,11 @@ class RecommendedShopListFragment : BaseFragment(), ItemListeners.OnLoadMoreList
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
             // Only shop rows get their own holder. Every other view type falls back to the base
             // adapter.
-            return if (viewType == ListShopViewModel.getViewType()) ListShopViewHolder(getContext(), parent) else super.onCreateViewHolder(parent, viewType)
+            return if (viewType == ListShopViewModel.RECYCLER_LIST_ID) ListShopViewHolder(context, parent) else super.onCreateViewHolder(parent, viewType)
         }
 
         override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
-            if (getItemViewType(position) == ListShopViewModel.getViewType()) {
+            if (getItemViewType(position) == ListShopViewModel.RECYCLER_LIST_ID) {
                 val shopViewHolder = holder as ListShopViewHolder
                 val item = getItem(position) as ListShopViewModel
                 shopViewHolder.bind(item)
