@@ -211,7 +211,6 @@ class AppNavigator : app.navigation3.AppNavigator {
     }
 
     override fun openCart(context: Context) { BnplBannerActivity.start(context) }
-    override fun openBnplInfo(context: Context) { BnplBannerActivity.start(context) }
     /**
      * Delegates so that shop items and shop home always open the same screen with the same
      * arguments.

@@ -60,13 +60,13 @@ import app.repository.MallCategoryRepository
 import app.notify.ItemFlagStore
 import app.notify.SessionHelper
 import app.notify.ShopReviewManager
-import app.review.mapper.toReviewSummary
+import app.review.mapper.PostReviewMapper
 import app.payment.PaymentMethodRepository
 import prefs.AppPrefs
 import prefs.PrefManager
 import app.data.ReviewRemoteDataSource
-import app.navigation3.AppNavigator as AppNavigation
-import app.navigation.AppNavigator
+import routing.AppNavigation
+import screens.AppNavigator
 import app.shop.data.ShopRepository
 import app.shop.args.FollowBuilder
 import app.shop.args.ShopBuilder
@@ -158,7 +158,7 @@ class ItemInfoViewModel(
         // The presenter callbacks are wired to actions as follows: item change runs add-to-cart,
         // shop change runs buy-now, item id opens the item-id screen, URL click forwards the URL,
         // and checkout opens the BNPL info screen.
-        itemPresenter.setCartListener(object : OnItemChangeListener {
+        itemPresenter.setOnItemChangeListener(object : OnItemChangeListener {
             override fun onItemChange() {
                 addToCart()
                 // The event is sent even when addToCart returned early because data was missing, a
@@ -167,28 +167,28 @@ class ItemInfoViewModel(
             }
         })
 
-        itemPresenter.setBuyListener(object : OnShopChangeListener {
+        itemPresenter.setOnShopChangeListener(object : OnShopChangeListener {
             override fun onShopChange() {
                 buyNow()
                 trackBuyNowEvent()
             }
         })
 
-        itemPresenter.setPaymentListener(object : OnItemIdListener {
+        itemPresenter.setOnItemIdListener(object : OnItemIdListener {
             override fun onItemId(itemId: String?) {
                 listener?.onItemIdClick()
                 trackPageEvent()
             }
         })
 
-        itemPresenter.setMembershipListener(object : OnUrlClickListener {
+        itemPresenter.setOnUrlClickListener(object : OnUrlClickListener {
             override fun onUrlClick(url: String) {
                 listener?.onUrlClick(url)
                 trackOptionEvent()
             }
         })
 
-        itemPresenter.setSaveListener(object : OnCheckoutListener {
+        itemPresenter.setOnCheckoutListener(object : OnCheckoutListener {
             override fun onCheckout() {
                 navigation.openBnplInfo(context)
                 trackItemSelectEvent()
@@ -205,7 +205,7 @@ class ItemInfoViewModel(
     }
 
     private fun openPurchaseUrl(purchaseUrl: PurchaseUrl) {
-        navigation.openCartWeb(
+        navigation.openPurchase(
             context,
             purchaseUrl.purchaseUrl,
             purchaseUrl.shopId,
@@ -221,7 +221,7 @@ class ItemInfoViewModel(
         if (throwable is RetrofitException) {
             val apiErrorBase = apiErrorHandler.handleError(throwable)
             if (apiErrorBase != null && apiErrorBase is ResponseError) {
-                AppLog.logDebug("%d : %s", apiErrorBase.error?.code, apiErrorBase.error?.message)
+                AppLog.logFormat("%d : %s", apiErrorBase.error?.code, apiErrorBase.error?.message)
             }
         } else {
             AppLog.logError(throwable)
@@ -229,7 +229,7 @@ class ItemInfoViewModel(
     }
 
     private fun onCanReviewCheckError(throwable: Throwable) {
-        itemPresenter.setShopReviewListener(null)
+        itemPresenter.setReviewListener(null)
     }
 
     fun refreshCanReview() {
@@ -242,13 +242,13 @@ class ItemInfoViewModel(
      * earlier review listener in place.
      */
     private fun handleCanReview(data: PostCanReview) {
-        if (data.isCanReview) {
+        if (data.canReview) {
             val shopReviewItem = data.shopReviewItem ?: return
             val item = item ?: return
             // The listener captures the item current at this moment. Taps that report a different
             // item id open nothing.
             itemPresenter.setReviewListener { itemId -> this.openReviewIfMatched(item, this, shopReviewItem, itemId) }
-        } else itemPresenter.setShopReviewListener(null)
+        } else itemPresenter.setReviewListener(null)
     }
 
     private fun openReviewIfMatched(
@@ -258,7 +258,7 @@ class ItemInfoViewModel(
         itemId: String?
     ) {
         if (item.id == itemId) {
-            thisView.navigation.showUnreviewedItems(
+            thisView.navigation.openReviewPost(
                 thisView.context,
                 shopReviewItem.orderUniqueKey,
                 shopReviewItem.itemId,
@@ -269,38 +269,38 @@ class ItemInfoViewModel(
 
     private fun trackAddCartEvent() {
         val event = AddToCartEvent()
-            .setItemId(item?.id)
-            .setShopId(shop?.shopId)
+            .itemId(item?.id)
+            .shopId(shop?.shopId)
             .build()
         event.send()
     }
 
     private fun trackBuyNowEvent() {
         val event = CheckoutNowEvent()
-            .setItemId(item?.id)
-            .setShopId(shop?.shopId)
+            .itemId(item?.id)
+            .shopId(shop?.shopId)
             .build()
         event.send()
     }
 
     private fun trackItemSelectEvent() {
         val event = ItemBnplBannerEvent()
-            .setItemId(item?.id)
-            .setShopId(shop?.shopId)
+            .itemId(item?.id)
+            .shopId(shop?.shopId)
             .build()
         event.send()
     }
 
     private fun trackPageEvent() {
         val event = ItemSectionEvent()
-            .build()
+            .create()
         event.send()
     }
 
     private fun trackOptionEvent() {
         val event = ItemLinkEvent()
-            .setItemId(item?.id)
-            .setShopId(shop?.shopId)
+            .itemId(item?.id)
+            .shopId(shop?.shopId)
             .build()
         event.send()
     }
@@ -318,19 +318,19 @@ class ItemInfoViewModel(
         val item = item ?: return
         val shop = shop ?: return
         val shopId = shop.shopId ?: return
-        val firstSelectedVariationId = variationManager.selectedVariation?.id
-        val firstSelectedOptionId = variationManager.selectedVariation?.name
-        val selectedOptions = variationManager.optionList.toCartItemOptions()
+        val firstSelectedVariationId = variationManager.selectedVariation?.variationId
+        val firstSelectedOptionId = variationManager.selectedVariation?.optionId
+        val selectedOptions = variationManager.optionList.toCartOptions()
 
         // The dialog edits a copy of the variation list. Confirming writes the choice back through
         // variationManager.update and then re-enters this method, which shows the dialog again if
         // a selection is still missing.
         if (variationManager.needsVariationSelection || variationManager.hasOptionSelectable) {
             val variationList = variationManager.variations
-            navigator.showItemOptionDialog(
+            navigator.showVariationOptionDialog(
                 variationList
-                    .copy(),
-                variationManager.optionList.copy(),
+                    .copyList(),
+                variationManager.optionList.toViewDataList(),
                 item.id,
                 shippingText,
                 item.name,
@@ -339,11 +339,11 @@ class ItemInfoViewModel(
                 item.isSale,
                 context.getString(R.string.variation_option_dialog_ok_add_to_cart),
                 object : VariationOptionDialog.VariationListener {
-                    override fun onDismissRequested() {
+                    override fun onCancel() {
                         itemPresenter.hideProgress()
                     }
 
-                    override fun onSaved(
+                    override fun onConfirm(
                         variationList: VariationViewDataList,
                         optionList: ItemOptionViewDataList,
                         properPrice: ItemPrice
@@ -352,9 +352,9 @@ class ItemInfoViewModel(
                         // The price and label are pushed to the presenter only when a variation is
                         // actually selected. A selection of options alone leaves them unchanged.
                         variationManager.selectedVariation?.let {
-                            itemPresenter.applyPrices(properPrice)
+                            itemPresenter.setItemPrice(properPrice)
                             itemPresenter.refreshVariation()
-                            itemPresenter.setVariationLabel(it.name)
+                            itemPresenter.setVariationLabel(it.label)
                         }
                         // Retry with the selection made in the dialog.
                         addToCart()
@@ -382,7 +382,7 @@ class ItemInfoViewModel(
                 )
                 // The cart amount is posted before payload.error is checked, so listeners get the
                 // new amount whether or not an alert follows.
-                SharedFlowEvent.send(
+                SharedFlowEvent.post(
                     AmountEvent(
                         payload.amount
                     )
@@ -390,17 +390,17 @@ class ItemInfoViewModel(
                 val error = payload.error
                 if (error != null) {
                     val errorMessage = errorCodeMapperUseCase.map(error)
-                    navigator.showDialog(null, errorMessage, context.getString(R.string.ok), false, null)
+                    navigator.showAlertDialog(null, errorMessage, context.getString(R.string.ok), false, null)
                 }
                 itemPresenter.hideProgress()
                 withContext(Dispatchers.Main) {
-                    ToastHelper.showStringRes(context, R.string.add_cart_success)
+                    ToastHelper.show(context, R.string.add_cart_success)
                 }
             } catch (e: Throwable) {
                 itemPresenter.hideProgress()
                 when (e) {
                     is FailureAddInternalCartException -> {
-                        navigator.showDialog(null, e.reason, context.getString(R.string.ok), false, null)
+                        navigator.showAlertDialog(null, e.reason, context.getString(R.string.ok), false, null)
                     }
                     is RetrofitException -> {
                         apiErrorHandler.handleError(RetrofitException(e))
@@ -416,13 +416,13 @@ class ItemInfoViewModel(
                         if (errorMessage == null) {
                             errorMessage = context.getString(R.string.error_unknown_text)
                         }
-                        navigator.showDialog(null, errorMessage, context.getString(R.string.ok), false, null)
+                        navigator.showAlertDialog(null, errorMessage, context.getString(R.string.ok), false, null)
                     }
                     else -> {
                         // Unexpected throwables are wrapped in a RuntimeException for logging, and
                         // the user sees the generic error text.
-                        AppLog.logError(RuntimeException(e))
-                        navigator.showDialog(null, context.getString(R.string.error_unknown_text), context.getString(R.string.ok), false, null)
+                        AppLog.logException(RuntimeException(e))
+                        navigator.showAlertDialog(null, context.getString(R.string.error_unknown_text), context.getString(R.string.ok), false, null)
                     }
                 }
             }
@@ -433,16 +433,16 @@ class ItemInfoViewModel(
         val item = item ?: return
         val shop = shop ?: return
         val shopId = shop.shopId ?: return
-        val firstSelectedVariationId = variationManager.selectedVariation?.id
-        val firstSelectedOptionId = variationManager.selectedVariation?.name
-        val selectedOptions = variationManager.optionList.toCartItemOptions()
+        val firstSelectedVariationId = variationManager.selectedVariation?.variationId
+        val firstSelectedOptionId = variationManager.selectedVariation?.optionId
+        val selectedOptions = variationManager.optionList.toCartOptions()
 
         if (variationManager.needsVariationSelection || variationManager.hasOptionSelectable) {
             val variationList = variationManager.variations
-            navigator.showItemOptionDialog(
+            navigator.showVariationOptionDialog(
                 variationList
-                    .copy(),
-                variationManager.optionList.copy(),
+                    .copyList(),
+                variationManager.optionList.toViewDataList(),
                 item.id,
                 shippingText,
                 item.name,
@@ -451,20 +451,20 @@ class ItemInfoViewModel(
                 item.isSale,
                 context.getString(R.string.variation_option_dialog_ok_next),
                 object : VariationOptionDialog.VariationListener {
-                    override fun onDismissRequested() {
+                    override fun onCancel() {
                         itemPresenter.hideProgress()
                     }
 
-                    override fun onSaved(
+                    override fun onConfirm(
                         variationList: VariationViewDataList,
                         optionList: ItemOptionViewDataList,
                         properPrice: ItemPrice
                     ) {
                         variationManager.applySelection(variationList, optionList, properPrice)
                         variationManager.selectedVariation?.let {
-                            itemPresenter.applyPrices(properPrice)
+                            itemPresenter.setItemPrice(properPrice)
                             itemPresenter.refreshVariation()
-                            itemPresenter.setVariationLabel(it.name)
+                            itemPresenter.setVariationLabel(it.label)
                         }
                         // Retry with the selection made in the dialog.
                         buyNow()
@@ -502,14 +502,14 @@ class ItemInfoViewModel(
                         if (errorMessage == null) {
                             errorMessage = context.getString(R.string.error_unknown_text)
                         }
-                        navigator.showDialog(null, errorMessage, context.getString(R.string.ok), false, null)
+                        navigator.showAlertDialog(null, errorMessage, context.getString(R.string.ok), false, null)
                     }
                     is RetrofitException -> {
                         apiErrorHandler.handleError(RetrofitException(e))
                     }
                     else -> {
-                        AppLog.logError(RuntimeException(e))
-                        navigator.showDialog(null, context.getString(R.string.error_unknown_text), context.getString(R.string.ok), false, null)
+                        AppLog.logException(RuntimeException(e))
+                        navigator.showAlertDialog(null, context.getString(R.string.error_unknown_text), context.getString(R.string.ok), false, null)
                     }
                 }
                 return@launch
@@ -523,7 +523,7 @@ class ItemInfoViewModel(
                 val errorMessage = errorCodeMapperUseCase.map(error)
                 if (errorMessage != null) {
                     // The purchase continues once the user has dismissed the notice.
-                    navigator.showDialog(null, errorMessage, context.getString(R.string.ok), false) { _ ->
+                    navigator.showAlertDialog(null, errorMessage, context.getString(R.string.ok), false) { _ ->
                         dispatchBuyNowResult(result)
                     }
                 }
@@ -582,16 +582,16 @@ class ItemInfoViewModel(
         }
         if (variationManager.hasSelectedVariation) {
             variationManager.selectedVariation?.let {
-                itemPresenter.setVariationLabel(it.name)
+                itemPresenter.setVariationLabel(it.label)
             }
         }
         variationManager.setListener(object : VariationItem.VariationSelectedListener {
             override fun onSelectionChanged(selectedVariation: VariationViewData?, properPrice: ItemPrice) {
-                itemPresenter.applyPrices(properPrice)
+                itemPresenter.setItemPrice(properPrice)
                 setItemPrice(itemPrice = properPrice)
                 if (selectedVariation != null) {
                     itemPresenter.refreshVariation()
-                    itemPresenter.setVariationLabel(selectedVariation.name)
+                    itemPresenter.setVariationLabel(selectedVariation.label)
                 }
             }
         })
@@ -628,11 +628,11 @@ class ItemInfoViewModel(
         analyticsBundle.putString("item_name", item?.name)
         analyticsBundle.putString("shop_id", shop?.shopId)
         analyticsBundle.putString("shop_name", shop?.name)
-        item?.let { analyticsBundle.putLong("price", it.price.toLong()) }
-        item?.let { analyticsBundle.putLong("proper_price", it.properPrice.toLong()) }
+        item?.let { analyticsBundle.putLong("price", it.price) }
+        item?.let { analyticsBundle.putLong("proper_price", it.properPrice) }
 
         shopBundle.putString("item_id", item?.id)
-        item?.getImages()?.let { shopBundle.putInt("image_count", it.size) }
+        item?.images?.let { shopBundle.putInt("image_count", it.size) }
 
         imageBundle.putString("item_id", item?.id)
         imageBundle.putString("item_name", item?.name)
@@ -642,32 +642,32 @@ class ItemInfoViewModel(
         itemPresenter.setAboutPayEvent(AnalyticsEvent(aboutPayScreenName(), itemBundle))
         itemPresenter.setSafeEvent(AnalyticsEvent(safeScreenName(), itemBundle))
         tracker?.let { favoriteViewModel ->
-            val imageCount = item?.getImages()?.size
-            favoriteViewModel.setCallback(
+            val imageCount = item?.images?.size
+            favoriteViewModel.setEvent(
                 FavoriteEvent("item")
-                    .setItemId(item?.id)
-                    .setImageCount(imageCount)
+                    .itemId(item?.id)
+                    .imageCount(imageCount)
                     .build()
             )
         }
-        shopActions.setRefreshCallback(
+        shopActions.setShopEvent(
             ShopBuilder("shop")
-                .setShop(shop)
+                .shop(shop)
                 .build()
         )
-        shopActions.setFollowCallback(
+        shopActions.setFollowEvent(
             FollowBuilder("shop")
-                .setShop(shop)
+                .shop(shop)
                 .build()
         )
     }
 
     private fun aboutPayScreenName(): String {
-        return EventNameBuilder.buildEventNameWithOption("tap", "aboutPay", "item")
+        return EventNameBuilder.eventName("tap", "aboutPay", "item")
     }
 
     private fun safeScreenName(): String {
-        return EventNameBuilder.buildEventName("tap", "safe")
+        return EventNameBuilder.shortEventName("tap", "safe")
     }
 
     /**
@@ -676,12 +676,12 @@ class ItemInfoViewModel(
      */
     private fun checkCanReview(itemId: String) {
         if (!canReview) return
-        val canReviewCheck = canReviewRepository.canReviewItem(itemId)
+        val canReviewCheck = canReviewRepository.canReview(itemId)
             .subscribeOn(ioScheduler)
             .observeOn(AndroidSchedulers.mainThread())
 
         val d = canReviewCheck.subscribe({
-            handleCanReview(it.toReviewSummary())
+            handleCanReview(PostReviewMapper.map(it))
         }, {
             onCanReviewCheckError(it)
         })
@@ -694,10 +694,10 @@ class ItemInfoViewModel(
      */
     private fun updateFavState(itemId: String) {
         val isFavorite = favRepository.isFavorite(itemId)
-        tracker?.setFavorited(isFavorite)
+        tracker?.setFavorite(isFavorite)
         if (isFavorite) {
-            if (tracker != null && tracker.favCount == 0) {
-                tracker.setFavCount(1)
+            if (tracker != null && tracker.favoriteCount() == 0) {
+                tracker.setFavoriteCount(1)
             }
         }
         listener?.onFavoriteChanged(isFavorite)
@@ -746,7 +746,7 @@ class ItemInfoViewModel(
     }
 
     private fun loadSimilarItems(itemId: String) {
-        val similarItems = shopActions.fetchSimilarItems(itemId)
+        val similarItems = shopActions.getSimilarItems(itemId)
             .subscribeOn(ioScheduler)
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -787,13 +787,13 @@ class ItemInfoViewModel(
      * handleFetchError here, so the subscriber must handle them.
      */
     fun fetchItem(itemId: String): Single<GetItemData> {
-        return getItemRepository.fetchItem(itemId).observeOn(AndroidSchedulers.mainThread()).doOnSuccess {
+        return getItemRepository.getItem(itemId).observeOn(AndroidSchedulers.mainThread()).doOnSuccess {
             onItemLoaded(data = it)
         }
     }
 
     fun fetchItemWithError(itemId: String): Single<GetItemData> {
-        return getItemRepository.fetchItem(itemId).observeOn(AndroidSchedulers.mainThread()).doOnSuccess {
+        return getItemRepository.getItem(itemId).observeOn(AndroidSchedulers.mainThread()).doOnSuccess {
             onRefreshedItem(data = it)
         }.doOnError {
             onItemError(error = it)
@@ -830,7 +830,7 @@ class ItemInfoViewModel(
     /**
      * Returns null only when tracker is null.
      */
-    fun reloadFavorite(): Unit? = tracker?.performFavoriteClick()
+    fun reloadFavorite(): Unit? = tracker?.reload()
 
     fun setVariationId(variationId: String?) {
         this.variationId = variationId
@@ -838,8 +838,8 @@ class ItemInfoViewModel(
 
     fun setViewName(viewName: String?) {
         this.viewName = viewName
-        tracker?.setFolderId(viewName)
-        shopActions.viewName = viewName
+        tracker?.setViewName(viewName)
+        shopActions.setViewName(viewName)
     }
 
     /**

@@ -146,8 +146,6 @@ interface AppNavigator {
 
     fun openCart(context: Context)
 
-    fun openBnplInfo(context: Context)
-
     /**
      * aboutIndex is nullable; implementations must handle opening with no index given.
      */
