@@ -44,12 +44,12 @@ class CouponListActivity : BaseActivity() {
      * also tracked.
      */
     override fun onDismiss(dialog: DialogInterface?) {
-        analytics.trackScreen("coupon_list")
+        secondaryHelper.trackScreen("coupon_list")
     }
 
     override fun onResume() {
         super.onResume()
-        analytics.trackScreen("coupon_list")
+        secondaryHelper.trackScreen("coupon_list")
     }
 
     override fun setupToolbar(toolbarManager: ToolbarController) {

@@ -71,7 +71,7 @@ public class OrderHistoryDetailActivity extends BaseActivity {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        analytics.trackScreen("order_history_detail");
+        secondaryHelper.trackScreen("order_history_detail");
     }
 
     @Override
@@ -84,7 +84,7 @@ public class OrderHistoryDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        analytics.trackScreen("order_history_detail");
+        secondaryHelper.trackScreen("order_history_detail");
     }
 
     @Override

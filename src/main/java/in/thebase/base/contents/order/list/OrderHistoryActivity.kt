@@ -22,12 +22,12 @@ class OrderHistoryActivity : BaseActivity() {
      * Closing a dialog does not trigger onResume, so the screen view is sent here as well.
      */
     override fun onDismiss(dialog: DialogInterface?) {
-        analytics.trackScreen("order_histories")
+        secondaryHelper.trackScreen("order_histories")
     }
 
     protected override fun onResume() {
         super.onResume()
-        analytics.trackScreen("order_histories")
+        secondaryHelper.trackScreen("order_histories")
     }
 
     protected override fun setupToolbar(toolbarManager: ToolbarController) {
