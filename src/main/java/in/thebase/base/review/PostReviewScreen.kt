@@ -174,11 +174,11 @@ fun PostReviewScreen(item: ReviewTargetItem, viewModel: PostReviewViewModel) {
                     // This runs during composition of the Complete state. hasComment is false for an
                     // empty comment, and the score is sent as the enum name.
                     ReviewPostEvent()
-                            .itemId(item.itemId)
-                            .orderUniqueKey(item.orderUniqueKey)
-                            .variationId(item.variationId)
-                            .hasComment(currentState.comment.isNotEmpty())
-                            .score(currentState.score.name)
+                            .setItemId(item.itemId)
+                            .setOrderUniqueKey(item.orderUniqueKey)
+                            .setVariationId(item.variationId)
+                            .setHasComment(currentState.comment.isNotEmpty())
+                            .setReviewScore(currentState.score.name)
                             .build()
                             .send()
                     Toast.makeText(context, R.string.review_complete_toast_text, Toast.LENGTH_SHORT).show()
