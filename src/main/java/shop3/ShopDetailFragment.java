@@ -33,7 +33,7 @@ import app.core.ScreenMetrics;
 import io.reactivex.disposables.CompositeDisposable;
 import app.api.TorsaLorRepository;
 import app.belrenix.CommonTextHolder;
-import popup.ItemDetailNavigator;
+import itemdetail.ItemDetailNavigator;
 import app.shop.items.SubjectItem;
 import app.mapper.ProfileListMapperKt;
 import app.mapper.SnsAccountMapperKt;
@@ -168,8 +168,8 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
             showSnsList(snsList);
             // The SNS button stays in its layout default state when the shop has no SNS accounts.
             if (snsList.isEmpty() == false) {
-                binding.shopSummary.imageIcon.setVisibility(View.VISIBLE);
-                binding.shopSummary.imageIcon.setOnClickListener(this::toggleSnsList);
+                binding.shopSummary.snsButton.setVisibility(View.VISIBLE);
+                binding.shopSummary.snsButton.setOnClickListener(this::toggleSnsList);
             }
 
             // Tab: Items.
@@ -306,7 +306,7 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
             if (s == null) { return; }
 
             // SNSがなにもなければ何もしない
-            RecyclerView.Adapter snsAdapter= binding.shopSummary.recyclerList.getAdapter();
+            RecyclerView.Adapter snsAdapter= binding.shopSummary.snsRecycler.getAdapter();
             // The SNS panel opens only if the shop has SNS entries and the panel is not already
             // visible.
             if (snsAdapter.getItemCount() <= 0) {
@@ -314,7 +314,7 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
             }
 
             // 既にみえていたら何もしない
-            if (binding.shopSummary.layoutFooter.getVisibility() == View.VISIBLE) {
+            if (binding.shopSummary.snsList.getVisibility() == View.VISIBLE) {
                 return;
             }
 
@@ -326,7 +326,7 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
 
         private void toggleSnsList(View view) {
             // 非表示の場合は表示対象
-            if (binding.shopSummary.layoutFooter.getVisibility() == View.GONE) {
+            if (binding.shopSummary.snsList.getVisibility() == View.GONE) {
                 expandSnsList();
                 // 開いたのでボタンを反転する
                 view.setBackground(getResources().getDrawable(R.drawable.bg_sns_button_open));
@@ -348,7 +348,7 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
             int height = getResources().getDimensionPixelSize(R.dimen.shop_sns_list_height);
 
             // Viewを表示する
-            final View snsView = binding.shopSummary.layoutFooter;
+            final View snsView = binding.shopSummary.snsList;
             // The view is made visible before its height grows from 0, so the animation is seen
             // from its first frame.
             snsView.setVisibility(View.VISIBLE);
@@ -363,7 +363,7 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
 
         private void collapseSnsList() {
             // SNSリストのViewを取得する
-            final View snsView = binding.shopSummary.layoutFooter;
+            final View snsView = binding.shopSummary.snsList;
             // The collapse starts from the height the list has now, which may be less than the
             // full dimension.
             int height = snsView.getHeight();
@@ -379,7 +379,7 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
         private void openSnsPanel() {
             expandSnsList();
             // 開いたのでボタンを反転する
-            binding.shopSummary.imageIcon.setBackground(getResources().getDrawable(R.drawable.bg_sns_button_open));
+            binding.shopSummary.snsButton.setBackground(getResources().getDrawable(R.drawable.bg_sns_button_open));
         }
 
         private static void onExpandAnimation(View view, int height, ValueAnimator animator) {
@@ -475,8 +475,8 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
                     return;
                 }
 
-                ItemDetailNavigator navigator = new ItemDetailNavigator(ShopDetailFragment.this.getLayoutInflater());
-                navigator.show(binding.getRoot(), shopId, shopCode, sessionId, null);
+                ItemDetailNavigator navigator = new ItemDetailNavigator(ShopDetailFragment.this.getContext());
+                navigator.open(binding.getRoot(), shopId, shopCode, sessionId, null);
             }
         };
         pagerAdapter.addPage(0, itemsTab);
@@ -526,7 +526,7 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
         behavior.setOnChangeStatus(this::onToolBarStatusChanged);
 
         // Opens the message screen.
-        binding.shopSummary.layoutHeader.setOnClickListener(this::onMessageClick);
+        binding.shopSummary.followButton.setOnClickListener(this::onMessageClick);
     }
 
     private void setupAppBarListener() {
@@ -562,11 +562,11 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
 
     private void showSnsList(List<Profile> profiles) {
         SnsListAdapter adapter = new SnsListAdapter(profiles, this);
-        binding.shopSummary.recyclerList.setAdapter(adapter);
+        binding.shopSummary.snsRecycler.setAdapter(adapter);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         // Orientation 0 is LinearLayoutManager.HORIZONTAL, so SNS icons scroll sideways.
         manager.setOrientation(0);
-        binding.shopSummary.recyclerList.setLayoutManager(manager);
+        binding.shopSummary.snsRecycler.setLayoutManager(manager);
     }
 
     private void setupMenu() {

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import popup.ItemDetailNavigator;
+import itemdetail.ItemDetailNavigator;
 
 import app.core.FragmentContext;
 import app.decoration.BaseDataItem;
@@ -275,7 +275,7 @@ public class ShopItemsFragment extends BaseFragment implements ShopDataLoader.Sh
         if (binding == null) {
             return;
         }
-        new ItemDetailNavigator(getLayoutInflater()).show(binding.getRoot(), itemId, itemName, thumbUrl, null);
+        new ItemDetailNavigator(getContext()).open(binding.getRoot(), itemId, itemName, thumbUrl, null);
     }
 
     /**

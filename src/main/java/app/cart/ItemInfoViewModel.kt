@@ -55,18 +55,18 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import linkevents.ItemLinkEvent
+import app.analytics2.ItemEventBuilder as ItemLinkEvent
 import app.repository.MallCategoryRepository
 import app.notify.ItemFlagStore
 import app.notify.SessionHelper
 import app.notify.ShopReviewManager
-import app.review.mapper.PostReviewMapper
+import app.review.mapper.toReviewSummary
 import app.payment.PaymentMethodRepository
 import prefs.AppPrefs
 import prefs.PrefManager
 import app.data.ReviewRemoteDataSource
-import routing.AppNavigation
-import screens.AppNavigator
+import app.navigation3.AppNavigator as AppNavigation
+import app.navigation.AppNavigator
 import app.shop.data.ShopRepository
 import app.shop.args.FollowBuilder
 import app.shop.args.ShopBuilder
@@ -127,7 +127,7 @@ class ItemInfoViewModel(
     private var shop: Shop? = null
     private var itemPrice: ItemPrice? = null
 
-    private val tracker: FavoriteViewModel2? = FavoriteViewModel2(statusManager, favManager, navigator, this)
+    private val tracker: FavoriteViewModel2 = FavoriteViewModel2(statusManager, favManager, navigator, this)
     private val variationManager = VariationItem(context, navigator)
 
     private var ageVerified = false
@@ -158,7 +158,7 @@ class ItemInfoViewModel(
         // The presenter callbacks are wired to actions as follows: item change runs add-to-cart,
         // shop change runs buy-now, item id opens the item-id screen, URL click forwards the URL,
         // and checkout opens the BNPL info screen.
-        itemPresenter.setOnItemChangeListener(object : OnItemChangeListener {
+        itemPresenter.setCartListener(object : OnItemChangeListener {
             override fun onItemChange() {
                 addToCart()
                 // The event is sent even when addToCart returned early because data was missing, a
@@ -167,30 +167,30 @@ class ItemInfoViewModel(
             }
         })
 
-        itemPresenter.setOnShopChangeListener(object : OnShopChangeListener {
+        itemPresenter.setBuyListener(object : OnShopChangeListener {
             override fun onShopChange() {
                 buyNow()
                 trackBuyNowEvent()
             }
         })
 
-        itemPresenter.setOnItemIdListener(object : OnItemIdListener {
+        itemPresenter.setPaymentListener(object : OnItemIdListener {
             override fun onItemId(itemId: String?) {
                 listener?.onItemIdClick()
                 trackPageEvent()
             }
         })
 
-        itemPresenter.setOnUrlClickListener(object : OnUrlClickListener {
+        itemPresenter.setMembershipListener(object : OnUrlClickListener {
             override fun onUrlClick(url: String) {
                 listener?.onUrlClick(url)
                 trackOptionEvent()
             }
         })
 
-        itemPresenter.setOnCheckoutListener(object : OnCheckoutListener {
+        itemPresenter.setSaveListener(object : OnCheckoutListener {
             override fun onCheckout() {
-                navigation.openBnplInfo(context)
+                navigation.openCart(context)
                 trackItemSelectEvent()
             }
         })
@@ -199,13 +199,13 @@ class ItemInfoViewModel(
     private fun handleBuyNowResult(cartCheckoutResult: CartCheckoutResult) {
         when (cartCheckoutResult) {
             is CartCheckoutResult.Checkout -> openPurchaseUrl(purchaseUrl = cartCheckoutResult.purchaseUrl)
-            is CartCheckoutResult.Failure -> navigation.openCart(context)
+            is CartCheckoutResult.Failure -> navigation.openCartScreen(context)
             is CartCheckoutResult.Redirect -> openPurchaseUrl(purchaseUrl = cartCheckoutResult.purchaseUrl)
         }
     }
 
     private fun openPurchaseUrl(purchaseUrl: PurchaseUrl) {
-        navigation.openPurchase(
+        navigation.openCartWeb(
             context,
             purchaseUrl.purchaseUrl,
             purchaseUrl.shopId,
@@ -221,7 +221,7 @@ class ItemInfoViewModel(
         if (throwable is RetrofitException) {
             val apiErrorBase = apiErrorHandler.handleError(throwable)
             if (apiErrorBase != null && apiErrorBase is ResponseError) {
-                AppLog.logFormat("%d : %s", apiErrorBase.error?.code, apiErrorBase.error?.message)
+                AppLog.logWarning("%d : %s", apiErrorBase.error?.code, apiErrorBase.error?.message)
             }
         } else {
             AppLog.logError(throwable)
@@ -229,7 +229,7 @@ class ItemInfoViewModel(
     }
 
     private fun onCanReviewCheckError(throwable: Throwable) {
-        itemPresenter.setReviewListener(null)
+        itemPresenter.setShopReviewListener(null)
     }
 
     fun refreshCanReview() {
@@ -242,13 +242,13 @@ class ItemInfoViewModel(
      * earlier review listener in place.
      */
     private fun handleCanReview(data: PostCanReview) {
-        if (data.canReview) {
+        if (data.isCanReview) {
             val shopReviewItem = data.shopReviewItem ?: return
             val item = item ?: return
             // The listener captures the item current at this moment. Taps that report a different
             // item id open nothing.
-            itemPresenter.setReviewListener { itemId -> this.openReviewIfMatched(item, this, shopReviewItem, itemId) }
-        } else itemPresenter.setReviewListener(null)
+            itemPresenter.setShopReviewListener { itemId -> this.openReviewIfMatched(item, this, shopReviewItem, itemId) }
+        } else itemPresenter.setShopReviewListener(null)
     }
 
     private fun openReviewIfMatched(
@@ -258,7 +258,7 @@ class ItemInfoViewModel(
         itemId: String?
     ) {
         if (item.id == itemId) {
-            thisView.navigation.openReviewPost(
+            thisView.navigation.showUnreviewedItems(
                 thisView.context,
                 shopReviewItem.orderUniqueKey,
                 shopReviewItem.itemId,
@@ -269,38 +269,38 @@ class ItemInfoViewModel(
 
     private fun trackAddCartEvent() {
         val event = AddToCartEvent()
-            .itemId(item?.id)
-            .shopId(shop?.shopId)
+            .setItemId(item?.id)
+            .setShopId(shop?.shopId)
             .build()
         event.send()
     }
 
     private fun trackBuyNowEvent() {
         val event = CheckoutNowEvent()
-            .itemId(item?.id)
-            .shopId(shop?.shopId)
+            .setItemId(item?.id)
+            .setShopId(shop?.shopId)
             .build()
         event.send()
     }
 
     private fun trackItemSelectEvent() {
         val event = ItemBnplBannerEvent()
-            .itemId(item?.id)
-            .shopId(shop?.shopId)
+            .setItemId(item?.id)
+            .setShopId(shop?.shopId)
             .build()
         event.send()
     }
 
     private fun trackPageEvent() {
         val event = ItemSectionEvent()
-            .create()
+            .build()
         event.send()
     }
 
     private fun trackOptionEvent() {
         val event = ItemLinkEvent()
-            .itemId(item?.id)
-            .shopId(shop?.shopId)
+            .withItemId(item?.id)
+            .withShopId(shop?.shopId)
             .build()
         event.send()
     }
@@ -318,19 +318,19 @@ class ItemInfoViewModel(
         val item = item ?: return
         val shop = shop ?: return
         val shopId = shop.shopId ?: return
-        val firstSelectedVariationId = variationManager.selectedVariation?.variationId
-        val firstSelectedOptionId = variationManager.selectedVariation?.optionId
-        val selectedOptions = variationManager.optionList.toCartOptions()
+        val firstSelectedVariationId = variationManager.selectedVariation?.id
+        val firstSelectedOptionId = variationManager.selectedVariation?.name
+        val selectedOptions = variationManager.optionList.toCartItemOptions()
 
         // The dialog edits a copy of the variation list. Confirming writes the choice back through
         // variationManager.update and then re-enters this method, which shows the dialog again if
         // a selection is still missing.
         if (variationManager.needsVariationSelection || variationManager.hasOptionSelectable) {
             val variationList = variationManager.variations
-            navigator.showVariationOptionDialog(
+            navigator.showItemOptionDialog(
                 variationList
-                    .copyList(),
-                variationManager.optionList.toViewDataList(),
+                    .copy(),
+                variationManager.optionList.copy(),
                 item.id,
                 shippingText,
                 item.name,
@@ -339,11 +339,11 @@ class ItemInfoViewModel(
                 item.isSale,
                 context.getString(R.string.variation_option_dialog_ok_add_to_cart),
                 object : VariationOptionDialog.VariationListener {
-                    override fun onCancel() {
-                        itemPresenter.hideProgress()
+                    override fun onDismissRequested() {
+                        itemPresenter.refreshAddToCart()
                     }
 
-                    override fun onConfirm(
+                    override fun onSaved(
                         variationList: VariationViewDataList,
                         optionList: ItemOptionViewDataList,
                         properPrice: ItemPrice
@@ -352,9 +352,8 @@ class ItemInfoViewModel(
                         // The price and label are pushed to the presenter only when a variation is
                         // actually selected. A selection of options alone leaves them unchanged.
                         variationManager.selectedVariation?.let {
-                            itemPresenter.setItemPrice(properPrice)
-                            itemPresenter.refreshVariation()
-                            itemPresenter.setVariationLabel(it.label)
+                            itemPresenter.applyPrices(properPrice)
+                            itemPresenter.markHasVariationsSelected()
                         }
                         // Retry with the selection made in the dialog.
                         addToCart()
@@ -382,7 +381,7 @@ class ItemInfoViewModel(
                 )
                 // The cart amount is posted before payload.error is checked, so listeners get the
                 // new amount whether or not an alert follows.
-                SharedFlowEvent.post(
+                SharedFlowEvent.send(
                     AmountEvent(
                         payload.amount
                     )
@@ -390,17 +389,17 @@ class ItemInfoViewModel(
                 val error = payload.error
                 if (error != null) {
                     val errorMessage = errorCodeMapperUseCase.map(error)
-                    navigator.showAlertDialog(null, errorMessage, context.getString(R.string.ok), false, null)
+                    navigator.showDialog(null, errorMessage, context.getString(R.string.ok), false, null)
                 }
-                itemPresenter.hideProgress()
+                itemPresenter.refreshAddToCart()
                 withContext(Dispatchers.Main) {
-                    ToastHelper.show(context, R.string.add_cart_success)
+                    ToastHelper.showStringRes(context, R.string.add_cart_success)
                 }
             } catch (e: Throwable) {
-                itemPresenter.hideProgress()
+                itemPresenter.refreshAddToCart()
                 when (e) {
                     is FailureAddInternalCartException -> {
-                        navigator.showAlertDialog(null, e.reason, context.getString(R.string.ok), false, null)
+                        navigator.showDialog(null, e.reason, context.getString(R.string.ok), false, null)
                     }
                     is RetrofitException -> {
                         apiErrorHandler.handleError(RetrofitException(e))
@@ -416,13 +415,13 @@ class ItemInfoViewModel(
                         if (errorMessage == null) {
                             errorMessage = context.getString(R.string.error_unknown_text)
                         }
-                        navigator.showAlertDialog(null, errorMessage, context.getString(R.string.ok), false, null)
+                        navigator.showDialog(null, errorMessage, context.getString(R.string.ok), false, null)
                     }
                     else -> {
                         // Unexpected throwables are wrapped in a RuntimeException for logging, and
                         // the user sees the generic error text.
-                        AppLog.logException(RuntimeException(e))
-                        navigator.showAlertDialog(null, context.getString(R.string.error_unknown_text), context.getString(R.string.ok), false, null)
+                        AppLog.logError(RuntimeException(e))
+                        navigator.showDialog(null, context.getString(R.string.error_unknown_text), context.getString(R.string.ok), false, null)
                     }
                 }
             }
@@ -433,16 +432,16 @@ class ItemInfoViewModel(
         val item = item ?: return
         val shop = shop ?: return
         val shopId = shop.shopId ?: return
-        val firstSelectedVariationId = variationManager.selectedVariation?.variationId
-        val firstSelectedOptionId = variationManager.selectedVariation?.optionId
-        val selectedOptions = variationManager.optionList.toCartOptions()
+        val firstSelectedVariationId = variationManager.selectedVariation?.id
+        val firstSelectedOptionId = variationManager.selectedVariation?.name
+        val selectedOptions = variationManager.optionList.toCartItemOptions()
 
         if (variationManager.needsVariationSelection || variationManager.hasOptionSelectable) {
             val variationList = variationManager.variations
-            navigator.showVariationOptionDialog(
+            navigator.showItemOptionDialog(
                 variationList
-                    .copyList(),
-                variationManager.optionList.toViewDataList(),
+                    .copy(),
+                variationManager.optionList.copy(),
                 item.id,
                 shippingText,
                 item.name,
@@ -451,20 +450,19 @@ class ItemInfoViewModel(
                 item.isSale,
                 context.getString(R.string.variation_option_dialog_ok_next),
                 object : VariationOptionDialog.VariationListener {
-                    override fun onCancel() {
-                        itemPresenter.hideProgress()
+                    override fun onDismissRequested() {
+                        itemPresenter.refreshAddToCart()
                     }
 
-                    override fun onConfirm(
+                    override fun onSaved(
                         variationList: VariationViewDataList,
                         optionList: ItemOptionViewDataList,
                         properPrice: ItemPrice
                     ) {
                         variationManager.applySelection(variationList, optionList, properPrice)
                         variationManager.selectedVariation?.let {
-                            itemPresenter.setItemPrice(properPrice)
-                            itemPresenter.refreshVariation()
-                            itemPresenter.setVariationLabel(it.label)
+                            itemPresenter.applyPrices(properPrice)
+                            itemPresenter.markHasVariationsSelected()
                         }
                         // Retry with the selection made in the dialog.
                         buyNow()
@@ -491,7 +489,7 @@ class ItemInfoViewModel(
                     shopId
                 )
             } catch (e: Throwable) {
-                itemPresenter.hideProgress()
+                itemPresenter.refreshAddToCart()
                 when (e) {
                     is FailureCheckoutCartException -> {
                         val webCartError = e.errors?.errors?.firstOrNull()
@@ -502,19 +500,19 @@ class ItemInfoViewModel(
                         if (errorMessage == null) {
                             errorMessage = context.getString(R.string.error_unknown_text)
                         }
-                        navigator.showAlertDialog(null, errorMessage, context.getString(R.string.ok), false, null)
+                        navigator.showDialog(null, errorMessage, context.getString(R.string.ok), false, null)
                     }
                     is RetrofitException -> {
                         apiErrorHandler.handleError(RetrofitException(e))
                     }
                     else -> {
-                        AppLog.logException(RuntimeException(e))
-                        navigator.showAlertDialog(null, context.getString(R.string.error_unknown_text), context.getString(R.string.ok), false, null)
+                        AppLog.logError(RuntimeException(e))
+                        navigator.showDialog(null, context.getString(R.string.error_unknown_text), context.getString(R.string.ok), false, null)
                     }
                 }
                 return@launch
             }
-            itemPresenter.hideProgress()
+            itemPresenter.refreshAddToCart()
             // A result with an error never navigates on its own. If the mapper returns a message,
             // dispatch waits until the alert is dismissed. If it returns null, the result is
             // dropped with no dialog and no navigation.
@@ -523,7 +521,7 @@ class ItemInfoViewModel(
                 val errorMessage = errorCodeMapperUseCase.map(error)
                 if (errorMessage != null) {
                     // The purchase continues once the user has dismissed the notice.
-                    navigator.showAlertDialog(null, errorMessage, context.getString(R.string.ok), false) { _ ->
+                    navigator.showDialog(null, errorMessage, context.getString(R.string.ok), false) { _ ->
                         dispatchBuyNowResult(result)
                     }
                 }
@@ -578,20 +576,14 @@ class ItemInfoViewModel(
                     fromRefresh
                 )
             }
-            itemPresenter.setItem(item)
-        }
-        if (variationManager.hasSelectedVariation) {
-            variationManager.selectedVariation?.let {
-                itemPresenter.setVariationLabel(it.label)
-            }
+            itemPresenter.updateVariations(item)
         }
         variationManager.setListener(object : VariationItem.VariationSelectedListener {
             override fun onSelectionChanged(selectedVariation: VariationViewData?, properPrice: ItemPrice) {
-                itemPresenter.setItemPrice(properPrice)
+                itemPresenter.applyPrices(properPrice)
                 setItemPrice(itemPrice = properPrice)
                 if (selectedVariation != null) {
-                    itemPresenter.refreshVariation()
-                    itemPresenter.setVariationLabel(selectedVariation.label)
+                    itemPresenter.markHasVariationsSelected()
                 }
             }
         })
@@ -628,46 +620,46 @@ class ItemInfoViewModel(
         analyticsBundle.putString("item_name", item?.name)
         analyticsBundle.putString("shop_id", shop?.shopId)
         analyticsBundle.putString("shop_name", shop?.name)
-        item?.let { analyticsBundle.putLong("price", it.price) }
-        item?.let { analyticsBundle.putLong("proper_price", it.properPrice) }
+        item?.let { analyticsBundle.putLong("price", it.price.toLong()) }
+        item?.let { analyticsBundle.putLong("proper_price", it.properPrice.toLong()) }
 
         shopBundle.putString("item_id", item?.id)
-        item?.images?.let { shopBundle.putInt("image_count", it.size) }
+        item?.getImages()?.let { shopBundle.putInt("image_count", it.size) }
 
         imageBundle.putString("item_id", item?.id)
         imageBundle.putString("item_name", item?.name)
         imageBundle.putString("shop_id", shop?.shopId)
         imageBundle.putString("shop_name", shop?.name)
 
-        itemPresenter.setAboutPayEvent(AnalyticsEvent(aboutPayScreenName(), itemBundle))
-        itemPresenter.setSafeEvent(AnalyticsEvent(safeScreenName(), itemBundle))
+        itemPresenter.setShareData(AnalyticsEvent(aboutPayScreenName(), itemBundle))
+        itemPresenter.setAddToCartData(AnalyticsEvent(safeScreenName(), itemBundle))
         tracker?.let { favoriteViewModel ->
-            val imageCount = item?.images?.size
-            favoriteViewModel.setEvent(
+            val imageCount = item?.getImages()?.size
+            favoriteViewModel.setCallback(
                 FavoriteEvent("item")
-                    .itemId(item?.id)
-                    .imageCount(imageCount)
+                    .setItemId(item?.id)
+                    .setImageCount(imageCount)
                     .build()
             )
         }
-        shopActions.setShopEvent(
+        shopActions.setRefreshCallback(
             ShopBuilder("shop")
-                .shop(shop)
+                .setShop(shop)
                 .build()
         )
-        shopActions.setFollowEvent(
+        shopActions.setFollowCallback(
             FollowBuilder("shop")
-                .shop(shop)
+                .setShop(shop)
                 .build()
         )
     }
 
     private fun aboutPayScreenName(): String {
-        return EventNameBuilder.eventName("tap", "aboutPay", "item")
+        return EventNameBuilder.buildEventNameWithOption("tap", "aboutPay", "item")
     }
 
     private fun safeScreenName(): String {
-        return EventNameBuilder.shortEventName("tap", "safe")
+        return EventNameBuilder.buildEventName("tap", "safe")
     }
 
     /**
@@ -676,12 +668,12 @@ class ItemInfoViewModel(
      */
     private fun checkCanReview(itemId: String) {
         if (!canReview) return
-        val canReviewCheck = canReviewRepository.canReview(itemId)
+        val canReviewCheck = canReviewRepository.canReviewItem(itemId)
             .subscribeOn(ioScheduler)
             .observeOn(AndroidSchedulers.mainThread())
 
         val d = canReviewCheck.subscribe({
-            handleCanReview(PostReviewMapper.map(it))
+            handleCanReview(it.toReviewSummary())
         }, {
             onCanReviewCheckError(it)
         })
@@ -694,10 +686,10 @@ class ItemInfoViewModel(
      */
     private fun updateFavState(itemId: String) {
         val isFavorite = favRepository.isFavorite(itemId)
-        tracker?.setFavorite(isFavorite)
+        tracker.setFavorited(isFavorite)
         if (isFavorite) {
-            if (tracker != null && tracker.favoriteCount() == 0) {
-                tracker.setFavoriteCount(1)
+            if (tracker != null && tracker.favCount == 0) {
+                tracker.setFavCount(1)
             }
         }
         listener?.onFavoriteChanged(isFavorite)
@@ -746,7 +738,7 @@ class ItemInfoViewModel(
     }
 
     private fun loadSimilarItems(itemId: String) {
-        val similarItems = shopActions.getSimilarItems(itemId)
+        val similarItems = shopActions.fetchSimilarItems(itemId)
             .subscribeOn(ioScheduler)
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -787,13 +779,13 @@ class ItemInfoViewModel(
      * handleFetchError here, so the subscriber must handle them.
      */
     fun fetchItem(itemId: String): Single<GetItemData> {
-        return getItemRepository.getItem(itemId).observeOn(AndroidSchedulers.mainThread()).doOnSuccess {
+        return getItemRepository.fetchItem(itemId).observeOn(AndroidSchedulers.mainThread()).doOnSuccess {
             onItemLoaded(data = it)
         }
     }
 
     fun fetchItemWithError(itemId: String): Single<GetItemData> {
-        return getItemRepository.getItem(itemId).observeOn(AndroidSchedulers.mainThread()).doOnSuccess {
+        return getItemRepository.fetchItem(itemId).observeOn(AndroidSchedulers.mainThread()).doOnSuccess {
             onRefreshedItem(data = it)
         }.doOnError {
             onItemError(error = it)
@@ -830,7 +822,7 @@ class ItemInfoViewModel(
     /**
      * Returns null only when tracker is null.
      */
-    fun reloadFavorite(): Unit? = tracker?.reload()
+    fun reloadFavorite(): Unit? = tracker.performFavoriteClick()
 
     fun setVariationId(variationId: String?) {
         this.variationId = variationId
@@ -838,8 +830,6 @@ class ItemInfoViewModel(
 
     fun setViewName(viewName: String?) {
         this.viewName = viewName
-        tracker?.setViewName(viewName)
-        shopActions.setViewName(viewName)
     }
 
     /**

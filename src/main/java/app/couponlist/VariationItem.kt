@@ -124,9 +124,9 @@ class VariationItem(private val context: Context, private val navigator: AppNavi
 
     // variation
     val selectedVariation: VariationViewData?
-        get() = variations.firstOrNull { it.isChecked() }
+        get() = variations.firstOrNull { it.isChecked }
     val selectedVariationId: String?
-        get() = selectedVariation?.getId()
+        get() = selectedVariation?.id
     val hasSelectedVariation: Boolean
         get() = selectedVariation != null
 

@@ -26,6 +26,17 @@ class GridSpacingDecoration private constructor(margin: Int) : RecyclerView.Item
             return decoration
         }
 
+        /**
+         * As create, and the gutter (a dimension resource id) is the space createGutter puts below
+         * the last row.
+         */
+        @JvmStatic
+        fun create(recycler: RecyclerView, margin: Int, gutter: Int): GridSpacingDecoration {
+            val decoration = create(recycler, margin)
+            decoration.gutter = DimenUtils.getDimenPixelSize(recycler.context, gutter)
+            return decoration
+        }
+
         @JvmStatic
         fun attach(recycler: RecyclerView, margin: Int): GridSpacingDecoration = create(recycler, margin)
 
@@ -47,6 +58,18 @@ class GridSpacingDecoration private constructor(margin: Int) : RecyclerView.Item
 
     /** The full margin in pixels, the height that lists add below their last row. */
     val spacing = halfMargin * 2
+
+    private var gutter = 0
+
+    /** A decoration that leaves the gutter below the list's last item. */
+    fun createGutter(): RecyclerView.ItemDecoration = object : RecyclerView.ItemDecoration() {
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+            val position = parent.getChildAdapterPosition(view)
+            if (position != RecyclerView.NO_POSITION && position == state.itemCount - 1) {
+                outRect.bottom = gutter
+            }
+        }
+    }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         if (parent.layoutManager !is GridLayoutManager) {

@@ -1133,7 +1133,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       app.item.ItemInfoInjector.setLoader(fragment, appPrefs());
       app.item.ItemInfoInjector.setRouter(fragment, sessionHelper());
       app.item.ItemInfoInjector.setListener(fragment, new app.cart.ItemInfoViewModel.ViewModelFactory(
-          sessionHelper(), fragmentContext(), legacyNavigator(), appNavigator(), paymentMethodRepository(),
+          sessionHelper(), fragmentContext(), legacyNavigator(), appNavigator(), paymentMethodRepository(), new app.notify.ShopReviewManager(),
           itemFlagStore(), prefManager(), appPrefs(), stringResources(), itemClient(),
           new ShopRepository(new ShopRemote(baseClient())), apiErrorHandler(), favoriteItemsAllRepository(),
           torsaLorRepository(), new app.cart.ItemInfoUseCase(checkoutCartRepository()),

@@ -147,6 +147,7 @@ class ItemInfoTopViewModel(
     private var appBuild: String
     private var supportUrl: String
     private var addToCartVisible: Boolean = true
+    private var processing = false
     private var membershipAmountText: String = ""
     private var membershipName: String = ""
 
@@ -551,7 +552,7 @@ class ItemInfoTopViewModel(
         // Does nothing until loadShop has delivered a shop. item may still be null here.
         shop?.let {
             val variation = variationPaneViewModel.selectedVariation
-            MessageActivity.start(context, it, item, variation?.getId(), null, null, null)
+            MessageActivity.start(context, it, item, variation?.id, null, null, null)
             logMessageLinkTap()
         }
     }
@@ -661,7 +662,18 @@ class ItemInfoTopViewModel(
     fun getVariationPaneViewModel(): VariationItem = variationPaneViewModel
 
     fun refreshAddToCart() {
+        processing = false
         setAddToCartVisible(true)
+    }
+
+    /**
+     * True while a cart or buy-now request started after an earlier call is running; otherwise
+     * marks one as started. refreshAddToCart, which every request's end calls, clears it.
+     */
+    fun isProcessing(): Boolean {
+        if (processing) return true
+        processing = true
+        return false
     }
 
     fun isOverlayVisible(): Boolean = addToCartVisible

@@ -25,7 +25,7 @@ import `in`.thebase.base.follow.infra.database.TorsaLorItemDatabase
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import popup.ItemDetailNavigator
+import itemdetail.ItemDetailNavigator
 
 /**
  * ショップの新着商品を表示するFragment
@@ -252,8 +252,8 @@ class TorsaLorItemsFragment : Fragment(), TorsaLorItemsAdapter.ItemListener, Cal
      * アイテムのメッセージ表示
      */
     private fun showItemsMessage(item: ShopItemModel) {
-        val navigator = ItemDetailNavigator(layoutInflater)
-        navigator.show(binding.root, item.itemId, item.itemName, item.imageUrl)
+        val navigator = ItemDetailNavigator(activity)
+        navigator.open(binding.root, item.itemId, item.itemName, item.imageUrl)
     }
 
     /**

@@ -144,6 +144,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module declares no binding variables, so no id has a name here.
+    return null;
+  }
+
   private static class TagLookup {
     private static final TagLookup INSTANCE = new TagLookup();
 

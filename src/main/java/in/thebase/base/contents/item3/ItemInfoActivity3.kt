@@ -126,11 +126,11 @@ class ItemInfoActivity3 : BaseActivity(), ItemInfoFragment.ItemLoadedListener {
         toolbarController?.let { setupToolbar(it) }
 
         // Analytics
-        secondaryHelper.trackScreen("item")
+        analytics.trackScreen("item")
     }
 
     override fun onDismiss(dialog: DialogInterface?) {
-        secondaryHelper.trackScreen("item")
+        analytics.trackScreen("item")
     }
 
     override fun hasMenuPane(): Boolean {

@@ -51,7 +51,7 @@ import app.navigation.AppNavigator
 import app.prefs.NotificationPrefs
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import popup.ItemDetailNavigator
+import itemdetail.ItemDetailNavigator
 import `in`.thebase.base.contents.item3.ItemReportHelpSheet as LinkBottomSheetFragment
 import prefs.AppPrefs
 import app.decoration.BaseItemAdapter
@@ -203,7 +203,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
     }
 
     override fun onFavoriteSelected(itemId: String, itemName: String, itemImageUrl: String?) {
-        ItemDetailNavigator(layoutInflater).show(
+        ItemDetailNavigator(activity).open(
             view,
             itemId,
             itemName,
@@ -614,7 +614,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
     private val itemActionListener: ItemInfoViewModel.ItemInfoListener =
         object : ItemInfoViewModel.ItemInfoListener {
             override fun onFavoriteSelected(itemId: String, itemName: String, itemImageUrl: String?) {
-                ItemDetailNavigator(layoutInflater).show(
+                ItemDetailNavigator(activity).open(
                     view,
                     itemId,
                     itemName,

@@ -91,7 +91,7 @@ public class ShopActivity2 extends BaseActivity {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        secondaryHelper.trackScreen("shop");
+        analytics.trackScreen("shop");
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ShopActivity2 extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        secondaryHelper.trackScreen("shop");
+        analytics.trackScreen("shop");
     }
 
     @Override

@@ -103,11 +103,11 @@ class ShopCategoryActivity : BaseActivity() {
 
     override fun onDismiss(dialog: DialogInterface) {
         // Re-tracks the screen when a dialog over it closes.
-        secondaryHelper.trackScreen("shop_category_items")
+        analytics.trackScreen("shop_category_items")
     }
 
     override fun onResume() {
-        secondaryHelper.trackScreen("shop_category_items")
+        analytics.trackScreen("shop_category_items")
         super.onResume()
     }
 

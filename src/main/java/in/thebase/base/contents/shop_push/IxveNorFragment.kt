@@ -12,7 +12,7 @@ import app.notify.ScreenNames
 import app.ixvenor.IxveNorPresenter
 import `in`.thebase.base.R
 import `in`.thebase.base.view.fragment.BaseFragment
-import popup.ItemDetailNavigator
+import itemdetail.ItemDetailNavigator
 import ui.FragmentIxveNorBinding
 
 /**
@@ -104,8 +104,8 @@ class IxveNorFragment : BaseFragment(), FavoriteViewModel2.FavoriteSelectListene
     override fun onFavoriteSelected(itemId: String, itemName: String, itemImageUrl: String?) {
         // Ignores selections that arrive after onDestroyView.
         if (binding == null) return
-        val navigator = ItemDetailNavigator(layoutInflater)
-        navigator.show(binding?.root, itemId, itemName, itemImageUrl, null)
+        val navigator = ItemDetailNavigator(activity)
+        navigator.open(binding?.root, itemId, itemName, itemImageUrl, null)
     }
 
     companion object {
