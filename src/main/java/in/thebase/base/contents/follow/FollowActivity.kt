@@ -10,7 +10,7 @@ import app.notify.ToolbarController
 
 class FollowActivity : BaseActivity() {
     private fun trackScreen() {
-        analytics.trackScreen("follow_shops")
+        secondaryHelper.trackScreen("follow_shops")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -66,12 +66,12 @@ public class ItemBelreNixActivity extends BaseActivity{
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         // Reports the same screen name as onResume when a dialog on this screen closes.
-        analytics.trackScreen("shop_pay_shipping");
+        secondaryHelper.trackScreen("shop_pay_shipping");
     }
 
     @Override
     protected void onResume() {
-        analytics.trackScreen("shop_pay_shipping");
+        secondaryHelper.trackScreen("shop_pay_shipping");
         super.onResume();
     }
 

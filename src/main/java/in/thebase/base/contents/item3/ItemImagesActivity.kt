@@ -37,14 +37,14 @@ class ItemImagesActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Analytics
-        analytics.trackScreen("item_image_list")
+        secondaryHelper.trackScreen("item_image_list")
     }
 
     /**
      * Closing a dialog returns to this screen, so the same screen view as onResume is sent again.
      */
     override fun onDismiss(dialog: DialogInterface?) {
-        analytics.trackScreen("item_image_list")
+        secondaryHelper.trackScreen("item_image_list")
     }
 
     companion object {

@@ -126,11 +126,11 @@ class ItemInfoActivity3 : BaseActivity(), ItemInfoFragment.ItemLoadedListener {
         toolbarController?.let { setupToolbar(it) }
 
         // Analytics
-        analytics.trackScreen("item")
+        secondaryHelper.trackScreen("item")
     }
 
     override fun onDismiss(dialog: DialogInterface?) {
-        analytics.trackScreen("item")
+        secondaryHelper.trackScreen("item")
     }
 
     override fun hasMenuPane(): Boolean {

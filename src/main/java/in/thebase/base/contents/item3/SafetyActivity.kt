@@ -44,14 +44,14 @@ class SafetyActivity : BaseActivity() {
         super.onResume()
 
         // Analytics
-        analytics.trackScreen("base_safe")
+        secondaryHelper.trackScreen("base_safe")
     }
 
     /**
      * Closing a dialog returns to this screen, so the screen view is sent again as in onResume.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        analytics.trackScreen("base_safe")
+        secondaryHelper.trackScreen("base_safe")
     }
 
     companion object {

@@ -34,13 +34,13 @@ class ItemHistoryActivity : BaseActivity() {
      * Closing a dialog over this screen reports the screen view again, the same as onResume does.
      */
     override fun onDismiss(dialog: DialogInterface?) {
-        analytics.trackScreen("browsing_history")
+        secondaryHelper.trackScreen("browsing_history")
     }
 
     override fun onResume() {
         super.onResume()
 
-        analytics.trackScreen("browsing_history")
+        secondaryHelper.trackScreen("browsing_history")
     }
 
     companion object {

@@ -91,7 +91,7 @@ public class ShopActivity2 extends BaseActivity {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        analytics.trackScreen("shop");
+        secondaryHelper.trackScreen("shop");
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ShopActivity2 extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        analytics.trackScreen("shop");
+        secondaryHelper.trackScreen("shop");
     }
 
     @Override

@@ -79,7 +79,7 @@ public class ShopBlogArticleActivity extends BaseActivity implements WebFragment
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        analytics.trackScreen("shop_blog_article");
+        secondaryHelper.trackScreen("shop_blog_article");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -97,7 +97,7 @@ public class ShopBlogArticleActivity extends BaseActivity implements WebFragment
 
     @Override
     protected void onResume() {
-        analytics.trackScreen("shop_blog_article");
+        secondaryHelper.trackScreen("shop_blog_article");
         super.onResume();
     }
 

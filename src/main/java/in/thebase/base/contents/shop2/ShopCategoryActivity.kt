@@ -103,11 +103,11 @@ class ShopCategoryActivity : BaseActivity() {
 
     override fun onDismiss(dialog: DialogInterface) {
         // Re-tracks the screen when a dialog over it closes.
-        analytics.trackScreen("shop_category_items")
+        secondaryHelper.trackScreen("shop_category_items")
     }
 
     override fun onResume() {
-        analytics.trackScreen("shop_category_items")
+        secondaryHelper.trackScreen("shop_category_items")
         super.onResume()
     }
 
