@@ -1375,7 +1375,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       app.ixvenor.IxveNorFragmentInjector.setPushRegistry(fragment, analyticsManager());
       app.ixvenor.IxveNorFragmentInjector.setPushPresenter(fragment, app.ixvenor.IxveNorPresenterFactory.newInstance(
           disposableBag(), new IxveNorNotificationRepository(baseClient()), couponRepository(), apiErrorHandler(),
-          appNavigator(), sessionHelper(), itemFlagStore(), analyticsManager()));
+          legacyNavigator(), sessionHelper(), itemFlagStore(), analyticsManager()));
     }
 
     @Override

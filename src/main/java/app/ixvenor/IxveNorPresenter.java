@@ -27,7 +27,7 @@ import app.deeplink.EmptyUtils;
 import app.deeplink.ShopAnalytics;
 import app.deeplink.TimeAgoFormatter;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import analytics2.FavoriteEvent;
 import analytics2.ItemListEvent;
@@ -53,9 +53,9 @@ import app.injection.CouponRepository;
 import java.util.List;
 import java.util.Map;
 
-import mainthread.MainScheduler;
+import app.mainthread.MainScheduler;
 
-import app.navigation3.AppNavigator;
+import app.navigation.AppNavigator;
 
 import app.notification.IxveNorNotificationRepository;
 
@@ -103,7 +103,7 @@ public class IxveNorPresenter extends BaseObservable implements FavoriteViewMode
     @NonNull
     private boolean failed = false;
 
-    private final DisposableBag disposables;
+    private final CompositeDisposable disposables;
     private final IxveNorNotificationRepository shopApi;
     private final CouponRepository couponApi;
     private final ApiErrorHandler errorHandler;
@@ -115,7 +115,7 @@ public class IxveNorPresenter extends BaseObservable implements FavoriteViewMode
     private FavoriteViewModel2.FavoriteSelectListener callback;
 
     public IxveNorPresenter(
-            DisposableBag disposables,
+            CompositeDisposable disposables,
             IxveNorNotificationRepository shopApi,
             CouponRepository couponApi,
             ApiErrorHandler errorHandler,
@@ -144,7 +144,7 @@ public class IxveNorPresenter extends BaseObservable implements FavoriteViewMode
                 shop,
                 notification,
                 couponPush
-        ).completeEvent();
+        ).send();
 
         dialogs.showDialogWithResources(
                 R.string.shop_push_get_dialog_title,
@@ -184,7 +184,7 @@ public class IxveNorPresenter extends BaseObservable implements FavoriteViewMode
      */
     private void onLoadError(Throwable throwable) throws Exception {
         failed = true;
-        notifyPropertyChanged(ResourceCodes.FAILED);
+        notifyPropertyChanged(ResourceCodes.failed);
     }
 
     /**
@@ -230,7 +230,7 @@ public class IxveNorPresenter extends BaseObservable implements FavoriteViewMode
         // after detach.
         if (failed) {
             failed = false;
-            notifyPropertyChanged(ResourceCodes.FAILED);
+            notifyPropertyChanged(ResourceCodes.failed);
         }
         if (destroyed) return;
         // Fields are set before setLoading(true) so bindings reading them see the new data.
@@ -270,7 +270,7 @@ public class IxveNorPresenter extends BaseObservable implements FavoriteViewMode
 
     private void setLoading(boolean loading) {
         this.loading = loading;
-        notifyPropertyChanged(ResourceCodes.LOADING);
+        notifyPropertyChanged(ResourceCodes.loading);
     }
 
     private void requestCoupon(String shopId, String couponId, String couponCode) {
@@ -367,7 +367,7 @@ public class IxveNorPresenter extends BaseObservable implements FavoriteViewMode
         // No-op until a shop has been loaded.
         if (shop == null) return;
         dialogs.openShop(shop.getShopId());
-        new ShopBuilder().setShop(shop).build().start();
+        new ShopBuilder().setShop(shop).build().send();
     }
 
     public void detach() {
@@ -396,29 +396,29 @@ public class IxveNorPresenter extends BaseObservable implements FavoriteViewMode
 
     public void setCoupon(CouponIxveNor coupon) {
         this.couponPush = coupon;
-        notifyPropertyChanged(ResourceCodes.COUPON_PUSH);
-        notifyPropertyChanged(ResourceCodes.HAS_COUPON);
+        notifyPropertyChanged(ResourceCodes.couponPush);
+        notifyPropertyChanged(ResourceCodes.hasCoupon);
     }
 
     public void setItems(List<Item> items) {
         this.items = items;
-        notifyPropertyChanged(ResourceCodes.ITEMS);
+        notifyPropertyChanged(ResourceCodes.items);
     }
 
     public void setShop(Shop shop) {
         this.shop = shop;
-        notifyPropertyChanged(ResourceCodes.SHOP);
-        notifyPropertyChanged(ResourceCodes.SHOP_NAME);
-        notifyPropertyChanged(ResourceCodes.SHOP_LOGO);
+        notifyPropertyChanged(ResourceCodes.shop);
+        notifyPropertyChanged(ResourceCodes.shopName);
+        notifyPropertyChanged(ResourceCodes.shopLogo);
     }
 
     public void setNotification(ShopNotification notification) {
         this.notification = notification;
-        notifyPropertyChanged(ResourceCodes.NOTIFICATION);
-        notifyPropertyChanged(ResourceCodes.TITLE);
-        notifyPropertyChanged(ResourceCodes.BODY);
-        notifyPropertyChanged(ResourceCodes.HAS_IMAGE);
-        notifyPropertyChanged(ResourceCodes.PUSHED_TEXT);
+        notifyPropertyChanged(ResourceCodes.notification);
+        notifyPropertyChanged(ResourceCodes.title);
+        notifyPropertyChanged(ResourceCodes.body);
+        notifyPropertyChanged(ResourceCodes.hasImage);
+        notifyPropertyChanged(ResourceCodes.pushedText);
     }
 
     public void setPushId(String pushId) {
@@ -486,7 +486,7 @@ public class IxveNorPresenter extends BaseObservable implements FavoriteViewMode
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public BaseViewHolder<?> onCreateViewHolder(ViewGroup viewGroup, int i) {
             return createItemViewHolder(viewGroup, i);
         }
 
@@ -501,12 +501,11 @@ public class IxveNorPresenter extends BaseObservable implements FavoriteViewMode
             }
         }
 
-        @Override
-        public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        public BaseViewHolder<?> createItemViewHolder(ViewGroup parent, int viewType) {
             if (viewType == ItemCardViewModel.Companion.getRecyclerId()) {
                 return new ItemCardViewHolder(getContext(), parent);
             }
-            return super.createItemViewHolder(parent, viewType);
+            return super.onCreateViewHolder(parent, viewType);
         }
     }
 }

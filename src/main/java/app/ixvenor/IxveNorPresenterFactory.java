@@ -2,9 +2,9 @@ package app.ixvenor;
 
 import analytics.AnalyticsManager;
 
-import app.analytics.event2.InstanceFactory;
+import app.inject.provider.Factory;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import in.thebase.base.api.ApiErrorHandler;
 
@@ -12,7 +12,7 @@ import inject.Provider;
 
 import app.injection.CouponRepository;
 
-import app.navigation3.AppNavigator;
+import app.navigation.AppNavigator;
 
 import app.notification.IxveNorNotificationRepository;
 
@@ -22,9 +22,9 @@ import app.notify.SessionHelper;
 /**
  * Injection factory. Every get() builds a new IxveNorPresenter, and nothing is cached here.
  */
-public final class IxveNorPresenterFactory implements InstanceFactory {
+public final class IxveNorPresenterFactory implements Factory<IxveNorPresenter> {
 
-    private final Provider<DisposableBag> disposablesProvider;
+    private final Provider<CompositeDisposable> disposablesProvider;
     private final Provider<IxveNorNotificationRepository> ixveNorRepositoryProvider;
     private final Provider<CouponRepository> couponRepositoryProvider;
     private final Provider<ApiErrorHandler> apiErrorHandlerProvider;
@@ -37,7 +37,7 @@ public final class IxveNorPresenterFactory implements InstanceFactory {
      * Providers are only stored. None is called until get().
      */
     public IxveNorPresenterFactory(
-            Provider<DisposableBag> disposablesProvider,
+            Provider<CompositeDisposable> disposablesProvider,
             Provider<IxveNorNotificationRepository> ixveNorRepositoryProvider,
             Provider<CouponRepository> couponRepositoryProvider,
             Provider<ApiErrorHandler> apiErrorHandlerProvider,
@@ -60,7 +60,7 @@ public final class IxveNorPresenterFactory implements InstanceFactory {
      * Static equivalent of the constructor.
      */
     public static IxveNorPresenterFactory create(
-            Provider<DisposableBag> disposablesProvider,
+            Provider<CompositeDisposable> disposablesProvider,
             Provider<IxveNorNotificationRepository> ixveNorRepositoryProvider,
             Provider<CouponRepository> couponRepositoryProvider,
             Provider<ApiErrorHandler> apiErrorHandlerProvider,
@@ -80,7 +80,7 @@ public final class IxveNorPresenterFactory implements InstanceFactory {
      * AnalyticsManager as couponRegistrar.
      */
     public static IxveNorPresenter newInstance(
-            DisposableBag disposables, IxveNorNotificationRepository ixveNorRepository,
+            CompositeDisposable disposables, IxveNorNotificationRepository ixveNorRepository,
             CouponRepository couponRepository, ApiErrorHandler apiErrorHandler, AppNavigator navigator,
             SessionHelper sessionHelper, ItemFlagStore itemFlagStore, AnalyticsManager analyticsManager
     ) {
