@@ -128,6 +128,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int id) {
+    return null;
+  }
+
+  @Override
   public int getLayoutId(String tag) {
     // Returns 0 for a null or unrecognised tag, the same "not found" value that layoutIds uses.
     if (tag == null) {
