@@ -87,7 +87,7 @@ public final class FeatureActivity extends BaseActivity implements WebFragment.B
         super.onCreate(savedInstanceState);
 
         // Injections
-        getActivityComponent().inject(this);
+        getActivityComponent().injectFeatureActivity(this);
 
         setContentView(baseLayoutRes);
 
