@@ -160,7 +160,7 @@ public class ViewMessageLayoutTextShopBindingImpl extends ProductCardBinding {
     public void setViewModel(MessageListData viewModel) {
         // The model itself is not observed. Only its observable fields, registered in
         // executeBindings, trigger later rebinds.
-        viewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x10;
         }
@@ -189,7 +189,7 @@ public class ViewMessageLayoutTextShopBindingImpl extends ProductCardBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        MessageListData viewModel = viewModel;
+        MessageListData viewModel = this.viewModel;
         // 0x3e is every bit except 0x1, so a change inside the included layout alone binds nothing
         // here.
         if ((dirtyFlags & 0x3e) != 0) {

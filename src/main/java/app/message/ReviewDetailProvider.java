@@ -7,16 +7,16 @@ import app.inject.provider.Provider;
  * get() runs.
  */
 public final class ReviewDetailProvider implements Provider<MessagesRepository> {
-  private final app.analytics.event2.Provider<MessagesRemoteDataSource> firstProvider;
-  private final app.analytics.event2.Provider<RealmMessageCache> secondProvider;
-  private final app.analytics.event2.Provider<ReadMessageIdStore> thirdProvider;
-  private final app.analytics.event2.Provider<MessageSendFailureRepository> fourthProvider;
+  private final inject.Provider<MessagesRemoteDataSource> firstProvider;
+  private final inject.Provider<RealmMessageCache> secondProvider;
+  private final inject.Provider<ReadMessageIdStore> thirdProvider;
+  private final inject.Provider<MessageSendFailureRepository> fourthProvider;
 
   public ReviewDetailProvider(
-          app.analytics.event2.Provider<MessagesRemoteDataSource> firstProvider,
-          app.analytics.event2.Provider<RealmMessageCache> secondProvider,
-          app.analytics.event2.Provider<ReadMessageIdStore> thirdProvider,
-          app.analytics.event2.Provider<MessageSendFailureRepository> fourthProvider) {
+          inject.Provider<MessagesRemoteDataSource> firstProvider,
+          inject.Provider<RealmMessageCache> secondProvider,
+          inject.Provider<ReadMessageIdStore> thirdProvider,
+          inject.Provider<MessageSendFailureRepository> fourthProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -24,10 +24,10 @@ public final class ReviewDetailProvider implements Provider<MessagesRepository> 
   }
 
   public static ReviewDetailProvider create(
-          app.analytics.event2.Provider<MessagesRemoteDataSource> firstProvider,
-          app.analytics.event2.Provider<RealmMessageCache> secondProvider,
-          app.analytics.event2.Provider<ReadMessageIdStore> thirdProvider,
-          app.analytics.event2.Provider<MessageSendFailureRepository> fourthProvider) {
+          inject.Provider<MessagesRemoteDataSource> firstProvider,
+          inject.Provider<RealmMessageCache> secondProvider,
+          inject.Provider<ReadMessageIdStore> thirdProvider,
+          inject.Provider<MessageSendFailureRepository> fourthProvider) {
     return new ReviewDetailProvider(firstProvider, secondProvider, thirdProvider, fourthProvider);
   }
 

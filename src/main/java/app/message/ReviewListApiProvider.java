@@ -7,13 +7,13 @@ import app.realm.RealmManager;
  * Factory for ReadMessageIdStore. It needs only a RealmManager, taken from apiProvider.
  */
 public final class ReviewListApiProvider implements Provider<ReadMessageIdStore> {
-  private final app.analytics.event2.Provider<RealmManager> apiProvider;
+  private final inject.Provider<RealmManager> apiProvider;
 
-  public ReviewListApiProvider(app.analytics.event2.Provider<RealmManager> apiProvider) {
+  public ReviewListApiProvider(inject.Provider<RealmManager> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
-  public static ReviewListApiProvider create(app.analytics.event2.Provider<RealmManager> apiProvider) {
+  public static ReviewListApiProvider create(inject.Provider<RealmManager> apiProvider) {
     return new ReviewListApiProvider(apiProvider);
   }
 

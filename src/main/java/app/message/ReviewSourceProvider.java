@@ -10,17 +10,17 @@ import app.realm.RealmManager;
  * from gsonProvider.
  */
 public final class ReviewSourceProvider implements Provider<MessageSendFailureRepository> {
-  private final app.analytics.event2.Provider<RealmManager> apiProvider;
-  private final app.analytics.event2.Provider<Gson> gsonProvider;
+  private final inject.Provider<RealmManager> apiProvider;
+  private final inject.Provider<Gson> gsonProvider;
 
-  public ReviewSourceProvider(app.analytics.event2.Provider<RealmManager> apiProvider,
-                              app.analytics.event2.Provider<Gson> gsonProvider) {
+  public ReviewSourceProvider(inject.Provider<RealmManager> apiProvider,
+                              inject.Provider<Gson> gsonProvider) {
     this.apiProvider = apiProvider;
     this.gsonProvider = gsonProvider;
   }
 
-  public static ReviewSourceProvider create(app.analytics.event2.Provider<RealmManager> apiProvider,
-                                            app.analytics.event2.Provider<Gson> gsonProvider) {
+  public static ReviewSourceProvider create(inject.Provider<RealmManager> apiProvider,
+                                            inject.Provider<Gson> gsonProvider) {
     return new ReviewSourceProvider(apiProvider, gsonProvider);
   }
 

@@ -10,19 +10,19 @@ import api.ShopApi2;
  * reachedEnd are not shared between instances.
  */
 public final class ReviewListViewModelProvider implements Provider<ReviewListViewModel> {
-  private final app.analytics.event2.Provider<ShopApi2> shopApiProvider;
-  private final app.analytics.event2.Provider<AppNavigator> reviewApiProvider;
-  private final app.analytics.event2.Provider<ReviewDisposer> disposerProvider;
-  private final app.analytics.event2.Provider<ReviewTextHolder> textHolderProvider;
+  private final inject.Provider<ShopApi2> shopApiProvider;
+  private final inject.Provider<AppNavigator> reviewApiProvider;
+  private final inject.Provider<ReviewDisposer> disposerProvider;
+  private final inject.Provider<ReviewTextHolder> textHolderProvider;
 
-  public ReviewListViewModelProvider(app.analytics.event2.Provider<ShopApi2> shopApiProvider, app.analytics.event2.Provider<AppNavigator> reviewApiProvider, app.analytics.event2.Provider<ReviewDisposer> disposerProvider, app.analytics.event2.Provider<ReviewTextHolder> textHolderProvider) {
+  public ReviewListViewModelProvider(inject.Provider<ShopApi2> shopApiProvider, inject.Provider<AppNavigator> reviewApiProvider, inject.Provider<ReviewDisposer> disposerProvider, inject.Provider<ReviewTextHolder> textHolderProvider) {
     this.shopApiProvider = shopApiProvider;
     this.reviewApiProvider = reviewApiProvider;
     this.disposerProvider = disposerProvider;
     this.textHolderProvider = textHolderProvider;
   }
 
-  public static ReviewListViewModelProvider create(app.analytics.event2.Provider<ShopApi2> shopApiProvider, app.analytics.event2.Provider<AppNavigator> reviewApiProvider, app.analytics.event2.Provider<ReviewDisposer> disposerProvider, app.analytics.event2.Provider<ReviewTextHolder> textHolderProvider) {
+  public static ReviewListViewModelProvider create(inject.Provider<ShopApi2> shopApiProvider, inject.Provider<AppNavigator> reviewApiProvider, inject.Provider<ReviewDisposer> disposerProvider, inject.Provider<ReviewTextHolder> textHolderProvider) {
     return new ReviewListViewModelProvider(shopApiProvider, reviewApiProvider, disposerProvider, textHolderProvider);
   }
 

@@ -8,13 +8,13 @@ import app.navigation.AppNavigator;
  * returns at that moment.
  */
 public final class ReviewTextHolderProvider implements Provider<ReviewTextHolder> {
-  private final app.analytics.event2.Provider<AppNavigator> provider;
+  private final inject.Provider<AppNavigator> provider;
 
-  public ReviewTextHolderProvider(app.analytics.event2.Provider<AppNavigator> provider) {
+  public ReviewTextHolderProvider(inject.Provider<AppNavigator> provider) {
     this.provider = provider;
   }
 
-  public static ReviewTextHolderProvider create(app.analytics.event2.Provider<AppNavigator> provider) {
+  public static ReviewTextHolderProvider create(inject.Provider<AppNavigator> provider) {
     return new ReviewTextHolderProvider(provider);
   }
 

@@ -254,17 +254,16 @@ public class ShopReviewResultFragment extends BaseFragment implements ItemListen
 
         // Delegates to the typed view holder factory below
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public BaseViewHolder<?> onCreateViewHolder(ViewGroup parent, int viewType) {
             return createBaseViewHolder(parent, viewType);
         }
 
-        @Override
         public BaseViewHolder createBaseViewHolder(ViewGroup parent, int viewType) {
             if (viewType == ReviewItemViewModel.viewType) {
                 return new ReviewResultViewHolder(getContext(), parent);
             }
 
-            return super.createBaseViewHolder(parent, viewType);
+            return super.onCreateViewHolder(parent, viewType);
         }
 
         @Override

@@ -10,15 +10,15 @@ import api.ShopApi2;
  * from their providers at call time.
  */
 public final class ShopViewModelProvider implements Provider<ShopViewModel> {
-  private final app.analytics.event2.Provider<ShopApi2> shopApiProvider;
-  private final app.analytics.event2.Provider<AppNavigator> reviewApiProvider;
+  private final inject.Provider<ShopApi2> shopApiProvider;
+  private final inject.Provider<AppNavigator> reviewApiProvider;
 
-  public ShopViewModelProvider(app.analytics.event2.Provider<ShopApi2> shopApiProvider, app.analytics.event2.Provider<AppNavigator> reviewApiProvider) {
+  public ShopViewModelProvider(inject.Provider<ShopApi2> shopApiProvider, inject.Provider<AppNavigator> reviewApiProvider) {
     this.shopApiProvider = shopApiProvider;
     this.reviewApiProvider = reviewApiProvider;
   }
 
-  public static ShopViewModelProvider create(app.analytics.event2.Provider<ShopApi2> shopApiProvider, app.analytics.event2.Provider<AppNavigator> reviewApiProvider) {
+  public static ShopViewModelProvider create(inject.Provider<ShopApi2> shopApiProvider, inject.Provider<AppNavigator> reviewApiProvider) {
     return new ShopViewModelProvider(shopApiProvider, reviewApiProvider);
   }
 

@@ -82,4 +82,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static class LayoutTagLookup {
         static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(0);
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // This module declares no binding variables, so no id has a name here.
+        return null;
+    }
 }

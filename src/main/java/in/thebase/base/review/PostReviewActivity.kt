@@ -39,7 +39,7 @@ class PostReviewActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        secondaryHelper.trackScreen("post_review")
+        analytics.trackScreen("post_review")
     }
 
     companion object {

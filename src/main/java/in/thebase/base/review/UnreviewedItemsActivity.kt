@@ -55,7 +55,7 @@ class UnreviewedItemsActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        secondaryHelper.trackScreen("unreviewed_items")
+        analytics.trackScreen("unreviewed_items")
     }
 
     companion object {

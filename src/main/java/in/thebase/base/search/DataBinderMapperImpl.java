@@ -7,6 +7,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import in.thebase.base.R;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -27,8 +29,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Every layout added here needs a case in getDataBinder and a tag in LayoutTagLookup, or
         // lookups for it fail.
         layoutIds = new SparseIntArray(2);
-        layoutIds.put(R.layout.fragment_search_shop_auto_complete, LAYOUT_FRAGMENTSEARCHSHOPAUTOCOMPLETE);
-        layoutIds.put(R.layout.view_search_shop_autocomplete_item, LAYOUT_VIEWSEARCHSHOPAUTOCOMPLETEITEM);
+        layoutIds.put(R.layout.fragment_search_shop_autocomplete, LAYOUT_FRAGMENTSEARCHSHOPAUTOCOMPLETE);
+        layoutIds.put(R.layout.keyword_item, LAYOUT_VIEWSEARCHSHOPAUTOCOMPLETEITEM);
     }
 
     @Override
@@ -101,8 +103,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(2);
 
         static {
-            layoutIdsByTag.put("layout/fragment_search_shop_auto_complete_0", R.layout.fragment_search_shop_auto_complete);
-            layoutIdsByTag.put("layout/view_search_shop_autocomplete_item_0", R.layout.view_search_shop_autocomplete_item);
+            layoutIdsByTag.put("layout/fragment_search_shop_auto_complete_0", R.layout.fragment_search_shop_autocomplete);
+            layoutIdsByTag.put("layout/view_search_shop_autocomplete_item_0", R.layout.keyword_item);
         }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // This module's bindings declare no variables, so no id has a name here.
+        return null;
     }
 }

@@ -112,7 +112,7 @@ class SearchAutocompleteActivity : BaseActivity(),
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        secondaryHelper.trackScreen("search_history")
+        analytics.trackScreen("search_history")
     }
 
     override fun onResume() {
@@ -121,7 +121,7 @@ class SearchAutocompleteActivity : BaseActivity(),
         // not only when the toolbar is first set up.
         initSearchField()
         invalidateOptionsMenu()
-        secondaryHelper.trackScreen("search_history")
+        analytics.trackScreen("search_history")
     }
 
     companion object {

@@ -43,12 +43,12 @@ class FilteringMallCategoryActivity : BaseActivity(), FilteringMallCategoryFragm
         super.onResume()
 
         // Analytics
-        secondaryHelper.trackScreen("search_filter_category")
+        analytics.trackScreen("search_filter_category")
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         // Analytics
-        secondaryHelper.trackScreen("search_filter_category")
+        analytics.trackScreen("search_filter_category")
     }
 
     // endregion

@@ -40,12 +40,12 @@ class FilteringSortActivity : BaseActivity(), FilteringSortFragment.OnSortClickL
         super.onResume()
 
         // Analytics
-        secondaryHelper.trackScreen("search_sort")
+        analytics.trackScreen("search_sort")
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         // Analytics
-        secondaryHelper.trackScreen("search_sort")
+        analytics.trackScreen("search_sort")
     }
 
     // endregion

@@ -42,7 +42,7 @@ class FilteringStockActivity : BaseActivity(), FilteringStockFragment.OnStockCli
         super.onResume()
 
         // Analytics
-        secondaryHelper.trackScreen("search_filter")
+        analytics.trackScreen("search_filter")
     }
 
     /**
@@ -50,7 +50,7 @@ class FilteringStockActivity : BaseActivity(), FilteringStockFragment.OnStockCli
      */
     override fun onDismiss(dialog: DialogInterface) {
         // Analytics
-        secondaryHelper.trackScreen("search_filter")
+        analytics.trackScreen("search_filter")
     }
 
     // endregion
