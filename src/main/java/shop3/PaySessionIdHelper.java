@@ -48,6 +48,7 @@ import ui.ShopItemsBinding;
 public class PaySessionIdHelper implements Tab, ItemCardView.ItemSelectListener {
 
     private final FragmentContext context;
+    private final AppNavigator navigator;
     private final app.navigation3.AppNavigator shopActions;
     private final FavoriteItemsAllRepository favorites;
     private final ShopItemsBinding binding;
@@ -67,6 +68,7 @@ public class PaySessionIdHelper implements Tab, ItemCardView.ItemSelectListener 
                               @NonNull FavoriteItemsAllRepository favorites,
                               @NonNull TorsaLorRepository follows) {
         this.context = context;
+        this.navigator = navigator;
         this.shopActions = shopActions;
         this.favorites = favorites;
         binding = ShopItemsBinding.inflate(LayoutInflater.from(context.getContext()), null, false);
@@ -147,7 +149,7 @@ public class PaySessionIdHelper implements Tab, ItemCardView.ItemSelectListener 
                 if (similar.getShop() == null) {
                     continue;
                 }
-                ShopImagesViewModel card = new ShopImagesViewModel(context, shopActions, shopActions,
+                ShopImagesViewModel card = new ShopImagesViewModel(context, navigator, shopActions,
                         similar.getShop(), similar.getItems());
                 rows.add(withColumns(new ShopItem(card)));
             }

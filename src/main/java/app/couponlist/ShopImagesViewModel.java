@@ -19,9 +19,7 @@ import app.core.FragmentContext;
 
 import app.deeplink.EmptyUtils;
 
-import app.navigation3.AppNavigator;
-
-import router.ScreenRouter;
+import app.navigation.AppNavigator;
 
 import app.notify.NavigationHelper;
 
@@ -41,7 +39,7 @@ public class ShopImagesViewModel extends BaseObservable {
     private FragmentContext session;
     private AppNavigator repository;
 
-    private ScreenRouter analytics;
+    private app.navigation3.AppNavigator analytics;
 
     private List<Item> items;
 
@@ -64,7 +62,7 @@ public class ShopImagesViewModel extends BaseObservable {
 
     public ShopImagesViewModel(@NonNull FragmentContext session,
                                @NonNull AppNavigator repository,
-                               @NonNull ScreenRouter analytics,
+                               @NonNull app.navigation3.AppNavigator analytics,
                                @NonNull Shop shop,
                                List<Item> items) {
         this.session = session;
@@ -235,7 +233,7 @@ public class ShopImagesViewModel extends BaseObservable {
         if (!EmptyUtils.isEmptyList(items)) {
             // Indexes come from onClickImage (0–3). A tap on a slot with no bound item is ignored.
             if (index < items.size()) {
-                analytics.openItemDetail(session.getContext(), items.get(index).getId(), true);
+                analytics.openItemReviewForm(session.getContext(), items.get(index).getId(), true);
                 // The position sent with the event is the slot index.
                 new ItemListEvent("shop").putItem(items.get(index), index).build().send();
             }
