@@ -212,10 +212,10 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
         // Event positions are indexes within this page, not within the whole list: the first item
         // of page 2 is logged at index 0, just like the first item of page 1.
         for ((index, model) in models.withIndex()) {
-            model.favoriteEvent =
-                FavoriteEvent(SCREEN).putItem(model.id, index).build()
-            model.itemListEvent =
-                ItemListEvent(SCREEN).putItem(model.id, index).build()
+            model.setFavCallback(
+                FavoriteEvent(SCREEN).putItem(model.toItem(), index).build())
+            model.setClickListener(
+                ItemListEvent(SCREEN).putItem(model.toItem(), index).build())
         }
         rm.adapter.addItems(models)
         if (!rm.isScrollIdle) {
@@ -380,7 +380,7 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
         // If the same item id appears more than once, only the last matching card is updated. The
         // request is still sent when no card matches.
         val modelForAdd = adapter.items.filterIsInstance<SelectableItemCardViewModel>()
-            .findLast { return@findLast it.itemId == itemId }
+            .findLast { return@findLast it.id == itemId }
         // The card is marked favorited before the request completes and is reset to false if the
         // request fails.
         modelForAdd?.setFavorited(true)
@@ -468,7 +468,7 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
     ) {
         val adapter = binding.recyclerView.adapter as Adapter
         val modelForDelete = adapter.items.filterIsInstance<SelectableItemCardViewModel>()
-            .findLast { return@findLast it.itemId == itemId }
+            .findLast { return@findLast it.id == itemId }
         // The card is unmarked before the request completes and is marked again if the removal
         // fails.
         modelForDelete?.setFavorited(false)
@@ -555,7 +555,7 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
      */
     private abstract class Adapter(
         context: Context,
-        private val itemCallback: ItemCardViewModel.Callback
+        private val itemCallback: ItemCardViewModel.Callback2
     ) : ObservableAdapter(context),
         SelectableItemCardViewModel.SelectionListener {
         override fun onBindViewHolder(
@@ -563,19 +563,19 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
             position: Int
         ) {
             when (getItemViewType(position)) {
-                ItemCardViewModel.getViewType() -> {
+                ItemCardViewModel.RECYCLER_ID -> {
                     with(
                         getItem(position) as
                             SelectableItemCardViewModel
                     ) {
-                        callback = itemCallback
-                        selectionListener = this@Adapter
+                        setCallback(itemCallback)
+                        setSelectionListener(this@Adapter)
                         (holder as SelectableItemCardViewHolder).bind(this)
                     }
                 }
 
                 // The folder space row has no data to bind.
-                FavoriteFolderSpaceViewModel.getViewType() -> {
+                FavoriteFolderSpaceViewModel.RECYCLER_ID -> {
                     // noop
                 }
 
@@ -588,11 +588,11 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
             viewType: Int
         ): BaseViewHolder<*> {
             return when (viewType) {
-                ItemCardViewModel.getViewType() -> {
+                ItemCardViewModel.RECYCLER_ID -> {
                     SelectableItemCardViewHolder(context, parent)
                 }
 
-                FavoriteFolderSpaceViewModel.getViewType() -> {
+                FavoriteFolderSpaceViewModel.RECYCLER_ID -> {
                     FavoriteFolderSpaceViewHolder(
                         context,
                         parent
@@ -618,7 +618,7 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
         fun clearSelections() {
             for (item in items) {
                 if (item is SelectableItemCardViewModel) {
-                    item.setSelectMode(false)
+                    item.isSelectMode = false
                 }
             }
             removeFooter()
@@ -640,7 +640,7 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
         fun selectAll() {
             for (item in items) {
                 if (item is SelectableItemCardViewModel) {
-                    item.setSelectMode(true)
+                    item.isSelectMode = true
                 }
             }
         }
@@ -649,7 +649,7 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
     private class SelectionCountAdapter(
         private val fragment: FavoriteFragment,
         context: Context,
-        itemCallback: ItemCardViewModel.Callback
+        itemCallback: ItemCardViewModel.Callback2
     ) : Adapter(context, itemCallback) {
         /**
          * The count is rebuilt by scanning every card. For example, 3 selected cards out of 20
@@ -674,6 +674,6 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
 
     private class ItemCallback(
         private val fragment: FavoriteFragment
-    ) : ItemCardViewModel.Callback {
+    ) : ItemCardViewModel.Callback2 {
     }
 }

@@ -22,12 +22,5 @@ fun List<Item>.createFavoriteItemList(
     favoriteItemsAllRepository: FavoriteItemsAllRepository,
     spanSize: Int
 ) = RecommendedItemsSection(
-    resources = resourceManager,
-    navigator = navigator,
-    sessionHelper = statusManager,
-    favManager = favManager,
-    favSelectListener = favListener,
-    favoriteItemsAllRepository = favoriteItemsAllRepository,
-    spanSize = spanSize,
-    items = this
+    resourceManager, statusManager, navigator, favManager, favListener, favoriteItemsAllRepository, spanSize, this
 )

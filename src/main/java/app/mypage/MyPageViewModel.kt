@@ -227,7 +227,7 @@ class MyPageViewModel(
     }
 
     private fun <T> LiveData<T>.post(value: T) {
-        (this as OneShotLiveData<T>).value = value
+        (this as OneShotLiveData<T>).setValue(value)
     }
 
     /**

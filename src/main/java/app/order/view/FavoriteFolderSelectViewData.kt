@@ -3,7 +3,7 @@ package app.order.view
 /**
  * One selectable folder row with its id, image, name and item count.
  */
-internal data class FavoriteFolderSelectViewData(
+data class FavoriteFolderSelectViewData(
     val id: Int,
     val imageUrl: String,
     val name: String,
