@@ -67,7 +67,7 @@ public class FragmentFavoriteNoItemBindingLandImpl extends HandlerBinding  {
             }
             return true;
         }
-        else if (fieldId == BR.status) {
+        else if (fieldId == BR.state) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -115,7 +115,7 @@ public class FragmentFavoriteNoItemBindingLandImpl extends HandlerBinding  {
             // A null handler leaves status at 0, which makes the pane GONE.
             if (handler != null) {
                 // read handler.status
-                handlerStatus = handler.getStatus();
+                handlerStatus = handler.getState();
             }
 
                 // read handler.status == 2

@@ -319,7 +319,7 @@ protected void executeBindings() {
         }
         if ((dirtyFlags & 0x4401L) != 0 && viewModel != null) {
             // read ViewModel.getPriceSymbol()
-            viewModelPriceSymbol = viewModel.getPriceSymbol();
+            viewModelPriceSymbol = viewModel.getBody();
         } else {
             viewModelPriceSymbol = null;
         }

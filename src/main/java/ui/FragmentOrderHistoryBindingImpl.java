@@ -187,7 +187,7 @@ public class FragmentOrderHistoryBindingImpl extends OrderHistoryFragmentBinding
 
             if (mList != null) {
                 // read mList.getLoadingFlag()
-                loadingFlag = mList.getLoadingFlag();
+                loadingFlag = mList.getEmpty();
             }
             // This re-registers on every pass, so a replaced view model's flag is observed and the
             // old one is dropped. A null flag clears the registration.

@@ -114,7 +114,7 @@ protected void executeBindings() {
             // listener and the title.
             if (item != null) {
                 // read Item.getKeyword()
-                itemKeyword = item.getKeyword();
+                itemKeyword = item.getGarviVio();
                 // read Item.onClick(android.view.View)
                 itemOnClickAndroidViewViewOnClickListener = (mClickListener == null ? (mClickListener = new KeywordClickListener()) : mClickListener).withItem(item);
             }

@@ -535,7 +535,7 @@ public class ViewCouponListShopItemBindingImpl extends ViewModelHolderBinding {
 
                     if (mViewModel != null) {
                         // read ViewModel.hasExpireLabel
-                        ViewModelHasExpireLabel = mViewModel.getHasExpireLabel();
+                        ViewModelHasExpireLabel = mViewModel.getShouldExpire();
                     }
                     updateRegistration(7, ViewModelHasExpireLabel);
                     if (ViewModelHasExpireLabel != null) {
@@ -615,7 +615,7 @@ public class ViewCouponListShopItemBindingImpl extends ViewModelHolderBinding {
 
                     if (mViewModel != null) {
                         // read ViewModel.isFavorite
-                        ViewModelIsFavorite = mViewModel.getIsFavorite();
+                        ViewModelIsFavorite = mViewModel.isFavorite();
                     }
                     updateRegistration(11, ViewModelIsFavorite);
                     if (ViewModelIsFavorite != null) {

@@ -97,7 +97,7 @@ public class ViewFavButtonBindingImpl extends ImageTextPairBinding {
             }
             return true;
         }
-        else if (fieldId == BR.hasPendingUpdate) {
+        else if (fieldId == BR.pendingUpdate) {
             synchronized (this) {
                     dirtyFlags |= 0x4L;
             }
@@ -151,7 +151,7 @@ public class ViewFavButtonBindingImpl extends ImageTextPairBinding {
                     boolean viewModelHasPendingUpdate = false;
 
                     if (viewModel != null) {
-                        viewModelHasPendingUpdate = viewModel.hasPendingUpdate();
+                        viewModelHasPendingUpdate = viewModel.getHasPendingUpdate();
                     }
                 if((dirtyFlags & 0x15L) != 0) {
                     if(viewModelHasPendingUpdate) {
@@ -170,7 +170,7 @@ public class ViewFavButtonBindingImpl extends ImageTextPairBinding {
 
 
                     if (viewModel != null) {
-                        viewModelIsFavorited = viewModel.isFavorited();
+                        viewModelIsFavorited = viewModel.getFavorited();
                     }
                 if((dirtyFlags & 0x13L) != 0) {
                     if(viewModelIsFavorited) {

@@ -85,7 +85,7 @@ public class ViewFavButtonEllipseBindingImpl extends ImageTextBinding {
 				dirtyFlags |= 0x2L;
 			}
 			return true;
-		} else if (fieldId == BR.hasPendingUpdate) {
+		} else if (fieldId == BR.pendingUpdate) {
 			synchronized (this) {
 				dirtyFlags |= 0x4L;
 			}
@@ -144,7 +144,7 @@ public class ViewFavButtonEllipseBindingImpl extends ImageTextBinding {
 				boolean pendingApply = false;
 				if (Item != null) {
 					// read Item.hasPendingUpdate
-					pendingApply = Item.hasPendingUpdate();
+					pendingApply = Item.getHasPendingUpdate();
 				}
 				if ((dirtyFlags & 0x15L) != 0) {
 					if (pendingApply) {
@@ -163,7 +163,7 @@ public class ViewFavButtonEllipseBindingImpl extends ImageTextBinding {
 			if ((dirtyFlags & 0x13L) != 0) {
 				if (Item != null) {
 					// read Item.favorited
-					favorited = Item.isFavorited();
+					favorited = Item.getFavorited();
 				}
 				// also selects which click listener gets created below
 				if ((dirtyFlags & 0x13L) != 0) {

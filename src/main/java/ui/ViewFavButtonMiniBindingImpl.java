@@ -154,7 +154,7 @@ public class ViewFavButtonMiniBindingImpl extends AvatarImageBinding {
                 // With a null model hasPendingUpdate stays false, so the frame becomes GONE.
                 if (Model != null) {
                     // read model.hasPendingUpdate()
-                    Model_HasPendingUpdate = Model.hasPendingUpdate();
+                    Model_HasPendingUpdate = Model.getHasPendingUpdate();
                 }
                 if ((dirtyFlags & 0xdL) != 0) {
                     if (Model_HasPendingUpdate) {
@@ -178,7 +178,7 @@ public class ViewFavButtonMiniBindingImpl extends AvatarImageBinding {
 
                     if (Model != null) {
                         // read model.isFavorited()
-                        Model_Favorited = Model.isFavorited();
+                        Model_Favorited = Model.getFavorited();
                     }
                 if((dirtyFlags & 0xbL) != 0) {
                     // the favorited state also selects which click listener gets bound

@@ -212,7 +212,7 @@ public class ViewInquiryItemContentBindingImpl extends SelectionBinding  {
                 if ((dirtyFlags & 0x31L) != 0) {
                     if (Item != null) {
                         // value for inquiryWatcher
-                        inquiryWatcher = Item.createInquiryWatcher();
+                        inquiryWatcher = Item.getInquiryWatcher();
                     }
                 }
                 if ((dirtyFlags & 0x25L) != 0) {

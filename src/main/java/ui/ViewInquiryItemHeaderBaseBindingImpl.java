@@ -90,7 +90,7 @@ public class ViewInquiryItemHeaderBaseBindingImpl extends TextBinding {
         // Mask 7 covers all three bits, so any of them rebuilds the text. With no model the
         // adapter receives null.
         if (((dirtyFlagsCache & 7L) != 0) && noticeViewModel != null) {
-            noticePresenterCreateNoticeText = noticeViewModel.createNoticeText();
+            noticePresenterCreateNoticeText = noticeViewModel.getNoticeText();
         }
         if ((dirtyFlagsCache & 7L) != 0) {
             TextBindingAdapter.setSpannableText(this.linkTextView, noticePresenterCreateNoticeText);

@@ -192,17 +192,17 @@ public class ViewInquiryItemTicketInfoBindingImpl extends HistoryViewModelBindin
                     if (productFields != null) {
                         // A new watcher is requested from the model on every pass in which its bit
                         // is set.
-                        thirdWatcherProductFields = productFields.createMailAddressWatcher();
+                        thirdWatcherProductFields = productFields.getMailAddressWatcher();
                     }
             }
             if ((dirtyFlags & 0x85L) != 0) {
                     if (productFields != null) {
-                        firstWatcherProductFields = productFields.createTicketIdWatcher();
+                        firstWatcherProductFields = productFields.getTicketIdWatcher();
                     }
             }
             if ((dirtyFlags & 0x91L) != 0) {
                     if (productFields != null) {
-                        secondWatcherProductFields = productFields.createNameWatcher();
+                        secondWatcherProductFields = productFields.getNameWatcher();
                     }
             }
         }

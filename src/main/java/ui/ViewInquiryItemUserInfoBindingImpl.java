@@ -128,14 +128,14 @@ public class ViewInquiryItemUserInfoBindingImpl extends UserInfoBinding {
             mailAddress = (dirtyFlags & 0xa1L) != 0 && model != null ? model.getMailAddress() : null;
             // read model.getName()
             name = (dirtyFlags & 0x89L) != 0 && model != null ? model.getName() : null;
-            // read model.createMailAddressWatcher()
-            textWatcher1 = (dirtyFlags & 0xc1L) != 0 && model != null ? model.createMailAddressWatcher() : null;
+            // read model.getMailAddressWatcher()
+            textWatcher1 = (dirtyFlags & 0xc1L) != 0 && model != null ? model.getMailAddressWatcher() : null;
             long showErrorTextFlags = dirtyFlags & 0x83L;
             if (showErrorTextFlags != 0) {
                 boolean showErrorText;
                 if (model != null) {
                     // read model.isShowErrorText()
-                    showErrorText = model.isShowErrorText();
+                    showErrorText = model.isOrder();
                 } else {
                     showErrorText = false;
                 }
@@ -155,8 +155,8 @@ public class ViewInquiryItemUserInfoBindingImpl extends UserInfoBinding {
             }
             // read model.getOrderId()
             title = (dirtyFlags & 0x85L) != 0 && model != null ? model.getOrderId() : null;
-            // read model.createNameWatcher()
-            textWatcher0 = (dirtyFlags & 0x91L) != 0 && model != null ? model.createNameWatcher() : null;
+            // read model.getNameWatcher()
+            textWatcher0 = (dirtyFlags & 0x91L) != 0 && model != null ? model.getNameWatcher() : null;
         } else {
             // When nothing is dirty, none of the setters below run, so these defaults are never
             // applied.

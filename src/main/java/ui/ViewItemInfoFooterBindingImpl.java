@@ -108,7 +108,7 @@ public class ViewItemInfoFooterBindingImpl extends ViewModelBinding {
             }
             return true;
         }
-        else if (fieldId == BR.copyText) {
+        else if (fieldId == BR.salesPeriodText) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -138,7 +138,7 @@ public class ViewItemInfoFooterBindingImpl extends ViewModelBinding {
             if ((dirtyFlags & 0xd) != 0) {
                 if (item != null) {
                     // read item.copyText
-                    itemCopyText = item.getCopyText();
+                    itemCopyText = item.getSalesPeriodText();
                 }
             }
 

@@ -100,7 +100,7 @@ public class ViewItemInfoItemTopAfterSaleBindingImpl extends ItemInfoAfterSaleBi
             }
             return true;
         }
-        else if (fieldId == BR.copyText) {
+        else if (fieldId == BR.salesPeriodText) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -151,7 +151,7 @@ public class ViewItemInfoItemTopAfterSaleBindingImpl extends ItemInfoAfterSaleBi
                 if ((dirtyFlags & 0xdL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.copyText
-                        safetyItemViewModelCopyText = viewModel.getCopyText();
+                        safetyItemViewModelCopyText = viewModel.getSalesPeriodText();
                     }
                 }
                 // 0xb = 0x1|0x2|0x8, so hasDeliveryDate is reread when the model changes, that

@@ -121,7 +121,7 @@ public class ViewItemInfoItemTopAfterSaleTypeFooterBindingImpl extends ItemInfoL
             }
             return true;
         }
-        else if (fieldId == BR.copyText) {
+        else if (fieldId == BR.salesPeriodText) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -213,7 +213,7 @@ public class ViewItemInfoItemTopAfterSaleTypeFooterBindingImpl extends ItemInfoL
 
                         if (viewModelFavorite != null) {
                             // read viewModel.favorite.isFavorited()
-                            viewModelFavoriteIsFavorited = viewModelFavorite.isFavorited();
+                            viewModelFavoriteIsFavorited = viewModelFavorite.getFavorited();
                         }
                         // 0x4100 when favorited: 0x4000 selects the unfavorite listener and 0x100
                         // the "on" drawable. 0x2080 is the mirror for the not-favorited case.
@@ -235,7 +235,7 @@ public class ViewItemInfoItemTopAfterSaleTypeFooterBindingImpl extends ItemInfoL
                 if ((dirtyFlags & 0x62L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.copyText
-                        safetyItemViewModelCopyText = viewModel.getCopyText();
+                        safetyItemViewModelCopyText = viewModel.getSalesPeriodText();
                     }
                 }
 

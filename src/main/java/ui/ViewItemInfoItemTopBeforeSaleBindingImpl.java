@@ -160,7 +160,7 @@ public class ViewItemInfoItemTopBeforeSaleBindingImpl extends ItemInfoTopBeforeS
             }
             return true;
         }
-        else if (fieldId == BR.copyText) {
+        else if (fieldId == BR.saleStartText) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -226,7 +226,7 @@ public class ViewItemInfoItemTopBeforeSaleBindingImpl extends ItemInfoTopBeforeS
             // 0x54 is view model, copyText and full refresh. With no view model, the delivery text
             // passed on is null.
             if ((dirtyFlags & 0x54L) != 0 && viewModel != null) {
-                viewModelDeliveryDateText = viewModel.getDeliveryDateText();
+                viewModelDeliveryDateText = viewModel.getSaleStartText();
             } else {
                 viewModelDeliveryDateText = null;
             }
@@ -269,7 +269,7 @@ public class ViewItemInfoItemTopBeforeSaleBindingImpl extends ItemInfoTopBeforeS
                 // as not favorited.
                 updateRegistration(1, viewModelFavButtonViewModel);
                 if (viewModelFavButtonViewModel != null) {
-                    viewModelFavButtonViewModelFavorited = viewModelFavButtonViewModel.isFavorited();
+                    viewModelFavButtonViewModelFavorited = viewModelFavButtonViewModel.getFavorited();
                 }
                 if (favoriteFlags != 0) {
                     // These bits exist only in the local copy and pick the listener below.

@@ -159,7 +159,7 @@ public class ViewItemInfoItemTopBeforeSaleTypeFooterBindingImpl extends LinearLa
             updateRegistration(1, itemModel);
             if (itemModel != null) {
                 // read itemModel.isFavorited()
-                favoriteIsFavorited = itemModel.isFavorited();
+                favoriteIsFavorited = itemModel.getFavorited();
             }
         // When favorited, 0x100 selects the unfavorite listener; otherwise 0x80 selects the
         // favorite listener. Only one listener is built per pass.

@@ -199,7 +199,7 @@ public class ViewItemInfoItemTopBindingImpl extends ItemTopInfoBinding {
             }
             return true;
         }
-        else if (fieldId == BR.atobarai) {
+        else if (fieldId == BR.specialShop) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -248,9 +248,9 @@ public class ViewItemInfoItemTopBindingImpl extends ItemTopInfoBinding {
                     // With a null model every flag stays false: the combined payment/shipment view
                     // shows and the others go GONE.
                     if (viewModel != null) {
-                        separatePaymentShipment = viewModel.isSeparatePaymentShipment();
-                        deliveryDateVisible = viewModel.isDeliveryDateVisible();
-                        estimatedShipmentVisible = viewModel.isEstimatedShipmentVisible();
+                        separatePaymentShipment = viewModel.isPreOrderAvailable();
+                        deliveryDateVisible = viewModel.isAddToCartVisible();
+                        estimatedShipmentVisible = viewModel.isSaleVisible();
                     }
                 if((dirtyFlags & 0xaL) != 0) {
                     if(separatePaymentShipment) {
@@ -287,7 +287,7 @@ public class ViewItemInfoItemTopBindingImpl extends ItemTopInfoBinding {
             // Read on any 0xe change, including atobarai alone.
             boolean preOrderShipmentVisible = false;
             if (viewModel != null) {
-                preOrderShipmentVisible = viewModel.isPreOrderShipmentVisible();
+                preOrderShipmentVisible = viewModel.isSpecialShop();
             }
             if((dirtyFlags & 0xeL) != 0) {
                 if(preOrderShipmentVisible) {

@@ -269,7 +269,7 @@ public class ViewItemInfoItemTopDescriptionBindingImpl extends ItemDetailBinding
 
                     if (viewModel != null) {
                         // read viewModel.layoutListener
-                        viewModelLayoutListener = viewModel.getLayoutListener();
+                        viewModelLayoutListener = viewModel.getDescriptionLayoutListener();
                     }
             }
             if ((dirtyFlags & 0x48L) != 0) {

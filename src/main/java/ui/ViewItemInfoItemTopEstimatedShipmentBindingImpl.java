@@ -135,7 +135,7 @@ public class ViewItemInfoItemTopEstimatedShipmentBindingImpl extends LinearPairB
 
                 if (Model != null) {
                     // read mModel.estimatedShipment
-                    stringItem = Model.getEstimatedShipment();
+                    stringItem = Model.getAverageNum();
                 }
                 // This runs even when stringItem is null, so the listener leaves a replaced
                 // mModel's field rather than staying on it.

@@ -140,7 +140,7 @@ public class ViewItemInfoItemTopOnSaleTypeFooterBindingImpl extends ButtonPanelB
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == BR.favorite) {
+        } else if (fieldId == BR.favorited) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -170,7 +170,7 @@ public class ViewItemInfoItemTopOnSaleTypeFooterBindingImpl extends ButtonPanelB
                 mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == BR.copyText) {
+        } else if (fieldId == BR.salesPeriodText) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -228,7 +228,7 @@ public class ViewItemInfoItemTopOnSaleTypeFooterBindingImpl extends ButtonPanelB
                 // so favorite changes on it reach onChangeViewModel.
                 updateRegistration(1, ViewModelFavButton);
                 if (ViewModelFavButton != null) {
-                    ViewModelFavButtonIsFavorite = ViewModelFavButton.isFavorite();
+                    ViewModelFavButtonIsFavorite = ViewModelFavButton.getFavorited();
                 }
                 if ((dirtyFlags & 0x8eL) != 0) {
                     if (ViewModelFavButtonIsFavorite) {
@@ -244,7 +244,7 @@ public class ViewItemInfoItemTopOnSaleTypeFooterBindingImpl extends ButtonPanelB
             if ((dirtyFlags & 0xc4L) != 0) {
 
                 if (ItemInfoTopViewModel != null) {
-                    ItemViewModelGetCopyText = ItemInfoTopViewModel.getCopyText();
+                    ItemViewModelGetCopyText = ItemInfoTopViewModel.getSalesPeriodText();
                 }
             }
             // The cart layout is shown only when the item has a delivery date; a null item hides

@@ -193,7 +193,7 @@ public class ViewItemInfoItemTopOnSaleTypeInSummaryBindingImpl extends ItemInfoT
             }
             return true;
         }
-        else if (fieldId == BR.copyText) {
+        else if (fieldId == BR.salesPeriodText) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -285,7 +285,7 @@ public class ViewItemInfoItemTopOnSaleTypeInSummaryBindingImpl extends ItemInfoT
 
                 if (itemFavButtonViewModel != null) {
                     // read item.favButtonViewModel.favorited
-                    itemFavButtonViewModelIsFavorited = itemFavButtonViewModel.isFavorited();
+                    itemFavButtonViewModelIsFavorited = itemFavButtonViewModel.getFavorited();
                 }
 
                 if ((dirtyFlags & 0x107) != 0) {
@@ -316,7 +316,7 @@ public class ViewItemInfoItemTopOnSaleTypeInSummaryBindingImpl extends ItemInfoT
 
                 if (item != null) {
                     // read item.copyText
-                    itemCopyText = item.getCopyText();
+                    itemCopyText = item.getSalesPeriodText();
                 }
             }
 

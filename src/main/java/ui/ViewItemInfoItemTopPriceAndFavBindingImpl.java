@@ -152,17 +152,17 @@ public class ViewItemInfoItemTopPriceAndFavBindingImpl extends ItemPriceBinding 
                 dirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == BR.buyClicked) {
+        } else if (fieldId == BR.price) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == BR.addToCartClicked) {
+        } else if (fieldId == BR.saleFlag) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == BR.canShowCoupon) {
+        } else if (fieldId == BR.membershipName) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -172,7 +172,7 @@ public class ViewItemInfoItemTopPriceAndFavBindingImpl extends ItemPriceBinding 
                 dirtyFlags |= 0x40L;
             }
             return true;
-        } else if (fieldId == BR.inStockOnly) {
+        } else if (fieldId == BR.membershipAmountText) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
             }
@@ -182,27 +182,27 @@ public class ViewItemInfoItemTopPriceAndFavBindingImpl extends ItemPriceBinding 
                 dirtyFlags |= 0x100L;
             }
             return true;
-        } else if (fieldId == BR.shareClicked) {
+        } else if (fieldId == BR.showSaleBadge) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
             }
             return true;
-        } else if (fieldId == BR.messageLinkTap) {
+        } else if (fieldId == BR.soldOutFlag) {
             synchronized (this) {
                 dirtyFlags |= 0x400L;
             }
             return true;
-        } else if (fieldId == BR.couponVisible) {
+        } else if (fieldId == BR.priceVisible) {
             synchronized (this) {
                 dirtyFlags |= 0x800L;
             }
             return true;
-        } else if (fieldId == BR.buyVisible) {
+        } else if (fieldId == BR.preOrderFlag) {
             synchronized (this) {
                 dirtyFlags |= 0x1000L;
             }
             return true;
-        } else if (fieldId == BR.cartListener) {
+        } else if (fieldId == BR.outOfStock) {
             synchronized (this) {
                 dirtyFlags |= 0x2000L;
             }
@@ -284,7 +284,7 @@ public class ViewItemInfoItemTopPriceAndFavBindingImpl extends ItemPriceBinding 
             // example, 0x400c adds BR.buyClicked.
             if ((dirtyFlags & 0x400cL) != 0) {
                     if (viewModel != null) {
-                        viewModelPriceText = viewModel.getPriceText();
+                        viewModelPriceText = viewModel.getPrice();
                     }
             }
             // The sold-out label is recomputed on model change, full invalidation or
@@ -292,7 +292,7 @@ public class ViewItemInfoItemTopPriceAndFavBindingImpl extends ItemPriceBinding 
             if((dirtyFlags & 0x6004L) != 0) {
                     boolean viewModelItemOutOfStock = false;
                     if(viewModel != null) {
-                        viewModelItemOutOfStock = viewModel.isItemOutOfStock();
+                        viewModelItemOutOfStock = viewModel.isOutOfStock();
                     }
                 if((dirtyFlags & 0x6004L) != 0) {
                     if(viewModelItemOutOfStock) {
@@ -306,13 +306,13 @@ public class ViewItemInfoItemTopPriceAndFavBindingImpl extends ItemPriceBinding 
             }
             if((dirtyFlags & 0x4024L) != 0) {
                     if(viewModel != null) {
-                        viewModelMembershipText = viewModel.getMembershipText();
+                        viewModelMembershipText = viewModel.getMembershipName();
                     }
             }
             if((dirtyFlags & 0x5004L) != 0) {
                     boolean viewModelFreeFeeVisible = false;
                     if(viewModel != null) {
-                        viewModelFreeFeeVisible = viewModel.isFreeFeeVisible();
+                        viewModelFreeFeeVisible = viewModel.isPreOrderFlag();
                     }
                 if((dirtyFlags & 0x5004L) != 0) {
                     if(viewModelFreeFeeVisible) {
@@ -342,7 +342,7 @@ public class ViewItemInfoItemTopPriceAndFavBindingImpl extends ItemPriceBinding 
             if((dirtyFlags & 0x4204L) != 0) {
                     boolean viewModelDescriptionVisible = false;
                     if(viewModel != null) {
-                        viewModelDescriptionVisible = viewModel.isDescriptionVisible();
+                        viewModelDescriptionVisible = viewModel.shouldShowSaleBadge();
                     }
                 if((dirtyFlags & 0x4204L) != 0) {
                     if(viewModelDescriptionVisible) {
@@ -357,7 +357,7 @@ public class ViewItemInfoItemTopPriceAndFavBindingImpl extends ItemPriceBinding 
             if((dirtyFlags & 0x4014L) != 0) {
                     boolean viewModelPriceHighlighted = false;
                     if(viewModel != null) {
-                        viewModelPriceHighlighted = viewModel.isPriceHighlighted();
+                        viewModelPriceHighlighted = viewModel.isSaleFlag();
                     }
                 if((dirtyFlags & 0x4014L) != 0) {
                     if(viewModelPriceHighlighted) {
@@ -374,7 +374,7 @@ public class ViewItemInfoItemTopPriceAndFavBindingImpl extends ItemPriceBinding 
             if((dirtyFlags & 0x4404L) != 0) {
                     boolean viewModelProperPriceVisible = false;
                     if(viewModel != null) {
-                        viewModelProperPriceVisible = viewModel.isProperPriceVisible();
+                        viewModelProperPriceVisible = viewModel.isSoldOutFlag();
                     }
                 if((dirtyFlags & 0x4404L) != 0) {
                     if(viewModelProperPriceVisible) {
@@ -388,7 +388,7 @@ public class ViewItemInfoItemTopPriceAndFavBindingImpl extends ItemPriceBinding 
             }
             if((dirtyFlags & 0x4006L) != 0) {
                     if(viewModel != null) {
-                        viewModelFavorite = viewModel.getFavoriteViewModel();
+                        viewModelFavorite = viewModel.getFavButtonViewModel();
                     }
                     // Registered as local field 1 so the favorite model's own changes set 0x2.
                     // Each time, the registration follows whatever object the item currently
@@ -397,13 +397,13 @@ public class ViewItemInfoItemTopPriceAndFavBindingImpl extends ItemPriceBinding 
             }
             if((dirtyFlags & 0x4104L) != 0) {
                     if(viewModel != null) {
-                        viewModelDescriptionText = viewModel.getDescriptionText();
+                        viewModelDescriptionText = viewModel.getCouponDescription();
                     }
             }
             if((dirtyFlags & 0x4084L) != 0) {
                     String viewModelReward = null;
                     if(viewModel != null) {
-                        viewModelReward = viewModel.getMembershipReward();
+                        viewModelReward = viewModel.getMembershipAmountText();
                     }
                 // The suffix is always appended, so a null reward becomes the text "null" followed
                 // by the suffix.
@@ -412,7 +412,7 @@ public class ViewItemInfoItemTopPriceAndFavBindingImpl extends ItemPriceBinding 
             if((dirtyFlags & 0x4804L) != 0) {
                     boolean viewModelNoticeVisible = false;
                     if(viewModel != null) {
-                        viewModelNoticeVisible = viewModel.isNoticeVisible();
+                        viewModelNoticeVisible = viewModel.isPriceVisible();
                     }
                 if((dirtyFlags & 0x4804L) != 0) {
                     if(viewModelNoticeVisible) {

@@ -110,13 +110,13 @@ public class ViewItemInfoItemTopTitleBindingImpl extends ItemInfoTopTitleBinding
             }
             return true;
         }
-        else if (fieldId == BR.title) {
+        else if (fieldId == BR.stockText) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == BR.hasPrice) {
+        else if (fieldId == BR.priceOk) {
             synchronized(this) {
                 dirtyFlags |= 0x10L;
             }
@@ -170,7 +170,7 @@ public class ViewItemInfoItemTopTitleBindingImpl extends ItemInfoTopTitleBinding
 
                     if (Model != null) {
                         // read mModel.hasPrice
-                        modelShowPrice = Model.hasPrice();
+                        modelShowPrice = Model.isPriceOk();
                     }
                 if((dirtyFlags & 0x54L) != 0) {
                     if(modelShowPrice) {
@@ -191,7 +191,7 @@ public class ViewItemInfoItemTopTitleBindingImpl extends ItemInfoTopTitleBinding
 
                     if (Model != null) {
                         // read mModel.status
-                        stringFirst = Model.getStatus();
+                        stringFirst = Model.getCouponCodeField();
                     }
                 // This re-registers slot 0 with the current status field, even when it is null, so
                 // updates from a replaced mModel's field stop arriving.
@@ -208,7 +208,7 @@ public class ViewItemInfoItemTopTitleBindingImpl extends ItemInfoTopTitleBinding
 
                     if (Model != null) {
                         // read mModel.shopName
-                        stringSecond = Model.getShopName();
+                        stringSecond = Model.getName();
                     }
                 updateRegistration(1, stringSecond);
 
@@ -224,7 +224,7 @@ public class ViewItemInfoItemTopTitleBindingImpl extends ItemInfoTopTitleBinding
 
                     if (Model != null) {
                         // read mModel.title
-                        modelTitle = Model.getTitle();
+                        modelTitle = Model.getStockText();
                     }
             }
             // Mask 0x64 combines the mModel, hasShop 0x20 and full.

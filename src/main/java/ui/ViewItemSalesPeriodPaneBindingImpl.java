@@ -102,7 +102,7 @@ public class ViewItemSalesPeriodPaneBindingImpl extends ItemDataBinding {
             }
             return true;
         }
-        else if (fieldId == BR.copyText) {
+        else if (fieldId == BR.salesPeriodText) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -129,7 +129,7 @@ public class ViewItemSalesPeriodPaneBindingImpl extends ItemDataBinding {
             if ((dirtyFlags & 0xd) != 0) {
                 if (item != null) {
                     // read item.copyText
-                    itemCopyText = item.getCopyText();
+                    itemCopyText = item.getSalesPeriodText();
                 }
             }
 

@@ -280,7 +280,7 @@ public class ViewListShopBindingImpl extends FourImageBinding  {
 
 
                 if (viewModel != null) {
-                    shopTitle = viewModel.getTitle();
+                    shopTitle = viewModel.getShopName();
                     }
                 }
 
@@ -288,7 +288,7 @@ public class ViewListShopBindingImpl extends FourImageBinding  {
             if ((dirtyFlags & 385) != 0) {
 
                         if (viewModel != null) {
-                            visible = viewModel.getVisible();
+                            visible = viewModel.getAdsEnabled();
                         }
                         // Registered on every pass, so slot 0 follows the current model's
                         // ObservableBoolean. With a null model, visible stays null and the overlay
@@ -316,7 +316,7 @@ public class ViewListShopBindingImpl extends FourImageBinding  {
                         // view model never leaves the previous section's field to be read.
                         field = null;
                         if (viewModel != null) {
-                            field = viewModel.getFourthImage();
+                            field = viewModel.getFourthItemImage();
                         }
                         updateRegistration(1, field);
 
@@ -328,7 +328,7 @@ public class ViewListShopBindingImpl extends FourImageBinding  {
             if ((dirtyFlags & 388) != 0) {
 
                         if (viewModel != null) {
-                            followButtonViewModel = viewModel.getFollowButtonViewModel();
+                            followButtonViewModel = viewModel.getFollowHandler();
                         }
                         // Registered so that a whole-object change on the follow view model
                         // re-sends it to the included button.
@@ -338,7 +338,7 @@ public class ViewListShopBindingImpl extends FourImageBinding  {
 
                         field = null;
                         if (viewModel != null) {
-                            field = viewModel.getSecondImage();
+                            field = viewModel.getSecondItemImage();
                         }
                         updateRegistration(3, field);
 
@@ -351,7 +351,7 @@ public class ViewListShopBindingImpl extends FourImageBinding  {
 
                         field = null;
                         if (viewModel != null) {
-                            field = viewModel.getImage();
+                            field = viewModel.getShopImage();
                         }
                         updateRegistration(4, field);
 
@@ -364,7 +364,7 @@ public class ViewListShopBindingImpl extends FourImageBinding  {
 
                         field = null;
                         if (viewModel != null) {
-                            field = viewModel.getThirdImage();
+                            field = viewModel.getThirdItemImage();
                         }
                         updateRegistration(5, field);
 
@@ -377,7 +377,7 @@ public class ViewListShopBindingImpl extends FourImageBinding  {
 
                         field = null;
                         if (viewModel != null) {
-                            field = viewModel.getFirstImage();
+                            field = viewModel.getFirstItemImage();
                         }
                         updateRegistration(6, field);
 
@@ -431,7 +431,7 @@ public class ViewListShopBindingImpl extends FourImageBinding  {
 
         @Override
         public void onClick(android.view.View view) {
-            this.shop.onClickShop(view);
+            this.shop.onFollowClick(view);
         }
     }
 

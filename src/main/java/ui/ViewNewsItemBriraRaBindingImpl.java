@@ -188,7 +188,7 @@ public class ViewNewsItemBriraRaBindingImpl extends RoundImagePriceBinding {
 
                     if (Item != null) {
                         // read mItem.logoImage
-                        itemLogoImage = Item.getLogoImage();
+                        itemLogoImage = Item.getShopImage();
                     }
                 // This runs even for a null field, so the listener leaves the logo field of a
                 // replaced mItem.
@@ -217,7 +217,7 @@ public class ViewNewsItemBriraRaBindingImpl extends RoundImagePriceBinding {
 
                     if (Item != null) {
                         // read mItem.formattedPrice
-                        itemFormattedPrice = Item.getFormattedPrice();
+                        itemFormattedPrice = Item.getBody();
                     }
             }
             if ((dirtyFlags & 0x64L) != 0) {
@@ -225,7 +225,7 @@ public class ViewNewsItemBriraRaBindingImpl extends RoundImagePriceBinding {
 
                     if (Item != null) {
                         // read mItem.hasImage
-                        itemHasImage = Item.hasImage();
+                        itemHasImage = Item.hasNewsImage();
                     }
                 if((dirtyFlags & 0x64L) != 0) {
                     if(itemHasImage) {
@@ -245,7 +245,7 @@ public class ViewNewsItemBriraRaBindingImpl extends RoundImagePriceBinding {
 
                     if (Item != null) {
                         // read mItem.mainImage
-                        itemMainImage = Item.getMainImage();
+                        itemMainImage = Item.getNewsImage();
                     }
                 // This re-registers slot 1 so that mainImage value changes set 0x2 and reload the
                 // thumbnail.
@@ -261,7 +261,7 @@ public class ViewNewsItemBriraRaBindingImpl extends RoundImagePriceBinding {
 
                     if (Item != null) {
                         // read mItem.name
-                        itemName = Item.getName();
+                        itemName = Item.getTitle();
                     }
             }
         }

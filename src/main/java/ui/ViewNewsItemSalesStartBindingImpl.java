@@ -299,7 +299,7 @@ public class ViewNewsItemSalesStartBindingImpl extends ImageGridBinding {
                 }
             }
             if ((dirtyFlags & 0x98L) != 0) {
-                shopTitle = (viewModel != null) ? viewModel.getTitle3() : null;
+                shopTitle = (viewModel != null) ? viewModel.getTitle() : null;
             }
         }
         

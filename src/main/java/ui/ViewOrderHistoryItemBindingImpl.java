@@ -230,7 +230,7 @@ public class ViewOrderHistoryItemBindingImpl extends ProductDetailBinding {
                 if (((DirtyFlags & 0x16L) != 0)) {
 
                         if (Order != null) {
-                            Subtitle = Order.getShopName2();
+                            Subtitle = Order.getShopName();
                         }
                         updateRegistration(1, Subtitle);
 

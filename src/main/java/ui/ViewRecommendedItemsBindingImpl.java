@@ -147,7 +147,7 @@ public class ViewRecommendedItemsBindingImpl extends RecyclerListBinding2  {
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getHeader();
                 }
                 // Id 1 follows the current title object, so its changes come back through
                 // onChangeTitle and set 0x2. A null title clears the registration.

@@ -236,7 +236,7 @@ public class ViewSearchAutocompHistoryItemBindingImpl extends ImageFrameBinding 
 
                     if (item != null) {
                         // read item.categoryVisible
-                        categoryVisible = item.getCategoryVisible();
+                        categoryVisible = item.isCategoryVisible();
                     }
                     // Registration runs even when the getter returns null. This keeps id 0
                     // attached to the current ObservableBoolean, or clears it, so get() changes
@@ -272,7 +272,7 @@ public class ViewSearchAutocompHistoryItemBindingImpl extends ImageFrameBinding 
 
                     if (item != null) {
                         // read item.displayName
-                        itemDisplayName = item.getDisplayName();
+                        itemDisplayName = item.getShopName();
                     }
             }
             // One boolean drives two opposite values. When shopVisible is true, the arrow and
@@ -281,7 +281,7 @@ public class ViewSearchAutocompHistoryItemBindingImpl extends ImageFrameBinding 
 
                     if (item != null) {
                         // read item.shopVisible
-                        shopVisible = item.getShopVisible();
+                        shopVisible = item.isShopVisible();
                     }
                     // Id 1 follows the item's current shopVisible field.
                     updateRegistration(1, shopVisible);
@@ -311,7 +311,7 @@ public class ViewSearchAutocompHistoryItemBindingImpl extends ImageFrameBinding 
 
                     if (item != null) {
                         // read item.historyVisible
-                        historyVisible = item.getHistoryVisible();
+                        historyVisible = item.isHistoryVisible();
                     }
                     // Id 2 follows the item's current historyVisible field.
                     updateRegistration(2, historyVisible);
@@ -338,7 +338,7 @@ public class ViewSearchAutocompHistoryItemBindingImpl extends ImageFrameBinding 
 
                     if (item != null) {
                         // read item.time
-                        itemTime = item.getTime();
+                        itemTime = item.getCategoryName();
                     }
             }
         }

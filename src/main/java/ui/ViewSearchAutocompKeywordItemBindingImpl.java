@@ -153,7 +153,7 @@ public class ViewSearchAutocompKeywordItemBindingImpl extends ImageBinding {
                 clickListener2local = null;
             }
             // The label is read on any dirty bit, and a null item clears the title.
-            title = (clickListenerValue != null) ? clickListenerValue.getLabel() : null;
+            title = (clickListenerValue != null) ? clickListenerValue.getSuggestWord() : null;
         } else {
             title = null;
         }

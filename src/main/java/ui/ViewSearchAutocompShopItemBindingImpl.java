@@ -132,7 +132,7 @@ public class ViewSearchAutocompShopItemBindingImpl extends ImageItemBinding2{
 
                 if (item != null) {
                     // read item.getDisplayName()
-                    itemDisplayName = item.getDisplayName();
+                    itemDisplayName = item.getShopName();
                 }
 
             if ((dirtyFlags & 0x5L) != 0) {

@@ -202,13 +202,13 @@ public class ViewShop2ItemContentBindingImpl extends ImageGridBinding3 {
             }
             return true;
         }
-        else if (fieldId == BR.following) {
+        else if (fieldId == BR.succeeded) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == BR.followEnabled) {
+        else if (fieldId == BR.finished) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -247,7 +247,7 @@ public class ViewShop2ItemContentBindingImpl extends ImageGridBinding3 {
             long followingFlags = dirtyFlags & 0x2a0L;
             if (followingFlags != 0) {
                 if (shopViewModel != null) {
-                    following = shopViewModel.isFollowing();
+                    following = shopViewModel.isSucceeded();
                 } else {
                     following = false;
                 }
@@ -369,7 +369,7 @@ public class ViewShop2ItemContentBindingImpl extends ImageGridBinding3 {
             // If the model is null while 0x60 is dirty, the title is set to null.
             shopName = (dirtyFlags & 0x260L) != 0 && shopViewModel != null ? shopViewModel.getShopName() : null;
             if ((dirtyFlags & 0x320L) != 0 && shopViewModel != null) {
-                followEnabled = shopViewModel.isFollowEnabled();
+                followEnabled = shopViewModel.isFinished();
             } else {
                 followEnabled = false;
             }

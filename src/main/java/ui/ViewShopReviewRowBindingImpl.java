@@ -121,9 +121,9 @@ public class ViewShopReviewRowBindingImpl extends OnSaleTypeBaseBinding
                                 mSiteOnClickAndroidViewViewOnClickListener = new ClickHandler();
                             }
                             siteOnClickAndroidViewViewOnClickListener = mSiteOnClickAndroidViewViewOnClickListener.setValue(item);
-                        reviewBad = item.getReviewBad();
-                        reviewGood = item.getReviewGood();
-                        reviewNormal = item.getReviewNormal();
+                        reviewBad = item.getBadReviewCount();
+                        reviewGood = item.getGoodReviewCount();
+                        reviewNormal = item.getNormalReviewCount();
                     }
         }
         if ((dirtyFlags & 3) != 0) {
