@@ -14,14 +14,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Search history (job 18): each searched keyword is kept once, the newest first, as the search
- * screen's suggestions read it, and a deleted entry is gone.
+ * Search history (job 19) in the app's Realm: a search is saved once per keyword, category and
+ * shop, read back newest first and filtered by the typed text in any case, and can be deleted.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchHistoryTest {
     private val realmManager = RealmManager()
-    private val repository = SearchHistoryRepository(SearchHistoryLocalDataSource(realmManager))
-    private val suggestions = SearchHistoryRepository2(realmManager, MallCategoryRealmManager())
+    private val local = SearchHistoryLocalDataSource(realmManager)
+    private val history = SearchHistoryRepository2(realmManager, MallCategoryRealmManager())
 
     @Before
     fun emptyHistory() {
@@ -32,7 +32,6 @@ class SearchHistoryTest {
     }
 
     private fun Completable.await() {
-        Thread.sleep(2) // each entry gets its own time stamp
         val observer = test()
         val deadline = System.currentTimeMillis() + 5000
         while (observer.completions() == 0L && System.currentTimeMillis() < deadline) {
@@ -42,16 +41,20 @@ class SearchHistoryTest {
         observer.assertComplete()
     }
 
-    private fun keywords() = suggestions.searchAutocompleteItems(null).blockingFirst().map { it.keyword }
+    private fun keyword(word: String) = SearchHistory(0, word, null, null, null, null, null)
+
+    private fun keywords(typed: String?) = history.searchAutocompleteItems(typed).blockingFirst().map { it.keyword }
 
     @Test
-    fun keywordsAreKeptOnceNewestFirstAndCanBeDeleted() {
-        repository.saveSearchHistory("search", SearchHistory("マグカップ")).await()
-        repository.saveSearchHistory("search", SearchHistory("珈琲豆")).await()
-        repository.saveSearchHistory("search", SearchHistory("マグカップ")).await()
-        assertEquals(listOf("マグカップ", "珈琲豆"), keywords())
+    fun searchesAreKeptOnceNewestFirstAndFilteredByTheTypedText() {
+        for (word in listOf("Linen shirt", "珈琲豆", "Linen shirt")) {
+            Thread.sleep(2) // each save gets its own time
+            local.saveSearchHistory("search", keyword(word)).await()
+        }
+        assertEquals(listOf("Linen shirt", "珈琲豆"), keywords(null))
+        assertEquals(listOf("Linen shirt"), keywords("linen"))
 
-        repository.deleteSearchHistory("search", SearchHistory("珈琲豆")).await()
-        assertEquals(listOf("マグカップ"), keywords())
+        local.deleteSearchHistory("search", keyword("Linen shirt")).await()
+        assertEquals(listOf("珈琲豆"), keywords(""))
     }
 }
