@@ -2,6 +2,7 @@ package ui;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -47,6 +48,10 @@ public abstract class BtnSnsIconBinding extends ViewDataBinding {
     }
 
 
+    @NonNull
+    public static BtnSnsIconBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (BtnSnsIconBinding) inflateInternal(inflater, R.layout.btn_sns_icon, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
     @NonNull
     public static BtnSnsIconBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -749,7 +749,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   /** The Home tab's handler factory. */
   public HandlerFactory getHandlerFactory() {
-    return HandlerFactoryImpl::new;
+    return new HandlerFactoryImpl();
   }
 
   // region Activity scope
@@ -1175,7 +1175,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       shop3.ShopFragmentInjector.setShopActions(fragment, appNavigator());
       shop3.ShopFragmentInjector.setLocationProvider(fragment, legacyNavigator());
       shop3.ShopFragmentInjector.setItemRepository(fragment, app.review.ReviewDisposerProvider.newInstance(legacyNavigator()));
-      shop3.ShopFragmentInjector.setTracker(fragment, new app.shop.ShopInfoModel(shopApi2(), legacyNavigator()));
+      shop3.ShopFragmentInjector.setTracker(fragment, new shop3.ShopInfoModel(legacyNavigator()));
       shop3.ShopFragmentInjector.setToolbarHelper(fragment, activityInjector.toolbarController());
     }
 

@@ -17,7 +17,7 @@ public final class ApiFragmentInjector {
     }
 
     public static void setTracker(final VariationOptionDialog receiver, ScreenMetrics tracker) {
-        receiver.tracker = tracker;
+        receiver.screenMetrics = tracker;
     }
 
     public static void setRepository(final VariationOptionDialog receiver, ItemPriceRepository repository) {

@@ -5,13 +5,13 @@ import app.inject.provider.Provider;
 
 public final class ProviderFactory implements Provider<CartAmountUseCase> {
 
-    private final app.provider.Provider<CheckoutCartRepository> provider;
+    private final Provider<CheckoutCartRepository> provider;
 
-    public ProviderFactory(app.provider.Provider<CheckoutCartRepository> provider) {
+    public ProviderFactory(Provider<CheckoutCartRepository> provider) {
         this.provider = provider;
     }
 
-    public static ProviderFactory of(app.provider.Provider<CheckoutCartRepository> provider) {
+    public static ProviderFactory of(Provider<CheckoutCartRepository> provider) {
         return new ProviderFactory(provider);
     }
 

@@ -11,7 +11,6 @@ import app.search.result.SearchResultFragment;
 import action.TorsaLorListFragment;
 import action.TorsaLorViewHolder;
 import app.item.ShippingPaymentPresenter;
-import search.result.SearchResultShopsFragment;
 import shop3.ShopDetailFragment;
 import app.review.ShopReviewResultFragment;
 
@@ -99,7 +98,7 @@ public class ScreenNames {
         screenNameMap.put(RecommendedShopListFragment.class, "RecommendedShopListFragment");
         screenNameMap.put(SearchAutocompleteFragment.class, "SearchHistoryFragment");
         screenNameMap.put(SearchResultFragment.class, "SearchResultItemsFragment");
-        screenNameMap.put(SearchResultShopsFragment.class, "SearchResultShopsFragment");
+        screenNameMap.put(search.result.SearchResultFragment.class, "SearchResultShopsFragment");
         screenNameMap.put(PushSettingsFragment.class, "PushSettingsFragment");
         screenNameMap.put(AccountSettingsFragment.class, "SettingsFragment");
         screenNameMap.put(TermsFragment.class, "TermsFragment");

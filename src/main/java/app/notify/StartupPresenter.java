@@ -318,8 +318,8 @@ public class StartupPresenter {
     }
 
     private void refreshSessions() {
-        sessionManager.getFavRepository().refresh();
-        sessionManager.getFollowRepository().reload();
+        sessionManager.getFav().refresh();
+        sessionManager.getFollow().refresh();
     }
 
     private void handleError(Throwable e) {

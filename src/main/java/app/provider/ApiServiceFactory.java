@@ -2,7 +2,7 @@ package app.provider;
 
 import in.thebase.base.api.BaseClient;
 
-import app.analytics.event2.Provider;
+import inject.Provider;
 import inject.Factory;
 
 public final class ApiServiceFactory implements Factory {

@@ -1,6 +1,7 @@
 package app.activity.provider;
 
 import androidx.appcompat.app.AppCompatActivity;
+import app.inject.activity.ActivityHolder;
 
 public final class ActivityFactory implements inject.Factory {
     private final ActivityHolder holder;
@@ -19,7 +20,7 @@ public final class ActivityFactory implements inject.Factory {
      */
     public static AppCompatActivity provideActivity(final ActivityHolder holder) {
         //noinspection UnnecessaryLocalVariable
-        final AppCompatActivity activity = di.runtime.Preconditions.checkProvidesNotNull(holder.activity());
+        final AppCompatActivity activity = di.runtime.Preconditions.checkProvidesNotNull(holder.getActivity());
         return activity;
     }
 

@@ -1,6 +1,7 @@
 package app.inject.recommended;
 
 import app.api.TorsaLorRepository;
+import recommendation.RecommendedShopViewModel;
 
 import in.thebase.base.contents.recommended_shop.RecommendedShopListFragment;
 

@@ -724,7 +724,7 @@ public class MainActivity extends BaseActivity {
         if (gpsNotAvailable) {
             return;
         }
-        analytics.setPushPermissionOs(intentRouter.areNotificationsEnabled(MainActivity.this));//通知許可有無
+        secondaryHelper.setPushPermissionOs(intentRouter.areNotificationsEnabled(MainActivity.this));//通知許可有無
         // Runs a link deferred by processDeepLinkUri, once.
         if (startDeepLinkAfterWalkThrough) {
             startDeepLinkAfterWalkThrough = false;
