@@ -111,7 +111,7 @@ public class FragmentFavoriteNoItemBindingImpl extends HandlerBinding
                 dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0;
         }
-            FavoriteViewModel handler = handler;
+            FavoriteViewModel handler = this.handler;
             boolean androidXDatabindingViewDataBindingSafeUnboxModelGetState2 = false;
             int androidViewViewGONEAndroidViewViewVISIBLE = 0;
 

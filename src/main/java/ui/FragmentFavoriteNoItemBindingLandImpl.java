@@ -102,7 +102,7 @@ public class FragmentFavoriteNoItemBindingLandImpl extends HandlerBinding  {
     protected void executeBindings() {
         long dirtyFlags = 0;
         int handlerStatusViewVISIBLEViewGONE = 0;
-        FavoriteViewModel handler = handler;
+        FavoriteViewModel handler = this.handler;
 
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

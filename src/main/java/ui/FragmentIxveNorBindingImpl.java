@@ -257,7 +257,7 @@ protected void executeBindings() {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    IxveNorPresenter viewModel = viewModel;
+    IxveNorPresenter viewModel = this.viewModel;
     boolean viewModelIsBasePush = false;
     OnPrimaryClickListener viewModelOnCouponClickAndroidViewViewOnClickListener;
     Drawable avatarImageDrawable;

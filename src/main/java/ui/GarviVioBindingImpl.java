@@ -100,7 +100,7 @@ protected void executeBindings() {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    GarviVioItem item = item;
+    GarviVioItem item = this.item;
     String itemKeywordKeyword = null;
     GarviVio itemKeyword = null;
     KeywordClickListener itemOnClickAndroidViewViewOnClickListener = null;

@@ -353,7 +353,7 @@ public class ViewCouponListBaseItemBindingImpl extends SummaryItemBinding  {
         }
         // With a null summary, every section below falls back to null text, false booleans and
         // null listeners. The row is then cleared rather than left showing the previous coupon.
-        CouponItemViewModel summary = summary;
+        CouponItemViewModel summary = this.summary;
         boolean available;
         String badgeText;
         int notExpiredVisibility;

@@ -136,7 +136,7 @@ public class ViewInquiryItemSendButtonBindingImpl extends DialogHandlerBinding  
         long dirtyFlags = 0;
         boolean viewModelEnabledState = false;
         ObservableBoolean viewModelEnabledStateObserver = null;
-        InquirySendButtonItem handler = handler;
+        InquirySendButtonItem handler = this.handler;
         boolean viewModelEnabledStateInt = false;
         android.graphics.drawable.Drawable viewModelSendButtonDrawable = null;
         ViewInquiryItemSendButtonBindingImpl.ButtonClickListener viewModelOnSendClickAndroidViewViewAndroidViewOnClickListener = null;

@@ -189,7 +189,7 @@ public class ViewMessageLayoutTextShopBindingImpl extends ProductCardBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        MessageListData viewModel = viewModel;
+        MessageListData viewModel = this.viewModel;
         // 0x3e is every bit except 0x1, so a change inside the included layout alone binds nothing
         // here.
         if ((dirtyFlags & 0x3e) != 0) {

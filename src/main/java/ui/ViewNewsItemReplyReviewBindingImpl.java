@@ -181,7 +181,7 @@ public class ViewNewsItemReplyReviewBindingImpl extends ProfileHeaderBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ReplyingReviewNewsItem viewData = viewData;
+        ReplyingReviewNewsItem viewData = this.viewData;
         ObservableField<ImageUrlData> viewDataGridImage = null;
         ObservableField<ImageUrlData> viewDataHighImage = null;
         ImageUrlData viewDataGridImageGet = null;

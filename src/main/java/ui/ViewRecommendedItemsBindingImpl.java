@@ -138,7 +138,7 @@ public class ViewRecommendedItemsBindingImpl extends RecyclerListBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RecommendedItemsSection viewModel = viewModel;
+        RecommendedItemsSection viewModel = this.viewModel;
         TitleItem viewModelTitle = null;
 
         // 0xe = 0x8 | 0x4 | 0x2. A full rebind, a new view model, or a change on the title object

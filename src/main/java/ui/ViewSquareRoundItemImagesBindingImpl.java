@@ -121,7 +121,7 @@ protected void executeBindings() {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    SquareImageViewModel viewModel = viewModel;
+    SquareImageViewModel viewModel = this.viewModel;
     String itemTitleF = null;
     ObservableField<String> itemTitle = null;
     ImageCardClickListener viewModelOnImageClickAndroidViewViewOnClickListener = null;

@@ -551,7 +551,7 @@ class ItemInfoTopViewModel(
         // Does nothing until loadShop has delivered a shop. item may still be null here.
         shop?.let {
             val variation = variationPaneViewModel.selectedVariation
-            MessageActivity.start(context, it, item, variation?.getId(), null, null, null)
+            MessageActivity.start(context, it, item, variation?.id, null, null, null)
             logMessageLinkTap()
         }
     }
