@@ -160,7 +160,7 @@ public class ViewMessageLayoutTextShopBindingImpl extends ProductCardBinding {
     public void setViewModel(MessageListData viewModel) {
         // The model itself is not observed. Only its observable fields, registered in
         // executeBindings, trigger later rebinds.
-        viewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x10;
         }

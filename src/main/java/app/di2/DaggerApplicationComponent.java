@@ -749,7 +749,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   /** The Home tab's handler factory. */
   public HandlerFactory getHandlerFactory() {
-    return HandlerFactoryImpl::new;
+    return new HandlerFactoryImpl();
   }
 
   // region Activity scope
@@ -1133,7 +1133,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       app.item.ItemInfoInjector.setLoader(fragment, appPrefs());
       app.item.ItemInfoInjector.setRouter(fragment, sessionHelper());
       app.item.ItemInfoInjector.setListener(fragment, new app.cart.ItemInfoViewModel.ViewModelFactory(
-          sessionHelper(), fragmentContext(), legacyNavigator(), appNavigator(), paymentMethodRepository(),
+          sessionHelper(), fragmentContext(), legacyNavigator(), appNavigator(), paymentMethodRepository(), new app.notify.ShopReviewManager(),
           itemFlagStore(), prefManager(), appPrefs(), stringResources(), itemClient(),
           new ShopRepository(new ShopRemote(baseClient())), apiErrorHandler(), favoriteItemsAllRepository(),
           torsaLorRepository(), new app.cart.ItemInfoUseCase(checkoutCartRepository()),
@@ -1175,7 +1175,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       shop3.ShopFragmentInjector.setShopActions(fragment, appNavigator());
       shop3.ShopFragmentInjector.setLocationProvider(fragment, legacyNavigator());
       shop3.ShopFragmentInjector.setItemRepository(fragment, app.review.ReviewDisposerProvider.newInstance(legacyNavigator()));
-      shop3.ShopFragmentInjector.setTracker(fragment, new app.shop.ShopInfoModel(shopApi2(), legacyNavigator()));
+      shop3.ShopFragmentInjector.setTracker(fragment, new shop3.ShopInfoModel(legacyNavigator()));
       shop3.ShopFragmentInjector.setToolbarHelper(fragment, activityInjector.toolbarController());
     }
 
@@ -1375,7 +1375,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       app.ixvenor.IxveNorFragmentInjector.setPushRegistry(fragment, analyticsManager());
       app.ixvenor.IxveNorFragmentInjector.setPushPresenter(fragment, app.ixvenor.IxveNorPresenterFactory.newInstance(
           disposableBag(), new IxveNorNotificationRepository(baseClient()), couponRepository(), apiErrorHandler(),
-          appNavigator(), sessionHelper(), itemFlagStore(), analyticsManager()));
+          legacyNavigator(), sessionHelper(), itemFlagStore(), analyticsManager()));
     }
 
     @Override
