@@ -9,6 +9,7 @@ import androidx.databinding.ObservableBoolean;
 import in.thebase.base.models.Shop;
 
 import app.navigation.AppNavigator;
+import app.review.ReviewDisposer;
 
 /**
  * The review tab's summary of a shop: its good, normal and bad review counts, and whether any
@@ -18,10 +19,12 @@ public class ShopInfoModel extends BaseObservable {
 
     private final AppNavigator navigator;
     private final ObservableBoolean reviewListVisible = new ObservableBoolean(false);
+    private final ReviewDisposer reviewFooterState;
     private Shop shop;
 
     public ShopInfoModel(@NonNull AppNavigator navigator) {
         this.navigator = navigator;
+        this.reviewFooterState = new ReviewDisposer(navigator);
     }
 
     public void bindShop(@NonNull Shop shop, boolean hasReviews) {
@@ -36,6 +39,14 @@ public class ShopInfoModel extends BaseObservable {
     @NonNull
     public AppNavigator getNavigator() {
         return navigator;
+    }
+
+    /**
+     * The handler of the review list's footer.
+     */
+    @NonNull
+    public ReviewDisposer getReviewFooterState() {
+        return reviewFooterState;
     }
 
     @NonNull

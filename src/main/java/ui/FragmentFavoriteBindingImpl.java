@@ -298,7 +298,7 @@ public class FragmentFavoriteBindingImpl extends ui.FavoriteFragmentBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((FavoriteViewModel) variable);
+            setViewModel((favorite3.FavoriteViewModel) variable);
         }
         else {
             variableSet = false;

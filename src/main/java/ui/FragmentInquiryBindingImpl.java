@@ -168,7 +168,7 @@ public class FragmentInquiryBindingImpl extends ui.InquiryFragmentBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.inquiry == variableId) {
-            setInquiry((InquiryViewModel) variable);
+            setInquiry((in.thebase.base.contents.inquiry.InquiryViewModel) variable);
         }
         else {
             variableSet = false;

@@ -187,7 +187,7 @@ public class FragmentItemReportBindingImpl extends FragmentItemReportBinding  {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        ProgressWidget viewModelContentWatcher = null;
+        in.thebase.base.view.widget.TextChangedListener viewModelContentWatcher = null;
         java.lang.String viewModelSubject = null;
         boolean viewModelEnabled = false;
         ItemReportViewModel viewModelCast = null;
@@ -284,7 +284,7 @@ public class FragmentItemReportBindingImpl extends FragmentItemReportBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((ItemReportFragment.ItemReportViewModel) variable);
+            setViewModel((ItemReportViewModel) variable);
         }
         else {
             variableSet = false;

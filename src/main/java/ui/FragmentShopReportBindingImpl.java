@@ -195,7 +195,7 @@ public class FragmentShopReportBindingImpl extends ShopReportBinding {
             }
 
             if((dirtyFlags & 17L) != 0L && report != null) {
-                textListener = report.textListener;
+                textListener = report.getTextListener();
                 buttonClickListener = this.buttonListener;
                 if(buttonClickListener == null) {
                     buttonClickListener = new ButtonClickListener();
@@ -292,7 +292,7 @@ public class FragmentShopReportBindingImpl extends ShopReportBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.report == variableId) {
-            setReport((ReportViewModel) variable);
+            setReport((ShopReportFragment.ReportViewModel) variable);
         }
         else {
             variableSet = false;

@@ -154,7 +154,7 @@ public class ViewFeatureHeaderBindingImpl extends ui.ListModelBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.model == variableId) {
-            setModel((FeatureHeaderViewModel) variable);
+            setModel((app.feature2.FeatureHeaderViewModel) variable);
         }
         else {
             variableSet = false;

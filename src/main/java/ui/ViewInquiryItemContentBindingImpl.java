@@ -170,7 +170,7 @@ public class ViewInquiryItemContentBindingImpl extends SelectionBinding  {
 
                 if (Item != null) {
                     // read Item.getInquiry()
-                    ItemInquiry = Item.getInquiry();
+                    ItemInquiry = Item.getInquiryText();
                 }
             }
                 if ((dirtyFlags & 0x21L) != 0) {

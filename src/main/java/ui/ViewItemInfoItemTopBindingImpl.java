@@ -300,7 +300,7 @@ public class ViewItemInfoItemTopBindingImpl extends ItemTopInfoBinding {
             preOrderShipmentVisibility = ((preOrderShipmentVisible) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            this.includedBinding.setViewModel(viewModel);
+            this.includedBinding.setItem(viewModel);
             this.safeDeclarationBinding.setViewModel(viewModel);
             this.messageBinding.setItemViewModel(viewModel);
             this.shopReputationBinding.setItem(viewModel);

@@ -440,7 +440,7 @@ public class ViewItemInfoItemTopPriceAndFavBindingImpl extends ItemPriceBinding 
         // The nested binding receives the favorite model even when it is null, then runs its own
         // pass in executeBindingsOn below.
         if ((dirtyFlags & 0x4006L) != 0) {
-            this.favButtonBinding.setViewModel(viewModelFavorite);
+            this.favButtonBinding.setItem(viewModelFavorite);
         }
         // The four membership views always share one visibility.
         if ((dirtyFlags & 0x4044L) != 0) {

@@ -146,7 +146,7 @@ public class ViewNewsDateSectionBindingImpl extends TwoTextBinding {
 
                             if (itemViewModel != null) {
                                 // read ViewModel.isNowToday
-                                ViewModelIsNowToday = itemViewModel.getNowToday();
+                                ViewModelIsNowToday = itemViewModel.isNowToday();
                             }
                         if((dirtyFlags & 0x13L) != 0) {
                             if(ViewModelIsNowToday) {

@@ -172,7 +172,7 @@ public class ViewSearchFilteringMallCategoryItemBindingImpl extends ui.ItemModel
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.item == variableId) {
-            setItem((MallCategoryItem) variable);
+            setItem((search2.MallCategoryItem) variable);
         }
         else {
             variableSet = false;

@@ -96,7 +96,7 @@ public class TorsaLorItemsBindingImpl extends TorsaLorItemsBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((TorsaLorItemsViewModel) variable);
+            setViewModel((app.follow.shops.TorsaLorItemsViewModel) variable);
         }
         else {
             variableSet = false;

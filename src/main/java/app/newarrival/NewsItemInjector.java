@@ -20,24 +20,24 @@ public final class NewsItemInjector {
   }
 
   public static void setTracker(NewItemsListFragment instance, SessionHelper tracker) {
-    instance.tracker = tracker;
+    instance.baseStatusManager = tracker;
   }
 
   public static void setImageLoader(NewItemsListFragment instance, CompositeDisposable imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.compositeDisposable = imageLoader;
   }
 
   /**
-   * Parameter names differ from the fields: itemFlagStore goes to flagStore, and in setRepository
-   * cart goes to favoriteRepository.
+   * Parameter names differ from the fields: itemFlagStore goes to favManager, and in setRepository
+   * cart goes to favRepository.
    */
   public static void setSettings(NewItemsListFragment instance,
       ItemFlagStore itemFlagStore) {
-    instance.flagStore = itemFlagStore;
+    instance.favManager = itemFlagStore;
   }
 
   public static void setRepository(NewItemsListFragment instance, FavoriteItemsAllRepository cart) {
-    instance.favoriteRepository = cart;
+    instance.favRepository = cart;
   }
 
   public static void setNavigator(NewItemsListFragment instance, AppNavigator navigator) {
@@ -45,6 +45,6 @@ public final class NewsItemInjector {
   }
 
   public static void setPresenter(NewItemsListFragment instance, NewArrivalItemsViewModel presenter) {
-    instance.presenter = presenter;
+    instance.viewModel = presenter;
   }
 }
