@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean;
 import app.couponlist.ImageItem;
 import app.deeplink.EmptyUtils;
 import app.history.HistoryItemsRepository;
-import app.navigation3.AppNavigator;
+import app.navigation.AppNavigator;
 import app.inquiry.ui.HistoryListViewModel;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public class HistoryViewModel extends androidx.databinding.BaseObservable {
      * tracks emptiness and not an in-flight request.
      */
     public List<ImageItem> fetchItems() {
-        List<ImageItem> items = repository.loadItems(useCase, true);
+        List<ImageItem> items = repository.getHistoryImageItems(useCase, true);
         loading.set(EmptyUtils.isEmptyList(items));
         return items;
     }

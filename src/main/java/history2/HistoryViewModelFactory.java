@@ -1,7 +1,7 @@
 package history2;
 
 import app.history.HistoryItemsRepository;
-import app.navigation3.AppNavigator;
+import app.navigation.AppNavigator;
 import app.inquiry.ui.HistoryListViewModel;
 import inject.Provider;
 import inject.Factory;

@@ -70,7 +70,7 @@ public final class CheckoutCartWebViewInjector {
 
     public static void injectStrings(CheckoutCartWebViewActivity activity,
             RejectPreferenceUseCase rejectPreferenceUseCase) {
-        activity.stableFlag = rejectPreferenceUseCase;
+        activity.permissionUseCase = rejectPreferenceUseCase;
     }
 
     public static void injectUrls(CheckoutCartWebViewActivity activity, WebMessageParser webMessageParser) {

@@ -1081,7 +1081,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       fragment.eventTracker = favoriteFolderUseCase();
       fragment.viewTracker = analyticsManager();
       fragment.favManager = itemFlagStore();
-      fragment.viewModel = new app.favorite.FavoriteViewModel(legacyNavigator(), favoriteFolderUseCase(), sessionHelper());
+      fragment.viewModel = new favorite3.FavoriteViewModel(legacyNavigator(), sessionHelper(), itemFlagStore(), new favorite2.FavoriteItemsRepository(baseClient()));
     }
 
     @Override
@@ -1102,7 +1102,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     @Override
     public void injectItemHistoryFragment(history2.ItemHistoryFragment fragment) {
       history2.HistoryFragmentInjector.setViewModel(fragment, history2.HistoryViewModelFactory.newInstance(
-          historyItemsRepository(), appNavigator(), new app.inquiry.ui.HistoryListViewModel(fragmentContext())));
+          historyItemsRepository(), legacyNavigator(), new app.inquiry.ui.HistoryListViewModel(fragmentContext())));
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class ItemDetailInjector {
    */
   public static void setNavigator(ItemReportFragment instance,
       NotificationPrefs analyticsTracker) {
-    instance.navigator = analyticsTracker;
+    instance.imageLoader = analyticsTracker;
   }
 
   public static void setBaseClient(ItemReportFragment instance,

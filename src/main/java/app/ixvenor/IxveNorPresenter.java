@@ -207,7 +207,7 @@ public class IxveNorPresenter extends BaseObservable implements FavoriteViewMode
      * asCouponItem relies on this filter running first.
      */
     private static boolean isItemCard(ListItemModel item) {
-        return item.getStart() == ItemCardViewModel.Companion.getRecyclerId();
+        return item.getStart() == ItemCardViewModel.Companion.getRECYCLER_ID();
     }
 
     private static ItemCardViewModel asCouponItem(ListItemModel item) {
@@ -494,7 +494,7 @@ public class IxveNorPresenter extends BaseObservable implements FavoriteViewMode
         public void onBindViewHolder(BaseViewHolder holder, int position) {
             // The cast holds because createItemViewHolder makes an ItemCardViewHolder for the same
             // view type.
-            if (getItemViewType(position) == ItemCardViewModel.Companion.getRecyclerId()) {
+            if (getItemViewType(position) == ItemCardViewModel.Companion.getRECYCLER_ID()) {
                 ((ItemCardViewHolder) holder).bind((ItemCardViewModel) getItem(position));
             } else {
                 super.onBindViewHolder(holder, position);
@@ -502,7 +502,7 @@ public class IxveNorPresenter extends BaseObservable implements FavoriteViewMode
         }
 
         public BaseViewHolder<?> createItemViewHolder(ViewGroup parent, int viewType) {
-            if (viewType == ItemCardViewModel.Companion.getRecyclerId()) {
+            if (viewType == ItemCardViewModel.Companion.getRECYCLER_ID()) {
                 return new ItemCardViewHolder(getContext(), parent);
             }
             return super.onCreateViewHolder(parent, viewType);

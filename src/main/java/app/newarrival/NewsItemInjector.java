@@ -20,11 +20,11 @@ public final class NewsItemInjector {
   }
 
   public static void setTracker(NewItemsListFragment instance, SessionHelper tracker) {
-    instance.tracker = tracker;
+    instance.baseStatusManager = tracker;
   }
 
   public static void setImageLoader(NewItemsListFragment instance, CompositeDisposable imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.compositeDisposable = imageLoader;
   }
 
   /**
@@ -33,11 +33,11 @@ public final class NewsItemInjector {
    */
   public static void setSettings(NewItemsListFragment instance,
       ItemFlagStore itemFlagStore) {
-    instance.flagStore = itemFlagStore;
+    instance.favManager = itemFlagStore;
   }
 
   public static void setRepository(NewItemsListFragment instance, FavoriteItemsAllRepository cart) {
-    instance.favoriteRepository = cart;
+    instance.favRepository = cart;
   }
 
   public static void setNavigator(NewItemsListFragment instance, AppNavigator navigator) {
@@ -45,6 +45,6 @@ public final class NewsItemInjector {
   }
 
   public static void setPresenter(NewItemsListFragment instance, NewArrivalItemsViewModel presenter) {
-    instance.presenter = presenter;
+    instance.viewModel = presenter;
   }
 }

@@ -8,7 +8,6 @@ import app.notify.SessionHelper;
 import app.recommend2.ShopRecommendationApi;
 
 import app.inject.provider.Factory;
-import recommendation.RecommendedShopViewModel;
 
 /**
  * Builds a new RecommendedShopViewModel on every get(). Nothing is cached here, so each call

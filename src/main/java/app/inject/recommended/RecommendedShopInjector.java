@@ -1,7 +1,6 @@
 package app.inject.recommended;
 
 import app.api.TorsaLorRepository;
-import recommendation.RecommendedShopViewModel;
 
 import in.thebase.base.contents.recommended_shop.RecommendedShopListFragment;
 

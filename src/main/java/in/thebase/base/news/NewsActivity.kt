@@ -22,11 +22,11 @@ class NewsActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        analytics.trackScreen("news")
+        secondaryHelper.trackScreen("news")
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        analytics.trackScreen("news")
+        secondaryHelper.trackScreen("news")
     }
 
     override fun setupToolbar(toolbarManager: ToolbarController) {

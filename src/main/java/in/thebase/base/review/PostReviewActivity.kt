@@ -39,7 +39,7 @@ class PostReviewActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        analytics.trackScreen("post_review")
+        secondaryHelper.trackScreen("post_review")
     }
 
     companion object {

@@ -55,7 +55,7 @@ class UnreviewedItemsActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        analytics.trackScreen("unreviewed_items")
+        secondaryHelper.trackScreen("unreviewed_items")
     }
 
     companion object {

@@ -213,9 +213,9 @@ public final class FeatureActivity extends BaseActivity implements WebFragment.B
         // Every network URL counts as "feature_web", even on hosts handed to appLinkHandler. Only
         // non-network deep links count as "feature", and anything else is not tracked.
         if (URLUtil.isNetworkUrl(uri.toString())) {
-            analytics.trackScreen("feature_web");
+            secondaryHelper.trackScreen("feature_web");
         } else if (isAppLink(uri)) {
-            analytics.trackScreen("feature");
+            secondaryHelper.trackScreen("feature");
         }
     }
 

@@ -39,13 +39,13 @@ class InquiryActivity : BaseActivity() {
     override fun onDismiss(dialog: DialogInterface?) {
         // The screen name depends only on whether a shop was passed.
         val screenName = if (viewModel.shop == null) "contact_base" else "contact_shop"
-        analytics.trackScreen(screenName)
+        secondaryHelper.trackScreen(screenName)
     }
 
     override fun onResume() {
         super.onResume()
         val screenName = if (viewModel.shop == null) "contact_base" else "contact_shop"
-        analytics.trackScreen(screenName)
+        secondaryHelper.trackScreen(screenName)
     }
 
     override fun setupToolbar(toolbarManager: ToolbarController) {

@@ -594,7 +594,7 @@ class MessageActivity :
             messagesRepository,
             getItemRepository,
             statusManager,
-            analytics,
+            secondaryHelper,
             navigation,
         )
         // Read here but applied in setupViews(), after the binding exists.
@@ -639,12 +639,12 @@ class MessageActivity :
 
     override fun onDismiss(dialog: DialogInterface) {
         // The screen is tracked again after a dialog closes, as well as on resume.
-        analytics.trackScreen("message")
+        secondaryHelper.trackScreen("message")
     }
 
     override fun onResume() {
         super.onResume()
-        analytics.trackScreen("message")
+        secondaryHelper.trackScreen("message")
     }
 
     override fun setupToolbar(tbm: ToolbarController?) {

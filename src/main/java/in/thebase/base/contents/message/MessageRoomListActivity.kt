@@ -108,7 +108,7 @@ class MessageRoomListActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        analytics.trackScreen("message_room_list")
+        secondaryHelper.trackScreen("message_room_list")
     }
 
     override fun onDestroy() {

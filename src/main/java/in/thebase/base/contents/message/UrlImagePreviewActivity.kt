@@ -147,7 +147,7 @@ class UrlImagePreviewActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        analytics.trackScreen("url_image_preview")
+        secondaryHelper.trackScreen("url_image_preview")
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -159,7 +159,7 @@ class UrlImagePreviewActivity : BaseActivity() {
     override fun onDismiss(dialog: DialogInterface?) {
 
         // Logs the screen again when a dialog over it is dismissed.
-        analytics.trackScreen("url_image_preview")
+        secondaryHelper.trackScreen("url_image_preview")
     }
 
     private fun observeViewModel() {

@@ -42,12 +42,12 @@ class NewItemsListActivity : BaseActivity(), NewItemsListFragment.ShopListener {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        analytics.trackScreen("news_new_items")
+        secondaryHelper.trackScreen("news_new_items")
     }
 
     override fun onResume() {
         super.onResume()
-        analytics.trackScreen("news_new_items")
+        secondaryHelper.trackScreen("news_new_items")
     }
 
     override fun setupToolbar(toolbarManager: ToolbarController) {

@@ -31,13 +31,13 @@ class RecommendedItemListActivity : BaseActivity() {
      * The screen view is also sent when a dialog closes, since onResume does not fire.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        analytics.trackScreen("recommended_item_group")
+        secondaryHelper.trackScreen("recommended_item_group")
     }
 
     override fun onResume() {
         super.onResume()
 
-        analytics.trackScreen("recommended_item_group")
+        secondaryHelper.trackScreen("recommended_item_group")
     }
 
     protected override fun setupToolbar(toolbarManager: ToolbarController) {

@@ -27,7 +27,7 @@ class RecommendedShopListActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        analytics.trackScreen("recommended_shops")
+        secondaryHelper.trackScreen("recommended_shops")
     }
 
     /**
@@ -35,7 +35,7 @@ class RecommendedShopListActivity : BaseActivity() {
      * does not trigger onResume.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        analytics.trackScreen("recommended_shops")
+        secondaryHelper.trackScreen("recommended_shops")
     }
 
     companion object {

@@ -112,7 +112,7 @@ class SearchAutocompleteActivity : BaseActivity(),
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        analytics.trackScreen("search_history")
+        secondaryHelper.trackScreen("search_history")
     }
 
     override fun onResume() {
@@ -121,7 +121,7 @@ class SearchAutocompleteActivity : BaseActivity(),
         // not only when the toolbar is first set up.
         initSearchField()
         invalidateOptionsMenu()
-        analytics.trackScreen("search_history")
+        secondaryHelper.trackScreen("search_history")
     }
 
     companion object {

@@ -60,7 +60,7 @@ class FilteringActivity : BaseActivity() {
         super.onResume()
 
         // Analytics
-        analytics.trackScreen("search_filter")
+        secondaryHelper.trackScreen("search_filter")
     }
 
     /**
@@ -69,7 +69,7 @@ class FilteringActivity : BaseActivity() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         // Analytics
-        analytics.trackScreen("search_filter")
+        secondaryHelper.trackScreen("search_filter")
     }
 
     // endregion

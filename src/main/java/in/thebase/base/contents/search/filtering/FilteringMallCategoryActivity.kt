@@ -43,12 +43,12 @@ class FilteringMallCategoryActivity : BaseActivity(), FilteringMallCategoryFragm
         super.onResume()
 
         // Analytics
-        analytics.trackScreen("search_filter_category")
+        secondaryHelper.trackScreen("search_filter_category")
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         // Analytics
-        analytics.trackScreen("search_filter_category")
+        secondaryHelper.trackScreen("search_filter_category")
     }
 
     // endregion

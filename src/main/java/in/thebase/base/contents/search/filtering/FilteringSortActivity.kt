@@ -40,12 +40,12 @@ class FilteringSortActivity : BaseActivity(), FilteringSortFragment.OnSortClickL
         super.onResume()
 
         // Analytics
-        analytics.trackScreen("search_sort")
+        secondaryHelper.trackScreen("search_sort")
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         // Analytics
-        analytics.trackScreen("search_sort")
+        secondaryHelper.trackScreen("search_sort")
     }
 
     // endregion

@@ -42,7 +42,7 @@ class FilteringStockActivity : BaseActivity(), FilteringStockFragment.OnStockCli
         super.onResume()
 
         // Analytics
-        analytics.trackScreen("search_filter")
+        secondaryHelper.trackScreen("search_filter")
     }
 
     /**
@@ -50,7 +50,7 @@ class FilteringStockActivity : BaseActivity(), FilteringStockFragment.OnStockCli
      */
     override fun onDismiss(dialog: DialogInterface) {
         // Analytics
-        analytics.trackScreen("search_filter")
+        secondaryHelper.trackScreen("search_filter")
     }
 
     // endregion

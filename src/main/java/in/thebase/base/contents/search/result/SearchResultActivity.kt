@@ -144,7 +144,7 @@ class SearchResultActivity : BaseActivity(), SearchResultListener {
     private fun trackTab(pos: Int) {
         val name = getTabLogName(pos)
         if (name != null) {
-            analytics.trackScreen(name)
+            secondaryHelper.trackScreen(name)
         }
     }
 
@@ -339,7 +339,7 @@ class SearchResultActivity : BaseActivity(), SearchResultListener {
         // Logs the current tab as a screen again once a dialog shown over it closes.
         val name = getTabLogName(tabPage)
         if (name != null) {
-            analytics.trackScreen(name)
+            secondaryHelper.trackScreen(name)
         }
     }
 
@@ -359,7 +359,7 @@ class SearchResultActivity : BaseActivity(), SearchResultListener {
         }
         invalidateOptionsMenu()
         // Every resume logs the current tab as a screen view.
-        getTabLogName(tabPage)?.apply { analytics.trackScreen(this) }
+        getTabLogName(tabPage)?.apply { secondaryHelper.trackScreen(this) }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
