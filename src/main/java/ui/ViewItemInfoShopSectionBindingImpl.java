@@ -152,7 +152,7 @@ public class ViewItemInfoShopSectionBindingImpl extends ShopSectionBinding {
         // Observes the model under id 1, replacing any earlier registration, so its property
         // changes reach onChangeViewData.
         updateRegistration(1, viewModel);
-        viewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x2;
         }
@@ -178,7 +178,7 @@ public class ViewItemInfoShopSectionBindingImpl extends ShopSectionBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        viewModel = viewModel;
+        viewModel = this.viewModel;
         // 0x1f covers all five bits. Each block below runs only when one of its inputs changed;
         // for example, 0x13 means image field, model or rebind-all.
         if ((dirtyFlags & 0x1f) != 0) {

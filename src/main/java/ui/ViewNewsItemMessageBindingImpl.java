@@ -95,7 +95,7 @@ public class ViewNewsItemMessageBindingImpl extends SquareImageTextBinding {
     @Override
     public void setViewModel(NewsMessageItem viewModel) {
         updateRegistration(0, viewModel);
-        viewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1;
         }
@@ -115,7 +115,7 @@ public class ViewNewsItemMessageBindingImpl extends SquareImageTextBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        viewModel = viewModel;
+        viewModel = this.viewModel;
         // With a null model, the image, title and body are null and the root loses its click
         // listener, replacing whatever the previous item left.
         if ((dirtyFlags & 0x3) != 0 && viewModel != null) {
