@@ -28,8 +28,8 @@ public final class NewsItemInjector {
   }
 
   /**
-   * Parameter names differ from the fields: itemFlagStore goes to flagStore, and in setRepository
-   * cart goes to favoriteRepository.
+   * Parameter names differ from the fields: itemFlagStore goes to favManager, and in setRepository
+   * cart goes to favRepository.
    */
   public static void setSettings(NewItemsListFragment instance,
       ItemFlagStore itemFlagStore) {
