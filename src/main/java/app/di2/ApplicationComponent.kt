@@ -21,6 +21,7 @@ interface ApplicationComponent {
     fun getActivityComponentFactory(): ActivityComponent.Factory
     fun getPaymentComponentFactory(): PaymentComponent.Factory
     fun getShopComponentFactory(): ShopComponent.Factory
+    fun getFollowComponentFactory(): follow.FragmentNavigator.Factory
     /**
      * Returns RouterFactory.Provider; go by the return type, not the method name.
      */

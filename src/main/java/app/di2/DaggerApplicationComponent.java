@@ -703,6 +703,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public follow.FragmentNavigator.Factory getFollowComponentFactory() {
+    return FollowComponentImpl::new;
+  }
+
+  @Override
   public RouterFactory.Provider getAuthComponentFactory() {
     return RouterFactoryImpl::new;
   }
@@ -1491,6 +1496,21 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       fragment.torsaLorItemDatabase = new follow.FollowModule().provideDatabase(context());
       fragment.navigation = appNavigator();
       fragment.tracker = analyticsManager();
+    }
+  }
+
+  /** The follow screens' injector, reached through the application as follow.NavigatorProvider. */
+  private final class FollowComponentImpl implements follow.FragmentNavigator {
+    @Override
+    public void showFragment(app.follow.shops.TorsaLorItemsFragment fragment) {
+      new ShopComponentImpl().inject(fragment);
+    }
+
+    @Override
+    public void showSheet(app.follow.shops.FollowTabFragment fragment) {
+      fragment.followShopsAllRepository = torsaLorRepository();
+      fragment.statusManager = sessionHelper();
+      fragment.navigation = appNavigator();
     }
   }
 

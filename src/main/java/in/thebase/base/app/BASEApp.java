@@ -72,7 +72,7 @@ import search.SearchComponent;
 public class BASEApp extends Application implements ComponentOwner, injection.ComponentProvider,
         activity.ComponentProvider, HandlerFactoryOwner, HandlerFactory.HandlerFactoryProvider,
         RouterFactory.Provider, BnplComponentProvider, SearchComponentProvider, CartComponentProvider,
-        Configuration.Provider {
+        Configuration.Provider, follow.NavigatorProvider {
 
     public MallCategoryRealmManager mallCategoryCacheUseCase;
     public MallCategoryRealmCopyUseCase mallCategoryRealmCopyUseCase;
@@ -114,6 +114,7 @@ public class BASEApp extends Application implements ComponentOwner, injection.Co
     private BnplComponent bnplComponent;
     private SearchComponent searchComponent;
     private CartComponent cartComponent;
+    private follow.FragmentNavigator navigator;
     private HandlerFactory handlerFactory;
     private RouterFactory routerFactory;
 
@@ -129,6 +130,7 @@ public class BASEApp extends Application implements ComponentOwner, injection.Co
         bnplComponent = applicationComponent.getPaymentComponentFactory().create();
         searchComponent = applicationComponent.getSearchComponentFactory().create();
         cartComponent = applicationComponent.getCartComponentFactory().create();
+        navigator = applicationComponent.getFollowComponentFactory().create();
         handlerFactory = applicationComponent.getHandlerFactory();
         routerFactory = applicationComponent.getAuthComponentFactory().getFactory();
         // The channel that PushNotifier posts to must exist before the first notification.
@@ -177,6 +179,12 @@ public class BASEApp extends Application implements ComponentOwner, injection.Co
     @Override
     public CartComponent cartComponent() {
         return cartComponent;
+    }
+
+    @NonNull
+    @Override
+    public follow.FragmentNavigator getNavigator() {
+        return navigator;
     }
 
     @NonNull
