@@ -11,7 +11,6 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,8 +28,6 @@ class AppStartTest {
     @Test
     fun launcherShowsTheMainScreen() {
         assertTrue(ApplicationProvider.getApplicationContext<android.app.Application>() is BASEApp)
-        // The home tab's layouts inflate through the data-binding mapper, which is not in the build yet.
-        assumeTrue(runCatching { Class.forName("androidx.databinding.DataBinderMapperImpl") }.isSuccess)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(activity.isFinishing)
