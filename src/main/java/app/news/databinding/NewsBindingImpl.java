@@ -77,10 +77,10 @@ public class NewsBindingImpl extends NewsBinding {
         this.loginBinding = (FilterBinding) bindings[9];
         setContainedBinding(this.loginBinding);
 
-        this.noTimelineBinding = (NoTimelineItemBinding) bindings[7];
+        this.noTimelineBinding = (NoTimelineItemBinding) bindings[6];
         setContainedBinding(this.noTimelineBinding);
 
-        this.noNewsBinding = (NoNewsItemBinding) bindings[6];
+        this.noNewsBinding = (NoNewsItemBinding) bindings[7];
         setContainedBinding(this.noNewsBinding);
 
         this.paneError.setTag(null);
