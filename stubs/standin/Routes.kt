@@ -29,6 +29,9 @@ internal class Routes(private val st: Store) {
     private fun route(r: Req): Reply {
         val p = r.path
         return when {
+            // Set "maintenance": {"url": ...} in the seed and the /v2 API answers as during maintenance (error code 3).
+            p.startsWith("/v2/") && st.seed.has("maintenance") ->
+                json(obj("status" to 503, "error" to obj("code" to 3, "message" to "maintenance", "url" to st.seed.o("maintenance")?.s("url"))), 503)
             p.startsWith("/appli_cart/") || p.startsWith("/web_cart/") -> cart.route(r)
             p.startsWith("/img/upload/") -> st.uploads[p.substringAfterLast('/')]?.let { Reply(200, "image/jpeg", it) } ?: png(p)
             p.startsWith("/c/") || p.startsWith("/img/") -> png(p)

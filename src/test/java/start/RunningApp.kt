@@ -3,8 +3,12 @@ package start
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.ApiStandIn
 
 /**
@@ -21,13 +25,25 @@ object RunningApp {
     }
 
     fun stop() {
+        close()
         ApiStandIn.stop()
         System.clearProperty("base.baseUrl")
         System.clearProperty("base.shopUrl")
     }
 
+    private val launched = mutableListOf<ActivityController<*>>()
+
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).setup().get().also { settle() }
+        Robolectric.buildActivity(cls, intent).also { launched += it }.setup().get().also { settle() }
+
+    /**
+     * Destroys the activities launched so far, as leaving them does on a phone, so that those of an
+     * earlier test no longer hear the app's event bus.
+     */
+    fun close() {
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
+        launched.clear()
+    }
 
     /** Runs the main looper until background work has had [millis] to answer. */
     fun settle(millis: Long = 1500) {
@@ -44,5 +60,17 @@ object RunningApp {
         val intent = shadowOf(activity).nextStartedActivity ?: error("no activity was started")
         @Suppress("UNCHECKED_CAST")
         return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    /** The activities that [activity] has started so far, in order. */
+    fun started(activity: Activity): List<Intent> =
+        generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+
+    /** The texts of the shown TextViews under [view]. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
