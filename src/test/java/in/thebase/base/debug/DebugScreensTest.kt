@@ -1,37 +1,117 @@
 package `in`.thebase.base.debug
 
+import android.Manifest
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Intent
+import android.widget.Button
+import android.widget.ListView
+import android.widget.TextView
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.core.app.NotificationCompat
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.test.core.app.ActivityScenario
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import org.junit.After
+import `in`.thebase.base.R
+import `in`.thebase.base.contents.main.MainActivity
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.ApiStandIn
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import prefs.AppPrefs
+import prefs.PrefManager
+import start.RunningApp
+import start.ShadowCrashlytics
+import start.ShadowPlayServices
 
 /**
- * Debug menu: the remote-config viewer (job 114) and the crash test (job 113).
+ * Debug menu, reached from the Others tab: status dump (job 111), API environment (109), shared
+ * preferences (110), test push (112), crash test (113) and the remote-config viewer (114).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [ShadowPlayServices::class, ShadowCrashlytics::class],
+    instrumentedPackages = ["com.google.android.gms.common", "com.google.firebase.crashlytics"]
+)
 class DebugScreensTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    @After
-    fun stopServer() = ApiStandIn.stop()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Test
+    fun theOthersTabOpensTheStatusDumpOfThisDevice() {
+        val main = RunningApp.launch(MainActivity::class.java)
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav_bar).selectedItemId = R.id.bottom_nav_others
+        RunningApp.settle(300)
+        compose.onNodeWithText(app.getString(R.string.others_debut_section_name_status)).performScrollTo().performClick()
+        RunningApp.settle(100)
+
+        val list = RunningApp.next(main).findViewById<ListView>(R.id.list_status)
+        val rows = (0 until list.adapter.count).map { list.adapter.getView(it, null, list) }
+            .associate { it.findViewById<TextView>(R.id.txt_key).text.toString() to it.findViewById<TextView>(R.id.txt_value).text.toString() }
+        val key = AppPrefs(PrefManager(app)).uniqueKey!!
+        assertEquals(key, rows["unique_key"])
+        assertTrue(ApiStandIn.store!!.devices.containsKey(key))
+        assertTrue(rows["server"]!!.startsWith(base.trimEnd('/')))
+    }
+
+    @Test
+    fun aHostPickedFromRemoteConfigBecomesTheShownEnvironment() {
+        FirebaseRemoteConfig.getInstance().run {
+            fetch(0)
+            activate()
+        }
+        val screen = RunningApp.launch(DApiEnvActivity::class.java, Intent(app, DApiEnvActivity::class.java))
+        val list = screen.findViewById<ListView>(R.id.list)
+        val row = (0 until list.adapter.count).first { list.adapter.getView(it, null, list).findViewById<TextView>(R.id.txt_string).text == "スタンドイン" }
+        list.performItemClick(list.adapter.getView(row, null, list), row, row.toLong())
+
+        assertEquals(base.trimEnd('/'), screen.findViewById<TextView>(R.id.txt_env_internal_api_now).text.toString())
+        assertEquals("環境を切り替えました。アプリを再起動してください。", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theCheckoutCartSwitchFlipsTheStoredPreference() {
+        val screen = RunningApp.launch(DSharedPreferencesActivity::class.java, Intent(app, DSharedPreferencesActivity::class.java))
+        screen.findViewById<Button>(R.id.btn_use_checkout_cart).performClick()
+
+        assertTrue(PrefManager(app).getBoolean("PrefUseCheckoutCart", false))
+        assertEquals("新カートを使うようにします", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theTestPushFormPostsANotification() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val screen = RunningApp.launch(DPushActivity::class.java, Intent(app, DPushActivity::class.java))
+        screen.findViewById<Button>(R.id.btn_send).performClick()
+        RunningApp.settle()
+
+        val texts = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .mapNotNull { it.extras.getString(NotificationCompat.EXTRA_TEXT) }
+        assertTrue(texts.toString(), texts.any { it.startsWith("通知テスト : ") })
+    }
 
     @Test
     fun theRemoteConfigViewerListsTheFetchedValuesAndFiltersThemByKey() {
-        ApiStandIn.start()
         FirebaseRemoteConfig.getInstance().run {
             fetch(0)
             activate()
@@ -55,5 +135,11 @@ class DebugScreensTest {
             }
             assertEquals("Test Crash", generateSequence<Throwable>(crash) { it.cause }.last().message)
         }
+    }
+
+    companion object {
+        private var base = ""
+        @JvmStatic @BeforeClass fun up() { base = RunningApp.start() }
+        @JvmStatic @AfterClass fun down() { RunningApp.stop() }
     }
 }

@@ -1,0 +1,55 @@
+package `in`.thebase.base.app.receiver
+
+import android.Manifest
+import android.app.AlarmManager
+import android.app.Application
+import android.app.NotificationManager
+import androidx.core.app.NotificationCompat
+import androidx.test.core.app.ApplicationProvider
+import `in`.thebase.base.contents.main.MainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.RunningApp
+import start.ShadowCrashlytics
+import start.ShadowPlayServices
+
+/**
+ * Job 91: once a session starts, an alarm is set for the re-engagement notification; when it goes
+ * off, the notification is posted with remote config's title and text.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [ShadowPlayServices::class, ShadowCrashlytics::class],
+    instrumentedPackages = ["com.google.android.gms.common", "com.google.firebase.crashlytics"]
+)
+class LocalNotificationTest {
+
+    @Test
+    fun theAlarmSetAtStartPostsTheRemoteConfigNotification() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val start = System.currentTimeMillis()
+        RunningApp.launch(MainActivity::class.java)
+
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
+        assertTrue(alarm.triggerAtTime >= start + 72 * 3_600_000L)
+        app.sendBroadcast(shadowOf(alarm.operation).savedIntent)
+        RunningApp.settle()
+
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(0)
+        assertEquals("お気に入りのショップをチェック", shown.extras.getString(NotificationCompat.EXTRA_TITLE))
+        assertEquals("新しい商品が届いています", shown.extras.getString(NotificationCompat.EXTRA_TEXT))
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun up() { RunningApp.start() }
+        @JvmStatic @AfterClass fun down() { RunningApp.stop() }
+    }
+}

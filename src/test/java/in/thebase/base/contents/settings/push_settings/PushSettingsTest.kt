@@ -1,0 +1,78 @@
+package `in`.thebase.base.contents.settings.push_settings
+
+import android.app.Application
+import android.app.NotificationManager
+import android.view.View
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.ui.recycler.ObservableAdapter
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import `in`.thebase.base.R
+import `in`.thebase.base.contents.main.MainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import prefs.AppPrefs
+import prefs.PrefManager
+import standin.ApiStandIn
+import start.RunningApp
+import start.ShadowCrashlytics
+import start.ShadowPlayServices
+
+/**
+ * Job 88: the push settings screen, opened from the Others tab, shows the server's switches and the
+ * OS setting, and sends a changed switch back when it pauses.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [ShadowPlayServices::class, ShadowCrashlytics::class],
+    instrumentedPackages = ["com.google.android.gms.common", "com.google.firebase.crashlytics"]
+)
+class PushSettingsTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun aSwitchTurnedOffIsSentWhenTheScreenPauses() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val main = RunningApp.launch(MainActivity::class.java)
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav_bar).selectedItemId = R.id.bottom_nav_others
+        RunningApp.settle(300)
+        compose.onNodeWithText(app.getString(R.string.others_section_name_push_settings)).performScrollTo().performClick()
+        RunningApp.settle(100)
+
+        val controller = Robolectric.buildActivity(PushSettingsActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        RunningApp.settle()
+        val screen = controller.get()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler)
+        // The row's click goes to its model (the binding's click listener calls onClick).
+        (list.adapter as ObservableAdapter).items.filterIsInstance<PushSettingItem>()
+            .first { it.pushType == PushSettingItem.PushType.SHOP_ITEM_IN_CART && it.isSwitchOn }
+            .onClick(list)
+        controller.pause()
+        RunningApp.settle(800)
+
+        val push = ApiStandIn.store!!.device(AppPrefs(PrefManager(app)).uniqueKey).push
+        assertEquals(false, push.get("shop_item_in_cart").asBoolean)
+        assertEquals(true, push.get("shop_dispatched_item").asBoolean)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.blind).visibility)
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun up() { RunningApp.start() }
+        @JvmStatic @AfterClass fun down() { RunningApp.stop() }
+    }
+}
