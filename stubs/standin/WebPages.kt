@@ -105,7 +105,9 @@ internal class WebPages(private val st: Store) {
     private fun feature(id: String): Reply {
         val f = st.seed.objs("features").firstOrNull { it.s("id") == id } ?: return page("特集", "<p>見つかりません</p>")
         return page(f.s("name") ?: "特集", "<ul>" + f.strs("item_ids").mapNotNull(st::item).joinToString("") {
-            "<li><a href=\"/shops/${it.s("shop_id")}/items/${it.s("id")}\">${esc(it.s("name"))}</a> ${it.i("price")}円</li>" } + "</ul>")
+            "<li><a href=\"/shops/${it.s("shop_id")}/items/${it.s("id")}\">${esc(it.s("name"))}</a> ${it.i("price")}円" +
+                " <a href=\"baseec://action_favorite?item_id=${it.s("id")}\">お気に入り</a>" +
+                " <a href=\"baseec://action_follow?shop_id=${it.s("shop_id")}\">ショップをフォロー</a></li>" } + "</ul>")
     }
 
     private fun shopPages(r: Req): Reply {
