@@ -703,6 +703,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public follow.FragmentNavigator.Factory getFollowComponentFactory() {
+    return FollowComponentImpl::new;
+  }
+
+  @Override
   public RouterFactory.Provider getAuthComponentFactory() {
     return RouterFactoryImpl::new;
   }
@@ -749,7 +754,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   /** The Home tab's handler factory. */
   public HandlerFactory getHandlerFactory() {
-    return HandlerFactoryImpl::new;
+    return new HandlerFactoryImpl();
   }
 
   // region Activity scope
@@ -1081,7 +1086,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       fragment.eventTracker = favoriteFolderUseCase();
       fragment.viewTracker = analyticsManager();
       fragment.favManager = itemFlagStore();
-      fragment.viewModel = new app.favorite.FavoriteViewModel(legacyNavigator(), favoriteFolderUseCase(), sessionHelper());
+      fragment.viewModel = new favorite3.FavoriteViewModel(legacyNavigator(), sessionHelper(), itemFlagStore(), new favorite2.FavoriteItemsRepository(baseClient()));
     }
 
     @Override
@@ -1102,7 +1107,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     @Override
     public void injectItemHistoryFragment(history2.ItemHistoryFragment fragment) {
       history2.HistoryFragmentInjector.setViewModel(fragment, history2.HistoryViewModelFactory.newInstance(
-          historyItemsRepository(), appNavigator(), new app.inquiry.ui.HistoryListViewModel(fragmentContext())));
+          historyItemsRepository(), legacyNavigator(), new app.inquiry.ui.HistoryListViewModel(fragmentContext())));
     }
 
     @Override
@@ -1175,7 +1180,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       shop3.ShopFragmentInjector.setShopActions(fragment, appNavigator());
       shop3.ShopFragmentInjector.setLocationProvider(fragment, legacyNavigator());
       shop3.ShopFragmentInjector.setItemRepository(fragment, app.review.ReviewDisposerProvider.newInstance(legacyNavigator()));
-      shop3.ShopFragmentInjector.setTracker(fragment, new app.shop.ShopInfoModel(shopApi2(), legacyNavigator()));
+      shop3.ShopFragmentInjector.setTracker(fragment, new shop3.ShopInfoModel(legacyNavigator()));
       shop3.ShopFragmentInjector.setToolbarHelper(fragment, activityInjector.toolbarController());
     }
 
@@ -1491,6 +1496,21 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       fragment.torsaLorItemDatabase = new follow.FollowModule().provideDatabase(context());
       fragment.navigation = appNavigator();
       fragment.tracker = analyticsManager();
+    }
+  }
+
+  /** The follow screens' injector, reached through the application as follow.NavigatorProvider. */
+  private final class FollowComponentImpl implements follow.FragmentNavigator {
+    @Override
+    public void showFragment(app.follow.shops.TorsaLorItemsFragment fragment) {
+      new ShopComponentImpl().inject(fragment);
+    }
+
+    @Override
+    public void showSheet(app.follow.shops.FollowTabFragment fragment) {
+      fragment.followShopsAllRepository = torsaLorRepository();
+      fragment.statusManager = sessionHelper();
+      fragment.navigation = appNavigator();
     }
   }
 
