@@ -13,7 +13,6 @@ internal class Routes(private val st: Store) {
     private val cart = CartRoutes(st)
     private val openApi = OpenApiRoutes(st)
     private val web = WebPages(st)
-    val reports = mutableListOf<Map<String, List<String>>>()
     val inquiries = mutableListOf<Map<String, List<String>>>()
 
     fun serve(ex: HttpExchange) {
@@ -94,7 +93,7 @@ internal class Routes(private val st: Store) {
             ok("item" to st.itemJson(item), "shop" to st.shopJson(shop), "shipping_fee" to st.shippingFee(shop, 0),
                 "fastest_delivery_date" to st.time(st.now() + 3 * 86400, "yyyy-MM-dd"))
         } ?: err(404, 404, "商品が見つかりません")
-        "/v2/shops/report" -> { reports += r.formMap(); ok() }
+        "/v2/shops/report" -> { st.reports += r.formMap(); ok() }
         "/v2/shops/get_similar_items" -> st.item(r.p("item_id"))?.let { item ->
             val shop = st.shopOf(item.s("shop_id"))!!
             ok("shop" to st.shopJson(shop), "items" to items(st.items.values.filter {

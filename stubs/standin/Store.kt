@@ -37,6 +37,7 @@ internal class Store(seed: JsonObject, val base: String) {
     val bnpl: JsonObject = this.seed.o("bnpl")!!
     val customers = HashMap<String, Customer>()
     val trackLogs = mutableListOf<JsonObject>()
+    val reports = mutableListOf<Map<String, List<String>>>()
     val uploads = HashMap<String, ByteArray>()
     /** Inherit codes handed out by the checkout page's login, each good for one app login. */
     val inheritCodes = mutableSetOf(account.s("inherit_code")!!)

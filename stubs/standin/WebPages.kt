@@ -39,7 +39,7 @@ internal class WebPages(private val st: Store) {
             }
             p == "/web/dravilia/reset-password" -> page("パスワード再設定", resetForm(r, r.p("pay_session_id") ?: r.header("pay_session_id")))
             p.startsWith("/web/dravilia/") || p.startsWith("/web/orders/") -> page(p.substringAfterLast('/'), "<p>${esc(p)}</p>")
-            p == "/web/shops/shipping/" -> page("配送について", "<p>ご注文から発送までの日数はショップごとに異なります。</p>")
+            p.startsWith("/web/shops/shipping/") -> page("配送について", "<p>ご注文から発送までの日数はショップごとに異なります。</p>")
             p.startsWith("/web/features/") -> feature(p.substringAfterLast('/'))
             p.startsWith("/web/") -> page("お知らせ", "<p>${esc(p.substringAfterLast('/'))}</p>")
             p == "/close" -> page("閉じる", "")

@@ -259,11 +259,11 @@ public class FragmentItemReportBindingImpl extends FragmentItemReportBinding  {
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            // reportButton gets the listener that calls showSubjectPicker, and reportLayout gets
-            // the one that calls submitReport.
-            this.reportButton.setOnClickListener(viewModelShowSubjectPickerAndroidViewViewAndroidViewOnClickListener);
+            // reportButton gets the listener that calls submitReport, and reportLayout gets the
+            // one that calls showSubjectPicker.
+            this.reportButton.setOnClickListener(viewModelSubmitReportAndroidViewViewAndroidViewOnClickListener);
             reportEdit.addTextChangedListener(viewModelContentWatcher);
-            this.reportLayout.setOnClickListener(viewModelSubmitReportAndroidViewViewAndroidViewOnClickListener);
+            this.reportLayout.setOnClickListener(viewModelShowSubjectPickerAndroidViewViewAndroidViewOnClickListener);
         }
         if ((dirtyFlags & 0x13L) != 0) {
 

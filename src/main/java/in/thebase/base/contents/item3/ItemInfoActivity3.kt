@@ -208,8 +208,9 @@ class ItemInfoActivity3 : BaseActivity(), ItemInfoFragment.ItemLoadedListener {
         openMenuPane()
     }
 
-    override fun setupToolbar(toolbarManager: ToolbarController) {
+    override fun setupToolbar(toolbarManager: ToolbarController?) {
         super.setupToolbar(toolbarManager)
+        if (toolbarManager == null) return
 
         setBackButtonVisible(true)
         toolbarManager.setTitleText(itemName)
