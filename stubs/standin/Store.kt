@@ -31,7 +31,11 @@ internal class Store(seed: JsonObject, val base: String) {
             room.readCount = r.i("read")
         }
     }.toMutableList()
-    val coupons = this.seed.objs("coupons")
+    // A distributed coupon (coupons/get_distributed_coupons) is stocked and listed under its coupon id like the others.
+    val coupons = this.seed.objs("coupons") + this.seed.objs("distributed_coupons").map { d ->
+        obj("id" to d.s("coupon_id"), "name" to d.s("title"), "cd" to d.s("coupon_code"), "category" to "shop_issued", "discount_type" to d.s("discount_type"),
+            "discount" to d.get("discount"), "term_from" to d.l("distributed"), "term_to" to d.l("expiry"), "shop_id" to d.s("shop_id"), "coupon_type" to "normal")
+    }
     val stockedCoupons = coupons.filter { it.b("stocked") }.map { it.s("id")!! }.toMutableSet()
     val reviewed = mutableSetOf<String>()
     val bnpl: JsonObject = this.seed.o("bnpl")!!

@@ -1,0 +1,60 @@
+package `in`.thebase.base.contents.coupon
+
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import core.AppNavigator
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import prefs.PaySessionStore
+import standin.ApiStandIn
+import start.RunningApp
+import start.ScreenText
+import start.openedFrom
+
+/**
+ * My coupons (jobs 82, 83) as the app opens them: the list from My page (AppNavigator.openInvite)
+ * and a coupon by its id from a link (AppNavigator.openCouponDetail), which stocks it on the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CouponListActivityTest {
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun signIn() {
+        PaySessionStore(app).setPaySessionId("seed-session")
+    }
+
+    @Test
+    fun aCouponByIdIsStockedAndItsCodeCopied() {
+        ApiStandIn.store!!.stockedCoupons -= "cp2"
+        openedFrom { AppNavigator().openCouponDetail(it, "cp2") }
+
+        assertTrue("cp2" in ApiStandIn.store!!.stockedCoupons)
+        val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals("KOMO500", clip.getItemAt(0).text.toString())
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun up() {
+            RunningApp.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun down() {
+            RunningApp.stop()
+        }
+    }
+}
