@@ -30,6 +30,9 @@ object ApiStandIn {
     private var url: String? = null
     internal var store: Store? = null
         private set
+    /** The inquiry forms the app has sent (shop and service inquiries), oldest first. */
+    internal val inquiries get() = routes?.inquiries.orEmpty()
+    private var routes: Routes? = null
 
     /** Starts the server on 127.0.0.1 (port 0: any free port) with fresh seed data; returns "http://127.0.0.1:PORT/". */
     @JvmStatic
@@ -46,6 +49,7 @@ object ApiStandIn {
         http.start()
         server = http
         store = s
+        this.routes = routes
         url = "$base/"
         return "$base/"
     }
@@ -56,6 +60,7 @@ object ApiStandIn {
         server?.stop(0)
         server = null
         store = null
+        routes = null
         url = null
     }
 

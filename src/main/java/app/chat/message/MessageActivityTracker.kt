@@ -46,7 +46,7 @@ class MessageActivityTracker {
         }.addTo(disposables)
     }
 
-    fun isEnabled() = enabled
+    fun isEnabled() = enabled && !messageVisible
 
     fun enable() { enabled = true }
 

@@ -135,6 +135,9 @@ public class BASEApp extends Application implements ComponentOwner, injection.Co
         routerFactory = applicationComponent.getAuthComponentFactory().getFactory();
         // The channel that PushNotifier posts to must exist before the first notification.
         pushHelper.createChannel(this);
+        // Message banners follow the resumed activity; a room that is open holds back its pushes.
+        registerActivityLifecycleCallbacks(messageStatusManager.getActivityLifecycleCallbacks());
+        messageStatusManager.subscribeToEvents();
     }
 
     public ApplicationComponent getApplicationComponent() {

@@ -1,6 +1,6 @@
 package `in`.thebase.base.bnpl
 
-import android.content.Intent
+import android.app.Activity
 import android.webkit.WebView
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -8,13 +8,18 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import bnpl.BnplStandIn
-import org.junit.After
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.ApiStandIn
+import start.RunningApp
 
 /**
  * Job 95: the BNPL host opens on the page its intent names and moves between its routes: the
@@ -23,21 +28,31 @@ import standin.ApiStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so that the bill's order rows are laid out below its card.
-@Config(application = BnplTestApp::class, qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h1600dp")
 class BnplActivityTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun up() { RunningApp.start() }
+        @JvmStatic @AfterClass fun down() { RunningApp.stop() }
+    }
 
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    @After
-    fun stopServer() = ApiStandIn.stop()
+    @Before
+    fun freshData() {
+        // Each test starts from the seed, at the URL the app was given.
+        val port = java.net.URI(System.getProperty("base.baseUrl")).port
+        ApiStandIn.stop()
+        ApiStandIn.start(port)
+    }
 
+    /** The host as the app's navigator opens it (AppNavigator.openBillDetail, openAppReview). */
     private fun open(billMonth: String, page: MoveToPage): ActivityScenario<BnplActivity> {
         BnplStandIn.signIn()
-        val intent = Intent(BnplStandIn.context, BnplActivity::class.java)
-            .putExtra("key_bill_month", billMonth)
-            .putExtra("key_move_to_page", page)
-        return ActivityScenario.launch(intent)
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        BnplActivity.start(from, billMonth, page)
+        return ActivityScenario.launch(shadowOf(from).nextStartedActivity)
     }
 
     private fun waitFor(text: String) = compose.waitUntil(20_000) {
@@ -46,7 +61,6 @@ class BnplActivityTest {
 
     @Test
     fun theBillOfTheMonthLeadsToTheConvenienceStoreSlip() {
-        ApiStandIn.start()
         ApiStandIn.store!!.bnpl.addProperty("payment_method", "bank_transfer")
         open("2024-06", MoveToPage.BnplDetail)
 

@@ -583,7 +583,7 @@ class MessageActivity :
         activityComponent.injectMessageActivity(this)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_message)
-        val screenName: String = ScreenNames.getScreenName(viewModel::class.java)
+        val screenName: String = ScreenNames.getScreenName(this::class.java)
         viewModel.initialize(
             screenName,
             intent?.extras?.getString("key_room_unique_id"),
