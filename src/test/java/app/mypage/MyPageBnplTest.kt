@@ -1,0 +1,88 @@
+package app.mypage
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonArray
+import `in`.thebase.base.R
+import `in`.thebase.base.bnpl.BnplActivity
+import `in`.thebase.base.contents.main.MainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import prefs.PaySessionStore
+import standin.ApiStandIn
+import start.RunningApp
+import start.ShadowPlayServices
+
+/**
+ * My page's pay-later area (jobs 93, 100), reached from the launcher through the Others tab: a
+ * BNPL user's bill card opens the month's bill; anyone else is led to the deferred-payment page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"],
+    qualifiers = "w360dp-h1600dp",
+)
+class MyPageBnplTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun up() { RunningApp.start() }
+        @JvmStatic @AfterClass fun down() { RunningApp.stop() }
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun signInOnFreshData() {
+        val port = java.net.URI(System.getProperty("base.baseUrl")).port
+        ApiStandIn.stop()
+        ApiStandIn.start(port)
+        PaySessionStore(ApplicationProvider.getApplicationContext()).setPaySessionId("seed-session")
+    }
+
+    private fun openMyPage(): MainActivity {
+        val main = RunningApp.launch(MainActivity::class.java)
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav_bar).selectedItemId = R.id.bottom_nav_others
+        RunningApp.settle()
+        return main
+    }
+
+    private fun waitFor(text: String) = compose.waitUntil(10_000) {
+        compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun theBillCardShowsTheNewestBillAndOpensIt() {
+        val main = openMyPage()
+        waitFor("2024年6月分のご請求")
+        compose.onNodeWithText("明細を見る").performClick()
+        RunningApp.settle(300)
+
+        val bill = shadowOf(main).nextStartedActivity
+        assertEquals(BnplActivity::class.java.name, bill.component!!.className)
+        assertEquals("2024-06", bill.getStringExtra("key_bill_month"))
+    }
+
+    @Test
+    fun withoutBillsMyPageLeadsToTheDeferredPaymentPage() {
+        ApiStandIn.store!!.bnpl.add("bills", JsonArray())
+        val main = openMyPage()
+        waitFor("後払いについて")
+        compose.onNodeWithText("後払いについて").performClick()
+        RunningApp.settle(300)
+
+        assertEquals("https://service.example/atobarai", shadowOf(main).nextStartedActivity.data.toString())
+    }
+}
