@@ -141,6 +141,9 @@ public class BASEApp extends Application implements ComponentOwner, injection.Co
         // FavoriteItemsAllRepository.favorite) are carried out by the application's repositories.
         followShopsAllRepository.observeEvents();
         favoriteItemsAllRepository.start();
+        // Message banners follow the resumed activity; a room that is open holds back its pushes.
+        registerActivityLifecycleCallbacks(messageStatusManager.getActivityLifecycleCallbacks());
+        messageStatusManager.subscribeToEvents();
     }
 
     public ApplicationComponent getApplicationComponent() {
