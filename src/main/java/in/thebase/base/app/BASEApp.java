@@ -124,8 +124,6 @@ public class BASEApp extends Application implements ComponentOwner, injection.Co
         ConnectivityAccess.Holder.init(this);
         applicationComponent = DaggerApplicationComponent.create(this, new config.BaseBuildConfig());
         applicationComponent.injectApp(this);
-        // Follow and unfollow requests posted from any screen are sent from here for the app's life.
-        followShopsAllRepository.observeEvents();
         activityComponent = applicationComponent.getActivityComponentFactory().create();
         startComponent = applicationComponent.getStartComponentFactory().build();
         briraRaComponent = applicationComponent.getCouponComponentFactory().build();
