@@ -89,13 +89,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  5: {
           if ("layout/view_news_no_news_item_0".equals(tag)) {
-            return new NoNewsItemBindingImpl(bindingComponent, view);
+            return new NoTimelineItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_news_no_news_item is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/view_news_no_timeline_item_0".equals(tag)) {
-            return new NoTimelineItemBindingImpl(bindingComponent, view);
+            return new NoNewsItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_news_no_timeline_item is invalid. Received: " + tag);
         }

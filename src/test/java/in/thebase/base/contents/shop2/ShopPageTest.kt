@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.ApiStandIn
 import start.RunningApp
 import start.clickText
-import start.shownTexts
+import start.listedTexts
 
 /** The shop page and what starts from it (jobs 40-42, 47), opened as the app's navigator opens it, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +34,7 @@ class ShopPageTest {
 
     @Test
     fun shopPageShowsItsTabs() {
-        val shown = shownTexts(open().root())
+        val shown = listedTexts(open().root())
         assertTrue(shown.toString(), shown.containsAll(listOf("青空雑貨店", "アイテム", "ブログ", "ショップ情報", "レビュー")))
         assertTrue(shown.toString(), shown.containsAll(listOf("北欧マグカップ", "木のプレート", "夏季休業のお知らせ", "色がきれいで毎朝使っています。")))
     }

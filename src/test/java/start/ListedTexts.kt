@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
  * The texts a screen shows under [root]: its text views, and for each list every row its adapter
  * binds (rows below the fold included, as scrolling would bring them), not only the laid-out ones.
  */
-fun shownTexts(root: View): List<String> = shownViews(root).filterIsInstance<TextView>().map { it.text.toString() }.toList()
+fun listedTexts(root: View): List<String> = shownViews(root).filterIsInstance<TextView>().map { it.text.toString() }.toList()
 
 /** Taps the row or control that shows [text] (its nearest ancestor with a click listener). */
 fun clickText(root: View, text: String) {
     var v: View? = shownViews(root).filterIsInstance<TextView>().firstOrNull { it.text.contains(text) }
-        ?: error("no view shows \"$text\" in ${shownTexts(root)}")
+        ?: error("no view shows \"$text\" in ${listedTexts(root)}")
     while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
     (v ?: error("nothing to tap around \"$text\"")).performClick()
 }
