@@ -32,9 +32,24 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import ui.ContactDetailBinding
 import ui.ItemListBaseBinding
+import ui.PhotoViewBinding3
+import ui.SelectImageSourceDialogBinding
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.OpenableColumns
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.test.espresso.Espresso.onView
+import androidx.test.espresso.action.ViewActions.click
+import androidx.test.espresso.matcher.RootMatchers.isPlatformPopup
+import androidx.test.espresso.matcher.ViewMatchers.withText
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import ui.MessageFragmentBinding
 
-/** Messages with shops (jobs 75, 76, 77, 81), signed in to the stand-in's PAY ID account. */
+/** Messages with shops (jobs 75, 76, 77, 79, 80, 81), signed in to the stand-in's PAY ID account. */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so that an order's rows are all laid out.
 @Config(qualifiers = "w360dp-h2000dp")
@@ -133,5 +148,63 @@ class MessageJobsTest {
         assertFalse(tracker.isEnabled())
         room.pause()
         assertTrue(tracker.isEnabled())
+    }
+
+    @Test
+    fun anImageISentIsDeletedFromItsPreview() {
+        val store = ApiStandIn.store!!
+        val room = store.rooms.first { it.shopId == "aozora" }
+        val url = store.imageUrl("message/photo.png")!!
+        val sent = room.add(2, 0, null, null, null, store.now(), listOf(url))
+        val image = sent.getAsJsonArray("images")[0].asJsonObject
+        // As a tap on the image in its room opens it (AppNavigator.openImageMessage).
+        val preview = RunningApp.launch(UrlImagePreviewActivity::class.java, started {
+            UrlImagePreviewActivity.start(it, sent.get("id").asString, room.id, image.get("id").asString, url, true)
+        })
+
+        binding<PhotoViewBinding3>(preview).contentFrame.performClick()
+        onView(withText("削除")).inRoot(isPlatformPopup()).perform(click())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        RunningApp.settle()
+
+        assertTrue(image.get("is_deleted").asBoolean)
+        assertEquals("画像を削除しました", ShadowToast.getTextOfLatestToast())
+        assertTrue(preview.isFinishing)
+    }
+
+    /** Stands in for the photo picker's provider: one picked picture (its bytes are read through the resolver). */
+    class PickedPictures : ContentProvider() {
+        val bytes = ByteArray(2048) { it.toByte() }
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf<Any>("photo.jpg", bytes.size)) }
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+    }
+
+    @Test
+    fun aPictureFromTheGalleryIsSentToTheShop() {
+        val picker = Robolectric.setupContentProvider(PickedPictures::class.java, "test.picked")
+        val picked = Uri.parse("content://test.picked/1")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(picked) { java.io.ByteArrayInputStream(picker.bytes) }
+        val room = RunningApp.launch(MessageActivity::class.java, started { MessageActivity.startWithShopId(it, "aozora") })
+        binding<MessageFragmentBinding>(room).inputArea.imageButton.performClick()
+        RunningApp.settle(200)
+        val choice = ShadowDialog.getLatestDialog().window!!.decorView
+        fun sourceBinding(v: View): SelectImageSourceDialogBinding? = DataBindingUtil.getBinding<ViewDataBinding>(v) as? SelectImageSourceDialogBinding
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { sourceBinding(g.getChildAt(it)) } }
+        sourceBinding(choice)!!.messageText.performClick()
+        RunningApp.settle(200)
+
+        val pick = shadowOf(room).peekNextStartedActivityForResult().intent
+        shadowOf(room).receiveResult(pick, Activity.RESULT_OK, android.content.Intent().setData(picked))
+        binding<MessageFragmentBinding>(room).inputArea.sendButton.performClick()
+        RunningApp.settle()
+
+        val sent = ApiStandIn.store!!.rooms.first { it.shopId == "aozora" }.messages.last()
+        val url = sent.getAsJsonArray("images").single().asJsonObject.get("url").asString
+        assertTrue(ApiStandIn.store!!.uploads[url.substringAfterLast('/')]!!.contentEquals(picker.bytes))
     }
 }
