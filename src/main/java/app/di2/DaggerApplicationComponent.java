@@ -839,6 +839,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     @Override
     public void injectFavoriteFolderItemActivity(in.thebase.base.view.ui.activity.FavoriteFolderItemActivity activity) {
+      injectBaseActivity(activity);
       activity.useCase = favoriteFolderUseCase();
       activity.apiErrorHandler = apiErrorHandler();
     }
