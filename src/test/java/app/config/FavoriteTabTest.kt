@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import `in`.thebase.base.R
 import `in`.thebase.base.contents.main.MainActivity
@@ -23,6 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.ApiStandIn
 import standin.Store
+import prefs.AppPrefs
+import prefs.PrefManager
 import start.RunningApp
 
 /** The Favorite tab (job 50): the all-favourites card and the folders; its last card creates a folder (53). */
@@ -30,17 +33,27 @@ import start.RunningApp
 @Config(shadows = [start.ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
 class FavoriteTabTest {
 
+    private lateinit var dev: Store.Device
+
+    /** The stand-in's record of this device, once the app has registered it at start. */
+    private fun device(main: MainActivity): Store.Device {
+        val prefs = AppPrefs(PrefManager(main))
+        val end = System.currentTimeMillis() + 5000
+        while (!prefs.isUniqueKeySet && System.currentTimeMillis() < end) RunningApp.settle(100)
+        return ApiStandIn.store!!.device(prefs.uniqueKey)
+    }
+
     private fun openTab(): Pair<MainActivity, RecyclerView> {
         val main = RunningApp.launch(MainActivity::class.java)
-        val store = ApiStandIn.store!!
-        // What this device has favourited and filed before (the device the app registered at start).
-        store.devices.values.forEach { d ->
-            d.favs += listOf("1001", "2001")
-            d.folders += Store.Folder(store.nextId(), "うつわ", linkedSetOf("1001"))
-        }
+        // What this device has favourited and filed before.
+        dev = device(main)
+        dev.favs += listOf("1001", "2001")
+        dev.folders += Store.Folder(ApiStandIn.store!!.nextId(), "うつわ", linkedSetOf("1001"))
         main.findViewById<BottomNavigationView>(R.id.bottom_nav_bar).selectedItemId = R.id.bottom_nav_favorite
-        RunningApp.settle()
         val tab = main.supportFragmentManager.fragments.first { it is FavoriteFolderListFragment }
+        // Pulled down, the tab reloads what the server holds now.
+        (tab as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        RunningApp.settle()
         return main to lists(tab.requireView()).first { it.isShown }
     }
 
@@ -65,7 +78,7 @@ class FavoriteTabTest {
         findEdit(dialog.window!!.decorView)!!.setText("ギフト")
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         RunningApp.settle()
-        assertTrue(ApiStandIn.store!!.devices.values.any { d -> d.folders.any { it.name == "ギフト" } })
+        assertTrue(dev.folders.any { it.name == "ギフト" })
         assertTrue(texts(list).contains("ギフト"))
     }
 

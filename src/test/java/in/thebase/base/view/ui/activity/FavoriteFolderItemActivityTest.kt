@@ -1,0 +1,152 @@
+package `in`.thebase.base.view.ui.activity
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.config.FavoriteFolderFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import `in`.thebase.base.R
+import `in`.thebase.base.contents.main.MainActivity
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import prefs.AppPrefs
+import prefs.PrefManager
+import standin.ApiStandIn
+import standin.Store
+import start.RunningApp
+
+/**
+ * One folder (job 52) as its card on the Favorite tab opens it, and the folder's own actions:
+ * rename (54), delete (55) and taking an item out of it (57).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [start.ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
+class FavoriteFolderItemActivityTest {
+
+    private lateinit var folder: Store.Folder
+    private lateinit var dev: Store.Device
+
+    /** The stand-in's record of this device, once the app has registered it at start. */
+    private fun device(main: MainActivity): Store.Device {
+        val prefs = AppPrefs(PrefManager(main))
+        val end = System.currentTimeMillis() + 5000
+        while (!prefs.isUniqueKeySet && System.currentTimeMillis() < end) RunningApp.settle(100)
+        return ApiStandIn.store!!.device(prefs.uniqueKey)
+    }
+
+    private fun openFolder(): FavoriteFolderItemActivity {
+        val main = RunningApp.launch(MainActivity::class.java)
+        dev = device(main)
+        dev.favs += listOf("1001", "1002", "2001")
+        folder = Store.Folder(ApiStandIn.store!!.nextId(), "うつわ", linkedSetOf("1001", "1002")).also { dev.folders += it }
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav_bar).selectedItemId = R.id.bottom_nav_favorite
+        val tab = main.supportFragmentManager.fragments.first { it is app.config.FavoriteFolderListFragment }
+        (tab as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        RunningApp.settle()
+        click(lists(tab.requireView()).first { it.isShown }, "うつわ")
+        return RunningApp.next(main) as FavoriteFolderItemActivity
+    }
+
+    private fun items(screen: FavoriteFolderItemActivity): FavoriteFolderFragment =
+        screen.supportFragmentManager.fragments.filterIsInstance<FavoriteFolderFragment>().single()
+
+    @Test
+    fun renamingTheFolder() {
+        val screen = openFolder()
+        menu(screen, R.string.favorite_folder_rename)
+        val dialog = dialog(screen, "RenameFragment")
+        edit(dialog.window!!.decorView)!!.setText("食器")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        RunningApp.settle(1000)
+        assertEquals("食器", folder.name)
+    }
+
+    @Test
+    fun deletingTheFolderClosesIt() {
+        val screen = openFolder()
+        menu(screen, R.string.btn_delete)
+        dialog(screen, "DeleteFragment").getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        RunningApp.settle(1000)
+        assertFalse(folder in dev.folders)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun anItemTakenOutLeavesTheFolder() {
+        val screen = openFolder()
+        items(screen).onRemoveFavorite("1002")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        RunningApp.settle(1000)
+        assertEquals(setOf("1001"), folder.items)
+        assertTrue("1002" in dev.favs)
+    }
+
+    /** The toolbar's settings button opens the menu pane; [entry] is chosen there. */
+    private fun menu(screen: FavoriteFolderItemActivity, entry: Int) {
+        screen.window.decorView.findViewWithTag<View>("settings").performClick()
+        RunningApp.settle(500)
+        click(screen.findViewById(R.id.menu_recycler), screen.getString(entry))
+    }
+
+    private fun dialog(screen: FavoriteFolderItemActivity, tag: String): AlertDialog {
+        RunningApp.settle(300)
+        return (screen.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog as AlertDialog
+    }
+
+    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    private fun lists(v: View): List<RecyclerView> = when (v) {
+        is RecyclerView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun edit(v: View): EditText? = when (v) {
+        is EditText -> v
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { edit(v.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun texts(v: View): List<String> = frame().let { textsIn(v) }
+
+    private fun textsIn(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { textsIn(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun click(v: View, text: String) {
+        frame()
+        var row: View = find(v, text) ?: error("no row $text in ${textsIn(v)}")
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+    }
+
+    private fun find(v: View, text: String): View? = when (v) {
+        is TextView -> v.takeIf { it.text.toString() == text }
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun up() { RunningApp.start() }
+        @JvmStatic @AfterClass fun down() { RunningApp.stop() }
+    }
+}
