@@ -53,6 +53,7 @@ class CheckoutCartActivityTest {
 
     @Before
     fun device() {
+        store.item("1002")!!.addProperty("stock", 8)
         AppPrefs(PrefManager(app)).uniqueKey = "device-" + UUID.randomUUID()
     }
 
@@ -75,6 +76,22 @@ class CheckoutCartActivityTest {
     private fun viewModel(a: Activity) = ViewModelProvider(a as CheckoutCartActivity)[CheckoutCartViewModel::class.java]
 
     private fun quantities() = customer.carts.flatMap { c -> c.lines.map { it.get("quantity").asInt } }
+
+    @Test
+    fun toolbarCartIconShowsTheCartsPerShop() {
+        val main = RunningApp.launch(MainActivity::class.java)
+        inCart("aozora", "1002", 2)
+        inCart("komorebi", "2002", 1)
+        main.findViewById<ViewGroup>(R.id.pane_right_buttons).findViewWithTag<View>(ToolbarController.PaneType.CART.paneName).performClick()
+        val cart = RunningApp.next(main)
+
+        assertTrue(cart is CheckoutCartActivity)
+        val shown = ScreenText.shown()
+        assertTrue(shown.toString(), shown.containsAll(listOf("青空雑貨店", "木のプレート", "2,400円", "小計 4,800円", "こもれび珈琲", "珈琲クッキー缶", "小計 2,000円")))
+        // The quantity menu offers what can still be bought: 8 plates in stock.
+        val loaded = viewModel(cart).checkoutEvent.value as CheckoutCartViewModel.CheckoutEvent.CartLoadedEvent
+        assertEquals(8L, loaded.viewData.carts.first().cartItems.single().maxNumber)
+    }
 
     @Test
     fun changingALineQuantityChangesTheServersCart() {
@@ -102,9 +119,57 @@ class CheckoutCartActivityTest {
         assertTrue(ScreenText.shown().contains(app.getString(R.string.cart_empty_text)))
     }
 
+    @Test
+    fun checkoutInTheWebViewSignsInAndPlacesAnUnpaidOrder() {
+        inCart("aozora", "1002", 1)
+        val cart = openCart()
+        assertTrue(ScreenText.click(app.getString(R.string.button_buy_now)))
+        RunningApp.settle(300)
+        val web = RunningApp.next(cart)
+        assertTrue(web is CheckoutCartWebViewActivity)
+        val view = webView(web.window.decorView)
+        val page = shadowOf(view).lastLoadedUrl
+        val cartId = customer.carts.single().id
+        assertTrue(page, page.startsWith(ApiStandIn.start() + "shops/aozora/checkout/bag?action=handle-appli-cart&cart_id=$cartId"))
+        assertTrue(page, page.contains("customer_token=${customer.token}"))
+
+        // The page (which Robolectric's WebView doesn't run) signs in with PAY ID and hands the app
+        // an inherit code through its bridge; the app signs in with it.
+        val signedIn = post("shops/aozora/checkout/login", "cart_id" to cartId, "customer_token" to customer.token,
+            "mail_address" to "buyer@example.com", "password" to "password").body!!.string()
+        val code = Regex("\"key\":\"([^\"]+)\"").find(signedIn)!!.groupValues[1]
+        val bridge = shadowOf(view).getJavascriptInterface("WebMessageBridge")
+        bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge, "{\"type\":\"app_user_inherit_code\",\"data\":{\"key\":\"$code\"}}")
+        RunningApp.settle()
+        assertTrue(PaySessionStore(app).paySessionId in store.sessions)
+
+        // Ordering: the payment stand-in leaves the order unpaid, and the cart is gone.
+        val done = post("shops/aozora/checkout/order", "cart_id" to cartId, "customer_token" to customer.token, "payment" to "creditcard")
+        assertTrue(done.header("Location")!!.startsWith("/shops/aozora/orders/"))
+        assertEquals(false, store.orders.first().get("is_paid").asBoolean)
+        assertTrue(customer.carts.isEmpty())
+    }
+
     private fun post(path: String, vararg form: Pair<String, String>): Response =
         OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(ApiStandIn.start() + path)
             .post(FormBody.Builder().apply { form.forEach { (k, v) -> add(k, v) } }.build()).build()).execute()
+
+    @Test
+    fun aServerErrorShowsTheMappedMessage() {
+        inCart("aozora", "1002", 2)
+        val cart = openCart()
+        // Stock sold out after the cart was shown: the server refuses the new quantity.
+        store.item("1002")!!.addProperty("stock", 1)
+        try {
+            viewModel(cart).changeQuantity("aozora", customer.carts.single().id, customer.carts.single().lines.single().get("id").asString, 3)
+            RunningApp.settle()
+        } finally {
+            store.item("1002")!!.addProperty("stock", 8)
+        }
+
+        assertTrue(ScreenText.shown().toString(), ScreenText.shown().contains("在庫が不足しています。数量を変更してください。"))
+        assertEquals(listOf(2), quantities())
+    }
 
     @Test
     fun theToolbarBadgeCountsTheCartsItems() {
