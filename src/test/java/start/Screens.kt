@@ -33,7 +33,7 @@ fun shownTexts(activity: Activity): List<String> {
 
 fun shownTexts(view: View): List<String> = when {
     !view.isShown -> emptyList()
-    view is RootForTest -> view.semanticsOwner.unmergedRootSemanticsNode.texts()
+    view is RootForTest -> view.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode.texts()
     view is TextView -> listOf(view.text.toString())
     view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
     else -> emptyList()

@@ -6,6 +6,7 @@ import `in`.thebase.base.contents.coupon.CouponListActivity
 import `in`.thebase.base.contents.main.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,11 +17,20 @@ import standin.ApiStandIn
 import start.RunningApp
 import start.open
 import start.ShadowPlayServices
+import start.shownTexts
 
-/** The main screen's toolbar shortcuts (job 16): the cart on the Home tab, the coupon help on the coupon list. */
+/** The Home tab as MainActivity shows it at start (job 10) with its toolbar shortcuts (job 16), its data from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"], qualifiers = "w400dp-h4000dp")
 class HomeTabTest {
+
+    @Test
+    fun homeFeedShowsEmergencyNoticeAndRecommendedShops() {
+        val main = RunningApp.launch(MainActivity::class.java)
+        val texts = shownTexts(main)
+        assertTrue(texts.toString(), "システムメンテナンスのお知らせ" in texts)
+        assertTrue(texts.toString(), listOf("青空雑貨店", "こもれび珈琲").all { it in texts })
+    }
 
     @Test
     fun toolbarShortcutsOpenTheCartAndTheCouponHelp() {

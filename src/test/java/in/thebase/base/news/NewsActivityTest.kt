@@ -3,6 +3,7 @@ package `in`.thebase.base.news
 import android.app.Activity
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.tabs.TabLayout
 import `in`.thebase.base.R
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -14,6 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import prefs.AppPrefs
+import prefs.PrefManager
 import start.RunningApp
 import start.shownTexts
 
@@ -36,6 +39,23 @@ class NewsActivityTest {
         val texts = shownTexts(openNews().get())
         val tabs = listOf(R.string.news_title, R.string.news_tab_shop, R.string.news_tab_pay_id).map(app::getString)
         assertTrue(texts.toString(), tabs.all { it in texts })
+    }
+
+    @Test
+    fun shopNewsAndPayIdNewsAreListedAndMarkedRead() {
+        val screen = openNews()
+        val news = screen.get()
+        val shopNews = shownTexts(news)
+        assertTrue(shopNews.toString(), "クーポンが届きました" in shopNews)
+
+        news.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        RunningApp.settle()
+        val payIdNews = shownTexts(news)
+        assertTrue(payIdNews.toString(), "アプリをリニューアルしました" in payIdNews)
+
+        screen.pause()
+        val prefs = AppPrefs(PrefManager(app))
+        assertTrue(prefs.readNewsTime > 0 && prefs.readPayIdNewsTime > 0)
     }
 
     companion object {
