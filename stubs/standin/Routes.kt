@@ -13,7 +13,6 @@ internal class Routes(private val st: Store) {
     private val cart = CartRoutes(st)
     private val openApi = OpenApiRoutes(st)
     private val web = WebPages(st)
-    val reports = mutableListOf<Map<String, List<String>>>()
     val inquiries = mutableListOf<Map<String, List<String>>>()
 
     fun serve(ex: HttpExchange) {
@@ -29,6 +28,9 @@ internal class Routes(private val st: Store) {
     private fun route(r: Req): Reply {
         val p = r.path
         return when {
+            // Set "maintenance": {"url": ...} in the seed and the /v2 API answers as during maintenance (error code 3).
+            p.startsWith("/v2/") && st.seed.has("maintenance") ->
+                json(obj("status" to 503, "error" to obj("code" to 3, "message" to "maintenance", "url" to st.seed.o("maintenance")?.s("url"))), 503)
             p.startsWith("/appli_cart/") || p.startsWith("/web_cart/") -> cart.route(r)
             p.startsWith("/img/upload/") -> st.uploads[p.substringAfterLast('/')]?.let { Reply(200, "image/jpeg", it) } ?: png(p)
             p.startsWith("/c/") || p.startsWith("/img/") -> png(p)
@@ -94,7 +96,7 @@ internal class Routes(private val st: Store) {
             ok("item" to st.itemJson(item), "shop" to st.shopJson(shop), "shipping_fee" to st.shippingFee(shop, 0),
                 "fastest_delivery_date" to st.time(st.now() + 3 * 86400, "yyyy-MM-dd"))
         } ?: err(404, 404, "商品が見つかりません")
-        "/v2/shops/report" -> { reports += r.formMap(); ok() }
+        "/v2/shops/report" -> { st.reports += r.formMap(); ok() }
         "/v2/shops/get_similar_items" -> st.item(r.p("item_id"))?.let { item ->
             val shop = st.shopOf(item.s("shop_id"))!!
             ok("shop" to st.shopJson(shop), "items" to items(st.items.values.filter {

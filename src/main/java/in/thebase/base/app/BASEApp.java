@@ -135,6 +135,13 @@ public class BASEApp extends Application implements ComponentOwner, injection.Co
         routerFactory = applicationComponent.getAuthComponentFactory().getFactory();
         // The channel that PushNotifier posts to must exist before the first notification.
         pushHelper.createChannel(this);
+        // Follow and favourite requests posted from any screen (TorsaLorRepository.follow,
+        // FavoriteItemsAllRepository.favorite) are carried out by the application's repositories.
+        followShopsAllRepository.observeEvents();
+        favoriteItemsAllRepository.start();
+        // Message banners follow the resumed activity; a room that is open holds back its pushes.
+        registerActivityLifecycleCallbacks(messageStatusManager.getActivityLifecycleCallbacks());
+        messageStatusManager.subscribeToEvents();
     }
 
     public ApplicationComponent getApplicationComponent() {
