@@ -40,7 +40,11 @@ object ApiStandIn {
     @Synchronized
     fun start(port: Int = 0): String {
         url?.let { return it }
-        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        // One port for the whole JVM unless one is asked for: the app keeps the base URL it first read in
+        // static state, which Robolectric keeps across test classes, so a restarted stand-in answers there.
+        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(),
+            if (port != 0) port else System.getProperty("standin.port")?.toInt() ?: 0), 0)
+        if (port == 0) System.setProperty("standin.port", http.address.port.toString())
         val base = "http://127.0.0.1:${http.address.port}"
         val s = Store(loadSeed(), base)
         val routes = Routes(s)
