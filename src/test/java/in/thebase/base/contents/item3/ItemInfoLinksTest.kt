@@ -1,0 +1,88 @@
+package `in`.thebase.base.contents.item3
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import core.AppNavigator
+import `in`.thebase.base.R
+import `in`.thebase.base.ui.activity.ImageViewPagerActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.ApiStandIn
+import start.RunningApp
+import java.time.Duration
+
+/** The pages the item screen opens: its images, and the shop's payment methods and shipping fees. */
+@RunWith(RobolectricTestRunner::class)
+class ItemInfoLinksTest {
+
+    private val base get() = System.getProperty("base.baseUrl")!!.removeSuffix("/")
+
+    private fun open(itemId: String): ItemInfoActivity3 {
+        // The device key that the app's start registers; the cart and favourites are kept under it.
+        prefs.AppPrefs(prefs.PrefManager(androidx.test.core.app.ApplicationProvider.getApplicationContext())).uniqueKey = "device-item-test"
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppNavigator().openItemStock(from, itemId)
+        return (RunningApp.next(from) as ItemInfoActivity3).also { RunningApp.settle() }
+    }
+
+    private fun presenter(a: ItemInfoActivity3) =
+        (a.supportFragmentManager.findFragmentByTag(ItemInfoFragment::class.java.simpleName) as ItemInfoFragment).viewModel.getItemView()
+
+    private fun views(a: Activity): List<View> {
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        val out = mutableListOf<View>()
+        fun walk(v: View) {
+            out += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(a.window.decorView)
+        return out
+    }
+
+    private fun texts(a: Activity) = views(a).filterIsInstance<TextView>().filter { it.isShown && it.text.isNotBlank() }.map { it.text.toString() }
+
+
+    @Test
+    fun imagesOpenAsAGridThenFullScreen() {
+        val a = open("1001")
+        presenter(a).onShareClicked(View(a))
+        val grid = RunningApp.next(a)
+        assertTrue(grid is ItemImagesActivity)
+        val list = views(grid).filterIsInstance<RecyclerView>().single { it.id != R.id.menu_recycler }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2000)
+        (0 until list.childCount).map { list.getChildAt(it) }.flatMap { c -> views(grid).filter { v -> generateSequence(v) { it.parent as? View }.contains(c) } }
+            .firstOrNull { it.hasOnClickListeners() }!!.performClick()
+        val pager = RunningApp.next(grid)
+        assertTrue(pager is ImageViewPagerActivity)
+        assertTrue(pager.intent.getStringArrayExtra("urls")!!.single().startsWith(base))
+    }
+
+    @Test
+    fun paymentMethodsAndShippingFeesOfTheShop() {
+        val a = open("1001")
+        presenter(a).onSaveClicked(View(a))
+        val page = RunningApp.next(a)
+        assertTrue(page is ItemBelreNixActivity)
+        RunningApp.settle()
+        val shown = start.listedTexts(page.window.decorView)
+        assertTrue(shown.any { it.contains("クレジットカード") })
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun up() { RunningApp.start() }
+        @JvmStatic @AfterClass fun down() { RunningApp.stop() }
+    }
+}

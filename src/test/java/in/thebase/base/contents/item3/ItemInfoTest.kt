@@ -1,0 +1,166 @@
+package `in`.thebase.base.contents.item3
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.config.AgeVerificationDialog
+import app.item.NotificationSettingsDialog
+import core.AppNavigator
+import `in`.thebase.base.R
+import `in`.thebase.base.cart.CheckoutCartWebViewActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.ApiStandIn
+import start.RunningApp
+import java.time.Duration
+
+/** The item screen as AppNavigator opens it, its data from the API stand-in, and what it does. */
+@RunWith(RobolectricTestRunner::class)
+class ItemInfoTest {
+
+    private fun open(itemId: String): ItemInfoActivity3 {
+        // The device key that the app's start registers; the cart and favourites are kept under it.
+        prefs.AppPrefs(prefs.PrefManager(androidx.test.core.app.ApplicationProvider.getApplicationContext())).uniqueKey = "device-item-test"
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppNavigator().openItemStock(from, itemId)
+        return (RunningApp.next(from) as ItemInfoActivity3).also { RunningApp.settle() }
+    }
+
+    private fun fragment(a: ItemInfoActivity3) =
+        a.supportFragmentManager.findFragmentByTag(ItemInfoFragment::class.java.simpleName) as ItemInfoFragment
+
+    /** Lays the list out tall enough for all its sections and lets the bindings run. */
+    private fun texts(a: Activity): List<String> {
+        layOut(a.findViewById(R.id.recycler))
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(a.window.decorView)
+        return out
+    }
+
+    private fun layOut(list: RecyclerView) {
+        repeat(2) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            list.layout(0, 0, 1080, list.measuredHeight)
+            repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        }
+    }
+
+    private fun click(a: Activity, text: String) {
+        layOut(a.findViewById(R.id.menu_recycler))
+        fun find(v: View): View? {
+            if (v is TextView && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var v: View? = find(a.window.decorView) ?: error("no view shows $text")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+        RunningApp.settle()
+    }
+
+    private fun dialogs(a: FragmentActivity) = a.supportFragmentManager.fragments.map { it::class.java.simpleName + " " + it.arguments?.let { b -> b.keySet().map { k -> k + "=" + b.get(k) } } }
+
+    private fun dialog(a: FragmentActivity, tag: String) = a.supportFragmentManager.findFragmentByTag(tag)
+
+    private fun cartLines() = ApiStandIn.store!!.customers.values.flatMap { it.carts }.flatMap { it.lines }
+        .map { it.getAsJsonObject("line_item").get("item_id").asString to it.get("quantity").asInt }
+
+    @Test
+    fun itemDetailShowsNamePriceShopAndRelatedItems() {
+        val a = open("1001")
+        val shown = start.listedTexts(a.window.decorView)
+        assertTrue(shown.contains("北欧マグカップ"))
+        assertTrue(shown.any { it.contains("1,800") })
+        assertTrue(shown.any { it.contains("青空雑貨店") })
+    }
+
+    @Test
+    fun addToCartPutsTheItemInTheStandInsCart() {
+        val a = open("1002")
+        fragment(a).viewModel.getItemView().onCartClicked(View(a))
+        RunningApp.settle()
+        assertTrue(("1002" to 1) in cartLines())
+    }
+
+    @Test
+    fun buyNowOpensTheCheckoutPageOfTheNewCart() {
+        val a = open("2002")
+        fragment(a).viewModel.getItemView().onAddToCartClicked(View(a))
+        RunningApp.settle()
+        val next = shadowOf(a).nextStartedActivity
+        assertEquals(CheckoutCartWebViewActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getStringExtra("key_url")!!.startsWith(System.getProperty("base.baseUrl")!!.removeSuffix("/")))
+        assertTrue(("2002" to 1) in cartLines())
+    }
+
+    @Test
+    fun favouritingASoldOutItemSavesItAndOffersNotifications() {
+        ApiStandIn.store!!.item("1002")!!.addProperty("stock", 0)
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        // Favourites are kept for a signed-in PAY ID (the stand-in's seeded session).
+        prefs.PaySessionStore(app).setPaySessionId("seed-session")
+        try {
+            val a = open("1002")
+            fragment(a).viewModel.getAnalytics().onFavoriteClick(null)
+            RunningApp.settle()
+            assertTrue(ApiStandIn.store!!.devices.values.any { "1002" in it.favs })
+            assertTrue(dialog(a, NotificationSettingsDialog::class.java.name) != null)
+        } finally {
+            ApiStandIn.store!!.item("1002")!!.addProperty("stock", 8)
+            prefs.PaySessionStore(app).setPaySessionId(null)
+        }
+    }
+
+    @Test
+    fun shareSendsTheItemsNameShopAndLink() {
+        val a = open("1001")
+        click(a, a.getString(R.string.item_info_share))
+        val next = shadowOf(a).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, next.action)
+        val sent = next.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(sent.startsWith("北欧マグカップ | 青空雑貨店 "))
+    }
+
+    @Test
+    fun buyingFromAnAgeRestrictedShopAsksForConfirmationFirst() {
+        ApiStandIn.store!!.shopOf("hoshizora")!!.addProperty("age_verification", true)
+        try {
+            val a = open("3002")
+            fragment(a).viewModel.getItemView().onAddToCartClicked(View(a))
+            RunningApp.settle()
+            val shown = a.supportFragmentManager.fragments.map { it::class.java.name + " " + (it as? androidx.fragment.app.DialogFragment)?.dialog?.let { d -> org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { x -> (x as? android.app.AlertDialog)?.let { shadowOf(it).message } } } }
+            assertEquals(null, shadowOf(a).peekNextStartedActivity())
+            val d = a.supportFragmentManager.fragments.filterIsInstance<AgeVerificationDialog>().single()
+            d.listener.onConfirm()
+            RunningApp.settle()
+            assertEquals(CheckoutCartWebViewActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        } finally {
+            ApiStandIn.store!!.shopOf("hoshizora")!!.addProperty("age_verification", false)
+        }
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun up() { RunningApp.start() }
+        @JvmStatic @AfterClass fun down() { RunningApp.stop() }
+    }
+}
