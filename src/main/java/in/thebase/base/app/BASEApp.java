@@ -135,6 +135,10 @@ public class BASEApp extends Application implements ComponentOwner, injection.Co
         routerFactory = applicationComponent.getAuthComponentFactory().getFactory();
         // The channel that PushNotifier posts to must exist before the first notification.
         pushHelper.createChannel(this);
+        // Follow and favourite requests posted from any screen (TorsaLorRepository.follow,
+        // FavoriteItemsAllRepository.favorite) are carried out by the application's repositories.
+        followShopsAllRepository.observeEvents();
+        favoriteItemsAllRepository.start();
     }
 
     public ApplicationComponent getApplicationComponent() {

@@ -92,6 +92,21 @@ class OnboardingTest {
     }
 
     @Test
+    fun followingAPopularShopReachesTheServer() {
+        val a = open(PopularShopFollowActivity::start)
+        val store = ApiStandIn.store!!
+        // Row 0 is the header; the most followed shop comes first.
+        val row = rows(a).getChildAt(1)
+        val name = RunningApp.texts(row).first()
+        val shopId = synchronized(store) { store.shops.values.first { it.get("name").asString == name }.get("shop_id").asString }
+        assertEquals("aozora", shopId)
+        val before = synchronized(store) { store.followers(shopId) }
+        buttons(row).first { it.visibility == View.VISIBLE }.performClick()
+        RunningApp.settle(500)
+        assertEquals(before + 1, synchronized(store) { store.followers(shopId) })
+    }
+
+    @Test
     fun aBuyerIsShownTheShopsBoughtFrom() {
         PaySessionStore(app).setPaySessionId("seed-session")
         val a = open(PurchasedShopActivity::start)
