@@ -39,7 +39,7 @@ internal class WebPages(private val st: Store) {
             }
             p == "/web/dravilia/reset-password" -> page("パスワード再設定", resetForm(r, r.p("pay_session_id") ?: r.header("pay_session_id")))
             p.startsWith("/web/dravilia/") || p.startsWith("/web/orders/") -> page(p.substringAfterLast('/'), "<p>${esc(p)}</p>")
-            p == "/web/shops/shipping/" -> page("配送について", "<p>ご注文から発送までの日数はショップごとに異なります。</p>")
+            p.startsWith("/web/shops/shipping/") -> page("配送について", "<p>ご注文から発送までの日数はショップごとに異なります。</p>")
             p.startsWith("/web/features/") -> feature(p.substringAfterLast('/'))
             p.startsWith("/web/") -> page("お知らせ", "<p>${esc(p.substringAfterLast('/'))}</p>")
             p == "/close" -> page("閉じる", "")
@@ -105,7 +105,9 @@ internal class WebPages(private val st: Store) {
     private fun feature(id: String): Reply {
         val f = st.seed.objs("features").firstOrNull { it.s("id") == id } ?: return page("特集", "<p>見つかりません</p>")
         return page(f.s("name") ?: "特集", "<ul>" + f.strs("item_ids").mapNotNull(st::item).joinToString("") {
-            "<li><a href=\"/shops/${it.s("shop_id")}/items/${it.s("id")}\">${esc(it.s("name"))}</a> ${it.i("price")}円</li>" } + "</ul>")
+            "<li><a href=\"/shops/${it.s("shop_id")}/items/${it.s("id")}\">${esc(it.s("name"))}</a> ${it.i("price")}円" +
+                " <a href=\"baseec://action_favorite?item_id=${it.s("id")}\">お気に入り</a>" +
+                " <a href=\"baseec://action_follow?shop_id=${it.s("shop_id")}\">ショップをフォロー</a></li>" } + "</ul>")
     }
 
     private fun shopPages(r: Req): Reply {
