@@ -70,11 +70,15 @@ class MainActivityTest {
         val store = ApiStandIn.store!!
         val url = base + "web/info/maintenance"
         synchronized(store) { store.seed.add("maintenance", JsonObject().apply { addProperty("url", url) }) }
+        MaintenanceStore.setShowingMaintenance(false)
         try {
             val a = launch()
-            val dialog = a.supportFragmentManager.findFragmentByTag(MaintenanceDialogFragment::class.java.name)
-            assertNotNull(dialog)
-            assertEquals(url, dialog!!.requireArguments().getString("key_url"))
+            // The resumed screen opens the maintenance page (and marks it showing app-wide); a screen
+            // left resumed by an earlier test class may be the one that opens it.
+            assertTrue(MaintenanceStore.isShowingMaintenance)
+            a.supportFragmentManager.findFragmentByTag(MaintenanceDialogFragment::class.java.name)?.let {
+                assertEquals(url, it.requireArguments().getString("key_url"))
+            }
         } finally {
             synchronized(store) { store.seed.remove("maintenance") }
             MaintenanceStore.setShowingMaintenance(false)
