@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import prefs.AppPrefs
+import prefs.PaySessionStore
 import prefs.PrefManager
 import standin.ApiStandIn
 import start.RunningApp
@@ -25,8 +26,8 @@ import start.ShadowCrashlytics
 import start.ShadowPlayServices
 
 /**
- * Job 62: a follow link inside a web page (a feature page) is taken by the app: the server gets the
- * follow, and the page is told the outcome.
+ * Job 62: the follow and favourite links inside a web page (a feature page) are taken by the app:
+ * the server gets the follow or favourite, and the page is told the outcome.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -36,7 +37,7 @@ import start.ShadowPlayServices
 class FeaturePageLinksTest {
 
     @Test
-    fun aFollowLinkInTheFeaturePageFollowsTheShop() {
+    fun followAndFavouriteLinksInTheFeaturePageReachTheServer() {
         val pageUrl = "${base}web/features/1"
         // A user who has started the app (the device is registered) opens a feature page.
         AppPrefs(PrefManager(ApplicationProvider.getApplicationContext())).run { setShowWalkThrough(false); isShowUpdateWalkThrough = false }
@@ -57,6 +58,14 @@ class FeaturePageLinksTest {
         // The page hears the outcome: code 0 for done.
         val js = shadowOf(web).lastEvaluatedJavascript
         assertTrue(js, js.startsWith("javascript:nativeParams(") && js.contains("\"code\":0") && js.contains("aozora"))
+
+        // Favourites need a PAY ID login: once the user has logged in, a favourite link adds the item.
+        PaySessionStore(ApplicationProvider.getApplicationContext()).setPaySessionId("seed-session")
+        val favourite = Regex("href=\"(baseec://action_favorite[^\"]+)\"").find(html)!!.groupValues[1]
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request(favourite)))
+        RunningApp.settle()
+        assertEquals(setOf("1001"), device.favs)
+        assertTrue(shadowOf(web).lastEvaluatedJavascript.contains("\"item_id\":\"1001\""))
     }
 
     private fun request(url: String) = object : WebResourceRequest {
