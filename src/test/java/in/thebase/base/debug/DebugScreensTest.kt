@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowToast
 import prefs.AppPrefs
 import prefs.PrefManager
 import start.RunningApp
-import start.ShadowCrashlytics
 import start.ShadowPlayServices
 
 /**
@@ -46,10 +45,7 @@ import start.ShadowPlayServices
  * preferences (110), test push (112), crash test (113) and the remote-config viewer (114).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(
-    shadows = [ShadowPlayServices::class, ShadowCrashlytics::class],
-    instrumentedPackages = ["com.google.android.gms.common", "com.google.firebase.crashlytics"]
-)
+@Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
 class DebugScreensTest {
 
     @get:Rule

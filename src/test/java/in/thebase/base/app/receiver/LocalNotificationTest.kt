@@ -13,11 +13,11 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.RunningApp
-import start.ShadowCrashlytics
 import start.ShadowPlayServices
 
 /**
@@ -25,10 +25,7 @@ import start.ShadowPlayServices
  * off, the notification is posted with remote config's title and text.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(
-    shadows = [ShadowPlayServices::class, ShadowCrashlytics::class],
-    instrumentedPackages = ["com.google.android.gms.common", "com.google.firebase.crashlytics"]
-)
+@Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
 class LocalNotificationTest {
 
     @Test
@@ -36,7 +33,8 @@ class LocalNotificationTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val start = System.currentTimeMillis()
-        RunningApp.launch(MainActivity::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        RunningApp.settle()
 
         val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
         assertTrue(alarm.triggerAtTime >= start + 72 * 3_600_000L)
@@ -46,6 +44,8 @@ class LocalNotificationTest {
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(0)
         assertEquals("お気に入りのショップをチェック", shown.extras.getString(NotificationCompat.EXTRA_TITLE))
         assertEquals("新しい商品が届いています", shown.extras.getString(NotificationCompat.EXTRA_TEXT))
+        // The screen goes away, so that what it listens to on the app's event bus ends with it.
+        main.pause().stop().destroy()
     }
 
     companion object {

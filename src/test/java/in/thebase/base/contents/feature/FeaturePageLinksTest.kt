@@ -22,7 +22,6 @@ import prefs.PaySessionStore
 import prefs.PrefManager
 import standin.ApiStandIn
 import start.RunningApp
-import start.ShadowCrashlytics
 import start.ShadowPlayServices
 
 /**
@@ -30,10 +29,7 @@ import start.ShadowPlayServices
  * the server gets the follow or favourite, and the page is told the outcome.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(
-    shadows = [ShadowPlayServices::class, ShadowCrashlytics::class],
-    instrumentedPackages = ["com.google.android.gms.common", "com.google.firebase.crashlytics"]
-)
+@Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
 class FeaturePageLinksTest {
 
     @Test

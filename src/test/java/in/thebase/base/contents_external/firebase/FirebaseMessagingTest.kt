@@ -23,7 +23,6 @@ import prefs.AppPrefs
 import prefs.PrefManager
 import standin.ApiStandIn
 import start.RunningApp
-import start.ShadowCrashlytics
 import start.ShadowPlayServices
 
 /**
@@ -32,10 +31,7 @@ import start.ShadowPlayServices
  * reaches the server through WorkManager (job 117).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(
-    shadows = [ShadowPlayServices::class, ShadowCrashlytics::class],
-    instrumentedPackages = ["com.google.android.gms.common", "com.google.firebase.crashlytics"]
-)
+@Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
 class FirebaseMessagingTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -27,7 +27,6 @@ import prefs.AppPrefs
 import prefs.PrefManager
 import standin.ApiStandIn
 import start.RunningApp
-import start.ShadowCrashlytics
 import start.ShadowPlayServices
 
 /**
@@ -35,10 +34,7 @@ import start.ShadowPlayServices
  * OS setting, and sends a changed switch back when it pauses.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(
-    shadows = [ShadowPlayServices::class, ShadowCrashlytics::class],
-    instrumentedPackages = ["com.google.android.gms.common", "com.google.firebase.crashlytics"]
-)
+@Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
 class PushSettingsTest {
 
     @get:Rule
