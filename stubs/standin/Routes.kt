@@ -264,7 +264,7 @@ internal class Routes(private val st: Store) {
         "/v2/shops/get_law" -> st.shopOf(r.p("shop_id"))?.let { shop ->
             val law = shop.o("law")!!.deepCopy()
             law.addProperty("shop_id", shop.s("shop_id")); law.addProperty("shop_name", shop.s("name"))
-            law.addProperty("shop_domain", shop.s("shop_domain")); law.addProperty("is_able_to_business", true)
+            law.addProperty("shop_domain", shop.s("shop_domain")); law.addProperty("able_to_business", true)
             law.addProperty("logo", st.imageUrl(shop.s("logo")))
             yes("shop" to law)
         } ?: json(obj("status" to "no", "error_reason" to "shop not found"), 404)

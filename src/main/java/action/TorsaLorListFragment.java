@@ -163,8 +163,10 @@ public class TorsaLorListFragment extends BaseFragment
     private void setupRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerController = new ItemListController(getActivity(), binding.followList, layoutManager);
-        recyclerController.setAdapter(new TorsaLorAdapter(logger, navigator, shopNavigator));
-        recyclerController.getAdapter().setHasStableIds(false);
+        // Stable ids can only be set before the adapter is attached to the list.
+        TorsaLorAdapter adapter = new TorsaLorAdapter(logger, navigator, shopNavigator);
+        adapter.setHasStableIds(false);
+        recyclerController.setAdapter(adapter);
         recyclerController.getAdapter().notifyDataSetChanged();
         binding.refreshLayout.setColorSchemeResources(R.color.base_accent,
                 R.color.base_accent, R.color.base_accent, R.color.base_accent);

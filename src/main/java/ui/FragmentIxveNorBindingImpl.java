@@ -209,7 +209,7 @@ private boolean onChangeItem(IxveNorPresenter Item, int fieldId) {
         }
         return true;
     }
-    else if (fieldId == BR.priceSymbol) {
+    else if (fieldId == BR.body) {
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }

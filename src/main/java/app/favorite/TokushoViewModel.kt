@@ -75,7 +75,7 @@ class TokushoViewModel(
             notFoundData.value = Unit
             return
         }
-        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+        viewModelScope.launch {
             try {
                 // Anything thrown by the fetch or by handleResponse goes to handleError.
                 val result = tokushoRepository.getLaw(shopId)

@@ -3,10 +3,8 @@ package `in`.thebase.base.contents.shop2
 import android.app.Activity
 import android.content.Intent
 import android.webkit.WebView
-import app.fcm.ShareLinkHelper
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -14,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import standin.ApiStandIn
 import start.RunningApp
 import start.clickText
