@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.RunningApp
 import start.ShadowPlayServices
-import start.shownTexts
+import start.listedTexts
 
 /** Job 59: the Follow tab of the main screen, opened as MainActivity.openFollowTab opens it, with the followed shop's icon and the new-items tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +30,7 @@ class FollowTabTest {
         val main = RunningApp.next(from)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         RunningApp.settle()
-        val shown = shownTexts(main.window.decorView)
+        val shown = listedTexts(main.window.decorView)
         assertTrue(shown.toString(), "こもれび珈琲" in shown)
         assertTrue(shown.toString(), "新着アイテム" in shown)
     }

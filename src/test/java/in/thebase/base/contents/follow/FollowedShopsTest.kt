@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.ApiStandIn
 import start.RunningApp
-import start.shownTexts
+import start.listedTexts
 
 /** Job 61: the followed-shops list, as the navigator opens it, after following from a shop page. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +23,7 @@ class FollowedShopsTest {
         RunningApp.next(from)
         assertTrue(ApiStandIn.store!!.devices.values.any { "komorebi" in it.follows })
         core.AppNavigator().openNotifications(from)
-        val shown = shownTexts(RunningApp.next(from).window.decorView)
+        val shown = listedTexts(RunningApp.next(from).window.decorView)
         assertTrue(shown.toString(), "こもれび珈琲" in shown)
         assertFalse(shown.toString(), "星空アパレル" in shown)
     }

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import start.RunningApp
-import start.shownTexts
+import start.listedTexts
 
 /** Job 49: a shop's push notice with its items, opened as the navigator opens it for a shop notification. */
 @RunWith(RobolectricTestRunner::class)
@@ -18,7 +18,7 @@ class ShopPushNoticeTest {
     fun noticeShowsItsTextAndItems() {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         core.AppNavigator().openShopNotification(from, "sp1")
-        val shown = shownTexts(RunningApp.next(from).window.decorView).joinToString("\n")
+        val shown = listedTexts(RunningApp.next(from).window.decorView).joinToString("\n")
         assertTrue(shown, shown.contains("夏のセール開催中"))
         assertTrue(shown, shown.contains("木のプレートが20%OFFです。"))
         assertTrue(shown, shown.contains("北欧マグカップ"))

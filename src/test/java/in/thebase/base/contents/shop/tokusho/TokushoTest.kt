@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import start.RunningApp
-import start.shownTexts
+import start.listedTexts
 
 /** Job 46: the shop's legal notice, as the navigator opens it, from the stand-in's get_law. */
 @RunWith(RobolectricTestRunner::class)
@@ -18,7 +18,7 @@ class TokushoTest {
     fun legalNoticeShowsTheSellersDetails() {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         core.AppNavigator().openShopInfo(from, "aozora")
-        val shown = shownTexts(RunningApp.next(from).window.decorView).joinToString("\n")
+        val shown = listedTexts(RunningApp.next(from).window.decorView).joinToString("\n")
         assertTrue(shown, shown.contains("青空雑貨店"))
         assertTrue(shown, shown.contains("商品到着後7日以内にご連絡ください。"))
         assertTrue(shown, shown.contains("03-0000-0001"))
