@@ -1,0 +1,149 @@
+package app.mypage
+
+import android.app.Activity
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.ListView
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import `in`.thebase.base.R
+import `in`.thebase.base.contents.main.MainActivity
+import `in`.thebase.base.contents.settings.AppAboutActivity
+import `in`.thebase.base.contents.settings.PayEditActivity
+import `in`.thebase.base.contents.settings.SettingsActivity
+import `in`.thebase.base.contents.settings.TermsActivity
+import `in`.thebase.base.contents.settings.help_inquiry.HelpInquiryActivity
+import `in`.thebase.base.contents.shop.privacy.PrivacyActivity
+import `in`.thebase.base.models.SettingsData
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import prefs.PaySessionStore
+import standin.ApiStandIn
+import start.RunningApp
+import start.ShadowPlayServices
+
+/**
+ * My page's settings rows, reached from the launcher through the Others tab (job 92): the PAY ID
+ * account settings with sign-out (101) and account editing (102), about the app with its
+ * terms and privacy page (103, 104, 105), help and FAQ (106).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"],
+    qualifiers = "w360dp-h3000dp",
+)
+class MyPageSettingsTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun up() { RunningApp.start() }
+        @JvmStatic @AfterClass fun down() { RunningApp.stop() }
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun signIn() {
+        PaySessionStore(ApplicationProvider.getApplicationContext()).setPaySessionId("seed-session")
+    }
+
+    /** Opens My page and taps its row [text]; returns the screen the row started. */
+    private fun openFromMyPage(text: String): Activity {
+        val main = RunningApp.launch(MainActivity::class.java)
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav_bar).selectedItemId = R.id.bottom_nav_others
+        RunningApp.settle()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(text).performClick()
+        RunningApp.settle(300)
+        return RunningApp.next(main)
+    }
+
+    private fun <T : View> find(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v)
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
+
+    private fun loadedUrl(activity: Activity) = shadowOf(find(activity.window.decorView, WebView::class.java)!!).lastLoadedUrl
+
+    private fun tapRow(activity: Activity, resId: Int) {
+        val list = find(activity.window.decorView, ListView::class.java)!!
+        val position = (0 until list.adapter.count).first {
+            (list.adapter.getItem(it) as SettingsData).resId == resId
+        }
+        list.performItemClick(list.getChildAt(position), position, list.adapter.getItemId(position))
+        RunningApp.settle(300)
+    }
+
+    @Test
+    fun accountSettingsSignOutEndsTheSessionAtTheServer() {
+        val settings = openFromMyPage("PAY IDアカウント設定")
+        assertEquals(SettingsActivity::class.java, settings.javaClass)
+        val store = ApiStandIn.store!!
+        assertTrue(synchronized(store) { "seed-session" in store.sessions })
+
+        tapRow(settings, R.string.settings_account_sign_out)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        RunningApp.settle()
+
+        assertFalse(synchronized(store) { "seed-session" in store.sessions })
+        assertEquals("ログアウトしました", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun accountEditOpensTheAccountWebScreen() {
+        val settings = openFromMyPage("PAY IDアカウント設定")
+        tapRow(settings, R.string.settings_account_edit)
+        val edit = RunningApp.next(settings)
+        // The account page is POSTed with the session (WebResultFragment), which Robolectric's WebView doesn't record.
+        assertEquals(PayEditActivity::class.java, edit.javaClass)
+        assertFalse(edit.isFinishing)
+    }
+
+    @Test
+    fun aboutTheAppOpensTheCompanyPrivacyPage() {
+        val about = openFromMyPage("このアプリについて")
+        tapRow(about, R.string.app_about_privacy)
+        val privacy = RunningApp.next(about)
+        assertEquals(PrivacyActivity::class.java, privacy.javaClass)
+        assertEquals("https://company.example/privacy/", loadedUrl(privacy))
+    }
+
+    @Test
+    fun aboutTheAppOpensTheTermsFetchedFromTheServer() {
+        val about = openFromMyPage("このアプリについて")
+        assertEquals(AppAboutActivity::class.java, about.javaClass)
+        assertTrue("利用規約" in RunningApp.texts(about.window.decorView))
+
+        tapRow(about, R.string.app_about_terms)
+        val terms = RunningApp.next(about)
+        assertEquals(TermsActivity::class.java, terms.javaClass)
+        RunningApp.settle()
+        assertTrue("本アプリの利用規約です。ご利用の前にお読みください。" in RunningApp.texts(terms.window.decorView))
+    }
+
+    @Test
+    fun helpListsTheFaqFromRemoteConfig() {
+        val help = openFromMyPage("ヘルプ・お問い合わせ")
+        assertEquals(HelpInquiryActivity::class.java, help.javaClass)
+        RunningApp.settle()
+        val texts = RunningApp.texts(help.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("注文について", "配送について")))
+    }
+}
