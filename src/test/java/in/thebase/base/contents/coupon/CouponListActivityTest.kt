@@ -35,6 +35,14 @@ class CouponListActivityTest {
     }
 
     @Test
+    fun myCouponsListTheStockedCoupon() {
+        val list = openedFrom { AppNavigator().openInvite(it) }
+
+        val shown = ScreenText.views(list)
+        assertTrue(shown.toString(), shown.any { "夏の10%OFFクーポン" in it })
+    }
+
+    @Test
     fun aCouponByIdIsStockedAndItsCodeCopied() {
         ApiStandIn.store!!.stockedCoupons -= "cp2"
         openedFrom { AppNavigator().openCouponDetail(it, "cp2") }
