@@ -37,7 +37,7 @@ import standin.obj
 import start.RunningApp
 import start.ScreenText
 import start.ShadowPlayServices
-import start.openedFrom
+import start.open
 import java.util.UUID
 
 /**
@@ -71,7 +71,7 @@ class CheckoutCartActivityTest {
     }
 
     /** The cart screen as AppNavigator.openSignIn starts it. */
-    private fun openCart(): Activity = openedFrom { AppNavigator().openSignIn(it) }
+    private fun openCart(): Activity = open<Activity> { AppNavigator().openSignIn(it) }
 
     private fun viewModel(a: Activity) = ViewModelProvider(a as CheckoutCartActivity)[CheckoutCartViewModel::class.java]
 

@@ -1,5 +1,6 @@
 package `in`.thebase.base.contents.coupon
 
+import android.app.Activity
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
@@ -18,7 +19,7 @@ import prefs.PaySessionStore
 import standin.ApiStandIn
 import start.RunningApp
 import start.ScreenText
-import start.openedFrom
+import start.open
 
 /**
  * My coupons (jobs 82, 83) as the app opens them: the list from My page (AppNavigator.openInvite)
@@ -36,7 +37,7 @@ class CouponListActivityTest {
 
     @Test
     fun myCouponsListTheStockedCoupon() {
-        val list = openedFrom { AppNavigator().openInvite(it) }
+        val list = open<Activity> { AppNavigator().openInvite(it) }
 
         val shown = ScreenText.views(list)
         assertTrue(shown.toString(), shown.any { "夏の10%OFFクーポン" in it })
@@ -45,7 +46,7 @@ class CouponListActivityTest {
     @Test
     fun aCouponByIdIsStockedAndItsCodeCopied() {
         ApiStandIn.store!!.stockedCoupons -= "cp2"
-        openedFrom { AppNavigator().openCouponDetail(it, "cp2") }
+        open<Activity> { AppNavigator().openCouponDetail(it, "cp2") }
 
         assertTrue("cp2" in ApiStandIn.store!!.stockedCoupons)
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!

@@ -19,7 +19,7 @@ import prefs.PaySessionStore
 import standin.ApiStandIn
 import start.RunningApp
 import start.ScreenText
-import start.openedFrom
+import start.open
 
 /**
  * The auto-distributed coupon (jobs 84, 85) as a link opens it (AppNavigator.openCouponExpiry),
@@ -35,7 +35,7 @@ class BriraRaActivityTest {
         PaySessionStore(app).setPaySessionId("seed-session")
     }
 
-    private fun openCoupon(): Activity = openedFrom { AppNavigator().openCouponExpiry(it, 501, System.currentTimeMillis() + 86_400_000L) }
+    private fun openCoupon(): Activity = open<Activity> { AppNavigator().openCouponExpiry(it, 501, System.currentTimeMillis() + 86_400_000L) }
 
     @Test
     fun theCouponShowsItsShopAndTheItemsItAppliesTo() {

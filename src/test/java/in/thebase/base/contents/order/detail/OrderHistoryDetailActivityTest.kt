@@ -16,7 +16,7 @@ import prefs.PaySessionStore
 import prefs.PrefManager
 import start.RunningApp
 import start.ScreenText
-import start.openedFrom
+import start.open
 import java.util.UUID
 
 /** An order's detail (job 70) as the app opens it (AppNavigator.openOrderDetail), from the stand-in's orders. */
@@ -33,7 +33,7 @@ class OrderHistoryDetailActivityTest {
         PaySessionStore(app).setPaySessionId("seed-session")
     }
 
-    private fun openOrder(key: String): Activity = openedFrom { AppNavigator().openOrderDetail(it, key) }
+    private fun openOrder(key: String): Activity = open<Activity> { AppNavigator().openOrderDetail(it, key) }
 
     @Test
     fun anOrderShowsItsNumberShopAndTotal() {

@@ -16,7 +16,7 @@ import prefs.PaySessionStore
 import prefs.PrefManager
 import start.RunningApp
 import start.ScreenText
-import start.openedFrom
+import start.open
 import java.util.UUID
 
 /** The order history (job 69) as the app opens it (AppNavigator.openReferral), from the stand-in's orders. */
@@ -33,7 +33,7 @@ class OrderHistoryActivityTest {
 
     @Test
     fun theOrdersAreListedWithTheirShops() {
-        val history = openedFrom { AppNavigator().openReferral(it) }
+        val history = open<Activity> { AppNavigator().openReferral(it) }
 
         val shown = ScreenText.views(history)
         assertTrue(shown.toString(), shown.contains("青空雑貨店"))
