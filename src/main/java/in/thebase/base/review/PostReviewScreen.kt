@@ -1,6 +1,6 @@
 package `in`.thebase.base.review
 
-import analytics.ReviewPostEvent
+import analytics3.ReviewLogBuilder
 import android.app.Activity
 import android.widget.Toast
 import androidx.activity.compose.BackHandler
@@ -173,12 +173,12 @@ fun PostReviewScreen(item: ReviewTargetItem, viewModel: PostReviewViewModel) {
                 is PostReviewState.Complete -> {
                     // This runs during composition of the Complete state. hasComment is false for an
                     // empty comment, and the score is sent as the enum name.
-                    ReviewPostEvent()
-                            .itemId(item.itemId)
-                            .orderUniqueKey(item.orderUniqueKey)
-                            .variationId(item.variationId)
-                            .hasComment(currentState.comment.isNotEmpty())
-                            .score(currentState.score.name)
+                    ReviewLogBuilder()
+                            .setItemId(item.itemId)
+                            .setOrderUniqueKey(item.orderUniqueKey)
+                            .setVariationId(item.variationId)
+                            .setHasComment(currentState.comment.isNotEmpty())
+                            .setReviewScore(currentState.score.name)
                             .build()
                             .send()
                     Toast.makeText(context, R.string.review_complete_toast_text, Toast.LENGTH_SHORT).show()
