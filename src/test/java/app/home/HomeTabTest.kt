@@ -1,6 +1,9 @@
 package app.home
 
+import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import `in`.thebase.base.cart.CheckoutCartActivity
 import `in`.thebase.base.contents.coupon.CouponListActivity
 import `in`.thebase.base.contents.main.MainActivity
@@ -13,13 +16,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import prefs.AppPrefs
+import prefs.PrefManager
 import standin.ApiStandIn
 import start.RunningApp
+import start.ScreenText
 import start.open
 import start.ShadowPlayServices
 import start.shownTexts
 
-/** The Home tab as MainActivity shows it at start (job 10) with its toolbar shortcuts (job 16), its data from the stand-in. */
+/**
+ * The Home tab as MainActivity shows it at start (job 10) with its toolbar shortcuts (job 16) and the follow
+ * button of its recommended shops (job 11), its data from the stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"], qualifiers = "w400dp-h4000dp")
 class HomeTabTest {
@@ -41,6 +51,23 @@ class HomeTabTest {
         val coupons = open<CouponListActivity> { CouponListActivity.start(it, null) }
         coupons.window.decorView.findViewWithTag<View>("help_coupon").performClick()
         assertEquals(ApiStandIn.remoteConfig()["coupon_help_url"], shadowOf(coupons).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aShopIsFollowedFromHomeAndUnfollowedAfterConfirming() {
+        val main = RunningApp.launch(MainActivity::class.java)
+        val follows = ApiStandIn.store!!.device(AppPrefs(PrefManager(main)).uniqueKey).follows
+        assertTrue(follows.isEmpty() && "青空雑貨店" in shownTexts(main))
+        assertTrue(ScreenText.click("フォロー"))
+        RunningApp.settle(500)
+        assertEquals(1, follows.size)
+        assertTrue(ScreenText.shown().contains("フォロー中"))
+
+        assertTrue(ScreenText.click("フォロー中"))
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        RunningApp.settle(500)
+        assertTrue(follows.isEmpty())
     }
 
     companion object {

@@ -150,6 +150,37 @@ class CheckoutCartActivityTest {
         assertTrue(customer.carts.isEmpty())
     }
 
+    @Test
+    fun aSecondOrdersPageAsksForARatingAndTheItemCanBeShared() {
+        AppPrefs(PrefManager(app)).buyCount = 1
+        inCart("aozora", "1002", 1)
+        val cart = openCart()
+        ScreenText.click(app.getString(R.string.button_buy_now))
+        RunningApp.settle(300)
+        val web = RunningApp.next(cart)
+        val view = webView(web.window.decorView)
+        val cartId = customer.carts.single().id
+        post("shops/aozora/checkout/login", "cart_id" to cartId, "customer_token" to customer.token,
+            "mail_address" to "buyer@example.com", "password" to "password")
+        val done = post("shops/aozora/checkout/order", "cart_id" to cartId, "customer_token" to customer.token, "payment" to "creditcard")
+
+        // The WebView follows the redirect to the order page and tells its client. The app knows the page by
+        // host and path, as a server on the standard port gives it, so the stand-in's port is left out.
+        shadowOf(view).webViewClient.onPageStarted(view, "http://127.0.0.1" + done.header("Location"), null)
+        RunningApp.settle()
+        assertEquals(2, AppPrefs(PrefManager(app)).buyCount)
+        assertTrue(ScreenText.shown().contains(app.getString(R.string.rate_title)))
+
+        // The order page's share button hands the app the line to share.
+        val bridge = shadowOf(view).getJavascriptInterface("WebMessageBridge")
+        bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge, "{\"type\":\"sns_share_item\",\"data\":{\"share_item\":" +
+            "{\"id\":\"l1\",\"quantity\":1,\"line_item\":{\"item_id\":1002,\"version\":{\"price\":2400,\"title\":\"木のプレート\",\"tax_setting_id\":1}}}}}")
+        RunningApp.settle()
+        val share = RunningApp.started(web).single { it.action == Intent.ACTION_SEND }
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("木のプレート"))
+        assertTrue(web.isFinishing)
+    }
+
     private fun post(path: String, vararg form: Pair<String, String>): Response =
         OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(ApiStandIn.start() + path)
             .post(FormBody.Builder().apply { form.forEach { (k, v) -> add(k, v) } }.build()).build()).execute()

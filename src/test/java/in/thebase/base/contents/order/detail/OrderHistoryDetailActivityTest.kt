@@ -2,24 +2,41 @@ package `in`.thebase.base.contents.order.detail
 
 import android.app.Activity
 import android.app.Application
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.orderhistory.detail.OrderDetailPresenter.SectionType
+import app.ui.recycler.ObservableAdapter
 import core.AppNavigator
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import `in`.thebase.base.R
+import `in`.thebase.base.contents.settings.push_settings.PushSettingItem
+import `in`.thebase.base.contents.settings.push_settings.PushSettingsActivity
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import prefs.AppPrefs
 import prefs.PaySessionStore
 import prefs.PrefManager
+import standin.ApiStandIn
 import start.RunningApp
 import start.ScreenText
 import start.open
+import java.time.Duration
 import java.util.UUID
 
-/** An order's detail (job 70) as the app opens it (AppNavigator.openOrderDetail), from the stand-in's orders. */
+/**
+ * An order's detail (job 70) as the app opens it (AppNavigator.openOrderDetail), from the stand-in's orders, and
+ * its button that turns shipping notices on (job 71).
+ */
 @RunWith(RobolectricTestRunner::class)
 class OrderHistoryDetailActivityTest {
 
@@ -42,6 +59,29 @@ class OrderHistoryDetailActivityTest {
         val shown = ScreenText.views(detail)
         assertTrue(shown.toString(), shown.containsAll(listOf("0A1B2C3D4E5F6071", "青空雑貨店")))
         assertTrue(shown.toString(), shown.any { it.startsWith("¥") })
+    }
+
+    @Test
+    fun shippingNoticesAreTurnedOnFromAnOrderAwaitingDispatch() {
+        val push = ApiStandIn.store!!.device(device).push
+        push.addProperty("shop_dispatched_item", false)
+        val detail = openOrder("1B2C3D4E5F607182")
+        val list = detail.findViewById<RecyclerView>(R.id.contents)
+        val pushSection = { (0 until list.adapter!!.itemCount).firstOrNull { list.adapter!!.getItemViewType(it) == SectionType.PUSH_SETTINGS.type } }
+        list.scrollToPosition(pushSection()!!)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        list.findViewHolderForAdapterPosition(pushSection()!!)!!.itemView.findViewById<View>(R.id.btn_push_settings).performClick()
+
+        val settings = Robolectric.buildActivity(PushSettingsActivity::class.java, shadowOf(detail).nextStartedActivity).setup()
+        RunningApp.settle()
+        val rows = settings.get().findViewById<RecyclerView>(R.id.recycler)
+        (rows.adapter as ObservableAdapter).items.filterIsInstance<PushSettingItem>()
+            .single { it.pushType == PushSettingItem.PushType.SHOP_DISPATCHED_ITEM }.onClick(rows)
+        settings.pause()
+        RunningApp.settle(800)
+
+        assertEquals(true, push.get("shop_dispatched_item").asBoolean)
+        assertNull(pushSection())
     }
 
     companion object {
