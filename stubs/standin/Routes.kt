@@ -18,7 +18,10 @@ internal class Routes(private val st: Store) {
     fun serve(ex: HttpExchange) {
         val reply = try {
             val req = readReq(ex)
-            synchronized(st) { route(req) }
+            synchronized(st) {
+                st.heard[req.path] = ex.requestHeaders.entries.associate { (k, v) -> k.lowercase() to v.first() }
+                route(req)
+            }
         } catch (e: Exception) {
             json(obj("status" to 500, "error" to obj("code" to 500, "message" to e.toString())), 500)
         }
@@ -415,6 +418,7 @@ internal class Routes(private val st: Store) {
             matches("${item.s("name")} ${item.s("detail")} ${shop?.s("name")}", w) &&
                 (r.int("mall_category_id")?.let { it == item.i("mall_category_id") } ?: true) &&
                 (r.p("shop_id")?.let { it == item.s("shop_id") } ?: true) &&
+                (r.p("campaign")?.let { it in item.strs("campaigns") } ?: true) &&
                 (r.long("min_price")?.let { item.i("price") >= it } ?: true) &&
                 (r.long("max_price")?.let { item.i("price") <= it } ?: true) &&
                 (!inStock || st.stockOf(item) > 0)

@@ -41,6 +41,8 @@ internal class Store(seed: JsonObject, val base: String) {
     val bnpl: JsonObject = this.seed.o("bnpl")!!
     val customers = HashMap<String, Customer>()
     val trackLogs = mutableListOf<JsonObject>()
+    /** The headers of the last request to each path, names in lower case. */
+    val heard = HashMap<String, Map<String, String>>()
     val reports = mutableListOf<Map<String, List<String>>>()
     val uploads = HashMap<String, ByteArray>()
     /** Inherit codes handed out by the checkout page's login, each good for one app login. */

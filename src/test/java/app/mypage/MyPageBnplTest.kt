@@ -1,5 +1,6 @@
 package app.mypage
 
+import android.content.Intent
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -27,7 +28,8 @@ import start.ShadowPlayServices
 
 /**
  * My page's pay-later area (jobs 93, 100), reached from the launcher through the Others tab: a
- * BNPL user's bill card opens the month's bill; anyone else is led to the deferred-payment page.
+ * BNPL user's bill card opens the month's bill; anyone else is led to the deferred-payment page; a
+ * bill in a payment method this version doesn't know asks to update the app in the Play Store (107).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -73,6 +75,19 @@ class MyPageBnplTest {
         val bill = shadowOf(main).nextStartedActivity
         assertEquals(BnplActivity::class.java.name, bill.component!!.className)
         assertEquals("2024-06", bill.getStringExtra("key_bill_month"))
+    }
+
+    @Test
+    fun billsInAPaymentMethodThisVersionDoesNotKnowAskForAnUpdateFromThePlayStore() {
+        ApiStandIn.store!!.bnpl.addProperty("payment_method", "unknown_default_open_api")
+        val main = openMyPage()
+        waitFor("アプリを更新してください")
+        compose.onNodeWithText("アプリを更新してください").performClick()
+        RunningApp.settle(300)
+
+        val store = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.app", store.dataString)
     }
 
     @Test

@@ -5,8 +5,12 @@ import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import android.net.Uri
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.ListView
+import java.net.HttpURLConnection
+import java.net.URL
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -43,7 +47,7 @@ import start.ShadowPlayServices
 
 /**
  * My page's settings rows, reached from the launcher through the Others tab (job 92): the PAY ID
- * account settings with sign-out (101) and account editing (102), about the app with its
+ * account settings with sign-out (101) and resigning on the account page (102), about the app with its
  * terms and privacy page (103, 104, 105), help and FAQ (106).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +58,8 @@ import start.ShadowPlayServices
 class MyPageSettingsTest {
 
     companion object {
-        @JvmStatic @BeforeClass fun up() { RunningApp.start() }
+        private var base = ""
+        @JvmStatic @BeforeClass fun up() { base = RunningApp.start() }
         @JvmStatic @AfterClass fun down() { RunningApp.stop() }
     }
 
@@ -64,6 +69,7 @@ class MyPageSettingsTest {
     @Before
     fun signIn() {
         PaySessionStore(ApplicationProvider.getApplicationContext()).setPaySessionId("seed-session")
+        ApiStandIn.store!!.let { synchronized(it) { it.sessions += "seed-session" } }
     }
 
     /** Opens My page and taps its row [text]; returns the screen the row started. */
@@ -107,13 +113,32 @@ class MyPageSettingsTest {
     }
 
     @Test
-    fun accountEditOpensTheAccountWebScreen() {
+    fun resigningOnTheAccountPageEndsTheSessionAndClosesIt() {
         val settings = openFromMyPage("PAY IDアカウント設定")
         tapRow(settings, R.string.settings_account_edit)
         val edit = RunningApp.next(settings)
-        // The account page is POSTed with the session (WebResultFragment), which Robolectric's WebView doesn't record.
         assertEquals(PayEditActivity::class.java, edit.javaClass)
-        assertFalse(edit.isFinishing)
+
+        // Robolectric's WebView runs no page: the account page's resign form is sent as it would send
+        // it, and its answer's redirect goes to the app's web view.
+        val resign = URL(base + "web/dravilia/resign").openConnection() as HttpURLConnection
+        resign.instanceFollowRedirects = false
+        resign.doOutput = true
+        resign.outputStream.use { it.write("pay_session_id=seed-session".toByteArray()) }
+        val next = resign.getHeaderField("Location")
+        val web = find(edit.window.decorView, WebView::class.java)!!
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(next)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+
+        assertFalse(ApiStandIn.store!!.let { synchronized(it) { "seed-session" in it.sessions } })
+        assertEquals("退会しました", ShadowToast.getTextOfLatestToast())
+        assertTrue(edit.isFinishing)
     }
 
     @Test

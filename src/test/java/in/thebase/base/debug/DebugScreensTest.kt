@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
+import android.provider.Settings
 import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
@@ -19,10 +20,12 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.test.core.app.ActivityScenario
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.airbnb.android.showkase.ui.ShowkaseBrowserActivity
 import `in`.thebase.base.R
 import `in`.thebase.base.contents.main.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -42,7 +45,8 @@ import start.ShadowPlayServices
 
 /**
  * Debug menu, reached from the Others tab: status dump (job 111), API environment (109), shared
- * preferences (110), test push (112), crash test (113) and the remote-config viewer (114).
+ * preferences (110), test push (112), crash test (113), the remote-config viewer (114), the
+ * system settings page of the app (107) and the Showkase browser (115).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -68,6 +72,35 @@ class DebugScreensTest {
         assertEquals(key, rows["unique_key"])
         assertTrue(ApiStandIn.store!!.devices.containsKey(key))
         assertTrue(rows["server"]!!.startsWith(base.trimEnd('/')))
+    }
+
+    /** Opens the Others tab and taps its debug row [row]; returns the tab's activity. */
+    private fun tapDebugRow(row: Int): MainActivity {
+        val main = RunningApp.launch(MainActivity::class.java)
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav_bar).selectedItemId = R.id.bottom_nav_others
+        RunningApp.settle(300)
+        compose.onNodeWithText(app.getString(row)).performScrollTo().performClick()
+        RunningApp.settle(100)
+        return main
+    }
+
+    @Test
+    fun theAppSettingsRowOpensThisAppsSystemSettingsPage() {
+        val main = tapDebugRow(R.string.others_debut_section_name_jump_into_app_settings)
+
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, opened.action)
+        assertEquals("package:${app.packageName}", opened.dataString)
+    }
+
+    @Test
+    fun theUiCatalogRowOpensTheShowkaseBrowserOnTheAppsCatalogue() {
+        val main = tapDebugRow(R.string.others_debut_section_name_ui_catalog)
+
+        val browser = RunningApp.next(main)
+        assertEquals(ShowkaseBrowserActivity::class.java, browser.javaClass)
+        assertEquals("in.thebase.base.app.ShowkaseModule", browser.intent.getStringExtra("SHOWKASE_ROOT_MODULE"))
+        assertFalse(browser.isFinishing)
     }
 
     @Test
