@@ -37,6 +37,7 @@ class OrderHistoryActivityTest {
 
         val shown = ScreenText.views(history)
         assertTrue(shown.toString(), shown.contains("青空雑貨店"))
+        assertTrue("both orders' rows fit on the screen: $shown", shown.contains("こもれび珈琲"))
     }
 
     companion object {
