@@ -3,10 +3,13 @@ package app.home
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import androidx.test.core.app.ApplicationProvider
 import androidx.appcompat.app.AlertDialog
 import `in`.thebase.base.cart.CheckoutCartActivity
 import `in`.thebase.base.contents.coupon.CouponListActivity
+import `in`.thebase.base.R
 import `in`.thebase.base.contents.main.MainActivity
+import `in`.thebase.base.view.ui.activity.FavoriteItemActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,9 +28,10 @@ import start.ScreenText
 import start.open
 import start.ShadowPlayServices
 import start.shownTexts
+import java.util.UUID
 
 /**
- * The Home tab as MainActivity shows it at start (job 10) with its toolbar shortcuts (job 16) and the follow
+ * The Home tab as MainActivity shows it at start (job 10: notice, favourites card, shops) with its toolbar shortcuts (job 16) and the follow
  * button of its recommended shops (job 11), its data from the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,11 +39,17 @@ import start.shownTexts
 class HomeTabTest {
 
     @Test
-    fun homeFeedShowsEmergencyNoticeAndRecommendedShops() {
+    fun homeFeedShowsEmergencyNoticeFavouritesAndRecommendedShops() {
+        val device = "device-" + UUID.randomUUID()
+        AppPrefs(PrefManager(ApplicationProvider.getApplicationContext())).uniqueKey = device
+        ApiStandIn.store!!.device(device).favs += "1001"
         val main = RunningApp.launch(MainActivity::class.java)
         val texts = shownTexts(main)
         assertTrue(texts.toString(), "システムメンテナンスのお知らせ" in texts)
         assertTrue(texts.toString(), listOf("青空雑貨店", "こもれび珈琲").all { it in texts })
+
+        assertTrue(ScreenText.click(main.getString(R.string.home_grid_favorite_item)))
+        assertEquals(FavoriteItemActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test
