@@ -266,6 +266,7 @@ public class ShopItemsFragment extends BaseFragment implements ShopDataLoader.Sh
         ShopItemsAdapter adapter = new ShopItemsAdapter(logger, this, itemEventHandler);
         listController.setAdapter(adapter);
         listController.setupLoadMore(0, gridColumns, this);
+        listController.load();
     }
 
     @Override

@@ -1,7 +1,9 @@
 package app.follow.shops
 
-import android.app.Activity
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import `in`.thebase.base.contents.main.MainActivity
 import java.time.Duration
 import org.junit.AfterClass
@@ -9,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -17,22 +18,46 @@ import start.RunningApp
 import start.ShadowPlayServices
 import start.listedTexts
 
-/** Job 59: the Follow tab of the main screen, opened as MainActivity.openFollowTab opens it, with the followed shop's icon and the new-items tab. */
+/**
+ * Jobs 59-60: the Follow tab of the main screen, opened as MainActivity.openFollowTab opens it once the main
+ * screen runs, with the followed shop's icon and the new-items tab, and the timeline of the followed shops' items.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
 class FollowTabTest {
-    @Test
-    fun followTabShowsTheFollowedShop() {
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        core.AppNavigator().openShopFollow(from, "komorebi")
-        RunningApp.next(from)
-        MainActivity.openFollowTab(from)
-        val main = RunningApp.next(from)
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** Once the app's start has registered the device, follows a shop from its page; then the main screen opens the Follow tab. */
+    private fun followTab(): Pair<MainActivity, FollowTabFragment> {
+        val first = RunningApp.launch(MainActivity::class.java)
+        val prefs = prefs.AppPrefs(prefs.PrefManager(first))
+        val end = System.currentTimeMillis() + 5000
+        while (!prefs.isUniqueKeySet && System.currentTimeMillis() < end) RunningApp.settle(100)
+        core.AppNavigator().openShopFollow(first, "komorebi")
+        RunningApp.next(first)
+        RunningApp.close()
+        val main = RunningApp.launch(MainActivity::class.java)
+        MainActivity.openFollowTab(main)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         RunningApp.settle()
-        val shown = listedTexts(main.window.decorView)
+        return main to fragments(main.supportFragmentManager).filterIsInstance<FollowTabFragment>().single()
+    }
+
+    @Test
+    fun followTabShowsTheFollowedShop() {
+        val (_, tab) = followTab()
+        val shown = listedTexts(tab.requireView())
         assertTrue(shown.toString(), "こもれび珈琲" in shown)
         assertTrue(shown.toString(), "新着アイテム" in shown)
+    }
+
+    @Test
+    fun timelineListsTheFollowedShopsItems() {
+        val (main, _) = followTab()
+        val timeline = fragments(main.supportFragmentManager).filterIsInstance<TorsaLorItemsFragment>().single()
+        val shown = listedTexts(timeline.requireView())
+        // The followed shop's three items, by their prices.
+        assertTrue(shown.toString(), shown.containsAll(listOf("¥1,500", "¥2,000", "¥1,700")))
     }
 
     companion object {

@@ -5,7 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.webkit.WebView
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.recyclerview.widget.RecyclerView
 import core.AppNavigator
 import `in`.thebase.base.R
@@ -19,11 +23,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import standin.ApiStandIn
 import start.RunningApp
 import java.time.Duration
 
-/** The pages the item screen opens: its images, and the shop's payment methods and shipping fees. */
+/** The pages the item screen opens: its images, the shop's payment methods and shipping fees, the shipping, safe-shopping and pay-later pages. */
 @RunWith(RobolectricTestRunner::class)
 class ItemInfoLinksTest {
 
@@ -79,6 +84,59 @@ class ItemInfoLinksTest {
         RunningApp.settle()
         val shown = start.listedTexts(page.window.decorView)
         assertTrue(shown.any { it.contains("クレジットカード") })
+    }
+
+    private fun web(page: Activity) = views(page).filterIsInstance<WebView>().single()
+
+    private fun SemanticsNode.spinning(): Boolean =
+        SemanticsProperties.ProgressBarRangeInfo in config || children.any { it.spinning() }
+
+    /** Whether the screen's Compose content shows a progress indicator. */
+    private fun spinning(page: Activity) = views(page).filterIsInstance<RootForTest>()
+        .any { it.measureAndLayoutForTest(); it.semanticsOwner.unmergedRootSemanticsNode.spinning() }
+
+    @Test
+    fun shippingInfoPageOfTheItemShowsOnceItsPageIsDrawn() {
+        val a = open("1001")
+        // The spinner turns until the page is drawn; frames are run only as the test moves the clock.
+        ShadowChoreographer.setPaused(true)
+        try {
+            presenter(a).onCopyClicked(View(a))
+            val page = RunningApp.next(a)
+            assertTrue(page is ShippingWebViewActivity)
+            val web = web(page)
+            assertEquals("$base/web/shops/shipping/1001", shadowOf(web).lastLoadedUrl)
+            assertTrue(spinning(page))
+            // Robolectric's WebView loads nothing; a device's tells its client when the page is first drawn.
+            shadowOf(web).webViewClient.onPageCommitVisible(web, shadowOf(web).lastLoadedUrl)
+            views(page)
+            assertTrue(!spinning(page))
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+
+    @Test
+    fun safeShoppingPageTakesThePagesTitle() {
+        val a = open("1001")
+        presenter(a).onReviewClicked(View(a))
+        val page = RunningApp.next(a)
+        assertTrue(page is SafetyActivity)
+        val web = web(page)
+        assertTrue(shadowOf(web).lastLoadedUrl.endsWith("/safety"))
+        shadowOf(web).webChromeClient!!.onReceivedTitle(web, "安心してお買い物いただくために")
+        assertTrue(start.shownTexts(page).toString(), "安心してお買い物いただくために" in start.shownTexts(page))
+    }
+
+    @Test
+    fun payLaterBannerOpensThePageThatRemoteConfigNames() {
+        // Remote Config as the app's start (StartupPresenter) fetches and activates it.
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().run { fetch(0); activate() }
+        val a = open("1001")
+        presenter(a).onBuyClicked(View(a))
+        val page = RunningApp.next(a)
+        assertTrue(page is BnplBannerActivity)
+        assertEquals("$base/web/info/bnpl", shadowOf(web(page)).lastLoadedUrl)
     }
 
     companion object {

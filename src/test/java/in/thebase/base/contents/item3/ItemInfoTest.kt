@@ -159,6 +159,34 @@ class ItemInfoTest {
         }
     }
 
+    /** The row of the dialog's list that shows [text], scrolled into view. */
+    private fun row(list: RecyclerView, text: String): View = (0 until list.adapter!!.itemCount).firstNotNullOf { i ->
+        list.scrollToPosition(i)
+        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { text in start.shownTexts(it) }
+    }
+
+    @Test
+    fun aWrappingChosenInTheOptionsDialogGoesToTheCartAtItsPrice() {
+        val a = open("1003")
+        fragment(a).viewModel.getItemView().onCartClicked(View(a))
+        RunningApp.settle(500)
+        val options = a.supportFragmentManager.fragments.filterIsInstance<app.dialogs.VariationOptionDialog>().single().dialog!!.window!!.decorView
+        val list = generateSequence(listOf(options)) { vs -> vs.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<RecyclerView>().first()
+        row(list, "ラッピング")
+        val wrapped = row(list, "あり")
+        assertTrue(start.shownTexts(wrapped).toString(), "¥200" in start.shownTexts(wrapped))
+        generateSequence(listOf(wrapped)) { vs -> vs.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+            .flatten().first { it.hasOnClickListeners() }.performClick()
+        options.findViewById<View>(R.id.btn_ok).performClick()
+        RunningApp.settle()
+        val line = ApiStandIn.store!!.customers.values.flatMap { it.carts }.flatMap { it.lines }
+            .single { it.getAsJsonObject("line_item").get("item_id").asString == "1003" }
+        val option = line.getAsJsonObject("line_item").getAsJsonArray("item_options").single().asJsonObject
+        assertEquals(listOf(2, 22, 200), listOf(option.get("item_option_id").asInt, option.get("item_variation_id").asInt, option.getAsJsonObject("version").get("price").asInt))
+    }
+
     companion object {
         @JvmStatic @BeforeClass fun up() { RunningApp.start() }
         @JvmStatic @AfterClass fun down() { RunningApp.stop() }
