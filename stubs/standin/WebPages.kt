@@ -119,7 +119,9 @@ internal class WebPages(private val st: Store) {
                 "<li><a href=\"/shops/$shopId/items/${it.s("id")}\">${esc(it.s("name"))}</a></li>" } + "</ul>")
             "items" -> st.item(parts.getOrNull(3))?.let { page(it.s("name")!!, "<p>${it.i("price")}円</p><p>${esc(it.s("detail"))}</p>") }
                 ?: page("商品が見つかりません", "")
-            "blog" -> shop.objs("blog_articles").firstOrNull { it.s("id") == parts.getOrNull(3) }?.let { page(it.s("title")!!, "<p>${esc(shop.s("name"))}</p>") }
+            // A blog article offers the shop's coupons as links the app takes (stocks the coupon).
+            "blog" -> shop.objs("blog_articles").firstOrNull { it.s("id") == parts.getOrNull(3) }?.let { page(it.s("title")!!, "<p>${esc(shop.s("name"))}</p>" +
+                st.coupons.filter { c -> c.s("shop_id") == shopId }.joinToString("") { c -> "<p><a href=\"baseec://action_coupon_get?coupon_id=${c.s("id")}\">${esc(c.s("name"))}を取得</a></p>" }) }
                 ?: page("記事が見つかりません", "")
             "checkout" -> when {
                 parts.getOrNull(3) == "order" && r.method == "POST" -> order(r, shop)

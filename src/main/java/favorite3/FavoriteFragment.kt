@@ -317,7 +317,7 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
                 null
             )
         dialog?.setListener(this)
-        dialog?.show(childFragmentManager, "Fragment")
+        dialog?.show(parentFragmentManager, "Fragment")
     }
 
     private fun onViewModelError(e: Throwable) {

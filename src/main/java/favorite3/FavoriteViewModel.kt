@@ -40,7 +40,7 @@ class FavoriteViewModel(
 
     private var selectMode = false
     private var selectedCount = 0
-    private var itemCount = 0
+    private var loadedCount = 0
     private var state = STATE_NONE
 
     fun getFilter(): InquiryChoiceViewModel = filter
@@ -51,8 +51,12 @@ class FavoriteViewModel(
     @Bindable
     fun getSelectedCount(): Int = selectedCount
 
+    /**
+     * The binding shows the list while this is 0: it is 1 only while the login prompt stands in
+     * for the list (the cards loaded so far count in the state, which shows the empty view).
+     */
     @Bindable
-    fun getItemCount(): Int = itemCount
+    fun getItemCount(): Int = if (filter.isVisible) 1 else 0
 
     @Bindable
     fun getState(): Int = state
@@ -79,6 +83,7 @@ class FavoriteViewModel(
     fun shouldSkipLoad(): Boolean {
         val skip = statusManager.needsRegistration()
         filter.isVisible = skip
+        notifyPropertyChanged(BR.itemCount)
         return skip
     }
 
@@ -91,9 +96,8 @@ class FavoriteViewModel(
             .map { it.items.orEmpty() }
             .observeOn(AndroidSchedulers.mainThread())
             .map { items ->
-                itemCount = if (page == 1) items.size else itemCount + items.size
-                notifyPropertyChanged(BR.itemCount)
-                state = if (itemCount == 0) STATE_EMPTY else STATE_LOADED
+                loadedCount = if (page == 1) items.size else loadedCount + items.size
+                state = if (loadedCount == 0) STATE_EMPTY else STATE_LOADED
                 notifyPropertyChanged(BR.state)
                 FavoriteButton.createList(navigator, statusManager, favManager, callback, items, true, selectMode)
             }

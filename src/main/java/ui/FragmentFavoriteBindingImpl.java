@@ -227,8 +227,8 @@ public class FragmentFavoriteBindingImpl extends ui.FavoriteFragmentBinding {
                     // read actionButton.getResources().getString(R.string.btn_add_to_selected_item, Integer.valueOf(viewModel.getSelectedCount()))
                     actionButtonResourcesGetStringBtnAddToSelectedItemIntegerValueOfViewModelGetSelectedCount = actionButton.getResources().getString(R.string.btn_add_to_selected_item, java.lang.Integer.valueOf(viewModelGetSelectedCount));
             }
-            // 0x98 is invalidate all, viewModel or itemCount. The list is GONE when the count is
-            // 0, which includes a null viewModel. Any other count makes it VISIBLE.
+            // 0x98 is invalidate all, viewModel or itemCount. The list is VISIBLE only when the
+            // count is 0, which includes a null viewModel. Any other count makes it GONE.
             if ((dirtyFlags & 0x98L) != 0) {
 
                     if (viewModel != null) {
@@ -246,8 +246,8 @@ public class FragmentFavoriteBindingImpl extends ui.FavoriteFragmentBinding {
                             dirtyFlags |= 0x100L;
                     }
                 }
-                    // read viewModel.getItemCount() == 0 ? View.GONE : View.VISIBLE
-                    viewModelGetItemCountInt0ViewVISIBLEViewGONE = ((viewModelGetItemCountInt0) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    // read viewModel.getItemCount() == 0 ? View.VISIBLE : View.GONE
+                    viewModelGetItemCountInt0ViewVISIBLEViewGONE = ((viewModelGetItemCountInt0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
         if ((dirtyFlags & 0xa8L) != 0) {

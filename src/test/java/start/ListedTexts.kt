@@ -3,6 +3,8 @@ package start
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -33,5 +35,7 @@ private fun rows(rv: RecyclerView, adapter: RecyclerView.Adapter<*>): Sequence<V
         val a = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         val holder = a.createViewHolder(rv, a.getItemViewType(pos))
         a.bindViewHolder(holder, pos)
+        // A data-binding row sets its texts on the next frame; a row made here gets them now.
+        DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.executePendingBindings()
         shownViews(holder.itemView)
     }

@@ -29,7 +29,7 @@ class CouponRepository(
     /**
      * ショップ指定のクーポン利用状態更新
      */
-    fun fetchShopCouponStock(shopId: String, couponId: String): y_2<UserCouponStockResponse> {
+    fun fetchShopCouponStock(shopId: String?, couponId: String): y_2<UserCouponStockResponse> {
         return baseClient.userCouponsStock(shopId = shopId, couponId = couponId)
     }
 

@@ -1,18 +1,15 @@
 package app.config
 
 import android.app.AlertDialog
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.DialogFragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import `in`.thebase.base.R
 import `in`.thebase.base.contents.main.MainActivity
 import `in`.thebase.base.view.ui.activity.FavoriteFolderItemActivity
-import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,6 +24,8 @@ import standin.Store
 import prefs.AppPrefs
 import prefs.PrefManager
 import start.RunningApp
+import start.clickText
+import start.listedTexts
 
 /** The Favorite tab (job 50): the all-favourites card and the folders; its last card creates a folder (53). */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +42,7 @@ class FavoriteTabTest {
         return ApiStandIn.store!!.device(prefs.uniqueKey)
     }
 
-    private fun openTab(): Pair<MainActivity, RecyclerView> {
+    private fun openTab(): Pair<MainActivity, View> {
         val main = RunningApp.launch(MainActivity::class.java)
         // What this device has favourited and filed before.
         dev = device(main)
@@ -54,69 +53,36 @@ class FavoriteTabTest {
         // Pulled down, the tab reloads what the server holds now.
         (tab as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         RunningApp.settle()
-        return main to lists(tab.requireView()).first { it.isShown }
+        return main to tab.requireView()
     }
 
     @Test
     fun theTabShowsAllFavouritesAndTheFoldersAndOpensOne() {
-        val (main, list) = openTab()
-        val shown = texts(list)
+        val (main, tab) = openTab()
+        val shown = listedTexts(tab)
         assertTrue(shown.toString(), shown.containsAll(listOf("すべてのお気に入り", "うつわ")))
-        click(list, "うつわ")
+        clickText(tab, "うつわ")
         val next = shadowOf(main).nextStartedActivity
         assertEquals(FavoriteFolderItemActivity::class.java.name, next.component!!.className)
     }
 
     @Test
     fun theLastCardCreatesAFolder() {
-        val (main, list) = openTab()
-        frame()
-        list.getChildAt(list.childCount - 1).performClick()
+        val (main, tab) = openTab()
+        clickText(tab, main.getString(R.string.bottom_sheet_create_list))
         RunningApp.settle(300)
         val dialog = main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
-            .filterIsInstance<androidx.fragment.app.DialogFragment>().first().dialog as androidx.appcompat.app.AlertDialog
+            .filterIsInstance<DialogFragment>().first().dialog as androidx.appcompat.app.AlertDialog
         findEdit(dialog.window!!.decorView)!!.setText("ギフト")
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         RunningApp.settle()
         assertTrue(dev.folders.any { it.name == "ギフト" })
-        assertTrue(texts(list).contains("ギフト"))
-    }
-
-    private fun lists(v: View): List<RecyclerView> = when (v) {
-        is RecyclerView -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
-        else -> emptyList()
+        assertTrue(listedTexts(tab).contains("ギフト"))
     }
 
     private fun findEdit(v: View): EditText? = when (v) {
         is EditText -> v
         is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findEdit(v.getChildAt(it)) }
-        else -> null
-    }
-
-    /** Lets the main looper draw a frame, so that lists lay out what they were given. */
-    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-
-    private fun texts(v: View): List<String> = frame().let { textsIn(v) }.ifEmpty { listOf(dbg(v)) }
-    private fun dbg(v: View): String { var x: View? = v; val sb = StringBuilder((v as? RecyclerView)?.adapter?.itemCount.toString())
-        while (x != null) { sb.append(" | ${x.javaClass.simpleName} ${x.width}x${x.height} vis=${x.visibility} laid=${x.isLaidOut}"); x = x.parent as? View }
-        return sb.toString() }
-
-    private fun textsIn(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { textsIn(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun click(v: View, text: String) {
-        var row: View = find(v, text) ?: error("no row $text")
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
-    }
-
-    private fun find(v: View, text: String): View? = when (v) {
-        is TextView -> v.takeIf { it.text.toString() == text }
-        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
         else -> null
     }
 

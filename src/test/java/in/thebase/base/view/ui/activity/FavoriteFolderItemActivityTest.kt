@@ -1,20 +1,19 @@
 package `in`.thebase.base.view.ui.activity
 
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.couponlist.FavoriteButton
+import app.ui.recycler.ObservableAdapter
 import app.config.FavoriteFolderFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import `in`.thebase.base.R
 import `in`.thebase.base.contents.main.MainActivity
-import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +22,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import prefs.AppPrefs
@@ -31,6 +29,8 @@ import prefs.PrefManager
 import standin.ApiStandIn
 import standin.Store
 import start.RunningApp
+import start.clickText
+import start.shownTexts
 
 /**
  * One folder (job 52) as its card on the Favorite tab opens it, and the folder's own actions:
@@ -60,12 +60,21 @@ class FavoriteFolderItemActivityTest {
         val tab = main.supportFragmentManager.fragments.first { it is app.config.FavoriteFolderListFragment }
         (tab as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         RunningApp.settle()
-        click(lists(tab.requireView()).first { it.isShown }, "うつわ")
-        return RunningApp.next(main) as FavoriteFolderItemActivity
+        clickText(tab.requireView(), "うつわ")
+        return (RunningApp.next(main) as FavoriteFolderItemActivity).also {
+            // The list's progress row, once drawn, asks for the first page.
+            shownTexts(it)
+            RunningApp.settle()
+        }
     }
 
     private fun items(screen: FavoriteFolderItemActivity): FavoriteFolderFragment =
         screen.supportFragmentManager.fragments.filterIsInstance<FavoriteFolderFragment>().single()
+
+    @Test
+    fun theFolderListsItsItems() {
+        assertEquals(listOf("1001", "1002"), cards(openFolder().window.decorView).map { it.id })
+    }
 
     @Test
     fun renamingTheFolder() {
@@ -102,7 +111,7 @@ class FavoriteFolderItemActivityTest {
     private fun menu(screen: FavoriteFolderItemActivity, entry: Int) {
         screen.window.decorView.findViewWithTag<View>("settings").performClick()
         RunningApp.settle(500)
-        click(screen.findViewById(R.id.menu_recycler), screen.getString(entry))
+        clickText(screen.findViewById(R.id.menu_recycler), screen.getString(entry))
     }
 
     private fun dialog(screen: FavoriteFolderItemActivity, tag: String): AlertDialog {
@@ -110,38 +119,16 @@ class FavoriteFolderItemActivityTest {
         return (screen.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog as AlertDialog
     }
 
-    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-
-    private fun lists(v: View): List<RecyclerView> = when (v) {
-        is RecyclerView -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+    /** The item cards that the screen's list holds (what the grid shows, one card an item). */
+    private fun cards(v: View): List<FavoriteButton> = when (v) {
+        is RecyclerView -> (v.adapter as? ObservableAdapter)?.items?.filterIsInstance<FavoriteButton>().orEmpty()
+        is ViewGroup -> (0 until v.childCount).flatMap { cards(v.getChildAt(it)) }
         else -> emptyList()
     }
 
     private fun edit(v: View): EditText? = when (v) {
         is EditText -> v
         is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { edit(v.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun texts(v: View): List<String> = frame().let { textsIn(v) }
-
-    private fun textsIn(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { textsIn(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun click(v: View, text: String) {
-        frame()
-        var row: View = find(v, text) ?: error("no row $text in ${textsIn(v)}")
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
-    }
-
-    private fun find(v: View, text: String): View? = when (v) {
-        is TextView -> v.takeIf { it.text.toString() == text }
-        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
         else -> null
     }
 

@@ -1,0 +1,93 @@
+package `in`.thebase.base.view.ui.activity
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.couponlist.FavoriteButton
+import app.ui.recycler.ObservableAdapter
+import app.config.FavoriteFolderListFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import `in`.thebase.base.R
+import `in`.thebase.base.contents.main.MainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import prefs.AppPrefs
+import prefs.PrefManager
+import standin.ApiStandIn
+import standin.Store
+import start.RunningApp
+import start.clickText
+import start.shownTexts
+
+/**
+ * All favourite items (job 51) as the Favorite tab's all-favourites card opens them, and the items
+ * chosen there in select mode added to a folder (56).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [start.ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
+class FavoriteItemActivityTest {
+
+    private lateinit var folder: Store.Folder
+
+    private fun openAll(): FavoriteItemActivity {
+        val main = RunningApp.launch(MainActivity::class.java)
+        val prefs = AppPrefs(PrefManager(main))
+        val end = System.currentTimeMillis() + 5000
+        while (!prefs.isUniqueKeySet && System.currentTimeMillis() < end) RunningApp.settle(100)
+        val dev = ApiStandIn.store!!.device(prefs.uniqueKey)
+        dev.favs += listOf("1001", "2001")
+        folder = Store.Folder(ApiStandIn.store!!.nextId(), "うつわ", linkedSetOf()).also { dev.folders += it }
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav_bar).selectedItemId = R.id.bottom_nav_favorite
+        val tab = main.supportFragmentManager.fragments.first { it is FavoriteFolderListFragment }
+        (tab as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        RunningApp.settle()
+        clickText(tab.requireView(), "すべてのお気に入り")
+        return (RunningApp.next(main) as FavoriteItemActivity).also { loaded(it) }
+    }
+
+    /** Draws the list, whose progress row asks for the first page, and waits for it. */
+    private fun loaded(screen: FavoriteItemActivity) {
+        shownTexts(screen)
+        RunningApp.settle()
+    }
+
+    @Test
+    fun allFavouriteItemsAreListed() {
+        assertEquals(listOf("2001", "1001"), cards(openAll().window.decorView).map { it.id })
+    }
+
+    @Test
+    fun aChosenItemGoesIntoTheFolderPicked() {
+        val screen = openAll()
+        screen.window.decorView.findViewWithTag<View>("settings").performClick()
+        RunningApp.settle(500)
+        clickText(screen.findViewById(R.id.menu_recycler), screen.getString(R.string.favorite_folder_select))
+        // A card's tap (its onItemClick) selects it in select mode.
+        cards(screen.window.decorView).single { it.id == "1001" }.onItemClick(screen.window.decorView)
+        clickText(screen.window.decorView, screen.getString(R.string.btn_add_to_selected_item))
+        RunningApp.settle(1000)
+        val sheet = screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        clickText(sheet.dialog!!.window!!.decorView, "うつわ")
+        RunningApp.settle(1000)
+        assertEquals(setOf("1001"), folder.items)
+    }
+
+    /** The item cards that the screen's list holds (what the grid shows, one card an item). */
+    private fun cards(v: View): List<FavoriteButton> = when (v) {
+        is RecyclerView -> (v.adapter as? ObservableAdapter)?.items?.filterIsInstance<FavoriteButton>().orEmpty()
+        is ViewGroup -> (0 until v.childCount).flatMap { cards(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun up() { RunningApp.start() }
+        @JvmStatic @AfterClass fun down() { RunningApp.stop() }
+    }
+}
