@@ -13,10 +13,14 @@ import java.net.HttpURLConnection
 import java.net.URL
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import `in`.thebase.base.R
 import `in`.thebase.base.contents.main.MainActivity
 import `in`.thebase.base.contents.settings.AppAboutActivity
@@ -26,6 +30,7 @@ import `in`.thebase.base.contents.settings.TermsActivity
 import `in`.thebase.base.contents.settings.help_inquiry.HelpInquiryActivity
 import `in`.thebase.base.contents.shop.privacy.PrivacyActivity
 import `in`.thebase.base.models.SettingsData
+import `in`.thebase.base.others.ExternalLinksActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,7 +53,8 @@ import start.ShadowPlayServices
 /**
  * My page's settings rows, reached from the launcher through the Others tab (job 92): the PAY ID
  * account settings with sign-out (101) and resigning on the account page (102), about the app with its
- * terms and privacy page (103, 104, 105), help and FAQ (106).
+ * terms, privacy page and licences (103, 104, 105), help and FAQ (106), the related-service and official
+ * account links (94).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -142,12 +148,31 @@ class MyPageSettingsTest {
     }
 
     @Test
-    fun aboutTheAppOpensTheCompanyPrivacyPage() {
+    fun aboutTheAppOpensTheCompanyPrivacyPageAndTheLicences() {
         val about = openFromMyPage("このアプリについて")
         tapRow(about, R.string.app_about_privacy)
         val privacy = RunningApp.next(about)
         assertEquals(PrivacyActivity::class.java, privacy.javaClass)
         assertEquals("https://company.example/privacy/", loadedUrl(privacy))
+
+        tapRow(about, R.string.app_about_OSS)
+        assertEquals(OssLicensesMenuActivity::class.java.name, shadowOf(about).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun relatedServicesAndTheOfficialAccountsOpenTheirPages() {
+        // The links come from remote config, which an earlier run of the app has fetched.
+        FirebaseRemoteConfig.getInstance().run { fetch(0); activate() }
+        val links = openFromMyPage("関連サービス")
+        assertEquals(ExternalLinksActivity::class.java, links.javaClass)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("PAY IDについて")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("PAY IDについて").performClick()
+        RunningApp.settle(300)
+        assertEquals(base + "web/info/pay_id", shadowOf(links).nextStartedActivity.dataString)
+
+        // The official account icons stand at the foot of My page.
+        compose.onNodeWithContentDescription("x").performScrollTo().performClick()
+        assertEquals("https://x.com/example_account", shadowOf(links).nextStartedActivity.dataString)
     }
 
     @Test
