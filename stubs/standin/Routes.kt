@@ -130,13 +130,14 @@ internal class Routes(private val st: Store) {
         "/v2/reviews/post" -> postReview(r)
         // search
         "/v2/search/autocomplete" -> autocomplete(r)
+        // Search pages count from 0: the app sends no page for the first and page=1 for the second.
         "/v2/search/items", "/v2/search/search_items" -> {
             val hits = searchItems(r)
-            ok("hits_count" to hits.size, "items" to items(hits.page(r.int("page"), r.int("max_items"))))
+            ok("hits_count" to hits.size, "items" to items(hits.page((r.int("page") ?: 0) + 1, r.int("max_items"))))
         }
         "/v2/search/shops", "/v2/search/search_shops" -> {
             val hits = searchShops(r)
-            ok("hits_count" to hits.size, "shops" to hits.page(r.int("page"), r.int("max_shops")).map { st.shopJson(it, 3) })
+            ok("hits_count" to hits.size, "shops" to hits.page((r.int("page") ?: 0) + 1, r.int("max_shops")).map { st.shopJson(it, 3) })
         }
         "/v2/search/get_related_words" -> {
             val words = relatedWords(r.p("keyword") ?: "")

@@ -2,13 +2,17 @@
 // library this build can't load on every machine): an in-memory database. Each Realm name keeps, per
 // model class, the objects written to it for the life of the process; reads see what writes stored.
 // Objects are kept as they are (never "managed"); a class's primary key is its @PrimaryKey field, or
-// the one its Realm companion names.
+// the one its Realm companion names. A Realm whose file is in place when it is first opened starts
+// with what the file holds (readFile); writes are not written back to it.
 package io.realm.kotlin
 
+import com.google.gson.Gson
+import com.google.gson.JsonParser
 import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.query.RealmQuery
 import io.realm.kotlin.types.BaseRealmObject
 import io.realm.kotlin.types.annotations.PrimaryKey
+import java.io.File
 import java.util.Collections
 import java.util.WeakHashMap
 import kotlin.reflect.KClass
@@ -87,6 +91,7 @@ internal object InMemoryStore {
     @Synchronized
     fun drop(configuration: RealmConfiguration) {
         realms.remove(configuration.name)
+        File(configuration.path).delete()
     }
 
     @Synchronized
@@ -131,7 +136,23 @@ internal object InMemoryStore {
     @Synchronized
     fun isStored(obj: BaseRealmObject): Boolean = obj !in deleted
 
-    private fun classes(configuration: RealmConfiguration) = realms.getOrPut(configuration.name) { HashMap() }
+    private fun classes(configuration: RealmConfiguration) = realms.getOrPut(configuration.name) { readFile(configuration) }
+
+    /**
+     * What the Realm's file holds when the Realm is first opened (the app copies a bundled one into
+     * place), in this store's own form: JSON, each model class's simple name to the array of its objects.
+     */
+    private fun readFile(configuration: RealmConfiguration): HashMap<KClass<*>, MutableList<BaseRealmObject>> {
+        val stored = HashMap<KClass<*>, MutableList<BaseRealmObject>>()
+        val file = File(configuration.path)
+        if (!file.isFile) return stored
+        val json = runCatching { JsonParser.parseString(file.readText()).asJsonObject }
+            .getOrElse { throw IllegalStateException("Realm file ${file.path} can't be read", it) }
+        for (clazz in configuration.schema) json.getAsJsonArray(clazz.simpleName)?.let { objects ->
+            stored[clazz] = objects.mapTo(mutableListOf()) { Gson().fromJson(it, clazz.java) }
+        }
+        return stored
+    }
 
     private fun primaryKeyField(type: Class<*>): java.lang.reflect.Field? {
         val companionKey = runCatching { type.getDeclaredField("Companion").get(null) as? RealmObjectCompanion }

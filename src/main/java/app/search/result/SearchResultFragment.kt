@@ -153,6 +153,8 @@ class SearchResultFragment : BaseFragment(), ItemListeners.OnLoadMoreListener,
                     updateFavoriteStates(cellList)
                 }
                 rm.adapter.removeLoading()
+                // The adapter's item list notifies no one of its changes, so the list view is told here (as the shop results do).
+                rm.adapter.notifyDataSetChanged()
             },
             onFirstPage = ::loadFirstPage,
             onFilterUpdated = ::addFilterHeader

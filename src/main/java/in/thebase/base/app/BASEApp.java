@@ -133,6 +133,9 @@ public class BASEApp extends Application implements ComponentOwner, injection.Co
         navigator = applicationComponent.getFollowComponentFactory().create();
         handlerFactory = applicationComponent.getHandlerFactory();
         routerFactory = applicationComponent.getAuthComponentFactory().getFactory();
+        // The bundled mall categories are copied into the app's files when no filled copy is there yet.
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> mallCategoryRealmCopyUseCase.copyRealmFile(this, continuation));
         // The channel that PushNotifier posts to must exist before the first notification.
         pushHelper.createChannel(this);
         // Follow and favourite requests posted from any screen (TorsaLorRepository.follow,
