@@ -34,7 +34,7 @@ import start.shownTexts
 
 /**
  * One folder (job 52) as its card on the Favorite tab opens it, and the folder's own actions:
- * rename (54), delete (55) and taking an item out of it (57).
+ * rename (54), delete (55), moving an item to another folder (56) and taking one out (57).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -105,6 +105,22 @@ class FavoriteFolderItemActivityTest {
         RunningApp.settle(1000)
         assertEquals(setOf("1001"), folder.items)
         assertTrue("1002" in dev.favs)
+    }
+
+    @Test
+    fun aChosenItemMovesToAnotherFolder() {
+        val screen = openFolder()
+        val gift = Store.Folder(ApiStandIn.store!!.nextId(), "ギフト", linkedSetOf()).also { dev.folders += it }
+        menu(screen, R.string.favorite_folder_select)
+        // A card's tap (its onItemClick) selects it in select mode.
+        cards(screen.window.decorView).single { it.id == "1002" }.onItemClick(screen.window.decorView)
+        clickText(screen.window.decorView, screen.getString(R.string.btn_move_to_selected_item))
+        RunningApp.settle(1000)
+        val sheet = screen.supportFragmentManager.findFragmentByTag("Fragment") as DialogFragment
+        clickText(sheet.dialog!!.window!!.decorView, "ギフト")
+        RunningApp.settle(1000)
+        assertEquals(setOf("1001"), folder.items)
+        assertEquals(setOf("1002"), gift.items)
     }
 
     /** The toolbar's settings button opens the menu pane; [entry] is chosen there. */
