@@ -18,15 +18,26 @@ import binding.BR;
 public class ViewSelectableItemCardBindingImpl extends CheckBoxBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Slot 2 is the item card included in the root, under the check box.
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0,
+            new String[] {"view_item_card"},
+            new int[] {2},
+            new int[] {in.thebase.base.R.layout.view_item_card});
+        sViewsWithIds = null;
+    }
     // views
     @NonNull
     private final FrameLayout mboundView0;
+    @Nullable
+    private final ItemCardBinding2 mboundView01;
 
     public ViewSelectableItemCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ViewSelectableItemCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -34,6 +45,8 @@ public class ViewSelectableItemCardBindingImpl extends CheckBoxBinding {
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView01 = (ItemCardBinding2) bindings[2];
+        setContainedBinding(this.mboundView01);
         this.checkBox.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -44,6 +57,7 @@ public class ViewSelectableItemCardBindingImpl extends CheckBoxBinding {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
+        mboundView01.invalidateAll();
         requestRebind();
     }
 
@@ -54,7 +68,7 @@ public class ViewSelectableItemCardBindingImpl extends CheckBoxBinding {
                 return true;
             }
         }
-        return false;
+        return mboundView01.hasPendingBindings();
     }
 
     @Override
@@ -97,7 +111,9 @@ public class ViewSelectableItemCardBindingImpl extends CheckBoxBinding {
             boolean selected = item != null && item.isSelected();
             this.checkBox.setVisibility(selectMode ? View.VISIBLE : View.GONE);
             CompoundButtonBindingAdapter.setChecked(this.checkBox, selected);
+            this.mboundView01.setItem(item);
         }
+        executeBindingsOn(mboundView01);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

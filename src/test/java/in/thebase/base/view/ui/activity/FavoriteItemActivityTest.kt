@@ -13,6 +13,7 @@ import `in`.thebase.base.R
 import `in`.thebase.base.contents.main.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,7 +61,9 @@ class FavoriteItemActivityTest {
 
     @Test
     fun allFavouriteItemsAreListed() {
-        assertEquals(listOf("2001", "1001"), cards(openAll().window.decorView).map { it.id })
+        val screen = openAll()
+        assertEquals(listOf("2001", "1001"), cards(screen.window.decorView).map { it.id })
+        assertTrue(shownTexts(screen).containsAll(listOf("深煎りブレンド 200g", "北欧マグカップ")))
     }
 
     @Test
