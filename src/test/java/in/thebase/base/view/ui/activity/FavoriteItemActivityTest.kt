@@ -1,6 +1,9 @@
 package `in`.thebase.base.view.ui.activity
 
+import android.content.DialogInterface
 import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -28,7 +31,7 @@ import start.shownTexts
 
 /**
  * All favourite items (job 51) as the Favorite tab's all-favourites card opens them, and the items
- * chosen there in select mode added to a folder (56).
+ * chosen there in select mode added to a folder (56), or to a new one made from the sheet's last row.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -77,6 +80,33 @@ class FavoriteItemActivityTest {
         clickText(sheet.dialog!!.window!!.decorView, "うつわ")
         RunningApp.settle(1000)
         assertEquals(setOf("1001"), folder.items)
+    }
+
+    @Test
+    fun theSheetsNewListRowCreatesAFolderHoldingTheChosenItem() {
+        val screen = openAll()
+        screen.window.decorView.findViewWithTag<View>("settings").performClick()
+        RunningApp.settle(500)
+        clickText(screen.findViewById(R.id.menu_recycler), screen.getString(R.string.favorite_folder_select))
+        cards(screen.window.decorView).single { it.id == "2001" }.onItemClick(screen.window.decorView)
+        clickText(screen.window.decorView, screen.getString(R.string.btn_add_to_selected_item))
+        RunningApp.settle(1000)
+        val sheet = screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        clickText(sheet.dialog!!.window!!.decorView, screen.getString(R.string.bottom_sheet_create_list))
+        RunningApp.settle(300)
+        val named = screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().first { it !== sheet }
+        val dialog = named.dialog as AlertDialog
+        findEdit(dialog.window!!.decorView)!!.setText("ギフト")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        RunningApp.settle(1000)
+        val dev = ApiStandIn.store!!.device(AppPrefs(PrefManager(screen)).uniqueKey)
+        assertEquals(setOf("2001"), dev.folders.single { it.name == "ギフト" }.items)
+    }
+
+    private fun findEdit(v: View): EditText? = when (v) {
+        is EditText -> v
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findEdit(v.getChildAt(it)) }
+        else -> null
     }
 
     /** The item cards that the screen's list holds (what the grid shows, one card an item). */
