@@ -642,7 +642,7 @@ internal class Routes(private val st: Store) {
 
     private fun coupon(c: JsonObject) = obj("id" to c.s("id"), "name" to c.s("name"), "cd" to c.s("cd"), "category" to c.s("category"),
         "discount_type" to c.s("discount_type"), "discount" to c.get("discount"), "term_from" to c.l("term_from"), "term_to" to c.l("term_to"),
-        "minimum_sales" to c.get("minimum_sales"), "is_first_order" to c.b("is_first_order"), "is_follower" to (c.s("coupon_type") == "favorite"),
+        "minimum_sales" to c.get("minimum_sales"), "issue" to c.get("issue"), "is_first_order" to c.b("is_first_order"), "is_follower" to (c.s("coupon_type") == "favorite"),
         "shop" to st.shopOf(c.s("shop_id"))?.let { st.shopJson(it) }, "coupon_campaign" to c.o("campaign"),
         "app_support" to obj("is_before_term" to (c.l("term_from") > st.now()), "expire_label" to "${st.time(c.l("term_to"), "M/d HH:mm")}まで",
             "is_highlight_expire_label" to (c.l("term_to") - st.now() < 3 * 86400)),

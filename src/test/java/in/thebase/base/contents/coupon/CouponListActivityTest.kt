@@ -41,6 +41,7 @@ class CouponListActivityTest {
 
         val shown = ScreenText.views(list)
         assertTrue(shown.toString(), shown.any { "夏の10%OFFクーポン" in it })
+        assertTrue(shown.toString(), "発行数 100枚" in shown)
     }
 
     @Test
