@@ -71,15 +71,7 @@ class FavoriteItemActivityTest {
 
     @Test
     fun aChosenItemGoesIntoTheFolderPicked() {
-        val screen = openAll()
-        screen.window.decorView.findViewWithTag<View>("settings").performClick()
-        RunningApp.settle(500)
-        clickText(screen.findViewById(R.id.menu_recycler), screen.getString(R.string.favorite_folder_select))
-        // A card's tap (its onItemClick) selects it in select mode.
-        cards(screen.window.decorView).single { it.id == "1001" }.onItemClick(screen.window.decorView)
-        clickText(screen.window.decorView, screen.getString(R.string.btn_add_to_selected_item))
-        RunningApp.settle(1000)
-        val sheet = screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        val sheet = folderSheetFor(openAll(), "1001")
         clickText(sheet.dialog!!.window!!.decorView, "うつわ")
         RunningApp.settle(1000)
         assertEquals(setOf("1001"), folder.items)
@@ -88,13 +80,7 @@ class FavoriteItemActivityTest {
     @Test
     fun theSheetsNewListRowCreatesAFolderHoldingTheChosenItem() {
         val screen = openAll()
-        screen.window.decorView.findViewWithTag<View>("settings").performClick()
-        RunningApp.settle(500)
-        clickText(screen.findViewById(R.id.menu_recycler), screen.getString(R.string.favorite_folder_select))
-        cards(screen.window.decorView).single { it.id == "2001" }.onItemClick(screen.window.decorView)
-        clickText(screen.window.decorView, screen.getString(R.string.btn_add_to_selected_item))
-        RunningApp.settle(1000)
-        val sheet = screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        val sheet = folderSheetFor(screen, "2001")
         clickText(sheet.dialog!!.window!!.decorView, screen.getString(R.string.bottom_sheet_create_list))
         RunningApp.settle(300)
         val named = screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().first { it !== sheet }
@@ -104,6 +90,17 @@ class FavoriteItemActivityTest {
         RunningApp.settle(1000)
         val dev = ApiStandIn.store!!.device(AppPrefs(PrefManager(screen)).uniqueKey)
         assertEquals(setOf("2001"), dev.folders.single { it.name == "ギフト" }.items)
+    }
+
+    /** Select mode from the settings menu, the item chosen (a card's tap, its onItemClick), then the add button's folder sheet. */
+    private fun folderSheetFor(screen: FavoriteItemActivity, itemId: String): DialogFragment {
+        screen.window.decorView.findViewWithTag<View>("settings").performClick()
+        RunningApp.settle(500)
+        clickText(screen.findViewById(R.id.menu_recycler), screen.getString(R.string.favorite_folder_select))
+        cards(screen.window.decorView).single { it.id == itemId }.onItemClick(screen.window.decorView)
+        clickText(screen.window.decorView, screen.getString(R.string.btn_add_to_selected_item))
+        RunningApp.settle(1000)
+        return screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
     }
 
     private fun findEdit(v: View): EditText? = when (v) {
