@@ -66,6 +66,15 @@ class MainActivityTest {
     }
 
     @Test
+    fun aRegisteredDeviceWithoutAStoredTokenGetsTheUnknownError() {
+        prefs.uniqueKey = "device-without-token"
+        val a = launch()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertNotNull(dialog)
+        assertTrue(RunningApp.texts(dialog.window!!.decorView).contains(a.getString(R.string.error_unknown_text)))
+    }
+
+    @Test
     fun duringMaintenanceTheStartShowsTheMaintenancePage() {
         val store = ApiStandIn.store!!
         val url = base + "web/info/maintenance"
