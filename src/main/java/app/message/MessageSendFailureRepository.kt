@@ -33,6 +33,8 @@ class MessageSendFailureRepository(private val realmManager: RealmManager,
     }
 
     private fun clearCache() {
+        // Not added to the bag: the next reset (the two reset events come in a row) would dispose it
+        // while it waits for the Realm, and the interrupt would end as an error no one receives.
         Observable.just(realmManager)
                 .map {
                     val realm = it.getBlocking()
@@ -44,7 +46,6 @@ class MessageSendFailureRepository(private val realmManager: RealmManager,
                 }
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .subscribe({ AppLog.logVerbose("cleared RealmMessageSendFailureData") }, AppLog::logError)
-                .addTo(disposables)
     }
 
     private fun deleteByKey(key: String): Boolean {
@@ -106,11 +107,10 @@ class MessageSendFailureRepository(private val realmManager: RealmManager,
 
     fun reset(clearCache: Boolean = true) {
         // Clearing also disposes the event-bus subscription, so it has to be re-created at the
-        // end. Pending clears and removals are cancelled as well.
+        // end. Pending removals are cancelled as well; a clear under way runs to its end.
         disposables.clear()
 
         if (clearCache) {
-            // This runs after the clear so that its own disposable is not dropped by it.
             clearCache()
         }
 

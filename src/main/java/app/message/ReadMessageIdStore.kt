@@ -40,23 +40,21 @@ class ReadMessageIdStore(private val realmManager: RealmManager) {
 
     // Drops pending work, wipes the stored ids and starts listening for events again.
     fun reset() {
-        // Clearing the bag also drops the event-bus subscription and any unfinished save or clear,
-        // which is why the subscription is made again below.
+        // Clearing the bag also drops the event-bus subscription and any unfinished save, which is
+        // why the subscription is made again below. A clear under way runs to its end.
         disposables.clear()
-        // The clear starts only after the bag is emptied, so its own subscription joins the fresh
-        // bag and this reset does not cancel it.
         clearAll()
         subscribeToEvents()
     }
 
     private fun clearAll() {
         // The delete runs on the IO scheduler. Any failure goes to logClearError and is logged as
-        // fatal.
+        // fatal. It is not added to the bag: the next reset (the two reset events come in a row)
+        // would dispose it while it waits for the Realm, and the interrupt would reach no one.
         p_2.just(realmManager)
             .map { deleteAllRealm(it) }
             .subscribeOn(IoScheduler.io())
             .subscribe(::logCleared, ::logClearError)
-            .addTo(disposables)
     }
 
     // Returns the session used for the delete, already closed.
