@@ -101,8 +101,11 @@ class NewsFragment2 : Fragment() {
         navigation.openUri(requireContext(), uri!!)
     }
 
+    /**
+     * App links and to-app links open their screen; any other web link opens in the in-app browser tab.
+     */
     private fun handleNavigation(uri: Uri) {
-        navigator.tryOpenUri(uri)
+        if (!navigator.tryOpenUri(uri)) navigator.openUri(uri)
     }
 
     /**

@@ -16,7 +16,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 import javax.inject.Inject
 
 /**
- * The news tabs: the shops' news (NewsFragment, BASE_NEWS) and the news from PAY ID (NewsFragment2).
+ * The news tabs: the shops' news (NewsFragment, BASE_NEWS), the news from PAY ID (NewsFragment2) and the
+ * followed shops' timeline (NewsFragment, TIMELINE).
  */
 class NewsTabFragment : Fragment() {
 
@@ -37,16 +38,20 @@ class NewsTabFragment : Fragment() {
         binding.pager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = TAB_COUNT
 
-            override fun createFragment(position: Int): Fragment =
-                if (position == 0) NewsFragment.newBaseNewsInstance() else NewsFragment2.createFragment()
+            override fun createFragment(position: Int): Fragment = when (position) {
+                0 -> NewsFragment.newBaseNewsInstance()
+                1 -> NewsFragment2.createFragment()
+                else -> NewsFragment.newTimelineInstance()
+            }
         }
         TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
-            tab.setText(if (position == 0) R.string.news_tab_shop else R.string.news_tab_pay_id)
+            tab.setText(TAB_TITLES[position])
         }.attach()
         return binding.root
     }
 
     private companion object {
-        const val TAB_COUNT = 2
+        const val TAB_COUNT = 3
+        val TAB_TITLES = intArrayOf(R.string.news_tab_shop, R.string.news_tab_pay_id, R.string.news_tab_timeline)
     }
 }

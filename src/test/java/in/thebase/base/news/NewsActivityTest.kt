@@ -2,10 +2,12 @@ package `in`.thebase.base.news
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
 import `in`.thebase.base.R
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -17,10 +19,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import prefs.AppPrefs
 import prefs.PrefManager
+import notice.NewsTabType
 import start.RunningApp
+import start.ScreenText
+import start.listedTexts
 import start.shownTexts
 
-/** The notifications screen (job 87) and its news tabs (job 86), opened as the toolbar bell and My page open it. */
+/**
+ * The notifications screen (job 87) and its news tabs (job 86: shop news, PAY ID news, the followed shops' timeline),
+ * opened as the toolbar bell and My page open it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
 class NewsActivityTest {
@@ -35,10 +43,21 @@ class NewsActivityTest {
     }
 
     @Test
-    fun notificationsScreenShowsItsTwoTabs() {
+    fun notificationsScreenShowsItsTabs() {
         val texts = shownTexts(openNews().get())
-        val tabs = listOf(R.string.news_title, R.string.news_tab_shop, R.string.news_tab_pay_id).map(app::getString)
+        val tabs = listOf(R.string.news_title, R.string.news_tab_shop, R.string.news_tab_pay_id, R.string.news_tab_timeline).map(app::getString)
         assertTrue(texts.toString(), tabs.all { it in texts })
+    }
+
+    @Test
+    fun timelineTabListsTheFollowedShopsNews() {
+        val news = openNews().get()
+        news.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
+        RunningApp.settle()
+        val timeline = news.supportFragmentManager.fragments.filterIsInstance<NewsTabFragment>().single().childFragmentManager.fragments
+            .single { it.arguments?.getSerializable("SHOW_CONTENT_TYPE_KEY") == NewsTabType.TIMELINE }
+        val rows = listedTexts(timeline.requireView())
+        assertTrue(rows.toString(), "青空雑貨店が新商品を公開しました" in rows && "クーポンが届きました" !in rows)
     }
 
     @Test
@@ -52,6 +71,10 @@ class NewsActivityTest {
         RunningApp.settle()
         val payIdNews = shownTexts(news)
         assertTrue(payIdNews.toString(), "アプリをリニューアルしました" in payIdNews)
+        // An article's web link opens in the browser tab.
+        assertTrue(ScreenText.click("アプリをリニューアルしました"))
+        val article = shadowOf(news).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "/web/info/renewal", article?.action to article?.data?.path)
 
         screen.pause()
         val prefs = AppPrefs(PrefManager(app))
