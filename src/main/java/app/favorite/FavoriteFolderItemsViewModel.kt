@@ -201,6 +201,8 @@ class FavoriteFolderItemsViewModel(
     }
 
     fun refresh() {
+        // A new list: a page still arriving from before the reload joins it, not the old one.
+        items.value = mutableListOf()
         // Always requests page 1.
         loadItems(1, { onFirstPageLoaded(it) }, { onFirstPageLoadError(it) })
     }

@@ -90,7 +90,7 @@ class RecommendedShopListFragment : BaseFragment(), ItemListeners.OnLoadMoreList
         if (isFragmentUnavailable()) {
             return
         }
-        rm.refreshData()
+        rm.resetAdapter()
         // An empty page resets the adapter and scrolls back to the card margin. Non-empty pages
         // are appended, and only page 1 scrolls back.
         if (viewModels.isEmpty()) {

@@ -1,5 +1,6 @@
 package `in`.thebase.base.contents.recommended_shop
 
+import androidx.recyclerview.widget.RecyclerView
 import `in`.thebase.base.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -14,6 +15,7 @@ import prefs.PrefManager
 import standin.ApiStandIn
 import start.RunningApp
 import start.clickText
+import start.listedTexts
 import start.open
 import start.shownTexts
 
@@ -39,6 +41,22 @@ class RecommendedShopListActivityTest {
         clickText(list.window.decorView, list.getString(R.string.shop_btn_follow))
         RunningApp.settle(500)
         assertEquals(before + 1, follows.size)
+    }
+
+    @Test
+    fun theNextPageJoinsTheListWhenItsEndIsReached() {
+        val shops = ApiStandIn.store!!.shops
+        val more = (1..12).map { "more-$it" }
+        more.forEach { id -> shops[id] = shops["hoshizora"]!!.deepCopy().apply { addProperty("shop_id", id); addProperty("name", id) } }
+        try {
+            val list = open<RecommendedShopListActivity> { RecommendedShopListActivity.start(it) }
+            // Ten shops a page: the end of the first page asks for the second.
+            (list.supportFragmentManager.fragments.filterIsInstance<RecommendedShopListFragment>().single().requireView() as RecyclerView).scrollBy(0, 100)
+            RunningApp.settle()
+            assertEquals(15, listedTexts(list.window.decorView).count { it in shops.values.map { s -> s.get("name").asString } })
+        } finally {
+            more.forEach(shops::remove)
+        }
     }
 
     companion object {

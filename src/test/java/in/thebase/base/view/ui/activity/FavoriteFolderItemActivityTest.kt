@@ -1,6 +1,7 @@
 package `in`.thebase.base.view.ui.activity
 
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -22,6 +23,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import prefs.AppPrefs
@@ -121,6 +123,20 @@ class FavoriteFolderItemActivityTest {
         RunningApp.settle(1000)
         assertEquals(setOf("1001"), folder.items)
         assertEquals(setOf("1002"), gift.items)
+    }
+
+    @Test
+    fun aReloadReplacesTheListThatAPageStillArrivingWouldJoin() {
+        val screen = openFolder()
+        // A next page asked for as the list scrolled, its answer waiting on the main thread.
+        items(screen).onLoadMore(2)
+        Thread.sleep(1000)
+        // Meanwhile 1002 has left the folder, and the list is pulled to reload.
+        folder.items.remove("1002")
+        items(screen).onRefresh()
+        shadowOf(Looper.getMainLooper()).idle()
+        RunningApp.settle(1000)
+        assertEquals(listOf("1001"), cards(screen.window.decorView).map { it.id })
     }
 
     /** The toolbar's settings button opens the menu pane; [entry] is chosen there. */
