@@ -206,7 +206,7 @@ class DeepLinkHandler(
 
     if (DeepLinkParser.isAppSettingsLink(context, uri)) {
       if (getStringResource(context, R.string.app_settings_type_notifications) == DeepLinkParser.getType(uri)) {
-        navigation.openWishlist(context)
+        navigation.openCoupons(context)
       }
       return
     }

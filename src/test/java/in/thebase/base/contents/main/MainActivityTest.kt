@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -33,7 +34,7 @@ import start.RunningApp
 
 /**
  * MainActivity as the launcher starts it, against the API stand-in: the update gate (job 1, its dialog
- * job 108), the notification permission (job 7), the bottom tabs (job 9) and links (job 116).
+ * job 108), the notification permission (job 7), the bottom tabs (job 9) and links (job 116; the app-settings link, job 107).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -115,7 +116,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun linksOpenTheItemAndTheShop() {
+    fun linksOpenTheItemTheShopAndTheNotificationSettings() {
         val item = launch(Intent(Intent.ACTION_VIEW, Uri.parse("baseec://item?item_id=1001")))
         val toItem = RunningApp.started(item).single { it.component?.className == ItemInfoActivity3::class.java.name }
         assertEquals("1001", toItem.getStringExtra("key_item_id"))
@@ -123,6 +124,10 @@ class MainActivityTest {
         val shop = launch(Intent(Intent.ACTION_VIEW, Uri.parse("baseec://shop?shop_id=komorebi")))
         val toShop = RunningApp.started(shop).single { it.component?.className == ShopActivity2::class.java.name }
         assertEquals("komorebi", toShop.getStringExtra("key_shop_id"))
+
+        val settings = launch(Intent(Intent.ACTION_VIEW, Uri.parse("baseec://app_settings?type=notifications")))
+        val toSettings = RunningApp.started(settings).filter { it.action?.startsWith("android.settings.") == true }
+        assertEquals(listOf(Settings.ACTION_APP_NOTIFICATION_SETTINGS), toSettings.map { it.action })
     }
 
     companion object {
