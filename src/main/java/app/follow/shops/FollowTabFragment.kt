@@ -74,6 +74,9 @@ class FollowTabFragment : Fragment(), RefreshableParent, FollowingShopAdapter.Sh
         )
         binding.setShopItems(loginPrompt)
 
+        // With no followed shop, the shop-name search finds shops to follow.
+        binding.noFollowBinding.btnSearchShop.setOnClickListener { navigation.openBrowsingHistory(requireContext()) }
+
         binding.tabRecycler.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
 

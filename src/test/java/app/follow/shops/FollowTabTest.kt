@@ -4,9 +4,12 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import `in`.thebase.base.R
 import `in`.thebase.base.contents.main.MainActivity
+import `in`.thebase.base.search.SearchShopAutocompleteActivity
 import java.time.Duration
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,7 +23,8 @@ import start.listedTexts
 
 /**
  * Jobs 59-60: the Follow tab of the main screen, opened as MainActivity.openFollowTab opens it once the main
- * screen runs, with the followed shop's icon and the new-items tab, and the timeline of the followed shops' items.
+ * screen runs, with the followed shop's icon and the new-items tab, and the timeline of the followed shops' items;
+ * with no shop followed, its button opens the shop-name search (job 26).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -58,6 +62,17 @@ class FollowTabTest {
         val shown = listedTexts(timeline.requireView())
         // The followed shop's three items, by their prices.
         assertTrue(shown.toString(), shown.containsAll(listOf("¥1,500", "¥2,000", "¥1,700")))
+    }
+
+    @Test
+    fun withNoShopFollowedItsButtonOpensTheShopNameSearch() {
+        val main = RunningApp.launch(MainActivity::class.java)
+        MainActivity.openFollowTab(main)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        RunningApp.settle()
+        RunningApp.started(main)
+        main.findViewById<View>(R.id.btn_search_shop).performClick()
+        assertEquals(listOf(SearchShopAutocompleteActivity::class.java.name), RunningApp.started(main).map { it.component?.className })
     }
 
     companion object {
