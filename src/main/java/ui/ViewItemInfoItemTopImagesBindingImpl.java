@@ -7,12 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import adapters.ImageBinder;
 import app.item.ItemInfoTopViewModel;
+import in.thebase.base.models.ImageUrlData;
 import binding.BR;
 
 /**
- * The item's image pager with its indicator, navigation and counter. The ItemInfoTopViewModel is
- * held for the holder; no view reads it here.
+ * The item's image, or its image pager with its indicator, navigation and counter when it has
+ * several; the ItemInfoTopViewModel says which and opens the item's images from the one image.
  */
 public class ViewItemInfoItemTopImagesBindingImpl extends TopImagesBinding {
 
@@ -99,6 +101,17 @@ public class ViewItemInfoItemTopImagesBindingImpl extends TopImagesBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ItemInfoTopViewModel item = this.item;
+        // 0x3: the item set or a full invalidation. One image shows in mainImage, which opens the
+        // item's images; several show in the pager pane.
+        if ((dirtyFlags & 0x3L) != 0 && item != null) {
+            boolean multiple = item.isMultipleImages();
+            java.util.List<ImageUrlData> urls = item.getImageUrls();
+            ImageBinder.loadImageResizing(this.mainImage, urls.isEmpty() ? null : urls.get(0));
+            this.mainImage.setOnClickListener(item::onShareClicked);
+            this.mainImage.setVisibility(multiple ? View.GONE : View.VISIBLE);
+            this.paneImage.setVisibility(multiple ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -339,12 +339,11 @@ class ItemInfoTopViewModel(
         // The lists are filled in place. getImageUrls hands out this same imageUrls instance.
         priceHelper.fillImageLists(imageUrls, imageFluxUrls, item.getImages(), item.imageFluxes)
 
-        // hasImages is only ever set to true here. A later bind with a single image does not clear
-        // it.
+        // hasImages is only ever set to true here: the images section shows for one image or more.
+        if (imageUrls.isNotEmpty()) hasImages.set(true)
         multipleImages = if (priceHelper.isSingleImage(imageUrls)) {
             false
         } else {
-            hasImages.set(true)
             true
         }
 

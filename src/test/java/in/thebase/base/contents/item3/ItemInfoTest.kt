@@ -16,6 +16,7 @@ import app.item.NotificationSettingsDialog
 import core.AppNavigator
 import `in`.thebase.base.R
 import `in`.thebase.base.cart.CheckoutCartWebViewActivity
+import `in`.thebase.base.view.widget.SquareImageView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -129,6 +130,18 @@ class ItemInfoTest {
             ApiStandIn.store!!.item("1002")!!.addProperty("stock", 8)
             prefs.PaySessionStore(app).setPaySessionId(null)
         }
+    }
+
+    @Test
+    fun theItemsImageShowsAndOpensItsImages() {
+        val a = open("1001")
+        layOut(a.findViewById(R.id.recycler))
+        fun images(v: View): List<View> = (if (v.javaClass == SquareImageView::class.java && v.isShown) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { images(g.getChildAt(it)) } } ?: emptyList())
+        images(a.window.decorView).single().performClick()
+        val next = shadowOf(a).nextStartedActivity
+        assertEquals(ItemImagesActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getStringArrayListExtra("extra_image_urls")!!.single().endsWith("/item/1001.png"))
     }
 
     @Test
