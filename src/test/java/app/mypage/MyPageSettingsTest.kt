@@ -54,7 +54,7 @@ import start.ShadowPlayServices
  * My page's settings rows, reached from the launcher through the Others tab (job 92): the PAY ID
  * account settings with sign-out (101) and resigning on the account page (102), about the app with its
  * terms, privacy page and licences (103, 104, 105), help and FAQ (106), the related-service and official
- * account links (94).
+ * account links (94) and the row that opens a shop of your own (92, its page from remote config).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -173,6 +173,17 @@ class MyPageSettingsTest {
         // The official account icons stand at the foot of My page.
         compose.onNodeWithContentDescription("x").performScrollTo().performClick()
         assertEquals("https://x.com/example_account", shadowOf(links).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun openingAShopLeadsToTheCreatorPageOfRemoteConfig() {
+        FirebaseRemoteConfig.getInstance().run { fetch(0); activate() }
+        val main = RunningApp.launch(MainActivity::class.java)
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav_bar).selectedItemId = R.id.bottom_nav_others
+        RunningApp.settle()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("ショップを開く")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("ショップを開く").performScrollTo().performClick()
+        assertEquals(base + "web/info/open_shop", shadowOf(main).nextStartedActivity?.dataString)
     }
 
     @Test

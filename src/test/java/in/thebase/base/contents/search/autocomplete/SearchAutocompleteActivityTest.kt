@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.RunningApp
 
-/** Job 17: the search screen that the search link opens lists the server's suggestions for what is typed. */
+/** Job 17: the search screen that the search link opens lists the server's suggestions (words, categories) for what is typed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
 class SearchAutocompleteActivityTest {
@@ -42,6 +42,21 @@ class SearchAutocompleteActivityTest {
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(SearchResultActivity::class.java.name, next.component!!.className)
         assertEquals("北欧マグカップ", next.getParcelableExtra<SearchResultItem>("search_result_item")!!.keyword)
+    }
+
+    @Test
+    fun aWordOfACategorySuggestsTheCategoryToSearchIn() {
+        val main = RunningApp.launch(MainActivity::class.java)
+        core.AppNavigator().openPointHistory(main)
+        val screen = RunningApp.next(main)
+
+        // The server's category facet for 珈琲 is フード・ドリンク; remote config sets how deep a suggested category may be.
+        screen.findViewById<EditText>(R.id.text_search).setText("珈琲")
+        RunningApp.settle()
+
+        click(screen.findViewById(R.id.recycler), "フード・ドリンク")
+        val chosen = shadowOf(screen).nextStartedActivity.getParcelableExtra<SearchResultItem>("search_result_item")!!
+        assertEquals(3, chosen.mallCategory.id)
     }
 
     private fun texts(v: View): List<String> = when (v) {
