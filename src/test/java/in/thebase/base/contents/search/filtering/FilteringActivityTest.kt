@@ -92,6 +92,13 @@ class FilteringActivityTest {
         search(filter)
 
         assertEquals(listOf("北欧マグカップ", "限定マグカップ 星柄"), shownItems().sorted())
+
+        // A range that nothing falls in leaves no card of the search before.
+        clickText(results.binding.searchResultPager, "絞り込み")
+        val again = opened(results)
+        views(row(again, 1)).filterIsInstance<PriceEditText>().first { it.hint == "下限（円）" }.setText("9000")
+        search(again)
+        assertEquals(emptyList<String>(), shownItems())
     }
 
     @Test
