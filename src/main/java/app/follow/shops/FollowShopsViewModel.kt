@@ -124,6 +124,7 @@ class FollowShopsViewModel(
         reloadEvent.value = Unit
         loadShops()
         val d = AppEventBus.observeEvents()
+            .observeOn(MainScheduler.mainThread())
             .subscribe(this::handleSourceEvent)
         RxExtensions.addTo(d, disposables)
     }

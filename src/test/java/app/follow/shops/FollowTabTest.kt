@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager
 import `in`.thebase.base.contents.main.MainActivity
 import java.time.Duration
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -27,20 +28,43 @@ import start.listedTexts
 class FollowTabTest {
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
-    /** Once the app's start has registered the device, follows a shop from its page; then the main screen opens the Follow tab. */
-    private fun followTab(): Pair<MainActivity, FollowTabFragment> {
-        val first = RunningApp.launch(MainActivity::class.java)
-        val prefs = prefs.AppPrefs(prefs.PrefManager(first))
+    /** The main screen, once the app's start has registered the device. */
+    private fun registered(): MainActivity {
+        val main = RunningApp.launch(MainActivity::class.java)
+        val prefs = prefs.AppPrefs(prefs.PrefManager(main))
         val end = System.currentTimeMillis() + 5000
         while (!prefs.isUniqueKeySet && System.currentTimeMillis() < end) RunningApp.settle(100)
+        return main
+    }
+
+    private fun openFollowTab(main: MainActivity): FollowTabFragment {
+        MainActivity.openFollowTab(main)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        RunningApp.settle()
+        return fragments(main.supportFragmentManager).filterIsInstance<FollowTabFragment>().single()
+    }
+
+    /** Follows a shop from its page; then the main screen opens the Follow tab. */
+    private fun followTab(): Pair<MainActivity, FollowTabFragment> {
+        val first = registered()
         core.AppNavigator().openShopFollow(first, "komorebi")
         RunningApp.next(first)
         RunningApp.close()
         val main = RunningApp.launch(MainActivity::class.java)
-        MainActivity.openFollowTab(main)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return main to openFollowTab(main)
+    }
+
+    /** A follow made while the Follow tab is open (its change comes on the app's event bus from the request's thread) lists the shop. */
+    @Test
+    fun aShopFollowedWhileTheTabIsOpenJoinsIt() {
+        val main = registered()
+        val tab = openFollowTab(main)
+        assertFalse("こもれび珈琲" in listedTexts(tab.requireView()))
+        core.AppNavigator().openShopFollow(main, "komorebi")
+        RunningApp.next(main)
         RunningApp.settle()
-        return main to fragments(main.supportFragmentManager).filterIsInstance<FollowTabFragment>().single()
+        val shown = listedTexts(tab.requireView())
+        assertTrue(shown.toString(), "こもれび珈琲" in shown)
     }
 
     @Test
