@@ -415,7 +415,7 @@ class BaseClient (
      * The room page size is fixed at 50, the same size used for message pages below.
      */
     fun getMessagesUserRooms(page: Int): Single<UserRoomsResponse> =
-            baseApiService.getMessagesUserRooms(USE_IMAGE_FLUX, page, 50, getBaseApiParam())
+            baseApiService.getMessagesUserRooms(page, USE_IMAGE_FLUX, 50, getBaseApiParam())
     /**
      * With both cursors null, the service is asked for the latest page of 50.
      */

@@ -85,7 +85,8 @@ class MessageJobsTest {
     fun theRoomListShowsMyConversationsAndOpensOne() {
         val list = RunningApp.launch(MessageRoomListActivity::class.java)
         val rooms = binding<ItemListBaseBinding>(list).recyclerView
-        assertTrue(texts(rooms).toString(), texts(rooms).contains("青空雑貨店"))
+        // The list's end asks for the next page, which holds no room already listed.
+        assertEquals(texts(rooms).toString(), 1, texts(rooms).count { it == "青空雑貨店" })
 
         rooms.getChildAt(0).performClick()
         val room = RunningApp.next(list)
