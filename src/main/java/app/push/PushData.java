@@ -108,6 +108,7 @@ public class PushData {
         extras.putString("message", message);
         extras.putString("link", link);
         extras.putString("q", query);
+        extras.putString("orderUniqueKey", data.get("orderUniqueKey"));
         extras.putBoolean("push", true);
         // The raw URL strings go back under their original keys, so building a PushData from
         // getExtras() recreates the same images.

@@ -8,6 +8,7 @@ import androidx.core.app.NotificationCompat
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import `in`.thebase.base.contents.main.MainActivity
+import `in`.thebase.base.contents.order.detail.OrderHistoryDetailActivity
 import `in`.thebase.base.contents.shop2.ShopActivity2
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -66,6 +67,17 @@ class FirebaseMessagingTest {
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(ShopActivity2::class.java.name, opened.component!!.className)
         assertEquals("aozora", opened.getStringExtra("key_shop_id"))
+    }
+
+    @Test
+    fun tappingAPurchaseCompletedPushOpensThatOrder() {
+        val shown = receive("category" to "PurchaseCompletedNotif", "unique_id" to "90", "shop_id" to "aozora", "title" to "青空雑貨店",
+            "message" to "ご注文ありがとうございました", "orderUniqueKey" to "0A1B2C3D4E5F6071")
+
+        AppPrefs(PrefManager(app)).run { setShowWalkThrough(false); isShowUpdateWalkThrough = false }
+        val main = RunningApp.launch(MainActivity::class.java, shadowOf(shown.contentIntent).savedIntent)
+        val opened = RunningApp.started(main).single { it.component!!.className == OrderHistoryDetailActivity::class.java.name }
+        assertEquals("0A1B2C3D4E5F6071", opened.getStringExtra("key_order_unique_key"))
     }
 
     @Test
