@@ -78,9 +78,11 @@ class MyPageSettingsTest {
         ApiStandIn.store!!.let { synchronized(it) { it.sessions += "seed-session" } }
     }
 
+    private lateinit var main: MainActivity
+
     /** Opens My page and taps its row [text]; returns the screen the row started. */
     private fun openFromMyPage(text: String): Activity {
-        val main = RunningApp.launch(MainActivity::class.java)
+        main = RunningApp.launch(MainActivity::class.java)
         main.findViewById<BottomNavigationView>(R.id.bottom_nav_bar).selectedItemId = R.id.bottom_nav_others
         RunningApp.settle()
         compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
@@ -116,6 +118,9 @@ class MyPageSettingsTest {
 
         assertFalse(synchronized(store) { "seed-session" in store.sessions })
         assertEquals("ログアウトしました", ShadowToast.getTextOfLatestToast())
+        // The app forgets the session too: My page offers the login again.
+        assertEquals(null, PaySessionStore(main).paySessionId)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("PAY IDでログイン")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

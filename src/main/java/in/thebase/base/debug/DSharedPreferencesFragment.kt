@@ -246,6 +246,8 @@ class DSharedPreferencesFragment : BaseFragment() {
 
         override fun onLongClick(v: View): Boolean {
             prefManager?.remove(item?.key)
+            // The pay session id is kept by its own store, not in these preferences.
+            if (item?.key == "__pay_session_id__") PaySessionStore(context).setPaySessionId(null)
             ToastHelper.showText(context, "[${item?.key}]の値をクリアしました！！")
             // The fragment handles this event only while started, because it registers in onStart
             // and unregisters in onStop.

@@ -5,6 +5,8 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
@@ -26,6 +28,7 @@ import `in`.thebase.base.contents.main.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -39,6 +42,7 @@ import standin.ApiStandIn
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import prefs.AppPrefs
+import prefs.PaySessionStore
 import prefs.PrefManager
 import start.RunningApp
 import start.ShadowPlayServices
@@ -125,6 +129,18 @@ class DebugScreensTest {
 
         assertTrue(PrefManager(app).getBoolean("PrefUseCheckoutCart", false))
         assertEquals("新カートを使うようにします", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aLongPressOnThePaySessionRowClearsTheSession() {
+        PaySessionStore(app).setPaySessionId("seed-session")
+        val screen = RunningApp.launch(DSharedPreferencesActivity::class.java, Intent(app, DSharedPreferencesActivity::class.java))
+        fun row(v: View): View? = if (v is TextView && v.text == "__pay_session_id__") v.parent as View
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it)) } }
+        row(screen.window.decorView)!!.performLongClick()
+
+        assertNull(PaySessionStore(app).paySessionId)
+        assertEquals("[__pay_session_id__]の値をクリアしました！！", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

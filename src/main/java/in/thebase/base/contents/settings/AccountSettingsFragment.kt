@@ -21,6 +21,7 @@ import app.deeplink.DialogHelper
 import app.deeplink.EventBusHelper
 import app.deeplink.PaySessionIdHelper
 import app.deeplink.ToastHelper
+import prefs.PaySessionStore
 
 /**
  * Lists account actions that depend on whether a pay session id is present, and rebuilds the list
@@ -158,6 +159,8 @@ class AccountSettingsFragment : BaseFragment(), AdapterView.OnItemClickListener 
         if (response.isMaintenance) {
             ResponseBase1.showMaintenance(response)
         } else if (response.isSuccess == true) {
+            // The server's session has ended, so the stored one goes too (a null id deletes it).
+            PaySessionStore(requireContext()).setPaySessionId(null)
             EventBusHelper.postEvent(EventBusHelper.SignInStateEvent(false))
             ToastHelper.showStringRes(context, R.string.sign_out_success)
         } else {
