@@ -17,7 +17,7 @@ class BaseBuildConfig : EnvironmentConfig {
     // ApiErrorHandler appends API paths to this, so it is the API base URL.
     override val clientId: String
         get() = baseUrl
-    override val isLoggable: Boolean = false
+    override val isLoggable: Boolean = true
     override val secret: String = ""
     override val trackingId: String = "1.0"
     override val endpoint: String
@@ -26,11 +26,13 @@ class BaseBuildConfig : EnvironmentConfig {
     // The tracking API's base URL (BaseApiTrackService); Retrofit needs it to end in '/'.
     override val locale: String
         get() = "$baseUrl/"
-    // Release build: the debug menu and debug API environments stay off.
-    override val isStaging: Boolean = true
+    // Debug build: not staging, so the debug menu shows and its API environment switch saves.
+    override val isStaging: Boolean = false
     override val region: String = "JP"
     override val versionCode: Int = 1
-    override val buildType: String = "release"
+    // The share links' domain (ShareLinkHelper.setDomain): the app's own link host, as the
+    // manifest's https link filter and MainActivity's OneLink prefix name it.
+    override val buildType: String = "links.storefront.example"
     override val hostPrefix: String
         get() = Uri.parse(baseUrl).host.orEmpty()
     override val appHost: String

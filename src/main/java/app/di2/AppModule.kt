@@ -152,10 +152,10 @@ internal class AppModule(
     fun provideBuildConfig() = baseBuildConfig
 
     /**
-     * The debug environment flag follows isStaging alone; a non-staging build always gets false.
+     * A staging build counts as production; any other build has the debug menu.
      */
     fun provideDebugMenuEnable(baseBuildConfig: EnvironmentConfig) =
-        BuildEnvironment(!baseBuildConfig.isStaging)
+        BuildEnvironment(baseBuildConfig.isStaging)
 
     fun providePrefManager() = PrefManager(application)
 

@@ -120,6 +120,8 @@ class DebugScreensTest {
 
         assertEquals(base.trimEnd('/'), screen.findViewById<TextView>(R.id.txt_env_internal_api_now).text.toString())
         assertEquals("環境を切り替えました。アプリを再起動してください。", ShadowToast.getTextOfLatestToast())
+        // Saved for the next start, where the app's URLs read it.
+        assertEquals(base.trimEnd('/'), AppPrefs(PrefManager(app)).apiEnv)
     }
 
     @Test

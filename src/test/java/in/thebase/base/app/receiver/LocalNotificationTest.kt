@@ -37,7 +37,8 @@ class LocalNotificationTest {
         RunningApp.settle()
 
         val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
-        assertTrue(alarm.triggerAtTime >= start + 72 * 3_600_000L)
+        // A debug build rings 30 s on; remote config's 72 hours only switch the notification on.
+        assertTrue(alarm.triggerAtTime in start + 30_000L..System.currentTimeMillis() + 30_000L)
         app.sendBroadcast(shadowOf(alarm.operation).savedIntent)
         RunningApp.settle()
 

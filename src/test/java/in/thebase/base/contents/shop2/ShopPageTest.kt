@@ -50,6 +50,8 @@ class ShopPageTest {
         val sent = shadowOf(shop).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, sent.action)
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("青空雑貨店"))
+        // The link goes through the app's own link host.
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!, sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("https://links.storefront.example/?link="))
     }
 
     @Test
