@@ -2,12 +2,18 @@ package `in`.thebase.base.contents.inquiry
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
+import `in`.thebase.base.contents.main.MainActivity
 import `in`.thebase.base.contents.message.MessageActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -20,18 +26,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import prefs.AppPrefs
 import prefs.PaySessionStore
+import prefs.PrefManager
 import standin.ApiStandIn
 import start.RunningApp
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import ui.HistoryViewModelBinding
 import ui.MessageFragmentBinding
 import ui.SelectionBinding
 import ui.UserInfoBinding
 
-/** Job 78: an inquiry to a shop, opened from its message room, reaches the server. */
+/** Job 78: an inquiry to a shop, opened from its message room, and one to the service, opened by its link, reach the server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h2000dp")
+@Config(qualifiers = "w360dp-h2000dp", shadows = [start.ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
 class InquiryJobsTest {
 
     companion object {
@@ -50,6 +60,21 @@ class InquiryJobsTest {
         else -> emptyList()
     }
 
+    /**
+     * Fills the form's rows (the user's row [user] with [fields] in its order, then the inquiry
+     * itself) and sends it; returns the shown dialog's texts.
+     */
+    private fun send(form: Activity, user: Class<out ViewDataBinding>, fields: List<String>, inquiry: String): List<String> {
+        val rows = all(RecyclerView::class.java, form.window.decorView).first()
+        fun row(type: Class<out ViewDataBinding>) = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { type.isInstance(DataBindingUtil.getBinding<ViewDataBinding>(it)) }
+        all(EditText::class.java, row(user)).zip(fields).forEach { (field, text) -> field.setText(text) }
+        all(EditText::class.java, row(SelectionBinding::class.java)).single().setText(inquiry)
+        all(Button::class.java, form.window.decorView).last().performClick()
+        RunningApp.settle()
+        return RunningApp.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+    }
+
     @Test
     fun anInquiryToTheShopIsSent() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -60,20 +85,29 @@ class InquiryJobsTest {
         val form = RunningApp.next(room)
         assertTrue(form is InquiryActivity)
 
-        // The rows of the form: the user's name and mail address, then the inquiry itself.
-        val rows = all(RecyclerView::class.java, form.window.decorView).first()
-        fun row(type: Class<out ViewDataBinding>) = (0 until rows.childCount).map { rows.getChildAt(it) }
-            .first { type.isInstance(DataBindingUtil.getBinding<ViewDataBinding>(it)) }
-        val (name, mail) = all(EditText::class.java, row(UserInfoBinding::class.java))
-        name.setText("山田花子")
-        mail.setText("buyer@example.com")
-        all(EditText::class.java, row(SelectionBinding::class.java)).single().setText("ラッピングはできますか？")
-        all(Button::class.java, form.window.decorView).last().performClick()
-        RunningApp.settle()
-
-        val sent = ApiStandIn.inquiries.single()
+        val dialog = send(form, UserInfoBinding::class.java, listOf("山田花子", "buyer@example.com"), "ラッピングはできますか？")
+        val sent = ApiStandIn.inquiries.last()
         assertEquals("aozora", sent["shop_id"]?.single())
         assertEquals("buyer@example.com", sent["mail_address"]?.single())
         assertEquals("ラッピングはできますか？", sent["inquiry"]?.single())
+        assertTrue(dialog.toString(), "お問い合わせを送信しました。ショップからの返信をお待ちください。" in dialog)
+    }
+
+    @Test
+    fun theContactLinkOpensTheServiceInquiryWithItsFormLink() {
+        AppPrefs(PrefManager(app)).run { setShowWalkThrough(false); isShowUpdateWalkThrough = false }
+        val main = RunningApp.launch(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("baseec://contact")))
+        val form = RunningApp.launch(InquiryActivity::class.java, RunningApp.started(main).last { it.component?.className == InquiryActivity::class.java.name })
+
+        // The notice's form name is the link to the PAY ID inquiry form.
+        val notice = all(TextView::class.java, form.window.decorView).first { "専用フォーム" in it.text }
+        val text = notice.text as Spanned
+        val link = text.getSpans(0, text.length, ClickableSpan::class.java).single()
+        assertEquals("専用フォーム", text.substring(text.getSpanStart(link), text.getSpanEnd(link)))
+
+        // The ticket number, name and mail address, then the inquiry.
+        val dialog = send(form, HistoryViewModelBinding::class.java, listOf("T-0001", "山田花子", "buyer@example.com"), "ログインできません")
+        assertEquals("ログインできません", ApiStandIn.inquiries.last()["inquiry"]?.single()?.substringBefore("\n"))
+        assertTrue(dialog.toString(), "お問い合わせを送信しました。内容を確認のうえ、メールでご連絡します。" in dialog)
     }
 }
