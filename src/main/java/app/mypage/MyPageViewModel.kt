@@ -14,7 +14,10 @@ import app.deeplink.AutoBackupState
 import app.deeplink.CountEvent
 import app.deeplink.EventBusHelper
 import app.domain.UnreadRoomCountUseCase
+import base.util.eventbus.SharedFlowEvent
 import bnpl2.toBnplUsage
+import events.BnplBankSubmittedEvent
+import events.BnplChangePaymentEvent
 import `in`.thebase.base.infra.repository.RemoteConfigRepository
 import `in`.thebase.base.model.MyPageExternalLinks
 import `in`.thebase.base.model.MyPageOfficialSnsLink
@@ -101,6 +104,17 @@ class MyPageViewModel(
     val navigateToAddressBook: LiveData<Unit> = OneShotLiveData()
     val navigateToShowkase: LiveData<Unit> = OneShotLiveData()
     val navigateToDeferredPaymentInfo: LiveData<Unit> = OneShotLiveData()
+
+    init {
+        // The BNPL links (DeepLinkHandler) open My page and send these; My page goes on to their
+        // screen: the payment change, or the account-transfer application's completion.
+        SharedFlowEvent.subscribe(viewModelScope) { event ->
+            when (event) {
+                is BnplChangePaymentEvent -> navigateToAppReview.post(Unit)
+                is BnplBankSubmittedEvent -> navigateToCreditCard.post(Unit)
+            }
+        }
+    }
 
     /**
      * Reads the sign-in state and the remote-config links again, and for a signed-in user fetches

@@ -1,6 +1,7 @@
 package app.mypage
 
 import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -10,6 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonArray
 import `in`.thebase.base.R
 import `in`.thebase.base.bnpl.BnplActivity
+import `in`.thebase.base.bnpl.MoveToPage
 import `in`.thebase.base.contents.main.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -21,7 +23,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import prefs.AppPrefs
 import prefs.PaySessionStore
+import prefs.PrefManager
 import standin.ApiStandIn
 import start.RunningApp
 import start.ShadowPlayServices
@@ -79,7 +83,7 @@ class MyPageBnplTest {
 
     @Test
     fun billsInAPaymentMethodThisVersionDoesNotKnowAskForAnUpdateFromThePlayStore() {
-        ApiStandIn.store!!.bnpl.addProperty("payment_method", "unknown_default_open_api")
+        ApiStandIn.store!!.bnpl.addProperty("payment_method", "installment_payment")
         val main = openMyPage()
         waitFor("アプリを更新してください")
         compose.onNodeWithText("アプリを更新してください").performClick()
@@ -88,6 +92,22 @@ class MyPageBnplTest {
         val store = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("https://play.google.com/store/apps/details?id=com.example.app", store.dataString)
+    }
+
+    /** A link handed to the app's start, as Android hands it: the BnplActivity page that follows it. */
+    private fun pageOpenedBy(link: String): Any? {
+        AppPrefs(PrefManager(ApplicationProvider.getApplicationContext())).run { setShowWalkThrough(false); isShowUpdateWalkThrough = false }
+        val main = RunningApp.launch(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        RunningApp.settle()
+        val started = RunningApp.started(main)
+        return started.lastOrNull { it.component?.className == BnplActivity::class.java.name }
+            ?.getParcelableExtra<MoveToPage>("key_move_to_page") ?: started.map { it.component?.className }
+    }
+
+    @Test
+    fun theBnplLinksOpenThePaymentChangeAndTheTransferApplicationsCompletion() {
+        assertEquals(MoveToPage.PaymentChange, pageOpenedBy("baseec://bnpl_change_payment"))
+        assertEquals(MoveToPage.AccountTransferRequestCompletionScreen, pageOpenedBy("baseec://bnpl_bank_submitted"))
     }
 
     @Test

@@ -24,6 +24,15 @@ import com.jaltavia.cart.models.ShippingMethodVersionShippingFeeMap
 import com.jaltavia.cart.models.ShippingSizeVersionMap
 import com.jaltavia.cart.models.SubscriptionDetail
 import com.jaltavia.cart.models.WebCartErrorDetail
+import com.jaltavia.api.models.AccountTransferRequestStatus
+import com.jaltavia.api.models.Billing
+import com.jaltavia.api.models.CouponDiscountType
+import com.jaltavia.api.models.CvsPaymentItem
+import com.jaltavia.api.models.EkycStatus
+import com.jaltavia.api.models.EkycUser
+import com.jaltavia.api.models.ItemSalesStatus
+import com.jaltavia.api.models.MonthlyBilling
+import com.jaltavia.api.models.PaymentMethod as ApiPaymentMethod
 
 object MoshiAdapters {
   // Registers enum adapters that fall back to UNKNOWN_DEFAULT_OPEN_API for unknown values
@@ -57,6 +66,17 @@ object MoshiAdapters {
       .add(SubscriptionDetail.RepeatTimes::class.java, JsonAdapterFactory.create(SubscriptionDetail.RepeatTimes::class.java).withFallback(SubscriptionDetail.RepeatTimes.UNKNOWN_DEFAULT_OPEN_API))
       .add(WebCartErrorDetail.DetailType::class.java, JsonAdapterFactory.create(WebCartErrorDetail.DetailType::class.java).withFallback(WebCartErrorDetail.DetailType.UNKNOWN_DEFAULT_OPEN_API))
       .add(WebCartErrorDetail.ConflictType::class.java, JsonAdapterFactory.create(WebCartErrorDetail.ConflictType::class.java).withFallback(WebCartErrorDetail.ConflictType.UNKNOWN_DEFAULT_OPEN_API))
+      // The same fallback for the enums that the app's own API (com.jaltavia.api) answers with.
+      .add(AccountTransferRequestStatus::class.java, JsonAdapterFactory.create(AccountTransferRequestStatus::class.java).withFallback(AccountTransferRequestStatus.UNKNOWN_DEFAULT_OPEN_API))
+      .add(Billing.Status::class.java, JsonAdapterFactory.create(Billing.Status::class.java).withFallback(Billing.Status.UNKNOWN_DEFAULT_OPEN_API))
+      .add(CouponDiscountType::class.java, JsonAdapterFactory.create(CouponDiscountType::class.java).withFallback(CouponDiscountType.UNKNOWN_DEFAULT_OPEN_API))
+      .add(CvsPaymentItem.CvsType::class.java, JsonAdapterFactory.create(CvsPaymentItem.CvsType::class.java).withFallback(CvsPaymentItem.CvsType.UNKNOWN_DEFAULT_OPEN_API))
+      .add(EkycStatus::class.java, JsonAdapterFactory.create(EkycStatus::class.java).withFallback(EkycStatus.UNKNOWN_DEFAULT_OPEN_API))
+      .add(EkycUser.Gender::class.java, JsonAdapterFactory.create(EkycUser.Gender::class.java).withFallback(EkycUser.Gender.UNKNOWN_DEFAULT_OPEN_API))
+      .add(EkycUser.TransactionPurpose::class.java, JsonAdapterFactory.create(EkycUser.TransactionPurpose::class.java).withFallback(EkycUser.TransactionPurpose.UNKNOWN_DEFAULT_OPEN_API))
+      .add(ItemSalesStatus::class.java, JsonAdapterFactory.create(ItemSalesStatus::class.java).withFallback(ItemSalesStatus.UNKNOWN_DEFAULT_OPEN_API))
+      .add(MonthlyBilling.Status::class.java, JsonAdapterFactory.create(MonthlyBilling.Status::class.java).withFallback(MonthlyBilling.Status.UNKNOWN_DEFAULT_OPEN_API))
+      .add(ApiPaymentMethod::class.java, JsonAdapterFactory.create(ApiPaymentMethod::class.java).withFallback(ApiPaymentMethod.UNKNOWN_DEFAULT_OPEN_API))
     // Callers should build Moshi from this returned builder, because the chain above ends in it.
     return newBuilder
   }
