@@ -2,7 +2,11 @@ package `in`.thebase.base.contents.shop2
 
 import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.Button
 import android.webkit.WebView
+import `in`.thebase.base.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,6 +44,22 @@ class ShopPageTest {
     fun openingToFollowFollowsTheShop() {
         open(follow = true)
         assertTrue(ApiStandIn.store!!.devices.values.any { "aozora" in it.follows })
+    }
+
+    /** The header's follow button, touched at its place on the page (the shop menu's overlay stays closed until the menu opens). */
+    @Test
+    fun theFollowButtonTakesATouch() {
+        val store = ApiStandIn.store!!
+        synchronized(store) { store.devices.values.forEach { it.follows.remove("aozora") } }
+        val shop = open()
+        val follow = shop.root().findViewsOfType<Button>().single { it.isShown && it.text == shop.getString(R.string.shop_follow_add) }
+        val at = IntArray(2).also { follow.getLocationInWindow(it) }
+        val (x, y) = at[0] + follow.width / 2f to at[1] + follow.height / 2f
+        val time = SystemClock.uptimeMillis()
+        shop.root().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        shop.root().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        RunningApp.settle()
+        assertTrue(store.devices.values.any { "aozora" in it.follows })
     }
 
     @Test
