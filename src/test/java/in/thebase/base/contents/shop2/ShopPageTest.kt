@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.widget.Button
 import android.webkit.WebView
 import `in`.thebase.base.R
+import `in`.thebase.base.contents.inquiry.InquiryActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,20 +47,38 @@ class ShopPageTest {
         assertTrue(ApiStandIn.store!!.devices.values.any { "aozora" in it.follows })
     }
 
+    /** A finger's tap at the middle of [view], as the page's window gets it. */
+    private fun Activity.touch(view: android.view.View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        root().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        root().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        RunningApp.settle()
+    }
+
     /** The header's follow button, touched at its place on the page (the shop menu's overlay stays closed until the menu opens). */
     @Test
     fun theFollowButtonTakesATouch() {
         val store = ApiStandIn.store!!
         synchronized(store) { store.devices.values.forEach { it.follows.remove("aozora") } }
         val shop = open()
-        val follow = shop.root().findViewsOfType<Button>().single { it.isShown && it.text == shop.getString(R.string.shop_follow_add) }
-        val at = IntArray(2).also { follow.getLocationInWindow(it) }
-        val (x, y) = at[0] + follow.width / 2f to at[1] + follow.height / 2f
-        val time = SystemClock.uptimeMillis()
-        shop.root().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        shop.root().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        RunningApp.settle()
+        shop.touch(shop.root().findViewsOfType<Button>().single { it.isShown && it.text == shop.getString(R.string.shop_follow_add) })
         assertTrue(store.devices.values.any { "aozora" in it.follows })
+    }
+
+    /** The shop-info tab's inquiry row, touched at its place, opens the inquiry to the shop (job 78). */
+    @Test
+    fun theInfoTabsInquiryRowOpensTheShopInquiry() {
+        val shop = open()
+        // The tabs: items, blog, shop info, reviews.
+        shop.findViewById<androidx.viewpager.widget.ViewPager>(R.id.pager).setCurrentItem(2, false)
+        RunningApp.settle(300)
+        // Scrolled up as a finger does, the header folds away above the tab's rows.
+        shop.findViewById<com.google.android.material.appbar.AppBarLayout>(R.id.app_bar).setExpanded(false, false)
+        RunningApp.settle(300)
+        shop.touch(shop.findViewById(R.id.pane_contact))
+        assertEquals(InquiryActivity::class.java.name, shadowOf(shop).nextStartedActivity?.component?.className)
     }
 
     @Test
