@@ -2,7 +2,12 @@ package `in`.thebase.base.contents.shop2
 
 import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.Button
 import android.webkit.WebView
+import `in`.thebase.base.R
+import `in`.thebase.base.contents.inquiry.InquiryActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +47,40 @@ class ShopPageTest {
         assertTrue(ApiStandIn.store!!.devices.values.any { "aozora" in it.follows })
     }
 
+    /** A finger's tap at the middle of [view], as the page's window gets it. */
+    private fun Activity.touch(view: android.view.View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        root().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        root().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        RunningApp.settle()
+    }
+
+    /** The header's follow button, touched at its place on the page (the shop menu's overlay stays closed until the menu opens). */
+    @Test
+    fun theFollowButtonTakesATouch() {
+        val store = ApiStandIn.store!!
+        synchronized(store) { store.devices.values.forEach { it.follows.remove("aozora") } }
+        val shop = open()
+        shop.touch(shop.root().findViewsOfType<Button>().single { it.isShown && it.text == shop.getString(R.string.shop_follow_add) })
+        assertTrue(store.devices.values.any { "aozora" in it.follows })
+    }
+
+    /** The shop-info tab's inquiry row, touched at its place, opens the inquiry to the shop (job 78). */
+    @Test
+    fun theInfoTabsInquiryRowOpensTheShopInquiry() {
+        val shop = open()
+        // The tabs: items, blog, shop info, reviews.
+        shop.findViewById<androidx.viewpager.widget.ViewPager>(R.id.pager).setCurrentItem(2, false)
+        RunningApp.settle(300)
+        // Scrolled up as a finger does, the header folds away above the tab's rows.
+        shop.findViewById<com.google.android.material.appbar.AppBarLayout>(R.id.app_bar).setExpanded(false, false)
+        RunningApp.settle(300)
+        shop.touch(shop.findViewById(R.id.pane_contact))
+        assertEquals(InquiryActivity::class.java.name, shadowOf(shop).nextStartedActivity?.component?.className)
+    }
+
     @Test
     fun shareSendsTheShopsNameAndLink() {
         val shop = open()
@@ -50,6 +89,8 @@ class ShopPageTest {
         val sent = shadowOf(shop).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, sent.action)
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("青空雑貨店"))
+        // The link goes through the app's own link host.
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!, sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("https://links.storefront.example/?link="))
     }
 
     @Test
