@@ -2,12 +2,16 @@ package `in`.thebase.base.contents.message
 
 import android.app.Activity
 import android.app.Application
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.test.core.app.ApplicationProvider
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -81,6 +85,17 @@ class MessageJobsTest {
         else -> emptyList()
     }
 
+    /** A finger's tap at the middle of [view], where it stands on screen once the frames asked for are drawn. */
+    private fun Activity.touch(view: View) {
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun theRoomListShowsMyConversationsAndOpensOne() {
         val list = RunningApp.launch(MessageRoomListActivity::class.java)
@@ -99,8 +114,9 @@ class MessageJobsTest {
         // As a message-room link or the in-app notification opens the room: by the shop's id.
         val room = RunningApp.launch(MessageActivity::class.java, started { MessageActivity.startWithShopId(it, "aozora") })
         val input = binding<MessageFragmentBinding>(room).inputArea
+        assertTrue(input.messageEditText.height > 0 && input.sendButton.height > 0)
         input.messageEditText.setText("在庫はありますか？")
-        input.sendButton.performClick()
+        room.touch(input.sendButton)
         RunningApp.settle()
 
         val sent = ApiStandIn.store!!.rooms.first { it.shopId == "aozora" }.messages.last()
