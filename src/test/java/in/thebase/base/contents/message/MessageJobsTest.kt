@@ -103,7 +103,8 @@ class MessageJobsTest {
         // The list's end asks for the next page, which holds no room already listed.
         assertEquals(texts(rooms).toString(), 1, texts(rooms).count { it == "青空雑貨店" })
 
-        rooms.getChildAt(0).performClick()
+        assertTrue(texts(list.window.decorView).contains("メッセージ"))
+        list.touch(rooms.getChildAt(0))
         val room = RunningApp.next(list)
         assertTrue(room is MessageActivity)
         assertTrue(texts(room.window.decorView).contains("300mlです。ご検討ください。"))
