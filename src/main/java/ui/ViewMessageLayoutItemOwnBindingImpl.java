@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import app.chat.message.MessageItemViewModel;
 import binding.BR;
@@ -135,9 +136,15 @@ public class ViewMessageLayoutItemOwnBindingImpl extends ItemDetailBinding2 {
             mDirtyFlags = 0;
         }
         MessageItemViewModel item = this.item;
+        // The item arrives after the row is bound: its field is watched as local field 0 (0x1).
+        if ((dirtyFlags & 0xdL) != 0) {
+            ObservableField<Item> itemLiveData = item != null ? item.getItemLiveData() : null;
+            updateRegistration(0, itemLiveData);
+            this.itemContent.setItem(itemLiveData != null ? itemLiveData.get() : null);
+        }
+        // The message under the card: its text, time and sending state.
         if ((dirtyFlags & 0xcL) != 0) {
-            Item shownItem = item != null ? item.getItemLiveData().get() : null;
-            this.itemContent.setItem(shownItem);
+            this.imageCard.setViewModel(item);
         }
         executeBindingsOn(itemContent);
         executeBindingsOn(imageCard);

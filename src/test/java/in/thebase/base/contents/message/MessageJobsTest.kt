@@ -24,6 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import prefs.PaySessionStore
 import standin.ApiStandIn
 import start.RunningApp
+import start.shownTexts
+import `in`.thebase.base.models.Item
 import app.deeplink.AppEventBus
 import app.deeplink.RoomMessageEvent
 import androidx.recyclerview.widget.RecyclerView
@@ -124,6 +126,20 @@ class MessageJobsTest {
         assertEquals("在庫はありますか？", sent.get("message_text").asString)
         assertEquals(2, sent.get("owner_type").asInt)
         assertTrue(texts(room.window.decorView).contains("在庫はありますか？"))
+    }
+
+    @Test
+    fun aMessageAboutAnItemCarriesTheItemAndShowsItsCard() {
+        // As the item page's message button opens the room, with the item asked about.
+        val room = RunningApp.launch(MessageActivity::class.java,
+            started { MessageActivity.startWithShopId(it, "aozora", Item(id = "1001", shopId = "aozora")) })
+        val input = binding<MessageFragmentBinding>(room).inputArea
+        input.messageEditText.setText("色違いはありますか？")
+        room.touch(input.sendButton)
+        RunningApp.settle()
+
+        assertEquals("1001", ApiStandIn.store!!.rooms.first { it.shopId == "aozora" }.messages.last().get("item_id").asString)
+        assertTrue(shownTexts(room).containsAll(listOf("北欧マグカップ", "色違いはありますか？")))
     }
 
     private fun firstRecycler(view: View): RecyclerView? = view as? RecyclerView
