@@ -565,7 +565,7 @@ fun BnplDetailScreen(
     onNavigateToChangePayment: (billMonth: String) -> Unit,
     onClickMoveToConfirmingPaymentHelp: () -> Unit
 ) {
-    // CVS payments get the compact card with a zero total instead of the full breakdown.
+    // CVS payments get the compact card (month, status and total) instead of the full breakdown.
     if (data.isCvsPayment) {
         BnplDetailCard(data, isFirst) {
             sendPaymentMethodDetailEvent(data)
@@ -786,7 +786,7 @@ fun BnplMessageSection(data: BnplDetailViewData) {
     }
 }
 
-/** Card with the month's status badge and a zero bill amount. */
+/** Card with the month's status badge and its bill amount. */
 @Composable
 fun BnplDetailCard(data: BnplDetailViewData, enabled: Boolean, onClick: () -> Unit) {
     Column {
@@ -811,8 +811,7 @@ fun BnplDetailCard(data: BnplDetailViewData, enabled: Boolean, onClick: () -> Un
                     horizontalArrangement = Arrangement.SpaceBetween
                 ) {
                     BnplSectionTitle(data)
-                    // This card always shows a total of "0", whatever billAmountTotal holds.
-                    BillAmountTotal("0")
+                    BillAmountTotal(data.billAmountTotal ?: "0")
                 }
             }
         }

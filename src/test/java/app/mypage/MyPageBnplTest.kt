@@ -15,6 +15,7 @@ import `in`.thebase.base.bnpl.MoveToPage
 import `in`.thebase.base.contents.main.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -29,10 +30,11 @@ import prefs.PrefManager
 import standin.ApiStandIn
 import start.RunningApp
 import start.ShadowPlayServices
+import start.shownTexts
 
 /**
- * My page's pay-later area (jobs 93, 100), reached from the launcher through the Others tab: a
- * BNPL user's bill card opens the month's bill; anyone else is led to the deferred-payment page; a
+ * My page's pay-later area (jobs 93, 96, 100), reached from the launcher through the Others tab: a
+ * BNPL user's bill card opens the month's bill with its total; anyone else is led to the deferred-payment page; a
  * bill in a payment method this version doesn't know asks to update the app in the Play Store (107).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +81,11 @@ class MyPageBnplTest {
         val bill = shadowOf(main).nextStartedActivity
         assertEquals(BnplActivity::class.java.name, bill.component!!.className)
         assertEquals("2024-06", bill.getStringExtra("key_bill_month"))
+
+        // The month's bill: 2,250 of orders and 190 of fees.
+        val detail = RunningApp.launch(BnplActivity::class.java, bill)
+        compose.waitUntil(10_000) { shownTexts(detail).contains("6月分のご請求") }
+        assertTrue(shownTexts(detail).toString(), shownTexts(detail).contains("2,440"))
     }
 
     @Test
