@@ -127,7 +127,9 @@ class DebugScreensTest {
     @Test
     fun theCheckoutCartSwitchFlipsTheStoredPreference() {
         val screen = RunningApp.launch(DSharedPreferencesActivity::class.java, Intent(app, DSharedPreferencesActivity::class.java))
-        screen.findViewById<Button>(R.id.btn_use_checkout_cart).performClick()
+        val button = screen.findViewById<Button>(R.id.btn_use_checkout_cart)
+        assertEquals("新カート・旧カートを切り替える", button.text.toString())
+        button.performClick()
 
         assertTrue(PrefManager(app).getBoolean("PrefUseCheckoutCart", false))
         assertEquals("新カートを使うようにします", ShadowToast.getTextOfLatestToast())
