@@ -2,12 +2,16 @@ package `in`.thebase.base.contents.message
 
 import android.app.Activity
 import android.app.Application
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.test.core.app.ApplicationProvider
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import prefs.PaySessionStore
 import standin.ApiStandIn
 import start.RunningApp
+import start.shownTexts
+import `in`.thebase.base.models.Item
 import app.deeplink.AppEventBus
 import app.deeplink.RoomMessageEvent
 import androidx.recyclerview.widget.RecyclerView
@@ -81,6 +87,17 @@ class MessageJobsTest {
         else -> emptyList()
     }
 
+    /** A finger's tap at the middle of [view], where it stands on screen once the frames asked for are drawn. */
+    private fun Activity.touch(view: View) {
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun theRoomListShowsMyConversationsAndOpensOne() {
         val list = RunningApp.launch(MessageRoomListActivity::class.java)
@@ -88,7 +105,8 @@ class MessageJobsTest {
         // The list's end asks for the next page, which holds no room already listed.
         assertEquals(texts(rooms).toString(), 1, texts(rooms).count { it == "青空雑貨店" })
 
-        rooms.getChildAt(0).performClick()
+        assertTrue(texts(list.window.decorView).contains("メッセージ"))
+        list.touch(rooms.getChildAt(0))
         val room = RunningApp.next(list)
         assertTrue(room is MessageActivity)
         assertTrue(texts(room.window.decorView).contains("300mlです。ご検討ください。"))
@@ -99,14 +117,29 @@ class MessageJobsTest {
         // As a message-room link or the in-app notification opens the room: by the shop's id.
         val room = RunningApp.launch(MessageActivity::class.java, started { MessageActivity.startWithShopId(it, "aozora") })
         val input = binding<MessageFragmentBinding>(room).inputArea
+        assertTrue(input.messageEditText.height > 0 && input.sendButton.height > 0)
         input.messageEditText.setText("在庫はありますか？")
-        input.sendButton.performClick()
+        room.touch(input.sendButton)
         RunningApp.settle()
 
         val sent = ApiStandIn.store!!.rooms.first { it.shopId == "aozora" }.messages.last()
         assertEquals("在庫はありますか？", sent.get("message_text").asString)
         assertEquals(2, sent.get("owner_type").asInt)
         assertTrue(texts(room.window.decorView).contains("在庫はありますか？"))
+    }
+
+    @Test
+    fun aMessageAboutAnItemCarriesTheItemAndShowsItsCard() {
+        // As the item page's message button opens the room, with the item asked about.
+        val room = RunningApp.launch(MessageActivity::class.java,
+            started { MessageActivity.startWithShopId(it, "aozora", Item(id = "1001", shopId = "aozora")) })
+        val input = binding<MessageFragmentBinding>(room).inputArea
+        input.messageEditText.setText("色違いはありますか？")
+        room.touch(input.sendButton)
+        RunningApp.settle()
+
+        assertEquals("1001", ApiStandIn.store!!.rooms.first { it.shopId == "aozora" }.messages.last().get("item_id").asString)
+        assertTrue(shownTexts(room).containsAll(listOf("北欧マグカップ", "色違いはありますか？")))
     }
 
     private fun firstRecycler(view: View): RecyclerView? = view as? RecyclerView
