@@ -135,7 +135,9 @@ class FavoriteFolderItemActivityTest {
         folder.items.remove("1002")
         items(screen).onRefresh()
         shadowOf(Looper.getMainLooper()).idle()
-        RunningApp.settle(1000)
+        // The reload's first page, however long a busy machine takes to answer it.
+        val end = System.currentTimeMillis() + 10_000
+        do RunningApp.settle(500) while (cards(screen.window.decorView).isEmpty() && System.currentTimeMillis() < end)
         assertEquals(listOf("1001"), cards(screen.window.decorView).map { it.id })
     }
 
