@@ -44,7 +44,9 @@ class NewsTabFragment : Fragment() {
                 else -> NewsFragment.newTimelineInstance()
             }
         }
-        TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
+        // A touched tab switches the page without the slide. Sliding from the first tab to the third laid the
+        // timeline page out ahead, took it off mid-slide and put it back unmeasured, so its rows never showed.
+        TabLayoutMediator(binding.tabLayout, binding.pager, true, false) { tab, position ->
             tab.setText(TAB_TITLES[position])
         }.attach()
         return binding.root

@@ -3,9 +3,15 @@ package `in`.thebase.base.news
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
 import `in`.thebase.base.R
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +28,6 @@ import prefs.PrefManager
 import notice.NewsTabType
 import start.RunningApp
 import start.ScreenText
-import start.listedTexts
 import start.shownTexts
 
 /**
@@ -49,14 +54,27 @@ class NewsActivityTest {
         assertTrue(texts.toString(), tabs.all { it in texts })
     }
 
+    /** A finger's tap at the middle of [view], as the activity gets it, then the clock run on as a phone's runs. */
+    private fun Activity.touch(view: View) {
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        RunningApp.settle()
+    }
+
     @Test
     fun timelineTabListsTheFollowedShopsNews() {
         val news = openNews().get()
-        news.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
-        RunningApp.settle()
+        news.touch(news.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.view)
         val timeline = news.supportFragmentManager.fragments.filterIsInstance<NewsTabFragment>().single().childFragmentManager.fragments
             .single { it.arguments?.getSerializable("SHOW_CONTENT_TYPE_KEY") == NewsTabType.TIMELINE }
-        val rows = listedTexts(timeline.requireView())
+        // The rows are laid out on the page, not only bound.
+        val list = timeline.requireView().findViewById<RecyclerView>(R.id.recycler)
+        assertTrue(list.childCount > 0 && (0 until list.childCount).all { list.getChildAt(it).height > 0 })
+        val rows = shownTexts(timeline.requireView())
         assertTrue(rows.toString(), "青空雑貨店が新商品を公開しました" in rows && "クーポンが届きました" !in rows)
     }
 
