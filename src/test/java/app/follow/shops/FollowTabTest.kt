@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config
 import start.RunningApp
 import start.ShadowPlayServices
 import start.listedTexts
+import start.shownTexts
 
 /**
  * Jobs 59-60: the Follow tab of the main screen, opened as MainActivity.openFollowTab opens it once the main
@@ -83,8 +84,9 @@ class FollowTabTest {
     fun timelineListsTheFollowedShopsItems() {
         val (main, _) = followTab()
         val timeline = fragments(main.supportFragmentManager).filterIsInstance<TorsaLorItemsFragment>().single()
-        val shown = listedTexts(timeline.requireView())
-        // The followed shop's three items, by their prices.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val shown = shownTexts(timeline.requireView())
+        // The followed shop's three items, by their prices, laid out on the tab (not only bound).
         assertTrue(shown.toString(), shown.containsAll(listOf("¥1,500", "¥2,000", "¥1,700")))
     }
 
