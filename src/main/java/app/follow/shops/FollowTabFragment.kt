@@ -98,7 +98,7 @@ class FollowTabFragment : Fragment(), RefreshableParent, FollowingShopAdapter.Sh
         }
         viewModel.emptyLiveData.observe(viewLifecycleOwner) { empty ->
             binding.followErrorBinding.root.visibility = View.GONE
-            binding.noFollowView.visibility = if (empty) View.VISIBLE else View.GONE
+            binding.noFollowBinding.root.visibility = if (empty) View.VISIBLE else View.GONE
             binding.tabRecycler.visibility = if (empty) View.GONE else View.VISIBLE
         }
         viewModel.errorLiveData.observe(viewLifecycleOwner) {

@@ -74,10 +74,13 @@ class FollowTabTest {
 
     @Test
     fun followTabShowsTheFollowedShop() {
-        val (_, tab) = followTab()
+        val (main, tab) = followTab()
         val shown = listedTexts(tab.requireView())
         assertTrue(shown.toString(), "こもれび珈琲" in shown)
         assertTrue(shown.toString(), "新着アイテム" in shown)
+        // The no-follow pane gives way, and the followed shops' icons have their room.
+        assertFalse(main.getString(R.string.search_shop_hint) in shownTexts(main))
+        assertTrue(tab.requireView().findViewById<View>(R.id.list_shop_icon).height > 0)
     }
 
     @Test
