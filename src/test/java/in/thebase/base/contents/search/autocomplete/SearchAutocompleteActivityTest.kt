@@ -1,5 +1,6 @@
 package `in`.thebase.base.contents.search.autocomplete
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -26,13 +27,7 @@ class SearchAutocompleteActivityTest {
 
     @Test
     fun typedWordListsSuggestionsAndAChosenOneOpensItsResults() {
-        // What the search link without a keyword opens from the main screen (DeepLinkHandler).
-        val main = RunningApp.launch(MainActivity::class.java)
-        core.AppNavigator().openPointHistory(main)
-        val screen = RunningApp.next(main)
-
-        screen.findViewById<EditText>(R.id.text_search).setText("マグ")
-        RunningApp.settle()
+        val screen = typed("マグ")
 
         val list = screen.findViewById<ViewGroup>(R.id.recycler)
         val shown = texts(list)
@@ -46,17 +41,22 @@ class SearchAutocompleteActivityTest {
 
     @Test
     fun aWordOfACategorySuggestsTheCategoryToSearchIn() {
-        val main = RunningApp.launch(MainActivity::class.java)
-        core.AppNavigator().openPointHistory(main)
-        val screen = RunningApp.next(main)
-
         // The server's category facet for 珈琲 is フード・ドリンク; remote config sets how deep a suggested category may be.
-        screen.findViewById<EditText>(R.id.text_search).setText("珈琲")
-        RunningApp.settle()
+        val screen = typed("珈琲")
 
         click(screen.findViewById(R.id.recycler), "フード・ドリンク")
         val chosen = shadowOf(screen).nextStartedActivity.getParcelableExtra<SearchResultItem>("search_result_item")!!
         assertEquals(3, chosen.mallCategory.id)
+    }
+
+    /** The search screen that the search link without a keyword opens from the main screen (DeepLinkHandler), once [word] is typed. */
+    private fun typed(word: String): Activity {
+        val main = RunningApp.launch(MainActivity::class.java)
+        core.AppNavigator().openPointHistory(main)
+        val screen = RunningApp.next(main)
+        screen.findViewById<EditText>(R.id.text_search).setText(word)
+        RunningApp.settle()
+        return screen
     }
 
     private fun texts(v: View): List<String> = when (v) {
