@@ -864,8 +864,8 @@ sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.ViewHolder(
                     when (itemStatus) {
                         OrderStatus2.ORDERED -> binding.includedFooter.root.visibility = View.VISIBLE
                         OrderStatus2.CANCELLED -> binding.includedHeader.root.visibility = View.VISIBLE
-                        OrderStatus2.SHIPPING -> binding.includedBody.root.visibility = View.VISIBLE
-                        OrderStatus2.DISPATCHED -> binding.includedStatus.root.visibility = View.VISIBLE
+                        OrderStatus2.SHIPPING -> binding.includedStatus.root.visibility = View.VISIBLE
+                        OrderStatus2.DISPATCHED -> binding.includedBody.root.visibility = View.VISIBLE
                         // Unknown shows no panel and also hides the delivery status area.
                         OrderStatus2.UNKNOWN -> binding.deliveryStatus.visibility = View.GONE
                     }
