@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import core.AppNavigator
 import org.junit.AfterClass
@@ -20,6 +23,7 @@ import standin.ApiStandIn
 import start.RunningApp
 import start.ScreenText
 import start.open
+import start.touch
 
 /**
  * My coupons (jobs 82, 83) as the app opens them: the list from My page (AppNavigator.openInvite)
@@ -52,6 +56,19 @@ class CouponListActivityTest {
         assertTrue("cp2" in ApiStandIn.store!!.stockedCoupons)
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals("KOMO500", clip.getItemAt(0).text.toString())
+    }
+
+    /** A usable shop coupon, touched on its ticket where its title stands, copies its code (job 85). */
+    @Test
+    fun aShopCouponTouchedOnItsTicketCopiesItsCode() {
+        val list = open<Activity> { AppNavigator().openInvite(it) }
+        fun title(v: View): TextView? = (v as? TextView)?.takeIf { it.text.toString() == "夏の10%OFFクーポン" }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { title(g.getChildAt(it)) } }
+
+        touch(title(list.window.decorView)!!)
+
+        val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals("SUMMER10", clip.getItemAt(0).text.toString())
     }
 
     companion object {

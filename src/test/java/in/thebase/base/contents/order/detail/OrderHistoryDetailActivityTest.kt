@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import `in`.thebase.base.R
+import `in`.thebase.base.contents.item3.ItemInfoActivity3
 import `in`.thebase.base.contents.settings.push_settings.PushSettingItem
 import `in`.thebase.base.contents.settings.push_settings.PushSettingsActivity
 import org.junit.Before
@@ -30,6 +31,7 @@ import standin.ApiStandIn
 import start.RunningApp
 import start.ScreenText
 import start.open
+import start.touch
 import java.time.Duration
 import java.util.UUID
 
@@ -82,6 +84,21 @@ class OrderHistoryDetailActivityTest {
 
         assertEquals(true, push.get("shop_dispatched_item").asBoolean)
         assertNull(pushSection())
+    }
+
+    /** An item of the order, touched at its place in the order's item list, opens its page with the review form (job 70). */
+    @Test
+    fun anItemTouchedAtItsPlaceOpensItsReviewForm() {
+        val detail = openOrder("0A1B2C3D4E5F6071")
+        val list = detail.findViewById<RecyclerView>(R.id.contents)
+        val itemsSection = (0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == SectionType.ITEMS.type }
+        list.scrollToPosition(itemsSection)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val items = list.findViewHolderForAdapterPosition(itemsSection)!!.itemView.findViewById<RecyclerView>(R.id.list_items)
+
+        touch(items.getChildAt(0))
+
+        assertEquals(ItemInfoActivity3::class.java.name, shadowOf(detail).nextStartedActivity.component?.className)
     }
 
     companion object {

@@ -2,9 +2,13 @@ package `in`.thebase.base.contents.order.list
 
 import android.app.Activity
 import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import core.AppNavigator
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -17,6 +21,9 @@ import prefs.PrefManager
 import start.RunningApp
 import start.ScreenText
 import start.open
+import start.touch
+import `in`.thebase.base.contents.order.detail.OrderHistoryDetailActivity
+import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 
 /** The order history (job 69) as the app opens it (AppNavigator.openReferral), from the stand-in's orders. */
@@ -38,6 +45,18 @@ class OrderHistoryActivityTest {
         val shown = ScreenText.views(history)
         assertTrue(shown.toString(), shown.contains("青空雑貨店"))
         assertTrue("both orders' rows fit on the screen: $shown", shown.contains("こもれび珈琲"))
+    }
+
+    /** An order's row, touched where its shop name stands (the item images covered it), opens the order (job 69). */
+    @Test
+    fun anOrderTouchedAtItsShopNameOpensIt() {
+        val history = open<Activity> { AppNavigator().openReferral(it) }
+        fun shop(v: View): TextView? = (v as? TextView)?.takeIf { it.text.toString() == "青空雑貨店" }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shop(g.getChildAt(it)) } }
+
+        touch(shop(history.window.decorView)!!)
+
+        assertEquals(OrderHistoryDetailActivity::class.java.name, shadowOf(history).nextStartedActivity.component?.className)
     }
 
     companion object {
