@@ -196,7 +196,8 @@ class MessageJobsTest {
             UrlImagePreviewActivity.start(it, sent.get("id").asString, room.id, image.get("id").asString, url, true)
         })
 
-        binding<PhotoViewBinding3>(preview).contentFrame.performClick()
+        // Its menu, touched where it stands on the preview.
+        start.touch(binding<PhotoViewBinding3>(preview).contentFrame)
         onView(withText("削除")).inRoot(isPlatformPopup()).perform(click())
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         RunningApp.settle()
