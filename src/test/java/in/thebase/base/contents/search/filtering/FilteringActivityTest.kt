@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import start.RunningApp
 import start.clickText
+import start.fingerOn
 import start.listedTexts
 import start.shownTexts
 
@@ -42,7 +43,8 @@ class FilteringActivityTest {
         core.AppNavigator().openSearchWithLog(main, word, SearchOperationType.INPUT, SearchViaLogData(SearchViaLogData.Pattern.KEYWORD))
         results = RunningApp.next(main) as SearchResultActivity
         frames()
-        clickText(results.binding.searchResultPager, "絞り込み")
+        // A finger on the row, below the results screen's app bar.
+        fingerOn(results.binding.searchResultPager, "絞り込み")
         return opened(results)
     }
 

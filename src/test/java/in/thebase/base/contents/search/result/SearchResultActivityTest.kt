@@ -26,7 +26,7 @@ import prefs.PaySessionStore
 import prefs.PrefManager
 import standin.ApiStandIn
 import start.RunningApp
-import start.clickText
+import start.fingerOn
 import start.listedTexts
 
 /**
@@ -98,7 +98,8 @@ class SearchResultActivityTest {
         val page = screen.page<app.search.result.SearchResultFragment>()
         assertTrue(listedTexts(page).toString(), listedTexts(page).containsAll(listOf("マグ 北欧マグカップ", "マグ 星柄")))
 
-        clickText(page, "マグ 星柄")
+        // A finger on the word: its list has a height and lies below the app bar.
+        fingerOn(page, "マグ 星柄")
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(SearchResultActivity::class.java.name, next.component!!.className)
         assertEquals("マグ 星柄", next.getParcelableExtra<SearchResultItem>("search_result_item")!!.keyword)

@@ -1,0 +1,29 @@
+package start
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * A finger on the laid-out text [text] under [root]: a touch down and up at the text's centre,
+ * dispatched to its whole window, so whatever view is drawn there (or takes touches there) gets it.
+ */
+fun fingerOn(root: View, text: String) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    val view = laidOut(root).filterIsInstance<TextView>().firstOrNull { it.isShown && text in it.text.toString() }
+        ?: error("no laid-out view shows \"$text\"")
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+    val time = SystemClock.uptimeMillis()
+    view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+    view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+private fun laidOut(v: View): List<View> =
+    listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { laidOut(g.getChildAt(it)) } } ?: emptyList())
