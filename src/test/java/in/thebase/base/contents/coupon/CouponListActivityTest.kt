@@ -4,9 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import core.AppNavigator
 import org.junit.AfterClass
@@ -22,8 +19,8 @@ import prefs.PaySessionStore
 import standin.ApiStandIn
 import start.RunningApp
 import start.ScreenText
+import start.fingerOn
 import start.open
-import start.touch
 
 /**
  * My coupons (jobs 82, 83) as the app opens them: the list from My page (AppNavigator.openInvite)
@@ -62,10 +59,8 @@ class CouponListActivityTest {
     @Test
     fun aShopCouponTouchedOnItsTicketCopiesItsCode() {
         val list = open<Activity> { AppNavigator().openInvite(it) }
-        fun title(v: View): TextView? = (v as? TextView)?.takeIf { it.text.toString() == "夏の10%OFFクーポン" }
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { title(g.getChildAt(it)) } }
 
-        touch(title(list.window.decorView)!!)
+        fingerOn(list.window.decorView, "夏の10%OFFクーポン")
 
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals("SUMMER10", clip.getItemAt(0).text.toString())

@@ -197,7 +197,7 @@ class MessageJobsTest {
         })
 
         // Its menu, touched where it stands on the preview.
-        start.touch(binding<PhotoViewBinding3>(preview).contentFrame)
+        start.fingerOn(preview.window.decorView, "メニュー")
         onView(withText("削除")).inRoot(isPlatformPopup()).perform(click())
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         RunningApp.settle()

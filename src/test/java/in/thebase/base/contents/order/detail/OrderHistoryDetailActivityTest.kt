@@ -30,8 +30,8 @@ import prefs.PrefManager
 import standin.ApiStandIn
 import start.RunningApp
 import start.ScreenText
+import start.fingerOn
 import start.open
-import start.touch
 import java.time.Duration
 import java.util.UUID
 
@@ -96,7 +96,7 @@ class OrderHistoryDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         val items = list.findViewHolderForAdapterPosition(itemsSection)!!.itemView.findViewById<RecyclerView>(R.id.list_items)
 
-        touch(items.getChildAt(0))
+        fingerOn(items, "北欧マグカップ")
 
         assertEquals(ItemInfoActivity3::class.java.name, shadowOf(detail).nextStartedActivity.component?.className)
     }

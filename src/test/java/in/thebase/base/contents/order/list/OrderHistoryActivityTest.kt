@@ -2,11 +2,9 @@ package `in`.thebase.base.contents.order.list
 
 import android.app.Activity
 import android.app.Application
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import core.AppNavigator
+import `in`.thebase.base.contents.order.detail.OrderHistoryDetailActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,15 +13,14 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import prefs.AppPrefs
 import prefs.PaySessionStore
 import prefs.PrefManager
 import start.RunningApp
 import start.ScreenText
+import start.fingerOn
 import start.open
-import start.touch
-import `in`.thebase.base.contents.order.detail.OrderHistoryDetailActivity
-import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 
 /** The order history (job 69) as the app opens it (AppNavigator.openReferral), from the stand-in's orders. */
@@ -51,10 +48,8 @@ class OrderHistoryActivityTest {
     @Test
     fun anOrderTouchedAtItsShopNameOpensIt() {
         val history = open<Activity> { AppNavigator().openReferral(it) }
-        fun shop(v: View): TextView? = (v as? TextView)?.takeIf { it.text.toString() == "青空雑貨店" }
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shop(g.getChildAt(it)) } }
 
-        touch(shop(history.window.decorView)!!)
+        fingerOn(history.window.decorView, "青空雑貨店")
 
         assertEquals(OrderHistoryDetailActivity::class.java.name, shadowOf(history).nextStartedActivity.component?.className)
     }
