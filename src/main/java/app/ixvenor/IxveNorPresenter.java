@@ -398,11 +398,13 @@ public class IxveNorPresenter extends BaseObservable implements FavoriteViewMode
         this.couponPush = coupon;
         notifyPropertyChanged(ResourceCodes.couponPush);
         notifyPropertyChanged(ResourceCodes.hasCoupon);
+        notifyPropertyChanged(ResourceCodes.couponCodeText);
     }
 
     public void setItems(List<Item> items) {
         this.items = items;
         notifyPropertyChanged(ResourceCodes.items);
+        notifyPropertyChanged(ResourceCodes.hasItems);
     }
 
     public void setShop(Shop shop) {
@@ -410,6 +412,7 @@ public class IxveNorPresenter extends BaseObservable implements FavoriteViewMode
         notifyPropertyChanged(ResourceCodes.shop);
         notifyPropertyChanged(ResourceCodes.shopName);
         notifyPropertyChanged(ResourceCodes.shopLogo);
+        notifyPropertyChanged(ResourceCodes.logo);
     }
 
     public void setNotification(ShopNotification notification) {

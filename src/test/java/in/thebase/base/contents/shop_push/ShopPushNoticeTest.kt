@@ -10,6 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import start.RunningApp
 import start.listedTexts
+import start.shownTexts
 
 /** Job 49: a shop's push notice with its items, opened as the navigator opens it for a shop notification. */
 @RunWith(RobolectricTestRunner::class)
@@ -18,10 +19,12 @@ class ShopPushNoticeTest {
     fun noticeShowsItsTextAndItems() {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         core.AppNavigator().openShopNotification(from, "sp1")
-        val shown = listedTexts(RunningApp.next(from).window.decorView).joinToString("\n")
+        val notice = RunningApp.next(from)
+        val shown = listedTexts(notice.window.decorView).joinToString("\n")
         assertTrue(shown, shown.contains("夏のセール開催中"))
         assertTrue(shown, shown.contains("木のプレートが20%OFFです。"))
-        assertTrue(shown, shown.contains("北欧マグカップ"))
+        // The items' list is shown once they arrive, not only bound.
+        assertTrue(shown, shownTexts(notice).contains("北欧マグカップ"))
     }
 
     companion object {
