@@ -8,6 +8,7 @@ import android.widget.Button
 import android.webkit.WebView
 import `in`.thebase.base.R
 import `in`.thebase.base.contents.inquiry.InquiryActivity
+import `in`.thebase.base.contents.message.MessageActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,6 +66,14 @@ class ShopPageTest {
         val shop = open()
         shop.touch(shop.root().findViewsOfType<Button>().single { it.isShown && it.text == shop.getString(R.string.shop_follow_add) })
         assertTrue(store.devices.values.any { "aozora" in it.follows })
+    }
+
+    /** The header's message button, touched at its place, opens the messages with the shop. */
+    @Test
+    fun theMessageButtonTakesATouch() {
+        val shop = open()
+        shop.touch(shop.findViewById(R.id.btn_message))
+        assertEquals(MessageActivity::class.java.name, shadowOf(shop).nextStartedActivity?.component?.className)
     }
 
     /** The shop-info tab's inquiry row, touched at its place, opens the inquiry to the shop (job 78). */
