@@ -3,10 +3,14 @@ package `in`.thebase.base.news
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
@@ -65,6 +69,11 @@ class NewsActivityTest {
         RunningApp.settle()
     }
 
+    private fun View.withDescendants(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).withDescendants() } } ?: emptyList())
+
+    private fun View.onScreen(): Rect = IntArray(2).also { getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
+
     @Test
     fun timelineTabListsTheFollowedShopsNews() {
         val news = openNews().get()
@@ -76,6 +85,10 @@ class NewsActivityTest {
         assertTrue(list.childCount > 0 && (0 until list.childCount).all { list.getChildAt(it).height > 0 })
         val rows = shownTexts(timeline.requireView())
         assertTrue(rows.toString(), "青空雑貨店が新商品を公開しました" in rows && "クーポンが届きました" !in rows)
+        // The row's title lies clear of its images (images as wide as the row lay over it).
+        val shown = (0 until list.childCount).flatMap { list.getChildAt(it).withDescendants() }.filter { it.isShown && it.width > 0 }
+        val title = shown.filterIsInstance<TextView>().single { it.text == "青空雑貨店が新商品を公開しました" }
+        assertTrue(shown.filterIsInstance<ImageView>().none { Rect.intersects(it.onScreen(), title.onScreen()) })
     }
 
     @Test
