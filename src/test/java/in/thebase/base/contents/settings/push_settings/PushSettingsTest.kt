@@ -1,20 +1,26 @@
 package `in`.thebase.base.contents.settings.push_settings
 
+import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.Button
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.pushsettings.PushSettingsItemHolder
 import app.ui.recycler.ObservableAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import `in`.thebase.base.R
 import `in`.thebase.base.contents.main.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -34,7 +40,7 @@ import start.ShadowPlayServices
  * OS setting, and sends a changed switch back when it pauses.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"], qualifiers = "w400dp-h2000dp")
 class PushSettingsTest {
 
     @get:Rule
@@ -54,10 +60,13 @@ class PushSettingsTest {
         RunningApp.settle()
         val screen = controller.get()
         val list = screen.findViewById<RecyclerView>(R.id.recycler)
-        // The row's click goes to its model (the binding's click listener calls onClick).
-        (list.adapter as ObservableAdapter).items.filterIsInstance<PushSettingItem>()
-            .first { it.pushType == PushSettingItem.PushType.SHOP_ITEM_IN_CART && it.isSwitchOn }
-            .onClick(list)
+        val items = (list.adapter as ObservableAdapter).items
+        val row = items.indexOfFirst { it is PushSettingItem && it.pushType == PushSettingItem.PushType.SHOP_ITEM_IN_CART && it.isSwitchOn }
+        // The row's switch, drawn at its place and touched there, flips the setting.
+        val switch = (list.findViewHolderForAdapterPosition(row) as PushSettingsItemHolder).binding.settingSwitch
+        screen.touch(switch)
+        assertFalse(switch.isChecked)
+        assertEquals(app.getString(R.string.news_notifications_settings), screen.findViewById<Button>(R.id.btn_setting).text.toString())
         controller.pause()
         RunningApp.settle(800)
 
@@ -65,6 +74,16 @@ class PushSettingsTest {
         assertEquals(false, push.get("shop_item_in_cart").asBoolean)
         assertEquals(true, push.get("shop_dispatched_item").asBoolean)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.blind).visibility)
+    }
+
+    /** A finger's tap at the middle of [view], as the activity gets it. */
+    private fun Activity.touch(view: View) {
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        RunningApp.settle()
     }
 
     companion object {
