@@ -1,13 +1,18 @@
 package `in`.thebase.base.debug
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
+import android.graphics.Rect
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.compose.ui.test.assertIsDisplayed
@@ -151,8 +156,14 @@ class DebugScreensTest {
     fun theTestPushFormPostsANotification() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val screen = RunningApp.launch(DPushActivity::class.java, Intent(app, DPushActivity::class.java))
-        screen.findViewById<Button>(R.id.btn_send).performClick()
-        RunningApp.settle()
+        // The category field takes a touch at its place (no button lies over it).
+        val category = screen.findViewById<EditText>(R.id.value)
+        screen.touch(category)
+        assertTrue(category.hasFocus())
+        val send = screen.findViewById<Button>(R.id.btn_send)
+        assertEquals(app.getString(R.string.debug_push_send), send.text.toString())
+        send.requestRectangleOnScreen(Rect(0, 0, send.width, send.height), true)
+        screen.touch(send)
 
         val texts = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
             .mapNotNull { it.extras.getString(NotificationCompat.EXTRA_TEXT) }
@@ -184,6 +195,16 @@ class DebugScreensTest {
             }
             assertEquals("Test Crash", generateSequence<Throwable>(crash) { it.cause }.last().message)
         }
+    }
+
+    /** A finger's tap at the middle of [view], as the activity gets it. */
+    private fun Activity.touch(view: View) {
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        RunningApp.settle()
     }
 
     companion object {
