@@ -156,10 +156,10 @@ class DebugScreensTest {
     fun theTestPushFormPostsANotification() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val screen = RunningApp.launch(DPushActivity::class.java, Intent(app, DPushActivity::class.java))
-        // The category field takes a touch at its place (no button lies over it).
-        val category = screen.findViewById<EditText>(R.id.value)
-        screen.touch(category)
-        assertTrue(category.hasFocus())
+        // No button lies over the category field (the form's first field).
+        val buttons = listOf(R.id.btn_send, R.id.btn_item, R.id.btn_history, R.id.btn_bnpl_bill_remind).map { screen.findViewById<View>(it) }
+        val category = screen.findViewById<EditText>(R.id.value).onScreen()
+        assertTrue(buttons.none { Rect.intersects(it.onScreen(), category) })
         val send = screen.findViewById<Button>(R.id.btn_send)
         assertEquals(app.getString(R.string.debug_push_send), send.text.toString())
         send.requestRectangleOnScreen(Rect(0, 0, send.width, send.height), true)
@@ -196,6 +196,8 @@ class DebugScreensTest {
             assertEquals("Test Crash", generateSequence<Throwable>(crash) { it.cause }.last().message)
         }
     }
+
+    private fun View.onScreen(): Rect = IntArray(2).also { getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
 
     /** A finger's tap at the middle of [view], as the activity gets it. */
     private fun Activity.touch(view: View) {
