@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -84,6 +87,15 @@ class OnboardingTest {
     }
 
     @Test
+    fun anUpdateOpensOnTheRenewalPageThatSaysWhatChanged() {
+        AppPrefs(PrefManager(app)).run { setShowWalkThrough(false); isShowUpdateWalkThrough = true }
+        val walk = RunningApp.next(RunningApp.launch(MainActivity::class.java))
+        val said = walk.findViewById<TextView>(R.id.description)
+        assertEquals(walk.getString(R.string.walk_through_renewal_description), said.text.toString())
+        assertTrue(said.isShown && said.height > 0)
+    }
+
+    @Test
     fun continuingWithoutLoginOffersPopularShops() {
         val a = open(LoginBranchActivity::start)
         compose.onNodeWithText(a.getString(R.string.continue_without_login)).performClick()
@@ -92,16 +104,18 @@ class OnboardingTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun followingAPopularShopReachesTheServer() {
         val a = open(PopularShopFollowActivity::start)
         val store = ApiStandIn.store!!
         // Row 0 is the header; the most followed shop comes first.
-        val row = rows(a).getChildAt(1)
+        val row = a.findViewById<RecyclerView>(R.id.recycler).getChildAt(1)
         val name = RunningApp.texts(row).first()
         val shopId = synchronized(store) { store.shops.values.first { it.get("name").asString == name }.get("shop_id").asString }
         assertEquals("aozora", shopId)
         val before = synchronized(store) { store.followers(shopId) }
-        buttons(row).first { it.visibility == View.VISIBLE }.performClick()
+        // Touched where the screen shows it (the start button lay over the first row).
+        touch(a, buttons(row).first { it.visibility == View.VISIBLE })
         RunningApp.settle(500)
         assertEquals(before + 1, synchronized(store) { store.followers(shopId) })
     }
@@ -114,6 +128,17 @@ class OnboardingTest {
         assertTrue(names.toString(), "青空雑貨店" in names && "こもれび珈琲" in names)
         a.findViewById<View>(R.id.start_button).performClick()
         assertTrue(a.isFinishing)
+    }
+
+    /** A finger's tap at the middle of [v], sent to the window of [a]. */
+    private fun touch(a: Activity, v: View) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val x = at[0] + v.width / 2f
+        val y = at[1] + v.height / 2f
+        val time = SystemClock.uptimeMillis()
+        a.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        a.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun buttons(v: View): List<Button> = when (v) {
