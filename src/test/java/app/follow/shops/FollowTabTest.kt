@@ -91,6 +91,8 @@ class FollowTabTest {
         val shown = shownTexts(timeline.requireView())
         // The followed shop's three items, by their prices, laid out on the tab (not only bound).
         assertTrue(shown.toString(), shown.containsAll(listOf("¥1,500", "¥2,000", "¥1,700")))
+        // The pager that holds the timeline has the room under the tabs.
+        assertTrue(main.findViewById<View>(R.id.pager).height > 0)
     }
 
     @Test
