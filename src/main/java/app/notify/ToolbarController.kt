@@ -425,6 +425,9 @@ class ToolbarController(private var activity: AppCompatActivity) : View.OnClickL
         paneButtons = ArrayList()
         rightButtons =
             if (toolbar != null) toolbar!!.findViewById(R.id.pane_right_buttons) else null
+        // Panes left by an earlier controller on this toolbar (an activity that sets its layout
+        // before BaseActivity.onCreate injects a new one) would stand twice.
+        rightButtons?.removeAllViews()
         val size = this.activity.getResources().getDimensionPixelSize(R.dimen.toolbar_right_icon_size)
         buttonLayoutParams = LinearLayout.LayoutParams(size, size)
     }
