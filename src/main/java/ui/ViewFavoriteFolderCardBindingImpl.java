@@ -41,15 +41,15 @@ public class ViewFavoriteFolderCardBindingImpl extends ThumbnailRowBinding  {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
     private ViewFavoriteFolderCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 0 means nothing is observed. Views are passed in the parent
-        // constructor's parameter order, not slot order, so slot 8 comes before slot 7.
+        // Local field count 0 means nothing is observed. The title is the folder's name (slot 7),
+        // the subtitle its item count (slot 8).
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (ImageView) bindings[3]
             , (ImageView) bindings[5]
             , (ImageView) bindings[6]
-            , (AppCompatTextView) bindings[8]
             , (AppCompatTextView) bindings[7]
+            , (AppCompatTextView) bindings[8]
             , (Space) bindings[2]
             , (Space) bindings[4]
             );

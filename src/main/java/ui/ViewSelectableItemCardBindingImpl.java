@@ -40,7 +40,8 @@ public class ViewSelectableItemCardBindingImpl extends CheckBoxBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ViewSelectableItemCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        // One observed field: the item, so that a change of select mode or selection redraws the check box.
+        super(bindingComponent, root, 1
             , (AppCompatCheckBox) bindings[1]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
@@ -85,6 +86,7 @@ public class ViewSelectableItemCardBindingImpl extends CheckBoxBinding {
 
     @Override
     public void setItem(@Nullable FavoriteButton item) {
+        updateRegistration(0, item);
         this.favoriteButton = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -95,7 +97,10 @@ public class ViewSelectableItemCardBindingImpl extends CheckBoxBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override

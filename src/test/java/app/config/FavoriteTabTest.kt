@@ -61,6 +61,10 @@ class FavoriteTabTest {
         val (main, tab) = openTab()
         val shown = listedTexts(tab)
         assertTrue(shown.toString(), shown.containsAll(listOf("すべてのお気に入り", "うつわ")))
+        // The folder's count stands under its name, not drawn over it.
+        val (name, count) = listOf("うつわ", "1件").map { t -> ArrayList<View>().also { tab.findViewsWithText(it, t, View.FIND_VIEWS_WITH_TEXT) }.single() }
+        val (nameAt, countAt) = listOf(name, count).map { v -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue("name at $nameAt, count at $countAt", nameAt + name.height <= countAt)
         clickText(tab, "うつわ")
         val next = shadowOf(main).nextStartedActivity
         assertEquals(FavoriteFolderItemActivity::class.java.name, next.component!!.className)

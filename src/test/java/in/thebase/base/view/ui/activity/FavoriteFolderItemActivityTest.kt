@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -116,6 +117,9 @@ class FavoriteFolderItemActivityTest {
         menu(screen, R.string.favorite_folder_select)
         // A card's tap (its onItemClick) selects it in select mode.
         cards(screen.window.decorView).single { it.id == "1002" }.onItemClick(screen.window.decorView)
+        // The chosen card shows its mark: one check box shown and checked.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, marks(screen.window.decorView).count { it.isShown && it.isChecked })
         clickText(screen.window.decorView, screen.getString(R.string.btn_move_to_selected_item))
         RunningApp.settle(1000)
         val sheet = screen.supportFragmentManager.findFragmentByTag("Fragment") as DialogFragment
@@ -157,6 +161,12 @@ class FavoriteFolderItemActivityTest {
     private fun cards(v: View): List<FavoriteButton> = when (v) {
         is RecyclerView -> (v.adapter as? ObservableAdapter)?.items?.filterIsInstance<FavoriteButton>().orEmpty()
         is ViewGroup -> (0 until v.childCount).flatMap { cards(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun marks(v: View): List<CheckBox> = when (v) {
+        is CheckBox -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { marks(v.getChildAt(it)) }
         else -> emptyList()
     }
 
