@@ -5,6 +5,8 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -164,11 +166,47 @@ class ItemInfoTest {
             val shown = a.supportFragmentManager.fragments.map { it::class.java.name + " " + (it as? androidx.fragment.app.DialogFragment)?.dialog?.let { d -> org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { x -> (x as? android.app.AlertDialog)?.let { shadowOf(it).message } } } }
             assertEquals(null, shadowOf(a).peekNextStartedActivity())
             val d = a.supportFragmentManager.fragments.filterIsInstance<AgeVerificationDialog>().single()
-            d.listener.onConfirm()
+            // The age typed and the submit button touched at its place in the dialog.
+            val root = d.dialog!!.window!!.decorView
+            d.binding.ageInput.setText("25")
             RunningApp.settle()
+            touch(root, d.binding.submit)
             assertEquals(CheckoutCartWebViewActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
         } finally {
             ApiStandIn.store!!.shopOf("hoshizora")!!.addProperty("age_verification", false)
+        }
+    }
+
+    /** A finger on [v]'s centre, sent to [root]: whatever is drawn at that point gets it, as on a phone. */
+    private fun touch(root: View, v: View) {
+        val r = IntArray(2).also { root.getLocationInWindow(it) }
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val (x, y) = at[0] - r[0] + v.width / 2f to at[1] - r[1] + v.height / 2f
+        val time = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        RunningApp.settle()
+    }
+
+    /** Job 28: a finger on the size M row (its radio button takes no touch of its own) chooses M, and a finger on OK puts M in the cart. */
+    @Test
+    fun aSizeTouchedInTheVariationDialogGoesToTheCart() {
+        val a = open("3001")
+        fragment(a).viewModel.getItemView().onCartClicked(View(a))
+        RunningApp.settle(500)
+        val root = a.supportFragmentManager.fragments.filterIsInstance<app.dialogs.VariationOptionDialog>().single().dialog!!.window!!.decorView
+        val list = generateSequence(listOf(root)) { vs -> vs.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<RecyclerView>().first()
+        val store = ApiStandIn.store!!
+        try {
+            touch(root, row(list, "M"))
+            touch(root, root.findViewById(R.id.btn_ok))
+            val variations = store.customers.values.flatMap { it.carts }.flatMap { it.lines }.map { it.getAsJsonObject("line_item") }
+                .filter { it.get("item_id").asString == "3001" }.map { it.get("variation_id").asString }
+            assertEquals(listOf("7002"), variations)
+        } finally {
+            // The shop's cart goes, so that the other tests' buying from this shop starts from none.
+            synchronized(store) { store.customers.values.forEach { c -> c.carts.removeAll { it.shopId == "hoshizora" } } }
         }
     }
 
