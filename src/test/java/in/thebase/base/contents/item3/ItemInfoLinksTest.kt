@@ -2,6 +2,8 @@ package `in`.thebase.base.contents.item3
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -57,6 +59,61 @@ class ItemInfoLinksTest {
     }
 
     private fun texts(a: Activity) = views(a).filterIsInstance<TextView>().filter { it.isShown && it.text.isNotBlank() }.map { it.text.toString() }
+
+    /** A finger on [v]'s centre, sent to [root]: whatever is drawn at that point gets it, as on a phone. */
+    private fun touch(root: View, v: View) {
+        val r = IntArray(2).also { root.getLocationInWindow(it) }
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val (x, y) = at[0] - r[0] + v.width / 2f to at[1] - r[1] + v.height / 2f
+        val time = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        RunningApp.settle()
+    }
+
+    /** The item page with its list laid out tall enough for all its rows. */
+    private fun laidOut(itemId: String): Pair<ItemInfoActivity3, RecyclerView> {
+        val a = open(itemId)
+        val list = a.findViewById<RecyclerView>(R.id.recycler)
+        repeat(2) { layOut(list); repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) } }
+        return a to list
+    }
+
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        list.layout(0, 0, 1080, list.measuredHeight)
+    }
+
+    /** The shown text [label] in the list, laid out again (a frame may have fitted the list back to the window). */
+    private fun row(list: RecyclerView, label: String): View {
+        layOut(list)
+        fun walk(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } } ?: emptyList())
+        return walk(list).filterIsInstance<TextView>().single { it.isShown && it.text.toString() == label }
+    }
+
+    /**
+     * Jobs 35-38: the item page's rows for payment and shipping, safe shopping and pay later, and (where Remote
+     * Config separates shipping from payment) the shipping row, touched at their place on the page, open their pages.
+     */
+    @Test
+    fun theItemPagesRowsOpenTheirPagesByATouch() {
+        val config = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().apply { fetch(0); activate() }
+        val (a, list) = laidOut("1001")
+        val rows = listOf(R.string.item_info_payment_shipment to ItemBelreNixActivity::class.java,
+            R.string.item_info_safe_declaration to SafetyActivity::class.java, R.string.item_info_bnpl_banner to BnplBannerActivity::class.java)
+        for ((label, page) in rows) {
+            touch(list, row(list, a.getString(label)))
+            assertEquals(a.getString(label), page.name, shadowOf(a).nextStartedActivity?.component?.className)
+        }
+        config.setDefaultsAsync(mapOf<String, Any>("item_shipping_separated" to true))
+        try {
+            val (b, separated) = laidOut("1001")
+            touch(separated, row(separated, b.getString(R.string.shipping_text_title)))
+            assertEquals(ShippingWebViewActivity::class.java.name, shadowOf(b).nextStartedActivity?.component?.className)
+        } finally {
+            config.setDefaultsAsync(mapOf<String, Any>("item_shipping_separated" to false))
+        }
+    }
 
 
     @Test
