@@ -17,11 +17,17 @@ fun fingerOn(root: View, text: String) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     val view = laidOut(root).filterIsInstance<TextView>().firstOrNull { it.isShown && text in it.text.toString() }
         ?: error("no laid-out view shows \"$text\"")
+    fingerOn(view)
+}
+
+/** A finger's tap at the middle of [view], sent to [root] (its window's root unless given): whatever is drawn at that point gets it. */
+fun fingerOn(view: View, root: View = view.rootView) {
+    val r = IntArray(2).also { root.getLocationInWindow(it) }
     val at = IntArray(2).also { view.getLocationInWindow(it) }
-    val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+    val (x, y) = at[0] - r[0] + view.width / 2f to at[1] - r[1] + view.height / 2f
     val time = SystemClock.uptimeMillis()
-    view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-    view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+    root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
     shadowOf(Looper.getMainLooper()).idle()
 }
 

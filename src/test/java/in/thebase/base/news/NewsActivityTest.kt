@@ -1,12 +1,11 @@
 package `in`.thebase.base.news
 
+import start.fingerOn
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -60,11 +59,7 @@ class NewsActivityTest {
 
     /** A finger's tap at the middle of [view], as the activity gets it, then the clock run on as a phone's runs. */
     private fun Activity.touch(view: View) {
-        val at = IntArray(2).also { view.getLocationOnScreen(it) }
-        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        fingerOn(view)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         RunningApp.settle()
     }

@@ -1,12 +1,11 @@
 package `in`.thebase.base.start
 
+import start.fingerOn
 import android.app.Activity
 import android.content.Context
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -131,15 +130,7 @@ class OnboardingTest {
     }
 
     /** A finger's tap at the middle of [v], sent to the window of [a]. */
-    private fun touch(a: Activity, v: View) {
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val x = at[0] + v.width / 2f
-        val y = at[1] + v.height / 2f
-        val time = SystemClock.uptimeMillis()
-        a.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        a.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun touch(a: Activity, v: View) = fingerOn(v, a.window.decorView)
 
     private fun buttons(v: View): List<Button> = when (v) {
         is Button -> listOf(v)

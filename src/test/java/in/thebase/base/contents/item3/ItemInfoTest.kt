@@ -1,12 +1,11 @@
 package `in`.thebase.base.contents.item3
 
+import start.fingerOn
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -179,12 +178,7 @@ class ItemInfoTest {
 
     /** A finger on [v]'s centre, sent to [root]: whatever is drawn at that point gets it, as on a phone. */
     private fun touch(root: View, v: View) {
-        val r = IntArray(2).also { root.getLocationInWindow(it) }
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val (x, y) = at[0] - r[0] + v.width / 2f to at[1] - r[1] + v.height / 2f
-        val time = SystemClock.uptimeMillis()
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        fingerOn(v, root)
         RunningApp.settle()
     }
 

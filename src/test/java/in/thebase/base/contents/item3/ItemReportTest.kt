@@ -1,8 +1,8 @@
 package `in`.thebase.base.contents.item3
 
+import start.fingerOn
 import android.app.Activity
 import android.widget.EditText
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import core.AppNavigator
@@ -41,10 +41,7 @@ class ItemReportTest {
         RunningApp.settle()
         // The send button touched at its place on the screen.
         val send = views(report.window.decorView).filterIsInstance<android.widget.Button>().single { it.text.toString() == report.getString(R.string.item_report_send) }
-        val at = IntArray(2).also { send.getLocationInWindow(it) }
-        val time = android.os.SystemClock.uptimeMillis()
-        for ((action, t) in listOf(MotionEvent.ACTION_DOWN to time, MotionEvent.ACTION_UP to time + 50))
-            report.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, t, action, at[0] + send.width / 2f, at[1] + send.height / 2f, 0))
+        fingerOn(send)
         RunningApp.settle()
         val sent = ApiStandIn.store!!.reports.single()
         assertEquals(listOf("aozora", "1001", "偽物・模倣品の疑い", "写真と違う商品でした"), listOf("shop_id", "item_id", "subject", "body").map { sent[it]?.single() })

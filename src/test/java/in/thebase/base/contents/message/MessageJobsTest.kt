@@ -1,10 +1,9 @@
 package `in`.thebase.base.contents.message
 
+import start.fingerOn
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -90,12 +89,7 @@ class MessageJobsTest {
     /** A finger's tap at the middle of [view], where it stands on screen once the frames asked for are drawn. */
     private fun Activity.touch(view: View) {
         repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-        val at = IntArray(2).also { view.getLocationOnScreen(it) }
-        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idle()
+        fingerOn(view)
     }
 
     @Test

@@ -1,9 +1,8 @@
 package `in`.thebase.base.contents.shop2
 
+import start.fingerOn
 import android.app.Activity
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.widget.Button
 import android.webkit.WebView
 import `in`.thebase.base.R
@@ -50,11 +49,7 @@ class ShopPageTest {
 
     /** A finger's tap at the middle of [view], as the page's window gets it. */
     private fun Activity.touch(view: android.view.View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        root().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        root().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        fingerOn(view)
         RunningApp.settle()
     }
 

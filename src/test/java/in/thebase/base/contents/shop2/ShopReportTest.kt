@@ -1,8 +1,7 @@
 package `in`.thebase.base.contents.shop2
 
+import start.fingerOn
 import android.app.Activity
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -41,11 +40,7 @@ class ShopReportTest {
         RunningApp.settle()
         // The send button, touched at its place on the screen as a finger does.
         val send = views(report.window.decorView).filterIsInstance<Button>().single { it.isShown }
-        val at = IntArray(2).also { send.getLocationInWindow(it) }
-        val (x, y) = at[0] + send.width / 2f to at[1] + send.height / 2f
-        val time = SystemClock.uptimeMillis()
-        report.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        report.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        fingerOn(send)
         RunningApp.settle()
         val sent = ApiStandIn.store!!.reports.single()
         assertEquals(listOf("aozora", "", "偽物・模倣品を売っている", "偽物を売っています"), listOf("shop_id", "item_id", "subject", "body").map { sent[it]?.single() })

@@ -1,10 +1,9 @@
 package `in`.thebase.base.contents.settings.push_settings
 
+import start.fingerOn
 import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -78,11 +77,7 @@ class PushSettingsTest {
 
     /** A finger's tap at the middle of [view], as the activity gets it. */
     private fun Activity.touch(view: View) {
-        val at = IntArray(2).also { view.getLocationOnScreen(it) }
-        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        fingerOn(view)
         RunningApp.settle()
     }
 
