@@ -62,6 +62,7 @@ public class PaySessionIdHelper implements Tab, ItemCardView.ItemSelectListener 
     private final List<Item> items = new ArrayList<>();
     private List<SimilarShop> similarShops = Collections.emptyList();
     private boolean similarShopsShown = false;
+    private final TorsaLorRepository follows;
 
     public PaySessionIdHelper(@NonNull FragmentContext context, @NonNull AppNavigator navigator,
                               @NonNull app.navigation3.AppNavigator shopActions,
@@ -71,6 +72,7 @@ public class PaySessionIdHelper implements Tab, ItemCardView.ItemSelectListener 
         this.navigator = navigator;
         this.shopActions = shopActions;
         this.favorites = favorites;
+        this.follows = follows;
         binding = ShopItemsBinding.inflate(LayoutInflater.from(context.getContext()), null, false);
         columns = context.getContext().getResources().getInteger(R.integer.shop_items_grid_num);
         listController = new ListController(context, binding.itemList, new GridLayoutManager(context.getContext(), columns));
@@ -151,6 +153,8 @@ public class PaySessionIdHelper implements Tab, ItemCardView.ItemSelectListener 
                 }
                 ShopImagesViewModel card = new ShopImagesViewModel(context, navigator, shopActions,
                         similar.getShop(), similar.getItems());
+                // The card's follow button is enabled once it has a follow state.
+                card.setFetchResult(follows.isFollowing(card.getShopId()));
                 rows.add(withColumns(new ShopItem(card)));
             }
         }
@@ -177,14 +181,32 @@ public class PaySessionIdHelper implements Tab, ItemCardView.ItemSelectListener 
     }
 
     /**
-     * The similar shops' follow marks read the follow state when their rows are bound.
+     * The similar shops' cards take the follow changes of their shops.
      */
     public void updateFollows(@NonNull Map<String, Boolean> follows) {
+        for (ShopImagesViewModel card : similarShopCards()) {
+            if (follows.containsKey(card.getShopId())) {
+                card.setFetchResult(Boolean.TRUE.equals(follows.get(card.getShopId())));
+            }
+        }
         adapter.notifyItemsChanged();
     }
 
     public void updateSelectionIds(@NonNull Set<String> followedShopIds) {
+        for (ShopImagesViewModel card : similarShopCards()) {
+            card.setFetchResult(followedShopIds.contains(card.getShopId()));
+        }
         adapter.notifyItemsChanged();
+    }
+
+    private List<ShopImagesViewModel> similarShopCards() {
+        List<ShopImagesViewModel> cards = new ArrayList<>();
+        for (BaseDataItem row : adapter.getItems()) {
+            if (row instanceof ShopItem) {
+                cards.add(((ShopItem) row).getItem());
+            }
+        }
+        return cards;
     }
 
     private BaseDataItem withColumns(BaseDataItem item) {

@@ -63,6 +63,23 @@ class ShopPageTest {
         assertTrue(store.devices.values.any { "aozora" in it.follows })
     }
 
+    /** A similar shop's card (under the items) has its follow state, so its button takes a touch and follows that shop (job 41). */
+    @Test
+    fun aSimilarShopsFollowButtonTakesATouch() {
+        val store = ApiStandIn.store!!
+        synchronized(store) { store.devices.values.forEach { it.follows.remove("komorebi") } }
+        val shop = open()
+        shop.findViewById<com.google.android.material.appbar.AppBarLayout>(R.id.app_bar).setExpanded(false, false)
+        val list = shop.root().findViewsOfType<androidx.recyclerview.widget.RecyclerView>().first { it.isShown && it.adapter!!.itemCount > 3 }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        RunningApp.settle(300)
+        val name = list.findViewsOfType<android.widget.TextView>().single { it.isShown && it.text == "こもれび珈琲" }
+        val button = generateSequence(name.parent as android.view.View) { it.parent as? android.view.View }.firstNotNullOf { it.findViewsOfType<Button>().singleOrNull() }
+        assertTrue(button.isEnabled)
+        shop.touch(button)
+        assertTrue(store.devices.values.any { "komorebi" in it.follows })
+    }
+
     /** The header's message button, touched at its place, opens the messages with the shop. */
     @Test
     fun theMessageButtonTakesATouch() {
