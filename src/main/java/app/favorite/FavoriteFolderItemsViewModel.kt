@@ -115,7 +115,8 @@ class FavoriteFolderItemsViewModel(
         // 40 items gives noItems true and empty false.
         if (data.items.isEmpty()) noItems.postValue(true)
         existing.addAll(data.items.toItemViewModels())
-        items.postValue(existing)
+        // Set at once (pages arrive on the main thread): a page posted later would land over a reload's first page.
+        items.value = existing
         folderName.postValue(data.name)
         empty.postValue(existing.isEmpty())
         loading.postValue(false)
@@ -128,7 +129,7 @@ class FavoriteFolderItemsViewModel(
     // 首次加载
     private fun onFirstPageLoaded(data: GetFavoriteFolderItemsResponse) {
         // Replaces the list instead of appending, so a refresh drops earlier pages.
-        items.postValue(data.items.toItemViewModels())
+        items.value = data.items.toItemViewModels()
         folderName.postValue(data.name)
         loaded.postValue(true)
         empty.postValue(data.items.isEmpty())
