@@ -185,12 +185,7 @@ class ItemInfoTest {
     /** Job 28: a finger on the size M row (its radio button takes no touch of its own) chooses M, and a finger on OK puts M in the cart. */
     @Test
     fun aSizeTouchedInTheVariationDialogGoesToTheCart() {
-        val a = open("3001")
-        fragment(a).viewModel.getItemView().onCartClicked(View(a))
-        RunningApp.settle(500)
-        val root = a.supportFragmentManager.fragments.filterIsInstance<app.dialogs.VariationOptionDialog>().single().dialog!!.window!!.decorView
-        val list = generateSequence(listOf(root)) { vs -> vs.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
-            .flatten().filterIsInstance<RecyclerView>().first()
+        val (root, list) = cartDialog("3001")
         val store = ApiStandIn.store!!
         try {
             touch(root, row(list, "M"))
@@ -204,6 +199,16 @@ class ItemInfoTest {
         }
     }
 
+    /** The variation and options dialog that the cart button of item [itemId] opens: its window's root and its list. */
+    private fun cartDialog(itemId: String): Pair<View, RecyclerView> {
+        val a = open(itemId)
+        fragment(a).viewModel.getItemView().onCartClicked(View(a))
+        RunningApp.settle(500)
+        val root = a.supportFragmentManager.fragments.filterIsInstance<app.dialogs.VariationOptionDialog>().single().dialog!!.window!!.decorView
+        return root to generateSequence(listOf(root)) { vs -> vs.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<RecyclerView>().first()
+    }
+
     /** The row of the dialog's list that shows [text], scrolled into view. */
     private fun row(list: RecyclerView, text: String): View = (0 until list.adapter!!.itemCount).firstNotNullOf { i ->
         list.scrollToPosition(i)
@@ -213,12 +218,7 @@ class ItemInfoTest {
 
     @Test
     fun aWrappingChosenInTheOptionsDialogGoesToTheCartAtItsPrice() {
-        val a = open("1003")
-        fragment(a).viewModel.getItemView().onCartClicked(View(a))
-        RunningApp.settle(500)
-        val options = a.supportFragmentManager.fragments.filterIsInstance<app.dialogs.VariationOptionDialog>().single().dialog!!.window!!.decorView
-        val list = generateSequence(listOf(options)) { vs -> vs.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
-            .flatten().filterIsInstance<RecyclerView>().first()
+        val (options, list) = cartDialog("1003")
         row(list, "ラッピング")
         val wrapped = row(list, "あり")
         assertTrue(start.shownTexts(wrapped).toString(), "¥200" in start.shownTexts(wrapped))
