@@ -213,7 +213,7 @@ class CheckoutCartActivityTest {
         RunningApp.settle(300)
 
         val badge = pane.findViewById<TextView>(R.id.txt_badge)
-        assertEquals(View.VISIBLE, badge.visibility)
+        assertTrue(badge.isShown)
         assertEquals("3", badge.text.toString())
     }
 

@@ -101,6 +101,9 @@ class ItemInfoTest {
         fragment(a).viewModel.getItemView().onCartClicked(View(a))
         RunningApp.settle()
         assertTrue(("1002" to 1) in cartLines())
+        // The toolbar's cart icon shows the cart's new count.
+        val badge = a.findViewById<ViewGroup>(R.id.pane_right_buttons).findViewWithTag<View>("cart").findViewById<TextView>(R.id.txt_badge)
+        assertTrue(badge.isShown && badge.text.toString().toInt() > 0)
     }
 
     @Test
