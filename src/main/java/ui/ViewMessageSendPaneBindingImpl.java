@@ -50,9 +50,11 @@ public class ViewMessageSendPaneBindingImpl extends ItemEditBinding2  {
     private final LinearLayout sendContainer;
     @NonNull
     private final View itemDivider;
+    @NonNull
+    private final android.widget.TextView imageButtonWord;
 
     public ViewMessageSendPaneBindingImpl(DataBindingComponent dataBindingComponent, @NonNull View root) {
-    this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 19, INCLUDES, VIEWS_WITH_IDS));
+    this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 20, INCLUDES, VIEWS_WITH_IDS));
     }
 
     @NonNull
@@ -291,6 +293,7 @@ public class ViewMessageSendPaneBindingImpl extends ItemEditBinding2  {
         }
         if ((dirtyFlags & 21) != 0) {
             this.imageButton.setVisibility(leftIconVisibility);
+            this.imageButtonWord.setVisibility(leftIconVisibility);
             LayoutUtils.setTopMargin(this.messageEditText, marginTop);
             ColorBindingAdapter.setBackground(this.constraintRoot, backgroundDrawable);
             this.itemDivider.setVisibility(dividerVisibility);
@@ -319,7 +322,7 @@ public class ViewMessageSendPaneBindingImpl extends ItemEditBinding2  {
 
         private  ViewMessageSendPaneBindingImpl(DataBindingComponent dataBindingComponent, @NonNull View root, Object[] bindings) {
         // A slot count of 0 means nothing is observed. Indexes 13 to 18 are the views found by id
-        // in VIEWS_WITH_IDS, out of 19 entries.
+        // in VIEWS_WITH_IDS, out of 20 entries; 19 is the picture button's word.
         super(dataBindingComponent, root, 0, (android.widget.Button) bindings[18]
                 , (android.widget.ImageView) bindings[2], (android.widget.ImageView) bindings[4]
                 , (android.widget.EditText) bindings[3], (android.widget.ImageView) bindings[8]
@@ -341,6 +344,8 @@ public class ViewMessageSendPaneBindingImpl extends ItemEditBinding2  {
         this.sendContainer.setTag(null);
         this.itemDivider = (android.view.View) bindings[5];
         this.itemDivider.setTag(null);
+        this.imageButtonWord = (android.widget.TextView) bindings[19];
+        this.imageButtonWord.setTag(null);
         this.rootLayout.setTag(null);
         this.frameContainer.setTag(null);
         this.labelText.setTag(null);

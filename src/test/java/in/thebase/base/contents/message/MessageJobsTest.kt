@@ -112,8 +112,10 @@ class MessageJobsTest {
         val room = RunningApp.launch(MessageActivity::class.java, started { MessageActivity.startWithShopId(it, "aozora") })
         val input = binding<MessageFragmentBinding>(room).inputArea
         assertTrue(input.messageEditText.height > 0 && input.sendButton.height > 0)
+        assertEquals("メッセージを入力", input.messageEditText.hint.toString())
         input.messageEditText.setText("在庫はありますか？")
-        room.touch(input.sendButton)
+        // A finger on the send button's word.
+        fingerOn(room.window.decorView, "送信")
         RunningApp.settle()
 
         val sent = ApiStandIn.store!!.rooms.first { it.shopId == "aozora" }.messages.last()
@@ -219,7 +221,7 @@ class MessageJobsTest {
         val picked = Uri.parse("content://test.picked/1")
         shadowOf(app.contentResolver).registerInputStreamSupplier(picked) { java.io.ByteArrayInputStream(picker.bytes) }
         val room = RunningApp.launch(MessageActivity::class.java, started { MessageActivity.startWithShopId(it, "aozora") })
-        binding<MessageFragmentBinding>(room).inputArea.imageButton.performClick()
+        fingerOn(room.window.decorView, "画像")
         RunningApp.settle(200)
         val choice = ShadowDialog.getLatestDialog().window!!.decorView
         fun sourceBinding(v: View): SelectImageSourceDialogBinding? = DataBindingUtil.getBinding<ViewDataBinding>(v) as? SelectImageSourceDialogBinding
