@@ -24,7 +24,11 @@ fun fingerOn(root: View, text: String) {
 fun fingerOn(view: View, root: View = view.rootView) {
     val r = IntArray(2).also { root.getLocationInWindow(it) }
     val at = IntArray(2).also { view.getLocationInWindow(it) }
-    val (x, y) = at[0] - r[0] + view.width / 2f to at[1] - r[1] + view.height / 2f
+    fingerAt(root, at[0] - r[0] + view.width / 2f, at[1] - r[1] + view.height / 2f)
+}
+
+/** A finger's tap at point ([x], [y]) of [root]: whatever is drawn there gets it (a Compose element too). */
+fun fingerAt(root: View, x: Float, y: Float) {
     val time = SystemClock.uptimeMillis()
     root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
     root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))

@@ -27,6 +27,9 @@ object ScreenText {
         (if (v is TextView && v.isShown) listOf(v.text.toString()) else emptyList()) +
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { viewTexts(g.getChildAt(it)) } } ?: emptyList())
 
+    /** The clickable elements that show no text (icons, pictures), in layout order. */
+    fun icons(): List<SemanticsNode> = frame().let { nodes().flatMap(::clickables).filter { texts(it).isEmpty() } }
+
     /** Lets a frame pass, so that what the screen got is laid out. */
     private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 

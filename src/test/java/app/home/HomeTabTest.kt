@@ -25,6 +25,7 @@ import prefs.PrefManager
 import standin.ApiStandIn
 import start.RunningApp
 import start.ScreenText
+import start.fingerAt
 import start.open
 import start.ShadowPlayServices
 import start.shownTexts
@@ -47,6 +48,11 @@ class HomeTabTest {
         val texts = shownTexts(main)
         assertTrue(texts.toString(), "システムメンテナンスのお知らせ" in texts)
         assertTrue(texts.toString(), listOf("青空雑貨店", "こもれび珈琲").all { it in texts })
+        // A heart touched on an item's tile (a small icon; the second on Home) favourites that item at the server, logged in or not.
+        val heart = ScreenText.icons().filter { it.size.height < 60 }[1].boundsInWindow.center
+        fingerAt(main.window.decorView, heart.x, heart.y)
+        RunningApp.settle(500)
+        assertEquals(2, ApiStandIn.store!!.device(device).favs.size)
 
         assertTrue(ScreenText.click(main.getString(R.string.home_grid_favorite_item)))
         assertEquals(FavoriteItemActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)

@@ -2,8 +2,11 @@ package app.follow.shops
 
 import android.os.Looper
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.SimpleItemCardBinding
 import `in`.thebase.base.R
 import `in`.thebase.base.contents.main.MainActivity
 import `in`.thebase.base.search.SearchShopAutocompleteActivity
@@ -18,8 +21,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import standin.ApiStandIn
 import start.RunningApp
 import start.ShadowPlayServices
+import start.fingerOn
 import start.listedTexts
 import start.shownTexts
 
@@ -91,6 +96,11 @@ class FollowTabTest {
         val shown = shownTexts(timeline.requireView())
         // The followed shop's three items, by their prices, laid out on the tab (not only bound).
         assertTrue(shown.toString(), shown.containsAll(listOf("¥1,500", "¥2,000", "¥1,700")))
+        // A finger on the first card's heart favourites its item (2001) at the server, logged in or not.
+        val card = timeline.requireView().findViewById<RecyclerView>(R.id.recycler).getChildAt(0)
+        fingerOn(DataBindingUtil.getBinding<SimpleItemCardBinding>(card)!!.favoriteIcon)
+        RunningApp.settle(500)
+        assertEquals(setOf("2001"), ApiStandIn.store!!.device(prefs.AppPrefs(prefs.PrefManager(main)).uniqueKey).favs)
         // The pager that holds the timeline has the room under the tabs.
         assertTrue(main.findViewById<View>(R.id.pager).height > 0)
     }

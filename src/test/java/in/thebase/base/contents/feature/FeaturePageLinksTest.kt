@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import prefs.AppPrefs
-import prefs.PaySessionStore
 import prefs.PrefManager
 import standin.ApiStandIn
 import start.RunningApp
@@ -55,8 +54,7 @@ class FeaturePageLinksTest {
         val js = shadowOf(web).lastEvaluatedJavascript
         assertTrue(js, js.startsWith("javascript:nativeParams(") && js.contains("\"code\":0") && js.contains("aozora"))
 
-        // Favourites need a PAY ID login: once the user has logged in, a favourite link adds the item.
-        PaySessionStore(ApplicationProvider.getApplicationContext()).setPaySessionId("seed-session")
+        // A favourite link adds the item for a user who has not logged in: favourites are kept per device.
         val favourite = Regex("href=\"(baseec://action_favorite[^\"]+)\"").find(html)!!.groupValues[1]
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request(favourite)))
         RunningApp.settle()

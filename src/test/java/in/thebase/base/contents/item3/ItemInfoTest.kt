@@ -119,8 +119,7 @@ class ItemInfoTest {
         ApiStandIn.store!!.item("1002")!!.addProperty("stock", 0)
         val app = ApplicationProvider.getApplicationContext<Context>()
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
-        // Favourites are kept for a signed-in PAY ID (the stand-in's seeded session).
-        prefs.PaySessionStore(app).setPaySessionId("seed-session")
+        // Favourites are kept per device: a user who has not logged in favourites too.
         try {
             val a = open("1002")
             fragment(a).viewModel.getAnalytics().onFavoriteClick(null)
@@ -129,7 +128,6 @@ class ItemInfoTest {
             assertTrue(dialog(a, NotificationSettingsDialog::class.java.name) != null)
         } finally {
             ApiStandIn.store!!.item("1002")!!.addProperty("stock", 8)
-            prefs.PaySessionStore(app).setPaySessionId(null)
         }
     }
 
