@@ -172,7 +172,7 @@ class FavoriteFolderFragment : BaseFragment(),ItemListeners.OnLoadMoreListener, 
             folderName = name
             val headers = this.items.filterIsInstance(FavoriteFolderTitleViewModel::class.java)
             if (headers.isNotEmpty()) {
-                headers.first().notifyChange()
+                notifyItemChanged(this.items.indexOf(headers.first()))
             }
         }
 

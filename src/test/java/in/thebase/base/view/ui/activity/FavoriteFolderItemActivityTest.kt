@@ -76,7 +76,10 @@ class FavoriteFolderItemActivityTest {
 
     @Test
     fun theFolderListsItsItems() {
-        assertEquals(listOf("1001", "1002"), cards(openFolder().window.decorView).map { it.id })
+        val screen = openFolder()
+        assertEquals(listOf("1001", "1002"), cards(screen.window.decorView).map { it.id })
+        // The list's header shows the folder's name as the screen opens.
+        assertTrue("うつわ" in shownTexts(screen))
     }
 
     @Test
