@@ -22,6 +22,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -117,6 +118,8 @@ class OnboardingTest {
         touch(a, buttons(row).first { it.visibility == View.VISIBLE })
         RunningApp.settle(500)
         assertEquals(before + 1, synchronized(store) { store.followers(shopId) })
+        // The followed state shows its own background (no theme tint painted over it).
+        assertNull(buttons(row).first { it.visibility == View.VISIBLE }.backgroundTintList)
     }
 
     @Test

@@ -10,6 +10,7 @@ import `in`.thebase.base.contents.inquiry.InquiryActivity
 import `in`.thebase.base.contents.message.MessageActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -78,6 +79,8 @@ class ShopPageTest {
         assertTrue(button.isEnabled)
         shop.touch(button)
         assertTrue(store.devices.values.any { "komorebi" in it.follows })
+        // The followed state shows the background the card sets (no theme tint painted over it).
+        assertNull(button.backgroundTintList)
     }
 
     /** The header's message button, touched at its place, opens the messages with the shop. */
