@@ -448,7 +448,7 @@ internal class Routes(private val st: Store) {
         val hits = st.items.values.filter { matches("${it.s("name")} ${it.s("detail")}", listOf(kw)) }
         return ok("facets" to obj(
             "keyword" to names.filter { kw.isNotEmpty() && it.contains(kw, true) && it != kw }.take(10).map { obj("word" to it) },
-            "mall_category" to st.seed.objs("mall_categories").map { c -> obj("id" to c.i("id"), "word" to c.s("name"),
+            "mall_category" to st.seed.objs("mall_categories").map { c -> obj("id" to c.i("id"), "word" to kw,
                 "count" to hits.count { it.i("mall_category_id") == c.i("id") }) }.filter { it.i("count") > 0 },
             "shop" to st.shops.values.filter { kw.isNotEmpty() && it.s("name")!!.contains(kw, true) }.map { s ->
                 obj("id" to s.s("shop_id"), "name" to s.s("name"), "count" to st.shopItems(s.s("shop_id")!!).size) }))

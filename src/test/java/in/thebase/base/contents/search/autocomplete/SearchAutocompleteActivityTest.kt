@@ -51,6 +51,8 @@ class SearchAutocompleteActivityTest {
         fingerOn(screen.findViewById(R.id.recycler), "フード・ドリンク")
         val chosen = shadowOf(screen).nextStartedActivity.getParcelableExtra<SearchResultItem>("search_result_item")!!
         assertEquals(3, chosen.mallCategory.id)
+        // The row searches for the typed word in the category (the facet's word).
+        assertEquals("珈琲", chosen.keyword)
 
         // The shop suggestion's row takes the finger on the shop's name.
         fingerOn(screen.findViewById(R.id.recycler), "こもれび珈琲")
