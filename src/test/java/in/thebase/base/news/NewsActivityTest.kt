@@ -84,6 +84,9 @@ class NewsActivityTest {
         val shown = (0 until list.childCount).flatMap { list.getChildAt(it).withDescendants() }.filter { it.isShown && it.width > 0 }
         val title = shown.filterIsInstance<TextView>().single { it.text == "青空雑貨店が新商品を公開しました" }
         assertTrue(shown.filterIsInstance<ImageView>().none { Rect.intersects(it.onScreen(), title.onScreen()) })
+        // The new item's news, touched at its place, opens the item (job 86).
+        news.touch(title)
+        assertEquals("1004", RunningApp.started(news).last().getStringExtra("key_item_id"))
     }
 
     @Test
