@@ -517,8 +517,11 @@ internal class Routes(private val st: Store) {
         val pay = o.s("payment")
         val payment = obj("is_paid" to o.b("is_paid"),
             "creditcard" to (if (pay == "creditcard") obj("message" to "クレジットカード決済", "brand" to "VISA", "last4" to "4242") else null),
-            "cvs" to (if (pay == "cvs") obj("message" to "コンビニ決済", "pay_limit_day" to st.time(o.l("ordered") + 7 * 86400, "yyyy-MM-dd"),
+            "cvs" to (if (pay == "cvs") obj("message" to "コンビニ決済", "pay_limit_day" to st.time(o.l("ordered") + 7 * 86400, "yyyy/MM/dd"),
                 "econ_no" to o.s("order_unique_key")!!.take(8), "tel_no" to (a.s("tel") ?: "")) else null),
+            // The same slip paid at a bank's ATM or online (Pay-easy): the collecting agency's number, the order as customer number.
+            "payeasy" to (if (pay == "cvs") obj("received_agency_no" to "58091", "customer_no" to o.s("order_unique_key")!!.toULong(16).toString(),
+                "auth_no" to "%06d".format(o.l("ordered") % 1000000)) else null),
             "bnpl" to (if (pay == "bnpl") obj("payment_method" to st.bnpl.s("payment_method")) else null))
         val detail = obj("order_unique_key" to o.s("order_unique_key"), "ordered" to st.time(o.l("ordered")), "order_status" to status(o),
             "shipping_fee" to o.i("shipping_fee"), "adjusted_amount" to 0, "subtotal" to subtotal, "total" to subtotal + o.i("shipping_fee"),

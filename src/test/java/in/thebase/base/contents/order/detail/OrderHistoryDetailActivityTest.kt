@@ -28,6 +28,8 @@ import prefs.AppPrefs
 import prefs.PaySessionStore
 import prefs.PrefManager
 import standin.ApiStandIn
+import standin.Store
+import standin.obj
 import start.RunningApp
 import start.ScreenText
 import start.fingerOn
@@ -99,6 +101,23 @@ class OrderHistoryDetailActivityTest {
         fingerOn(items, "北欧マグカップ")
 
         assertEquals(ItemInfoActivity3::class.java.name, shadowOf(detail).nextStartedActivity.component?.className)
+    }
+
+    /** A convenience-store order's payment section gives the slip's numbers, at the store and by Pay-easy (job 70). */
+    @Test
+    fun aConvenienceStoreOrderShowsItsPaymentNumbers() {
+        val store = ApiStandIn.store!!
+        val customer = Store.Customer(UUID.randomUUID().toString(), device, "seed-session").also { store.customers[it.token] = it }
+        val cart = Store.Cart(UUID.randomUUID().toString(), "komorebi").also { customer.carts += it }
+        cart.lines += obj("id" to "l1", "shop_id" to "komorebi", "line_item" to obj("item_id" to "2003"), "quantity" to 1)
+        val detail = openOrder(store.placeOrder(customer, cart, "cvs").get("order_unique_key").asString)
+        val list = detail.findViewById<RecyclerView>(R.id.contents)
+        val payment = (0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == SectionType.PAYMENT.type }
+        list.scrollToPosition(payment)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+        val shown = RunningApp.texts(list.findViewHolderForAdapterPosition(payment)!!.itemView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("受付番号", "収納機関番号", "お客様番号", "確認番号")))
     }
 
     companion object {
