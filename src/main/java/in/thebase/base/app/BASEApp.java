@@ -29,6 +29,7 @@ import app.domain.ErrorCodeMapperUseCase;
 import app.domain.RemoteConfigVersionUseCase;
 import app.fcm.AnalyticsLogger;
 import app.fcm.FcmTokenManager;
+import app.fcm.ShareLinkHelper;
 import app.fcm.TokenWorkerFactory;
 import app.inject.activity.ConnectivityAccess;
 import app.inject.activity.RouterFactory;
@@ -122,6 +123,8 @@ public class BASEApp extends Application implements ComponentOwner, injection.Co
     public void onCreate() {
         super.onCreate();
         ConnectivityAccess.Holder.init(this);
+        // Remote Config's fetch interval and its in-app defaults (res/xml/remote_config_defaults.xml), before any screen reads a value.
+        ShareLinkHelper.fetchRemoteConfig(false);
         applicationComponent = DaggerApplicationComponent.create(this, new config.BaseBuildConfig());
         applicationComponent.injectApp(this);
         activityComponent = applicationComponent.getActivityComponentFactory().create();

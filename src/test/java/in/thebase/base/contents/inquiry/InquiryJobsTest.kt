@@ -13,6 +13,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
+import app.fcm.ShareLinkHelper
+import `in`.thebase.base.R
 import `in`.thebase.base.contents.main.MainActivity
 import `in`.thebase.base.contents.message.MessageActivity
 import org.junit.AfterClass
@@ -32,6 +34,7 @@ import prefs.PaySessionStore
 import prefs.PrefManager
 import standin.ApiStandIn
 import start.RunningApp
+import start.fingerOn
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import ui.HistoryViewModelBinding
@@ -84,6 +87,10 @@ class InquiryJobsTest {
             room.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.inputArea.inquiryButton.performClick()
         val form = RunningApp.next(room)
         assertTrue(form is InquiryActivity)
+        // The shop's mail domain is named, and the help on mail settings is reached by a touch on its link.
+        assertTrue(RunningApp.texts(form.window.decorView).any { "aozora.example" in it })
+        fingerOn(form.window.decorView, form.getString(R.string.inquiry_mail_domain_help))
+        assertEquals(ShareLinkHelper.getRemoteString("inquiry_mail_domain_help_url"), RunningApp.started(form).last().dataString)
 
         val dialog = send(form, UserInfoBinding::class.java, listOf("山田花子", "buyer@example.com"), "ラッピングはできますか？")
         val sent = ApiStandIn.inquiries.last()
