@@ -448,7 +448,7 @@ internal class Routes(private val st: Store) {
         val hits = st.items.values.filter { matches("${it.s("name")} ${it.s("detail")}", listOf(kw)) }
         return ok("facets" to obj(
             "keyword" to names.filter { kw.isNotEmpty() && it.contains(kw, true) && it != kw }.take(10).map { obj("word" to it) },
-            "mall_category" to st.seed.objs("mall_categories").map { c -> obj("id" to c.i("id"), "word" to c.s("name"),
+            "mall_category" to st.seed.objs("mall_categories").map { c -> obj("id" to c.i("id"), "word" to kw,
                 "count" to hits.count { it.i("mall_category_id") == c.i("id") }) }.filter { it.i("count") > 0 },
             "shop" to st.shops.values.filter { kw.isNotEmpty() && it.s("name")!!.contains(kw, true) }.map { s ->
                 obj("id" to s.s("shop_id"), "name" to s.s("name"), "count" to st.shopItems(s.s("shop_id")!!).size) }))
@@ -517,8 +517,11 @@ internal class Routes(private val st: Store) {
         val pay = o.s("payment")
         val payment = obj("is_paid" to o.b("is_paid"),
             "creditcard" to (if (pay == "creditcard") obj("message" to "クレジットカード決済", "brand" to "VISA", "last4" to "4242") else null),
-            "cvs" to (if (pay == "cvs") obj("message" to "コンビニ決済", "pay_limit_day" to st.time(o.l("ordered") + 7 * 86400, "yyyy-MM-dd"),
+            "cvs" to (if (pay == "cvs") obj("message" to "コンビニ決済", "pay_limit_day" to st.time(o.l("ordered") + 7 * 86400, "yyyy/MM/dd"),
                 "econ_no" to o.s("order_unique_key")!!.take(8), "tel_no" to (a.s("tel") ?: "")) else null),
+            // The same slip paid at a bank's ATM or online (Pay-easy): the collecting agency's number, the order as customer number.
+            "payeasy" to (if (pay == "cvs") obj("received_agency_no" to "58091", "customer_no" to o.s("order_unique_key")!!.toULong(16).toString(),
+                "auth_no" to "%06d".format(o.l("ordered") % 1000000)) else null),
             "bnpl" to (if (pay == "bnpl") obj("payment_method" to st.bnpl.s("payment_method")) else null))
         val detail = obj("order_unique_key" to o.s("order_unique_key"), "ordered" to st.time(o.l("ordered")), "order_status" to status(o),
             "shipping_fee" to o.i("shipping_fee"), "adjusted_amount" to 0, "subtotal" to subtotal, "total" to subtotal + o.i("shipping_fee"),
@@ -631,7 +634,7 @@ internal class Routes(private val st: Store) {
         val blog = shop?.let { s -> blog(s).firstOrNull { it.i("id") == n.i("blog_article_id") } }
         val push = st.seed.objs("shop_push_notifications").firstOrNull { it.s("id") == n.s("shop_push_notification_id") }
         return obj("hash" to n.s("hash"), "category" to n.s("category"), "title" to n.s("title"), "body" to n.s("body"),
-            "link" to (n.s("link") ?: item?.let { "${st.base}/shops/${it.s("shop_id")}/items/${it.s("id")}" }),
+            "link" to (n.s("link") ?: item?.let { "baseec://item?item_id=${it.s("id")}" }),
             "created" to n.l("timestamp"), "timestamp" to n.l("timestamp"), "shop" to shop?.let { st.shopJson(it) },
             "item" to item?.let(st::itemJson), "images" to listOfNotNull(st.imageUrl(item?.s("image"))),
             "image_flux_urls" to listOfNotNull(st.imageFlux(item?.s("image") ?: shop?.s("logo"))), "items_count" to if (item != null) 1 else 0,
