@@ -42,10 +42,10 @@ class FollowedShopsTest {
         core.AppNavigator().openNotifications(from)
         val screen = RunningApp.next(from) as AppCompatActivity
         val list = rows(screen.window.decorView)!!
-        list.getChildAt(0).findViewById<Button>(R.id.btn_unfollow).performClick()
+        start.fingerOn(list.getChildAt(0).findViewById<Button>(R.id.btn_unfollow))
         RunningApp.settle(300)
         val dialog = screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().first().dialog
-        (dialog as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        start.fingerOn((dialog as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         RunningApp.settle()
         assertFalse(ApiStandIn.store!!.devices.values.any { "komorebi" in it.follows })
     }
