@@ -2,6 +2,7 @@ package app.follow.shops
 
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
+import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import androidx.room.withTransaction
@@ -20,6 +21,7 @@ class TorsaLorItemRemoteMediator(
   private val database: TorsaLorItemDatabase,
   private val followItemsRepository: FollowItemsRepository,
   private val favoriteItemsAllRepository: FavoriteItemsAllRepository,
+  private val pagingSource: () -> PagingSource<Int, TorsaLorItemEntity>?,
 ) : RemoteMediator<Int, TorsaLorItemEntity>() {
 
   private suspend fun getPrevKey (state: PagingState<Int, TorsaLorItemEntity>): TorsaLorItemRemoteKeys? {
@@ -74,6 +76,9 @@ class TorsaLorItemRemoteMediator(
       }
       val endOfPaginationReached = items.isEmpty()
       val db = database
+      // The source that reads the table now is invalidated once rows are written: room-paging 2.8
+      // drops a table change that lands between its first read and the hand-over of that page.
+      val source = pagingSource()
       // Clearing and inserting in one transaction means a refresh never leaves old rows mixed with
       // the new first page.
       db.withTransaction {
@@ -93,6 +98,7 @@ class TorsaLorItemRemoteMediator(
         db.getFolderDao().insertAll(keys)
         db.getItemDao().insertAll(entities)
       }
+      if (loadType == LoadType.REFRESH || entities.isNotEmpty()) source?.invalidate()
       MediatorResult.Success(endOfPaginationReached)
     } catch (exception: RetrofitException) {
       MediatorResult.Error(exception)

@@ -11,6 +11,7 @@ import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.PagingSource
 import androidx.paging.cachedIn
 import androidx.paging.map
 import androidx.room.withTransaction
@@ -57,6 +58,7 @@ class TorsaLorItemsViewModel(
     val refreshEvent: LiveData<Unit> = mutableRefresh
 
     private val pageSize = 15
+    private var pagingSource: PagingSource<Int, FollowShopItem>? = null
     /**
      * Pages of 15 rows are read from the local table, and the remote mediator fills it. cachedIn
      * keeps loaded pages for the life of viewModelScope, so new collectors reuse them.
@@ -64,11 +66,12 @@ class TorsaLorItemsViewModel(
     val pagingData: Flow<PagingData<ShopItemModel>> = FavPagingFlow(
         Pager(
             config = PagingConfig(pageSize = pageSize, initialLoadSize = pageSize),
-            pagingSourceFactory = { torsaLorItemDatabase.getItemDao().getPagingSource() },
+            pagingSourceFactory = { torsaLorItemDatabase.getItemDao().getPagingSource().also { pagingSource = it } },
             remoteMediator = TorsaLorItemRemoteMediator(
                 database = torsaLorItemDatabase,
                 followItemsRepository = followItemsRepository,
-                favoriteItemsAllRepository = favoriteItemsAllRepository
+                favoriteItemsAllRepository = favoriteItemsAllRepository,
+                pagingSource = { pagingSource }
             )
         ).flow
     ).cachedIn(viewModelScope)

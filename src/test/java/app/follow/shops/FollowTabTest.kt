@@ -4,10 +4,20 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.LoadType
+import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import androidx.room.paging.LimitOffsetPagingSource
 import `in`.thebase.base.R
 import `in`.thebase.base.contents.main.MainActivity
 import `in`.thebase.base.search.SearchShopAutocompleteActivity
 import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,13 +30,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.RunningApp
 import start.ShadowPlayServices
+import start.fingerOn
 import start.listedTexts
 import start.shownTexts
 
 /**
- * Jobs 59-60: the Follow tab of the main screen, opened as MainActivity.openFollowTab opens it once the main
- * screen runs, with the followed shop's icon and the new-items tab, and the timeline of the followed shops' items;
- * with no shop followed, its button opens the shop-name search (job 26).
+ * Jobs 59-60: the Follow tab of the main screen, opened by a touch on the bottom bar's Follow tab, with the
+ * followed shop's icon and the new-items tab, and the timeline of the followed shops' items; with no shop followed,
+ * its button opens the shop-name search (job 26).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -42,9 +53,9 @@ class FollowTabTest {
         return main
     }
 
+    /** The bottom bar's Follow tab, touched at its place. */
     private fun openFollowTab(main: MainActivity): FollowTabFragment {
-        MainActivity.openFollowTab(main)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        fingerOn(main.findViewById<View>(R.id.bottom_nav_follow))
         RunningApp.settle()
         return fragments(main.supportFragmentManager).filterIsInstance<FollowTabFragment>().single()
     }
@@ -93,6 +104,30 @@ class FollowTabTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("¥1,500", "¥2,000", "¥1,700")))
         // The pager that holds the timeline has the room under the tabs.
         assertTrue(main.findViewById<View>(R.id.pager).height > 0)
+    }
+
+    /**
+     * A page the mediator writes just after the timeline's first read, while that read is on its way to the
+     * main thread, reloads the timeline (room-paging drops that table change).
+     */
+    @OptIn(ExperimentalPagingApi::class)
+    @Test
+    fun aPageWrittenAfterTheFirstReadReloadsTheTimeline() {
+        val main = registered()
+        core.AppNavigator().openShopFollow(main, "komorebi")
+        RunningApp.next(main)
+        val timeline = TorsaLorItemsFragment().also { (main.application as follow.NavigatorProvider).navigator.showFragment(it) }
+        val db = timeline.torsaLorItemDatabase
+        val source = db.getItemDao().getPagingSource()
+        // The first read runs on Room's thread; its page waits for the main thread, which the write below holds.
+        GlobalScope.launch(Dispatchers.Main) { source.load(PagingSource.LoadParams.Refresh(null, 15, false)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        repeat(300) { if ((source as LimitOffsetPagingSource<*>).itemCount < 0) Thread.sleep(10) }
+        val mediator = TorsaLorItemRemoteMediator(db, timeline.followItemsRepository, timeline.favoriteItemsAllRepository) { source }
+        runBlocking { mediator.load(LoadType.REFRESH, PagingState(emptyList(), null, PagingConfig(15), 0)) }
+        Thread.sleep(300) // Room's own notice of the write arrives before the page is handed on
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(source.invalid)
     }
 
     @Test
