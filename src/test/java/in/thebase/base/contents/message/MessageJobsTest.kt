@@ -122,6 +122,11 @@ class MessageJobsTest {
         assertEquals("在庫はありますか？", sent.get("message_text").asString)
         assertEquals(2, sent.get("owner_type").asInt)
         assertTrue(texts(room.window.decorView).contains("在庫はありますか？"))
+        // The toolbar's shop button, with its word, opens the shop by a finger on it.
+        val shopButton = room.window.decorView.findViewWithTag<ViewGroup>("CUSTOM")
+        assertTrue(texts(shopButton).contains("ショップ"))
+        fingerOn(shopButton)
+        assertEquals("in.thebase.base.contents.shop2.ShopActivity2", shadowOf(room).nextStartedActivity.component?.className)
     }
 
     @Test
