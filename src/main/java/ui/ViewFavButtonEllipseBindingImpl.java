@@ -35,7 +35,7 @@ public class ViewFavButtonEllipseBindingImpl extends ImageTextBinding {
 	private final ConstraintLayout rootLayout;
 
 	/**
-	 * Bits: 0x1 whole item, 0x2 favorited, 0x4 hasPendingUpdate, 0x8 roundedFavCount, 0x10 full
+	 * Bits: 0x1 whole item, 0x2 favorited, 0x4 hasPendingUpdate, 0x8 favCount, 0x10 full
 	 * invalidate. Starting at -1 marks everything dirty until the first pass.
 	 */
 	private long dirtyFlags = -1L;
@@ -90,7 +90,7 @@ public class ViewFavButtonEllipseBindingImpl extends ImageTextBinding {
 				dirtyFlags |= 0x4L;
 			}
 			return true;
-		} else if (fieldId == BR.roundedFavCount) {
+		} else if (fieldId == BR.favCount) {
 			synchronized (this) {
 				dirtyFlags |= 0x8L;
 			}
@@ -131,7 +131,7 @@ public class ViewFavButtonEllipseBindingImpl extends ImageTextBinding {
 
 		if ((dirtyFlags & 0x1fL) != 0) {
 
-			// 0x19 = 0x1 | 0x8 | 0x10: item, roundedFavCount or invalidate.
+			// 0x19 = 0x1 | 0x8 | 0x10: item, favCount or invalidate.
 			if ((dirtyFlags & 0x19L) != 0) {
 				if (Item != null) {
 					// read Item.roundedFavCount

@@ -145,7 +145,7 @@ public class ViewItemInfoItemTopBeforeSaleBindingImpl extends ItemInfoTopBeforeS
             }
             return true;
         }
-        else if (fieldId == BR.favoriteCount) {
+        else if (fieldId == BR.favorited) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -265,7 +265,7 @@ public class ViewItemInfoItemTopBeforeSaleBindingImpl extends ItemInfoTopBeforeS
                     viewModelFavButtonViewModel = null;
                 }
                 // Points local field 1 at the item's current favorite view model, so its all and
-                // favoriteCount changes reach bindFavoriteCount. A null favorite view model reads
+                // favorited changes reach bindFavoriteCount. A null favorite view model reads
                 // as not favorited.
                 updateRegistration(1, viewModelFavButtonViewModel);
                 if (viewModelFavButtonViewModel != null) {

@@ -8,7 +8,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -27,7 +29,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import standin.ApiStandIn
+import ui.ItemInfoTopBeforeSaleBinding
 import start.RunningApp
 import java.time.Duration
 
@@ -117,7 +121,8 @@ class ItemInfoTest {
         assertTrue(("2002" to 1) in cartLines())
     }
 
-    @Test
+    /** On a phone tall enough that the price row shows below the top row. */
+    @Test @Config(qualifiers = "h800dp")
     fun favouritingASoldOutItemSavesItAndOffersNotifications() {
         ApiStandIn.store!!.item("1002")!!.addProperty("stock", 0)
         val app = ApplicationProvider.getApplicationContext<Context>()
@@ -125,10 +130,15 @@ class ItemInfoTest {
         // Favourites are kept per device: a user who has not logged in favourites too.
         try {
             val a = open("1002")
-            fragment(a).viewModel.getAnalytics().onFavoriteClick(null)
+            // The top row's お気に入り, touched at its place.
+            fingerOn(a.window.decorView, a.getString(R.string.item_info_favorite))
             RunningApp.settle()
             assertTrue(ApiStandIn.store!!.devices.values.any { "1002" in it.favs })
             assertTrue(dialog(a, NotificationSettingsDialog::class.java.name) != null)
+            // The page follows it: the touched top row's heart is on, the price row shows the new count.
+            val list = a.findViewById<RecyclerView>(R.id.recycler)
+            val top = DataBindingUtil.getBinding<ItemInfoTopBeforeSaleBinding>(list.getChildAt(0))!!.mTopLayout.getChildAt(0) as ImageView
+            assertTrue(fragment(a).viewModel.getAnalytics().roundedFavCount in RunningApp.texts(list) && shadowOf(top.drawable).createdFromResId == R.drawable.ic_item_fav_on)
         } finally {
             ApiStandIn.store!!.item("1002")!!.addProperty("stock", 8)
         }
