@@ -8,9 +8,9 @@ import app.notify.SessionHelper
  */
 class LogInLifecycleManager(private val statusManager: SessionHelper) {
 
-    /** The user logged in once and the pay session is gone (a user who never logged in keeps favourites per device). */
+    /** The same answer as needsLogIn: a user who never logged in keeps favourites per device. */
     val isLoggedOut: Boolean
-        get() = statusManager.needsRegistration()
+        get() = needsLogIn()
 
     /** The user logged in once but the pay session is gone, so a new log-in is needed. */
     fun needsLogIn(): Boolean = statusManager.needsRegistration()
