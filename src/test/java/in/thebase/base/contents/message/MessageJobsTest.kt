@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView
 import `in`.thebase.base.R
 import `in`.thebase.base.app.BASEApp
 import `in`.thebase.base.contents.order.detail.OrderHistoryDetailActivity
+import `in`.thebase.base.contents.shop2.ShopActivity2
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
@@ -127,6 +128,17 @@ class MessageJobsTest {
         assertTrue(texts(shopButton).contains("ショップ"))
         fingerOn(shopButton)
         assertEquals("in.thebase.base.contents.shop2.ShopActivity2", shadowOf(room).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aGuestsRoomOpenedFromTheShopPageShowsNoSearchFieldInItsBar() {
+        PaySessionStore(app).setPaySessionId(null)
+        val shop = RunningApp.launch(ShopActivity2::class.java, started { core.AppNavigator().openShop(it, "aozora") })
+        shop.touch(shop.findViewById(R.id.btn_message))
+        val room = RunningApp.next(shop)
+        assertTrue(room is MessageActivity)
+        // The room asks its bar for a title only (none yet for a guest), never for the search.
+        assertFalse(room.findViewById<View>(R.id.toolbar).findViewById<View>(R.id.search_view).isShown)
     }
 
     @Test
