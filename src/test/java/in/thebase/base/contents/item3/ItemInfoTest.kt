@@ -99,10 +99,11 @@ class ItemInfoTest {
         assertTrue(shown.any { it.contains("青空雑貨店") })
     }
 
-    @Test
+    /** On a phone tall enough that the buy buttons show: カートに入れる touched at its place. */
+    @Test @Config(qualifiers = "h1000dp")
     fun addToCartPutsTheItemInTheStandInsCart() {
         val a = open("1002")
-        fragment(a).viewModel.getItemView().onCartClicked(View(a))
+        fingerOn(a.window.decorView, "カートに入れる")
         RunningApp.settle()
         assertTrue(("1002" to 1) in cartLines())
         // The toolbar's cart icon shows the cart's new count.
@@ -110,15 +111,22 @@ class ItemInfoTest {
         assertTrue(badge.isShown && badge.text.toString().toInt() > 0)
     }
 
-    @Test
+    @Test @Config(qualifiers = "h1000dp")
     fun buyNowOpensTheCheckoutPageOfTheNewCart() {
         val a = open("2002")
-        fragment(a).viewModel.getItemView().onAddToCartClicked(View(a))
+        fingerOn(a.window.decorView, a.getString(R.string.button_buy_now))
         RunningApp.settle()
         val next = shadowOf(a).nextStartedActivity
         assertEquals(CheckoutCartWebViewActivity::class.java.name, next.component!!.className)
         assertTrue(next.getStringExtra("key_url")!!.startsWith(System.getProperty("base.baseUrl")!!.removeSuffix("/")))
         assertTrue(("2002" to 1) in cartLines())
+    }
+
+    /** Job 27: a sold-out item's page shows 在庫なし where the buy buttons go, and neither button. */
+    @Test @Config(qualifiers = "h1000dp")
+    fun aSoldOutItemShowsOutOfStockInPlaceOfTheBuyButtons() {
+        val shown = start.shownTexts(open("1004"))
+        assertTrue(shown.toString(), "在庫なし" in shown && "購入手続きへ" !in shown && "カートに入れる" !in shown)
     }
 
     /** On a phone tall enough that the price row shows below the top row. */
