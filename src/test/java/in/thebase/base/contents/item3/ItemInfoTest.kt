@@ -129,6 +129,21 @@ class ItemInfoTest {
         assertTrue(shown.toString(), "在庫なし" in shown && "購入手続きへ" !in shown && "カートに入れる" !in shown)
     }
 
+    /** Job 31: the snackbar a heart brings shows whole below the toolbar, and its リストに追加 touched at its place opens the lists. */
+    @Test
+    fun theFavouriteSnackbarShowsBelowTheToolbarAndItsActionOpensTheLists() {
+        val a = open("2001")
+        fingerOn(a.window.decorView, a.getString(R.string.item_info_favorite))
+        RunningApp.settle(500)
+        val text = a.findViewById<TextView>(R.id.snackbar_text)
+        val toolbar = a.findViewById<View>(R.id.toolbar)
+        val top = IntArray(2).also { text.getLocationInWindow(it) }[1]
+        assertTrue(text.text.toString() == a.getString(R.string.do_favorite) && top >= toolbar.bottom && text.layout.height <= text.height - text.totalPaddingTop - text.totalPaddingBottom)
+        fingerOn(a.window.decorView, a.getString(R.string.add_to_list))
+        RunningApp.settle(500)
+        assertTrue(dialogs(a).toString(), dialog(a, app.favoritefolder2.FavoriteFolderSelectDialogFragment::class.java.name) != null)
+    }
+
     /** On a phone tall enough that the price row shows below the top row. */
     @Test @Config(qualifiers = "h800dp")
     fun favouritingASoldOutItemSavesItAndOffersNotifications() {
