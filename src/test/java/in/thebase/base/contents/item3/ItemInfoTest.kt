@@ -99,10 +99,11 @@ class ItemInfoTest {
         assertTrue(shown.any { it.contains("青空雑貨店") })
     }
 
-    @Test
+    /** On a phone tall enough that the buy buttons show: カートに入れる touched at its place. */
+    @Test @Config(qualifiers = "h1000dp")
     fun addToCartPutsTheItemInTheStandInsCart() {
         val a = open("1002")
-        fragment(a).viewModel.getItemView().onCartClicked(View(a))
+        fingerOn(a.window.decorView, "カートに入れる")
         RunningApp.settle()
         assertTrue(("1002" to 1) in cartLines())
         // The toolbar's cart icon shows the cart's new count.
@@ -110,15 +111,37 @@ class ItemInfoTest {
         assertTrue(badge.isShown && badge.text.toString().toInt() > 0)
     }
 
-    @Test
+    @Test @Config(qualifiers = "h1000dp")
     fun buyNowOpensTheCheckoutPageOfTheNewCart() {
         val a = open("2002")
-        fragment(a).viewModel.getItemView().onAddToCartClicked(View(a))
+        fingerOn(a.window.decorView, a.getString(R.string.button_buy_now))
         RunningApp.settle()
         val next = shadowOf(a).nextStartedActivity
         assertEquals(CheckoutCartWebViewActivity::class.java.name, next.component!!.className)
         assertTrue(next.getStringExtra("key_url")!!.startsWith(System.getProperty("base.baseUrl")!!.removeSuffix("/")))
         assertTrue(("2002" to 1) in cartLines())
+    }
+
+    /** Job 27: a sold-out item's page shows 在庫なし where the buy buttons go, and neither button. */
+    @Test @Config(qualifiers = "h1000dp")
+    fun aSoldOutItemShowsOutOfStockInPlaceOfTheBuyButtons() {
+        val shown = start.shownTexts(open("1004"))
+        assertTrue(shown.toString(), "在庫なし" in shown && "購入手続きへ" !in shown && "カートに入れる" !in shown)
+    }
+
+    /** Job 31: the snackbar a heart brings shows whole below the toolbar, and its リストに追加 touched at its place opens the lists. */
+    @Test
+    fun theFavouriteSnackbarShowsBelowTheToolbarAndItsActionOpensTheLists() {
+        val a = open("2001")
+        fingerOn(a.window.decorView, a.getString(R.string.item_info_favorite))
+        RunningApp.settle(500)
+        val text = a.findViewById<TextView>(R.id.snackbar_text)
+        val toolbar = a.findViewById<View>(R.id.toolbar)
+        val top = IntArray(2).also { text.getLocationInWindow(it) }[1]
+        assertTrue(text.text.toString() == a.getString(R.string.do_favorite) && top >= toolbar.bottom && text.layout.height <= text.height - text.totalPaddingTop - text.totalPaddingBottom)
+        fingerOn(a.window.decorView, a.getString(R.string.add_to_list))
+        RunningApp.settle(500)
+        assertTrue(dialogs(a).toString(), dialog(a, app.favoritefolder2.FavoriteFolderSelectDialogFragment::class.java.name) != null)
     }
 
     /** On a phone tall enough that the price row shows below the top row. */
