@@ -166,7 +166,7 @@ internal class Store(seed: JsonObject, val base: String) {
             "shop_id" to id, "id" to id, "name" to shop.s("name"), "logo" to imageUrl(shop.s("logo")),
             "shop_introduction" to shop.s("shop_introduction"),
             "followers_count" to shop.i("followers_count") + followers(id),
-            "shop_url" to "$base/shops/$id", "twitter_id" to shop.s("twitter_id"), "sns_list" to shop.get("sns_list"),
+            "shop_url" to "$base/shops/$id", "twitter_id" to shop.s("twitter_id"), "sns_list" to shop.objs("sns_list").map { obj("account_id" to it.s("account_id"), "name" to it.s("name"), "url" to it.s("url"), "image" to imageUrl(it.s("image"))) },
             "items_count" to shopItems(id).size, "able_to_business" to true, "image_flux_url" to imageFlux(shop.s("logo")),
             "review_good_count" to reviews.count { it.s("score") == "good" },
             "review_normal_count" to reviews.count { it.s("score") == "normal" },

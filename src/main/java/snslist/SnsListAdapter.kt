@@ -16,7 +16,7 @@ class SnsListAdapter(
 ) : RecyclerView.Adapter<NewsItemViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewsItemViewHolder =
-        NewsItemViewHolder(BtnSnsIconBinding.inflate(LayoutInflater.from(parent.context)), listener)
+        NewsItemViewHolder(BtnSnsIconBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener)
 
     override fun onBindViewHolder(holder: NewsItemViewHolder, position: Int) {
         holder.bind(profiles[position])

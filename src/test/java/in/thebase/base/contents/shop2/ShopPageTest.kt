@@ -91,6 +91,19 @@ class ShopPageTest {
         assertEquals(MessageActivity::class.java.name, shadowOf(shop).nextStartedActivity?.component?.className)
     }
 
+    /** The header's SNS button opens the panel of the shop's accounts: a row shows its icon and name, and, touched at its place, opens the account's page (job 40). */
+    @Test
+    fun theSnsPanelsRowTakesATouch() {
+        val shop = open()
+        shop.touch(shop.findViewById(R.id.btn_sns))
+        val name = shop.findViewById<android.view.View>(R.id.sns_list).findViewsOfType<android.widget.TextView>().single { it.isShown && it.text == "X" }
+        val row = name.parent as android.view.View
+        assertTrue("${name.width}x${name.height}", name.width >= name.paint.measureText("X") && name.height >= name.lineHeight)
+        assertTrue(row.findViewsOfType<android.widget.ImageView>().single().run { width > 0 && height > 0 })
+        shop.touch(row)
+        assertEquals("https://x.com/aozora_zakka", shadowOf(shop).nextStartedActivity?.dataString)
+    }
+
     /** The shop-info tab's inquiry row, touched at its place, opens the inquiry to the shop (job 78). */
     @Test
     fun theInfoTabsInquiryRowOpensTheShopInquiry() {
