@@ -25,6 +25,7 @@ import app.api.TorsaLorRepository;
 import app.core.FragmentContext;
 import app.couponlist.ShopImagesViewModel;
 import app.decoration.BaseDataItem;
+import app.decoration.GridSpacingDecoration;
 import app.decoration.ItemListeners;
 import app.decoration.ListController;
 import app.navigation.AppNavigator;
@@ -75,6 +76,7 @@ public class PaySessionIdHelper implements Tab, ItemCardView.ItemSelectListener 
         this.follows = follows;
         binding = ShopItemsBinding.inflate(LayoutInflater.from(context.getContext()), null, false);
         columns = context.getContext().getResources().getInteger(R.integer.shop_items_grid_num);
+        GridSpacingDecoration.create(binding.itemList, R.dimen.card_grid_margin);
         listController = new ListController(context, binding.itemList, new GridLayoutManager(context.getContext(), columns));
         adapter = new ShopItemsAdapter(context, this, shopActions);
         listController.setAdapter(adapter);
