@@ -634,7 +634,10 @@ internal class Routes(private val st: Store) {
         val blog = shop?.let { s -> blog(s).firstOrNull { it.i("id") == n.i("blog_article_id") } }
         val push = st.seed.objs("shop_push_notifications").firstOrNull { it.s("id") == n.s("shop_push_notification_id") }
         return obj("hash" to n.s("hash"), "category" to n.s("category"), "title" to n.s("title"), "body" to n.s("body"),
-            "link" to (n.s("link") ?: item?.let { "baseec://item?item_id=${it.s("id")}" }),
+            "link" to (n.s("link") ?: item?.let { "baseec://item?item_id=${it.s("id")}" }
+                ?: blog?.let { "baseec://shop_blog?article_url=${java.net.URLEncoder.encode(it.s("url"), "UTF-8")}" }
+                ?: push?.let { "baseec://shop_notification?shop_notification_id=${it.s("id")}" }
+                ?: "baseec://coupon_list".takeIf { n.s("category") == "coupon" }),
             "created" to n.l("timestamp"), "timestamp" to n.l("timestamp"), "shop" to shop?.let { st.shopJson(it) },
             "item" to item?.let(st::itemJson), "images" to listOfNotNull(st.imageUrl(item?.s("image"))),
             "image_flux_urls" to listOfNotNull(st.imageFlux(item?.s("image") ?: shop?.s("logo"))), "items_count" to if (item != null) 1 else 0,

@@ -21,7 +21,7 @@ fun fingerOn(root: View, text: String) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     val view = laidOut(root).filterIsInstance<TextView>().firstOrNull { it.isShown && text in it.text.toString() }
     if (view != null) return fingerOn(view)
-    val node = laidOut(root).filterIsInstance<RootForTest>().flatMap { semantics(it.semanticsOwner.unmergedRootSemanticsNode) }
+    val node = laidOut(root).filter { it.isShown }.filterIsInstance<RootForTest>().flatMap { semantics(it.semanticsOwner.unmergedRootSemanticsNode) }
         .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } }
         ?: error("no laid-out view shows \"$text\"")
     node.boundsInWindow.center.let { fingerAt(root.rootView, it.x, it.y) }

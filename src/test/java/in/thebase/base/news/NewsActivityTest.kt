@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Rect
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,9 +13,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import `in`.thebase.base.R
+import `in`.thebase.base.contents.coupon.CouponListActivity
+import `in`.thebase.base.contents.main.MainActivity
+import `in`.thebase.base.contents.shop2.ShopBlogArticleActivity
+import `in`.thebase.base.contents.shop_push.IxveNorActivity
 import java.time.Duration
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,24 +38,32 @@ import prefs.PrefManager
 import notice.NewsTabType
 import start.RunningApp
 import start.ScreenText
+import start.ShadowPlayServices
 import start.shownTexts
 
 /**
  * The notifications screen (job 87) and its news tabs (job 86: shop news, PAY ID news, the followed shops' timeline),
- * opened as the toolbar bell and My page open it.
+ * opened from the app's start as My page's お知らせ row opens it, touched at its place.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h4000dp")
+@Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"], qualifiers = "w400dp-h4000dp")
 class NewsActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     private fun openNews(): ActivityController<NewsActivity> {
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        NewsActivity.start(from)
-        return Robolectric.buildActivity(NewsActivity::class.java, shadowOf(from).nextStartedActivity).setup()
-            .also { RunningApp.settle() }
+        val main = RunningApp.launch(MainActivity::class.java)
+        fingerOn(main.findViewById<BottomNavigationView>(R.id.bottom_nav_bar).findViewById(R.id.bottom_nav_others))
+        RunningApp.settle()
+        fingerOn(main.window.decorView, app.getString(R.string.others_section_name_news))
+        RunningApp.settle(300)
+        val intent = RunningApp.started(main).first()
+        assertEquals(NewsActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(NewsActivity::class.java, intent).setup().also { RunningApp.settle() }
     }
+
+    @After
+    fun close() = RunningApp.close()
 
     @Test
     fun notificationsScreenShowsItsTabs() {
@@ -87,6 +102,14 @@ class NewsActivityTest {
         // The new item's news, touched at its place, opens the item (job 86).
         news.touch(title)
         assertEquals("1004", RunningApp.started(news).last().getStringExtra("key_item_id"))
+        // The blog's news opens its article, the shop's notice its notice page.
+        news.touch(shown.filterIsInstance<TextView>().single { it.text == "こもれび珈琲がブログを更新しました" })
+        val article = RunningApp.started(news).last()
+        assertEquals(ShopBlogArticleActivity::class.java.name to "/shops/komorebi/blog/201",
+            article.component?.className to Uri.parse(article.getStringExtra("key_url")).path)
+        news.touch(shown.filterIsInstance<TextView>().single { it.text == "青空雑貨店からのお知らせ" })
+        val notice = RunningApp.started(news).last()
+        assertEquals(IxveNorActivity::class.java.name to "sp1", notice.component?.className to notice.getStringExtra("key_shop_notification_id"))
     }
 
     @Test
@@ -95,6 +118,9 @@ class NewsActivityTest {
         val news = screen.get()
         val shopNews = shownTexts(news)
         assertTrue(shopNews.toString(), "クーポンが届きました" in shopNews)
+        // The coupon's news, touched at its place, opens the coupon list (job 86).
+        news.touch(news.window.decorView.withDescendants().filterIsInstance<TextView>().first { it.isShown && it.text == "クーポンが届きました" })
+        assertEquals(CouponListActivity::class.java.name, RunningApp.started(news).last().component?.className)
 
         news.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
         RunningApp.settle()
