@@ -99,6 +99,26 @@ class ItemInfoTest {
         assertTrue(shown.any { it.contains("青空雑貨店") })
     }
 
+    /** Job 27: an item with few left says so under its name, its thresholds from the remote config the app's start fetched. */
+    @Test
+    fun anItemWithFewLeftShowsItsStockNote() {
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().run { fetch(0); activate() }
+        val unparsed = mutableListOf<Throwable>()
+        val tree = object : timber.log.Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { if (t is NumberFormatException) unparsed += t }
+        }
+        timber.log.Timber.plant(tree)
+        try {
+            val a = open("3002")
+            val list = a.findViewById<RecyclerView>(R.id.recycler).also(::layOut)
+            val shown = start.shownTexts(list)
+            assertTrue(shown.toString(), a.getString(R.string.item_info_stock_less) in shown)
+            assertEquals(emptyList<Throwable>(), unparsed)
+        } finally {
+            timber.log.Timber.uproot(tree)
+        }
+    }
+
     @Test
     fun addToCartPutsTheItemInTheStandInsCart() {
         val a = open("1002")
