@@ -271,6 +271,10 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
         GridSpacingDecoration.attach(binding.listRecycler, R.dimen.card_grid_margin)
         val grid = GridLayoutManager(activity, spanCount)
         val recyclerView = binding.listRecycler
+        // The list keeps the focus given to it (onResume, the window's first focus) for itself: handed on
+        // to a row (the shop row's inner list), the layout would keep that row in place as the item's
+        // sections go in above it, pushing the top rows up under the toolbar.
+        recyclerView.descendantFocusability = ViewGroup.FOCUS_BEFORE_DESCENDANTS
         val createLayoutManager = grid
         this.rm = ItemRecyclerManager(logger, recyclerView, createLayoutManager)
 

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +20,7 @@ import app.item.NotificationSettingsDialog
 import core.AppNavigator
 import `in`.thebase.base.R
 import `in`.thebase.base.cart.CheckoutCartWebViewActivity
+import `in`.thebase.base.contents.main.MainActivity
 import `in`.thebase.base.view.widget.SquareImageView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import standin.ApiStandIn
 import ui.ItemInfoTopBeforeSaleBinding
 import start.RunningApp
@@ -119,6 +122,21 @@ class ItemInfoTest {
         assertEquals(CheckoutCartWebViewActivity::class.java.name, next.component!!.className)
         assertTrue(next.getStringExtra("key_url")!!.startsWith(System.getProperty("base.baseUrl")!!.removeSuffix("/")))
         assertTrue(("2002" to 1) in cartLines())
+    }
+
+    /** Jobs 27, 31: opened by its link from MainActivity, the page shows its top, the top row with its heart whole below the toolbar (a 360 x 640 dp phone, text measured as on it). */
+    @Test @Config(qualifiers = "w360dp-h640dp", shadows = [start.ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun thePageOpensAtItsTop() {
+        prefs.AppPrefs(prefs.PrefManager(ApplicationProvider.getApplicationContext())).run { setShowWalkThrough(false); isShowUpdateWalkThrough = false }
+        val main = RunningApp.launch(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("baseec://item?item_id=1002")))
+        val a = RunningApp.launch(ItemInfoActivity3::class.java, RunningApp.started(main).last { it.component?.className == ItemInfoActivity3::class.java.name })
+        val list = a.findViewById<RecyclerView>(R.id.recycler)
+        assertTrue("scrolled by ${list.computeVerticalScrollOffset()} px", !list.canScrollVertically(-1))
+        val heartRow = DataBindingUtil.getBinding<ItemInfoTopBeforeSaleBinding>(list.getChildAt(0))!!.mTopLayout
+        val bar = a.findViewById<View>(R.id.app_bar)
+        val (rowAt, barAt) = listOf(heartRow, bar).map { v -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue(rowAt >= barAt + bar.height)
     }
 
     /** On a phone tall enough that the price row shows below the top row. */
