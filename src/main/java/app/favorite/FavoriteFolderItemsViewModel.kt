@@ -108,17 +108,18 @@ class FavoriteFolderItemsViewModel(
     }
 
     // 分页加载成功
-    private fun onItemsLoaded(data: GetFavoriteFolderItemsResponse) {
+    private fun onItemsLoaded(data: GetFavoriteFolderItemsResponse, page: Int) {
         // Appends to the current list instance rather than replacing it.
         val existing = items.value ?: mutableListOf()
         // noItems reflects only this page. empty reflects the whole list, so an empty page 3 after
-        // 40 items gives noItems true and empty false.
+        // 40 items gives noItems true and empty false. A later page landing on a list a reload has
+        // just emptied tells nothing of the folder: the reload's page 1 posts empty.
         if (data.items.isEmpty()) noItems.postValue(true)
         existing.addAll(data.items.toItemViewModels())
         // Set at once (pages arrive on the main thread): a page posted later would land over a reload's first page.
         items.value = existing
         folderName.postValue(data.name)
-        empty.postValue(existing.isEmpty())
+        if (page == 1 || existing.isNotEmpty()) empty.postValue(existing.isEmpty())
         loading.postValue(false)
     }
 
@@ -198,7 +199,7 @@ class FavoriteFolderItemsViewModel(
     }
 
     fun loadPage(page: Int) {
-        loadItems(page, { onItemsLoaded(it) }, { onItemsLoadError(it) })
+        loadItems(page, { onItemsLoaded(it, page) }, { onItemsLoadError(it) })
     }
 
     fun refresh() {

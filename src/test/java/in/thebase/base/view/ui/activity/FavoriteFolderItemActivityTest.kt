@@ -14,6 +14,8 @@ import app.couponlist.FavoriteButton
 import app.ui.recycler.ObservableAdapter
 import app.config.FavoriteFolderFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import `in`.thebase.base.R
 import `in`.thebase.base.contents.main.MainActivity
 import org.junit.AfterClass
@@ -33,7 +35,9 @@ import standin.ApiStandIn
 import standin.Store
 import start.RunningApp
 import start.clickText
+import start.fingerOn
 import start.shownTexts
+import java.util.concurrent.LinkedBlockingDeque
 
 /**
  * One folder (job 52) as its card on the Favorite tab opens it, and the folder's own actions:
@@ -130,6 +134,39 @@ class FavoriteFolderItemActivityTest {
         RunningApp.settle(1000)
         assertEquals(setOf("1001"), folder.items)
         assertEquals(setOf("1002"), gift.items)
+    }
+
+    @Test
+    fun afterAMoveTheFolderStillOffersSelectMode() {
+        val screen = openFolder()
+        val root = screen.window.decorView
+        val gift = Store.Folder(ApiStandIn.store!!.nextId(), "ギフト", linkedSetOf()).also { dev.folders += it }
+        fingerOn(root.findViewWithTag<View>("settings"))
+        fingerOn(screen.findViewById<View>(R.id.menu_recycler), screen.getString(R.string.favorite_folder_select))
+        fingerOn(root, "木のプレート")
+        fingerOn(root, screen.getString(R.string.btn_move_to_selected_item))
+        RunningApp.settle(1000)
+        val sheet = screen.supportFragmentManager.findFragmentByTag("Fragment") as DialogFragment
+        // The move, then the reload's asks answered newest first, as on the phone: the grid's next
+        // page, asked as the reloading list empties, comes back before the reload's first page.
+        val asks = LinkedBlockingDeque<Runnable>()
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { asks.push(it) } }
+        try {
+            fingerOn(sheet.dialog!!.window!!.decorView, "ギフト")
+            asks.pop().run()
+            RunningApp.settle(500)
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null)
+        }
+        asks.forEach { it.run(); RunningApp.settle(500) }
+        RunningApp.settle()
+        assertEquals(setOf("1002"), gift.items)
+        // The folder reloads without the moved item, and its menu still offers select mode, which works.
+        assertEquals(listOf("1001"), cards(root).map { it.id })
+        fingerOn(root.findViewWithTag<View>("settings"))
+        fingerOn(screen.findViewById<View>(R.id.menu_recycler), screen.getString(R.string.favorite_folder_select))
+        fingerOn(root, "北欧マグカップ")
+        assertEquals(1, marks(root).count { it.isShown && it.isChecked })
     }
 
     @Test
