@@ -641,6 +641,7 @@ internal class Routes(private val st: Store) {
             "created" to n.l("timestamp"), "timestamp" to n.l("timestamp"), "shop" to shop?.let { st.shopJson(it) },
             "item" to item?.let(st::itemJson), "images" to listOfNotNull(st.imageUrl(item?.s("image"))),
             "image_flux_urls" to listOfNotNull(st.imageFlux(item?.s("image") ?: shop?.s("logo"))), "items_count" to if (item != null) 1 else 0,
+            "item_images" to listOfNotNull(item?.let { st.images(it.s("image")) }), "item_image_flux_urls" to listOfNotNull(st.imageFlux(item?.s("image"))),
             "blog_article" to blog,
             "shop_push_shop_ad" to push?.let { obj("id" to it.s("id"), "message" to it.s("body"), "image" to st.imageUrl(it.s("image")),
                 "image_flux_url" to st.imageFlux(it.s("image"))) })

@@ -99,6 +99,9 @@ class NewsActivityTest {
         val shown = (0 until list.childCount).flatMap { list.getChildAt(it).withDescendants() }.filter { it.isShown && it.width > 0 }
         val title = shown.filterIsInstance<TextView>().single { it.text == "青空雑貨店が新商品を公開しました" }
         assertTrue(shown.filterIsInstance<ImageView>().none { Rect.intersects(it.onScreen(), title.onScreen()) })
+        // The picture at the row's end is its item's, loaded from the news' item images (not an empty square).
+        val row = (0 until list.childCount).map(list::getChildAt).single { title in it.withDescendants() }
+        assertTrue(row.withDescendants().filterIsInstance<ImageView>().filter { it.isShown }.maxBy { it.onScreen().left }.drawable != null)
         // The new item's news, touched at its place, opens the item (job 86).
         news.touch(title)
         assertEquals("1004", RunningApp.started(news).last().getStringExtra("key_item_id"))
