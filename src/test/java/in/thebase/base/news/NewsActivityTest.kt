@@ -110,6 +110,9 @@ class NewsActivityTest {
         news.touch(shown.filterIsInstance<TextView>().single { it.text == "青空雑貨店からのお知らせ" })
         val notice = RunningApp.started(news).last()
         assertEquals(IxveNorActivity::class.java.name to "sp1", notice.component?.className to notice.getStringExtra("key_shop_notification_id"))
+        // The notice page's bar shows its title, not the app's name (job 49).
+        val bar = RunningApp.launch(IxveNorActivity::class.java, notice).findViewById<TextView>(R.id.text_title)
+        assertEquals(app.getString(R.string.shop_push_title) to true, bar?.text?.toString() to bar?.isShown)
     }
 
     @Test
