@@ -558,7 +558,7 @@ class MessageActivity :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSignInOut(event: AppEvents.LoginRequiredEvent) {
+    fun onSignInOut(event: AppEvents.SignInStateEvent) {
         if (event.signIn) {
             // Signing in resets the conversation. Signing out shows the login prompt and a loading
             // state.

@@ -20,7 +20,7 @@ import java.util.ArrayList
 
 /**
  * Shows one shop notification as the only page of a ViewPager. The screen closes on any
- * configuration change and on a LoginRequiredEvent.
+ * configuration change and on a SignInStateEvent.
  */
 class IxveNorActivity : BaseActivity() {
 
@@ -163,10 +163,10 @@ class IxveNorActivity : BaseActivity() {
     }
 
     /**
-     * Closes the screen when a LoginRequiredEvent arrives, delivered on the main thread.
+     * Closes the screen when a SignInStateEvent arrives, delivered on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSignInOut(event: EventBusHelper.LoginRequiredEvent) {
+    fun onSignInOut(event: EventBusHelper.SignInStateEvent) {
         finish()
     }
 

@@ -45,6 +45,11 @@ import android.content.ContentValues
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.OpenableColumns
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.Button
+import java.net.HttpURLConnection
+import java.net.URL
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.test.espresso.Espresso.onView
@@ -131,7 +136,7 @@ class MessageJobsTest {
     }
 
     @Test
-    fun aGuestsRoomOpenedFromTheShopPageShowsNoSearchFieldInItsBar() {
+    fun aGuestsRoomOpenedFromTheShopPageAsksForTheLogInAndOpensOnceSignedIn() {
         PaySessionStore(app).setPaySessionId(null)
         val shop = RunningApp.launch(ShopActivity2::class.java, started { core.AppNavigator().openShop(it, "aozora") })
         shop.touch(shop.findViewById(R.id.btn_message))
@@ -139,6 +144,28 @@ class MessageJobsTest {
         assertTrue(room is MessageActivity)
         // The room asks its bar for a title only (none yet for a guest), never for the search.
         assertFalse(room.findViewById<View>(R.id.toolbar).findViewById<View>(R.id.search_view).isShown)
+        // The stand-in refuses a guest's room, and the app's sign-in state event turns the room to the log-in.
+        assertTrue(shownTexts(room).containsAll(listOf("メッセージを送るには", "ログインしてください")))
+        room.touch(ArrayList<View>().apply { room.window.decorView.findViewsWithText(this, "ログイン", View.FIND_VIEWS_WITH_TEXT) }.first { it is Button })
+
+        // Robolectric's web view runs no page: the log-in form is sent as it would send it, and its answer's
+        // redirect goes to the dialog's web view.
+        val form = URL(System.getProperty("base.baseUrl") + "web/dravilia/login/submit").openConnection() as HttpURLConnection
+        form.instanceFollowRedirects = false
+        form.doOutput = true
+        form.outputStream.use { it.write("mail_address=buyer%40example.com&password=password".toByteArray()) }
+        val web = ShadowDialog.getLatestDialog().findViewById<WebView>(R.id.webview)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(form.getHeaderField("Location"))
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        RunningApp.settle()
+        assertTrue(shownTexts(room).contains("300mlです。ご検討ください。"))
+        assertFalse(shownTexts(room).contains("ログインしてください"))
     }
 
     @Test

@@ -98,7 +98,7 @@ public class OrderHistoryDetailActivity extends BaseActivity {
      * Delivered on the main thread; a sign-in requirement closes this screen.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSignInOut(EventBusHelper.LoginRequiredEvent event) {
+    public void onSignInOut(EventBusHelper.SignInStateEvent event) {
         onBack();
     }
 

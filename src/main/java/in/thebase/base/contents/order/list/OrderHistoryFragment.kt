@@ -9,7 +9,7 @@ import `in`.thebase.base.R
 import `in`.thebase.base.view.fragment.BaseFragment
 import app.couponlist.OrderHistoryListViewModel
 import app.deeplink.EventBusHelper
-import app.deeplink.EventBusHelper.LoginRequiredEvent
+import app.deeplink.EventBusHelper.SignInStateEvent
 import app.navigation.AppNavigator
 import app.notify.SessionHelper as BaseStatusManager
 import app.notify.ScreenNames
@@ -61,7 +61,7 @@ class OrderHistoryFragment : BaseFragment(), ChoiceClickListener {
      * @param event
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSignInOut(event: LoginRequiredEvent) {
+    fun onSignInOut(event: SignInStateEvent) {
         // Applies the same rule as updateContentVisibility when the login state changes while this
         // screen is shown. Signing out also leaves the screen.
         if (event.signIn) {
