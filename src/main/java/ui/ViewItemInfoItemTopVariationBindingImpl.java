@@ -12,8 +12,8 @@ import binding.BR;
 import binding2.TextBindingAdapter;
 
 /**
- * Shows the variation row's title and the current choice summary, and hides the row when the
- * item has no variations.
+ * Shows the variation row's title and the current choice summary, hides the row when the item has
+ * no variations, and opens the choice dialog when the row is touched.
  */
 public class ViewItemInfoItemTopVariationBindingImpl extends VariationItemBinding {
 
@@ -24,6 +24,7 @@ public class ViewItemInfoItemTopVariationBindingImpl extends VariationItemBindin
     // views
     @NonNull
     private final LinearLayout mboundView0;
+    private OnClickListenerImpl mItemOpenSelectionDialog;
 
     public ViewItemInfoItemTopVariationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -90,7 +91,7 @@ public class ViewItemInfoItemTopVariationBindingImpl extends VariationItemBindin
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                if (fieldId == BR._all) {
+                if (fieldId == BR._all || fieldId == BR.title || fieldId == BR.summaryText || fieldId == BR.visibility) {
                     synchronized(this) {
                             mDirtyFlags |= 0x1L;
                     }
@@ -113,9 +114,24 @@ public class ViewItemInfoItemTopVariationBindingImpl extends VariationItemBindin
             String title = item != null ? item.getTitle() : null;
             String summaryText = item != null ? item.getSummaryText() : null;
             int visibility = item != null ? item.getVisibility() : View.GONE;
+            OnClickListenerImpl openSelectionDialog = item == null ? null : ((mItemOpenSelectionDialog == null) ? (mItemOpenSelectionDialog = new OnClickListenerImpl()) : mItemOpenSelectionDialog).setValue(item);
             TextBindingAdapter.setText(this.textFirst, title);
             TextBindingAdapter.setText(this.textSecond, summaryText);
             this.mboundView0.setVisibility(visibility);
+            this.mboundView0.setOnClickListener(openSelectionDialog);
+        }
+    }
+
+    // The row's touch opens the item's variation and option dialog.
+    public static class OnClickListenerImpl implements View.OnClickListener {
+        private VariationItem value;
+        public OnClickListenerImpl setValue(VariationItem value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(View arg0) {
+            this.value.openSelectionDialog(arg0);
         }
     }
 

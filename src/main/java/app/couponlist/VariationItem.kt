@@ -59,17 +59,16 @@ class VariationItem(private val context: Context, private val navigator: AppNavi
     }
 
     /**
-     * Side effects: visibility is reset to GONE on every call and becomes VISIBLE only when option
-     * texts exist. The title switches to the option-only text when there are options but no
+     * Side effects: visibility is VISIBLE when there are variations or options to choose, GONE
+     * otherwise. The title switches to the option-only text when there are options but no
      * variation text.
      */
     private fun buildSummaryText(variations: VariationViewDataList, optionList: ItemOptionViewDataList): String {
-        visibility = View.GONE
+        visibility = if (variations.hasNonEmpty() || !optionList.isEmpty()) View.VISIBLE else View.GONE
         val buffer = mutableListOf<String>()
         val first = variations.findFirstText()
         val options = optionList.getOptionValueTexts()
         if (options.isNotEmpty()) {
-            visibility = View.VISIBLE
             if (first == null) {
                 title = context.getString(R.string.item_top_option)
             }

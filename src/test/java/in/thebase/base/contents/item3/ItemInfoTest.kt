@@ -276,6 +276,36 @@ class ItemInfoTest {
         val a = open(itemId)
         fragment(a).viewModel.getItemView().onCartClicked(View(a))
         RunningApp.settle(500)
+        return variationDialog(a)
+    }
+
+    /** Job 28: the page's size row, touched at its place, gives the choice again after the sold-out 紺 is refused, and カートに入れる sends the size chosen there. */
+    @Test @Config(qualifiers = "h1000dp")
+    fun theSizeChosenFromThePagesSizeRowIsTheOneSent() {
+        val a = open("1001")
+        fun chooseAndAddToCart(size: String) {
+            fingerOn(a.window.decorView, a.getString(R.string.item_top_variation_and_option))
+            RunningApp.settle(500)
+            val (root, list) = variationDialog(a)
+            touch(root, row(list, size))
+            touch(root, root.findViewById(R.id.btn_ok))
+            // The row shows the size chosen.
+            assertTrue(size in start.shownTexts(a.findViewById(R.id.recycler)))
+            fingerOn(a.window.decorView, "カートに入れる")
+            RunningApp.settle()
+        }
+        chooseAndAddToCart("紺")
+        val refused = a.supportFragmentManager.fragments.filterIsInstance<app.dialogs.ConfirmDialogFragment>().single().dialog!!.window!!.decorView
+        assertTrue(start.shownTexts(refused).toString(), start.shownTexts(refused).any { it.startsWith("在庫が不足しています") })
+        fingerOn(refused, "OK")
+        chooseAndAddToCart("白")
+        val variations = ApiStandIn.store!!.customers.values.flatMap { it.carts }.flatMap { it.lines }.map { it.getAsJsonObject("line_item") }
+            .filter { it.get("item_id").asString == "1001" }.map { it.get("variation_id").asString }
+        assertEquals(listOf("5001"), variations)
+    }
+
+    /** The variation and options dialog shown on [a]: its window's root and its list. */
+    private fun variationDialog(a: FragmentActivity): Pair<View, RecyclerView> {
         val root = a.supportFragmentManager.fragments.filterIsInstance<app.dialogs.VariationOptionDialog>().single().dialog!!.window!!.decorView
         return root to generateSequence(listOf(root)) { vs -> vs.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
             .flatten().filterIsInstance<RecyclerView>().first()
