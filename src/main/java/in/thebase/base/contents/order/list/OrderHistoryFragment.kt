@@ -86,9 +86,9 @@ class OrderHistoryFragment : BaseFragment(), ChoiceClickListener {
      * Changes visibility depending on the current login status
      */
     private fun updateContentVisibility() {
-        // needsRegistration() returning true means the user is not logged in, so the login prompt
-        // is shown instead of the list.
-        if (baseStatusManager.needsRegistration()) { //not login
+        // Without a pay session the user is not logged in, so the login prompt is shown instead of
+        // the list (needsRegistration() is true only for a user who was logged in once).
+        if (!baseStatusManager.hasUserId()) { //not login
             binding?.orderHistory?.isVisible = true
         } else { // Login
             binding?.orderHistory?.isVisible = false

@@ -2,8 +2,12 @@ package `in`.thebase.base.contents.order.list
 
 import android.app.Activity
 import android.app.Application
+import android.view.View
+import android.webkit.WebView
+import android.widget.Button
 import androidx.test.core.app.ApplicationProvider
 import core.AppNavigator
+import `in`.thebase.base.R
 import `in`.thebase.base.contents.order.detail.OrderHistoryDetailActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -14,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import prefs.AppPrefs
 import prefs.PaySessionStore
 import prefs.PrefManager
@@ -52,6 +57,18 @@ class OrderHistoryActivityTest {
         fingerOn(history.window.decorView, "青空雑貨店")
 
         assertEquals(OrderHistoryDetailActivity::class.java.name, shadowOf(history).nextStartedActivity.component?.className)
+    }
+
+    /** A guest (no PAY ID session) is asked to log in, and the prompt's ログイン, touched, opens the sign-in dialog (job 69). */
+    @Test
+    fun aGuestIsAskedToLogInAndTheButtonOpensTheSignIn() {
+        PaySessionStore(app).setPaySessionId(null)
+        val history = open<Activity> { AppNavigator().openReferral(it) }
+
+        val shown = ScreenText.views(history)
+        assertTrue(shown.toString(), shown.contains(app.getString(R.string.order_history_login_text_1)))
+        fingerOn(ArrayList<View>().apply { history.window.decorView.findViewsWithText(this, "ログイン", View.FIND_VIEWS_WITH_TEXT) }.first { it is Button })
+        assertTrue(ShadowDialog.getLatestDialog().run { isShowing && findViewById<WebView>(R.id.webview) != null })
     }
 
     companion object {
