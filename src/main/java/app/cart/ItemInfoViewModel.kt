@@ -199,7 +199,7 @@ class ItemInfoViewModel(
     private fun handleBuyNowResult(cartCheckoutResult: CartCheckoutResult) {
         when (cartCheckoutResult) {
             is CartCheckoutResult.Checkout -> openPurchaseUrl(purchaseUrl = cartCheckoutResult.purchaseUrl)
-            is CartCheckoutResult.Failure -> navigation.openCartScreen(context)
+            is CartCheckoutResult.Failure -> navigation.openSignIn(context)
             is CartCheckoutResult.Redirect -> openPurchaseUrl(purchaseUrl = cartCheckoutResult.purchaseUrl)
         }
     }

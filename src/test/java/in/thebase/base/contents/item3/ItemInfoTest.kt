@@ -19,6 +19,7 @@ import app.config.AgeVerificationDialog
 import app.item.NotificationSettingsDialog
 import core.AppNavigator
 import `in`.thebase.base.R
+import `in`.thebase.base.cart.CheckoutCartActivity
 import `in`.thebase.base.cart.CheckoutCartWebViewActivity
 import `in`.thebase.base.contents.main.MainActivity
 import `in`.thebase.base.view.widget.SquareImageView
@@ -143,6 +144,25 @@ class ItemInfoTest {
         assertEquals(CheckoutCartWebViewActivity::class.java.name, next.component!!.className)
         assertTrue(next.getStringExtra("key_url")!!.startsWith(System.getProperty("base.baseUrl")!!.removeSuffix("/")))
         assertTrue(("2002" to 1) in cartLines())
+    }
+
+    /** Job 30: 購入手続きへ, touched at its place while the shop's cart already has a line, opens the cart screen with that shop's lines. */
+    @Test @Config(qualifiers = "h1000dp")
+    fun buyNowWithLinesInTheShopsCartOpensTheCart() {
+        val store = ApiStandIn.store!!
+        try {
+            val first = open("2003")
+            fingerOn(first.window.decorView, "カートに入れる")
+            RunningApp.settle()
+            val a = open("2002")
+            fingerOn(a.window.decorView, a.getString(R.string.button_buy_now))
+            RunningApp.settle()
+            assertEquals(CheckoutCartActivity::class.java.name, shadowOf(a).peekNextStartedActivity()?.component?.className)
+            val shown = start.shownTexts(RunningApp.next(a))
+            assertTrue(shown.toString(), shown.containsAll(listOf("こもれび珈琲", "浅煎りエチオピア 200g", "珈琲クッキー缶")))
+        } finally {
+            synchronized(store) { store.customers.values.forEach { c -> c.carts.removeAll { it.shopId == "komorebi" } } }
+        }
     }
 
     /** Job 27: a sold-out item's page shows 在庫なし where the buy buttons go, and neither button. */
