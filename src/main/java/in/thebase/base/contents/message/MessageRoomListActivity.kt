@@ -10,6 +10,7 @@ import app.chat.message.MessageRoomAdapter
 import app.chat.message.MessageRoomItem
 import app.chat.message.UserRoomListViewModel
 import app.deeplink.AppEventBus
+import app.deeplink.EventBusHelper
 import app.deeplink.RoomUnreadState
 import app.inquiry.ui.InquiryChoiceViewModel
 import app.mainthread.MainScheduler
@@ -24,6 +25,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 import navigation.setOnLoadMoreListener
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import ui.ItemListBaseBinding
 
 /**
@@ -75,7 +78,7 @@ class MessageRoomListActivity : BaseActivity() {
             .subscribe { event -> if (event is RoomUnreadState) updateNotice(event) }
             .addTo(disposables)
 
-        if (appStatusManager.needsRegistration()) {
+        if (!appStatusManager.hasUserId()) {
             loginViewModel.isVisible = true
             viewModel.refresh()
         } else {
@@ -95,6 +98,12 @@ class MessageRoomListActivity : BaseActivity() {
             apiErrorHandler,
             isRefresh,
         )
+    }
+
+    /** Signing in from the prompt loads the rooms. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSignInOut(event: EventBusHelper.SignInStateEvent) {
+        if (event.signIn) loadRooms(true)
     }
 
     private fun updateNotice(state: RoomUnreadState) {

@@ -23,6 +23,9 @@ import org.robolectric.Shadows.shadowOf
 import prefs.PaySessionStore
 import standin.ApiStandIn
 import start.RunningApp
+import start.ShadowPlayServices
+import `in`.thebase.base.contents.main.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import start.shownTexts
 import `in`.thebase.base.models.Item
 import app.deeplink.AppEventBus
@@ -63,7 +66,7 @@ import ui.MessageFragmentBinding
 /** Messages with shops (jobs 75, 76, 77, 79, 80, 81), signed in to the stand-in's PAY ID account. */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so that an order's rows are all laid out.
-@Config(qualifiers = "w360dp-h2000dp")
+@Config(qualifiers = "w360dp-h2000dp", shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
 class MessageJobsTest {
 
     companion object {
@@ -146,8 +149,14 @@ class MessageJobsTest {
         assertFalse(room.findViewById<View>(R.id.toolbar).findViewById<View>(R.id.search_view).isShown)
         // The stand-in refuses a guest's room, and the app's sign-in state event turns the room to the log-in.
         assertTrue(shownTexts(room).containsAll(listOf("メッセージを送るには", "ログインしてください")))
-        room.touch(ArrayList<View>().apply { room.window.decorView.findViewsWithText(this, "ログイン", View.FIND_VIEWS_WITH_TEXT) }.first { it is Button })
+        signInFromThePrompt(room)
+        assertTrue(shownTexts(room).contains("300mlです。ご検討ください。"))
+        assertFalse(shownTexts(room).contains("ログインしてください"))
+    }
 
+    /** The prompt's ログイン touched at its place, then the sign-in page's form sent with the stand-in's account. */
+    private fun signInFromThePrompt(screen: Activity) {
+        screen.touch(ArrayList<View>().apply { screen.window.decorView.findViewsWithText(this, "ログイン", View.FIND_VIEWS_WITH_TEXT) }.first { it is Button })
         // Robolectric's web view runs no page: the log-in form is sent as it would send it, and its answer's
         // redirect goes to the dialog's web view.
         val form = URL(System.getProperty("base.baseUrl") + "web/dravilia/login/submit").openConnection() as HttpURLConnection
@@ -164,8 +173,21 @@ class MessageJobsTest {
             override fun getRequestHeaders() = emptyMap<String, String>()
         })
         RunningApp.settle()
-        assertTrue(shownTexts(room).contains("300mlです。ご検討ください。"))
-        assertFalse(shownTexts(room).contains("ログインしてください"))
+    }
+
+    @Test
+    fun aGuestsRoomListFromMyPageAsksForTheLogInAndListsTheRoomsOnceSignedIn() {
+        PaySessionStore(app).setPaySessionId(null)
+        val main = RunningApp.launch(MainActivity::class.java)
+        main.touch(main.findViewById<BottomNavigationView>(R.id.bottom_nav_bar).findViewById(R.id.bottom_nav_others))
+        RunningApp.settle()
+        fingerOn(main.window.decorView, "メッセージ")
+        val list = RunningApp.next(main)
+        assertTrue(list is MessageRoomListActivity)
+        assertTrue(shownTexts(list).containsAll(listOf("メッセージを送るには", "ログインしてください")))
+        signInFromThePrompt(list)
+        assertTrue(shownTexts(list).contains("青空雑貨店"))
+        assertFalse(shownTexts(list).contains("ログインしてください"))
     }
 
     @Test
