@@ -203,7 +203,7 @@ private boolean onChangeItem(IxveNorPresenter Item, int fieldId) {
         }
         return true;
     }
-    else if (fieldId == BR.image) {
+    else if (fieldId == BR.image || fieldId == BR.notification) {
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }

@@ -4,6 +4,8 @@ import start.fingerOn
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
@@ -20,6 +22,7 @@ import `in`.thebase.base.contents.coupon.CouponListActivity
 import `in`.thebase.base.contents.main.MainActivity
 import `in`.thebase.base.contents.shop2.ShopBlogArticleActivity
 import `in`.thebase.base.contents.shop_push.IxveNorActivity
+import `in`.thebase.base.view.widget.RoundImageView
 import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import prefs.AppPrefs
 import prefs.PrefManager
 import notice.NewsTabType
@@ -116,6 +120,20 @@ class NewsActivityTest {
         // The notice page's bar shows its title, not the app's name (job 49).
         val bar = RunningApp.launch(IxveNorActivity::class.java, notice).findViewById<TextView>(R.id.text_title)
         assertEquals(app.getString(R.string.shop_push_title) to true, bar?.text?.toString() to bar?.isShown)
+    }
+
+    /** Job 49: the shop's notice, opened from its news, shows the notice's own picture with its height, drawn with its pixels. */
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun shopNoticePageShowsItsPicture() {
+        val news = openNews().get()
+        news.touch(news.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.view)
+        news.touch(news.window.decorView.withDescendants().filterIsInstance<TextView>().first { it.isShown && it.text == "青空雑貨店からのお知らせ" })
+        val page = RunningApp.launch(IxveNorActivity::class.java, RunningApp.started(news).last())
+        val picture = page.window.decorView.withDescendants().filterIsInstance<RoundImageView>().first { it.isShown && it.width > 0 }
+        assertTrue("${picture.width} x ${picture.height}", picture.height > 0)
+        val drawn = Bitmap.createBitmap(picture.width, picture.height, Bitmap.Config.ARGB_8888).also { picture.draw(Canvas(it)) }
+        // The stand-in serves push/sp1.png in one colour taken from its path.
+        assertEquals(0x404040 or ("/img/push/sp1.png".hashCode() and 0xBFBFBF), drawn.getPixel(picture.width / 2, picture.height / 2) and 0xFFFFFF)
     }
 
     @Test
