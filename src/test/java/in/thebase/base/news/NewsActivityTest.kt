@@ -88,7 +88,7 @@ class NewsActivityTest {
 
     private fun View.onScreen(): Rect = IntArray(2).also { getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
 
-    @Test
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun timelineTabListsTheFollowedShopsNews() {
         val news = openNews().get()
         news.touch(news.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.view)
@@ -118,17 +118,10 @@ class NewsActivityTest {
         val notice = RunningApp.started(news).last()
         assertEquals(IxveNorActivity::class.java.name to "sp1", notice.component?.className to notice.getStringExtra("key_shop_notification_id"))
         // The notice page's bar shows its title, not the app's name (job 49).
-        val bar = RunningApp.launch(IxveNorActivity::class.java, notice).findViewById<TextView>(R.id.text_title)
+        val page = RunningApp.launch(IxveNorActivity::class.java, notice)
+        val bar = page.findViewById<TextView>(R.id.text_title)
         assertEquals(app.getString(R.string.shop_push_title) to true, bar?.text?.toString() to bar?.isShown)
-    }
-
-    /** Job 49: the shop's notice, opened from its news, shows the notice's own picture with its height, drawn with its pixels. */
-    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun shopNoticePageShowsItsPicture() {
-        val news = openNews().get()
-        news.touch(news.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.view)
-        news.touch(news.window.decorView.withDescendants().filterIsInstance<TextView>().first { it.isShown && it.text == "青空雑貨店からのお知らせ" })
-        val page = RunningApp.launch(IxveNorActivity::class.java, RunningApp.started(news).last())
+        // The page shows the notice's own picture with its height, drawn with its pixels (job 49).
         val picture = page.window.decorView.withDescendants().filterIsInstance<RoundImageView>().first { it.isShown && it.width > 0 }
         assertTrue("${picture.width} x ${picture.height}", picture.height > 0)
         val drawn = Bitmap.createBitmap(picture.width, picture.height, Bitmap.Config.ARGB_8888).also { picture.draw(Canvas(it)) }
