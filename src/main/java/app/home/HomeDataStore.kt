@@ -16,12 +16,13 @@ class HomeDataStore(
         // Any failure while building or sending the request is wrapped in a RuntimeException
         val response = try {
             val applicationCommons = openApiHelper.createAppliCommons()
-            // Only these three sections are requested, so other home contents are absent from the
+            // Only these four sections are requested, so other home contents are absent from the
             // response.
             val homeRequestContentList = listOf(
                 HomeRequestContents.FEATURE,
                 HomeRequestContents.RECOMMENDED_SHOPS,
                 HomeRequestContents.RECOMMENDED_ITEMS,
+                HomeRequestContents.RECOMMENDED_ITEM_GROUPS,
             )
             val homeAllRequest = HomeAllRequest(
                 appliCommons = applicationCommons,

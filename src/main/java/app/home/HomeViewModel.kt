@@ -322,8 +322,8 @@ class HomeViewModel constructor(
     }
 
     /**
-     * An empty map returns early. Keys are item ids as strings. Only recommendedItems are updated;
-     * items in recommendedItemGroups keep the flag they were built with. Items missing from the
+     * An empty map returns early. Keys are item ids as strings. The items of recommendedItems and
+     * of each group in recommendedItemGroups are updated. Items missing from the
      * map keep their current flag, so a map of only true values never clears one.
      */
     private fun updateFavoriteState(statusMap: Map<String, Boolean>) {
@@ -340,11 +340,21 @@ class HomeViewModel constructor(
                     )
                 } else it
             }
+            val newRecommendedItemGroups = oldData.viewData.recommendedItemGroups?.map { group ->
+                group.copy(recommendedItems = group.recommendedItems.map {
+                    if (statusMap.containsKey(it.entry.id.toString())) {
+                        it.copy(
+                            isFavorite = statusMap.getValue(it.entry.id.toString())
+                        )
+                    } else it
+                })
+            }
 
             _uiState.emit(
                 value = oldData.copy(
                     viewData = oldData.viewData.copy(
-                        recommendedItems = newRecommendedShops
+                        recommendedItems = newRecommendedShops,
+                        recommendedItemGroups = newRecommendedItemGroups
                     )
                 )
             )

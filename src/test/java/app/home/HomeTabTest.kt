@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import `in`.thebase.base.cart.CheckoutCartActivity
 import `in`.thebase.base.contents.coupon.CouponListActivity
 import `in`.thebase.base.R
@@ -32,7 +33,7 @@ import start.shownTexts
 import java.util.UUID
 
 /**
- * The Home tab as MainActivity shows it at start (job 10: notice, favourites card, shops) with its toolbar shortcuts (job 16) and the follow
+ * The Home tab as MainActivity shows it at start (job 10: notice, favourites card, shops, hearts) with its toolbar shortcuts (job 16) and the follow
  * button of its recommended shops (job 11), its data from the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,11 +49,19 @@ class HomeTabTest {
         val texts = shownTexts(main)
         assertTrue(texts.toString(), "システムメンテナンスのお知らせ" in texts)
         assertTrue(texts.toString(), listOf("青空雑貨店", "こもれび珈琲").all { it in texts })
-        // A heart touched on an item's tile (a small icon; the second on Home) favourites that item at the server, logged in or not.
+        // A heart touched on an item's tile (a small icon; the second on Home, in the group recommended for the favourite)
+        // favourites that item at the server, logged in or not, and shows it on; a second touch takes both back.
         val heart = ScreenText.icons().filter { it.size.height < 60 }[1].boundsInWindow.center
+        val favs = ApiStandIn.store!!.device(device).favs
+        val group = { (ViewModelProvider(main.supportFragmentManager.findFragmentByTag("home")!!)[HomeViewModel::class.java].uiStateFlow.value as HomeViewModel.UiState.Success).viewData.recommendedItemGroups!!.single().recommendedItems }
         fingerAt(main.window.decorView, heart.x, heart.y)
         RunningApp.settle(500)
-        assertEquals(2, ApiStandIn.store!!.device(device).favs.size)
+        assertEquals(2, favs.size)
+        assertTrue(group().single { it.entry.id.toString() == favs.last() }.isFavorite)
+        fingerAt(main.window.decorView, heart.x, heart.y)
+        RunningApp.settle(500)
+        assertEquals(setOf("1001"), favs.toSet())
+        assertTrue(group().none { it.isFavorite })
 
         assertTrue(ScreenText.click(main.getString(R.string.home_grid_favorite_item)))
         assertEquals(FavoriteItemActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
