@@ -3,6 +3,7 @@ package action;
 import android.view.View;
 
 import androidx.databinding.BaseObservable;
+import androidx.databinding.Bindable;
 
 import app.navigation.AppNavigator;
 
@@ -17,6 +18,7 @@ public class LoginButtonModel extends BaseObservable {
         this.navigator = navigator;
     }
 
+    @Bindable
     public boolean isLoginEnabled() {
         return enabled;
     }
