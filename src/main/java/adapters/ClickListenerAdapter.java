@@ -34,6 +34,8 @@ public class ClickListenerAdapter extends BaseItemAdapter {
         if (getItemViewType(position) == SubjectItem.VIEW_TYPE) {
             CommonTextHolder textHolder = (CommonTextHolder) holder;
             textHolder.bind((SubjectItem) getItem(position));
+        } else {
+            super.onBindViewHolder(holder, position);
         }
     }
 
