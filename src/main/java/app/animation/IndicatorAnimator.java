@@ -133,8 +133,8 @@ public class IndicatorAnimator {
         int radius = attributes.getRadius();
         int paddingY = attributes.getPaddingY();
         int paddingX = attributes.getPaddingX();
-        // Horizontal indicators use the X padding and vertical ones use the Y padding.
-        int padding = attributes.getOrientation() == Orientation.HORIZONTAL ? paddingX : paddingY;
+        // Horizontal indicators use the Y padding and vertical ones use the X padding.
+        int padding = attributes.getOrientation() == Orientation.HORIZONTAL ? paddingY : paddingX;
 
         // In RTL the animation runs from the center position to the end position; otherwise it
         // runs from the start position to the center position. CoordinateHelper turns these
