@@ -114,14 +114,17 @@ class TorsaLorRepository(
     }
 
     private fun followLocally(shopId: String) {
-        if (refreshing) {
-            pendingAdds.add(shopId)
-        } else {
-            shopIds.add(shopId)
+        synchronized(shopIds) {
+            if (refreshing) {
+                pendingRemoves.remove(shopId)
+                pendingAdds.add(shopId)
+            } else {
+                shopIds.add(shopId)
+            }
         }
     }
 
-    private fun unfollowLocally(shopId: String) {
+    private fun unfollowLocally(shopId: String) = synchronized(shopIds) {
         if (refreshing) {
             // During a refresh, undoing a follow that is still pending cancels that add instead of
             // queueing a remove.
@@ -137,11 +140,11 @@ class TorsaLorRepository(
 
 
     fun refreshFollowingShops() {
-        refreshing = true
+        synchronized(shopIds) { refreshing = true }
         baseClient.followingAll()
             .subscribeOnIoSingle()
             .observeOnMainSingle()
-            .subscribe({ response ->
+            .subscribe({ response -> synchronized(shopIds) {
                 shopIds.clear()
                 // The server list replaces the local set, then edits made during the refresh are
                 // replayed. Removes go last, so an id in both pending sets ends up unfollowed.
@@ -156,8 +159,14 @@ class TorsaLorRepository(
                 }
                 AppEventBus.post(LazyFlagMap(shopIds))
                 refreshing = false
-            }, { e ->
-                refreshing = false
+            } }, { e ->
+                synchronized(shopIds) {
+                    refreshing = false
+                    shopIds.addAll(pendingAdds)
+                    shopIds.removeAll(pendingRemoves)
+                    pendingAdds.clear()
+                    pendingRemoves.clear()
+                }
                 AppLog.logFatalWithMessage(e, "failure refresh follow status")
             })
             .addTo(disposables)
@@ -288,15 +297,16 @@ class TorsaLorRepository(
             .addTo(disposables)
     }
 
-    private fun followLocallyAll(shopIds: Collection<String>) {
+    private fun followLocallyAll(shopIds: Collection<String>) = synchronized(this.shopIds) {
         if (refreshing) {
+            pendingRemoves.removeAll(shopIds)
             pendingAdds.addAll(shopIds)
         } else {
             this.shopIds.addAll(shopIds)
         }
     }
 
-    private fun unfollowLocallyAll(shopIds: Collection<String>) {
+    private fun unfollowLocallyAll(shopIds: Collection<String>) = synchronized(this.shopIds) {
         if (refreshing) {
             pendingRemoves.addAll(shopIds)
         } else {
