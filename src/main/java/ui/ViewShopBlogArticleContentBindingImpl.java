@@ -28,8 +28,8 @@ public class ViewShopBlogArticleContentBindingImpl extends ShopBlogArticleConten
         sViewsWithIds.put(R.id.img_thumbnail, 1);
         sViewsWithIds.put(R.id.img_icon, 2);
         sViewsWithIds.put(R.id.card, 3);
-        sViewsWithIds.put(R.id.txt_date, 4);
-        sViewsWithIds.put(R.id.txt_title, 5);
+        sViewsWithIds.put(R.id.txt_title, 4);
+        sViewsWithIds.put(R.id.txt_date, 5);
     }
     // views
     @NonNull

@@ -73,8 +73,8 @@ public class BlogArticleHolder extends BaseViewHolder<BlogArticleItem> {
                     .into(binding.thumbnailImage);
         }
 
-        binding.titleText.setText(DateUtils.formatBlogDate(context, article.getPublished()));
-        binding.dateText.setText(article.getTitle());
+        binding.titleText.setText(article.getTitle());
+        binding.dateText.setText(DateUtils.formatBlogDate(context, article.getPublished()));
         if (article.isPinned()) {
             binding.iconImage.setVisibility(View.VISIBLE);
         }
