@@ -8,6 +8,7 @@ import com.jaltavia.api.models.MonthlyBillingHeaders200Response
 import com.jaltavia.api.models.PaymentMethodDetail200Response
 import com.jaltavia.api.models.PaymentMethodDetailRequest
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The BNPL (pay later) API of the signed-in PAY ID account. Every failure, an empty body
@@ -36,6 +37,8 @@ class BnplDataStore(
     private suspend fun <T> call(api: suspend () -> Response<T>): T {
         val response = try {
             api()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             throw RuntimeException(e)
         }
