@@ -51,11 +51,11 @@ class ItemInfoUseCase(
         // Missing tax setting throws before any cart write, so the carts stay unchanged.
         val taxSettingId = item.taxSettingId ?: throw RuntimeException("tax_setting_id is null")
         val preOrder = item.preOrder
-        val preOrderStartDate = preOrder?.scheduledStartDate.toString()
-        val preOrderEndDate = preOrder?.scheduledEndDate.toString()
+        val preOrderStartDate: String? = preOrder?.let { DateFormatter.formatScheduledDate(it.scheduledStartDate) }
+        val preOrderEndDate: String? = preOrder?.let { DateFormatter.formatScheduledDate(it.scheduledEndDate) }
         val shippingPeriodType = preOrder?.shippingPeriodType
-        val salesStartDate = item.salesStartDate.toString()
-        val salesEndDate = item.salesEndDate.toString()
+        val salesStartDate: String = DateFormatter.formatSalesDate(item.salesStartDate)
+        val salesEndDate: String = DateFormatter.formatSalesDate(item.salesEndDate)
         // A cart with no lines still takes this branch. Only a missing cart, including when the
         // repository returns no cart list, creates a new one below.
         return if (cart != null) {
