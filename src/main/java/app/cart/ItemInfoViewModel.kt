@@ -477,8 +477,8 @@ class ItemInfoViewModel(
         }
 
         // The use case, the progress and dialog calls, and the result dispatch all run inside this
-        // IO-dispatched coroutine.
-        viewModelScope.launch(Dispatchers.IO) {
+        // main-thread coroutine.
+        viewModelScope.launch {
             val result = try {
                 itemInfoUseCase.buyNow(
                     item.id,
