@@ -84,6 +84,7 @@ class MessageActivityTracker {
                 activity.refreshIfNotAtTop()
                 return
             }
+            if (!enabled) return
             // Posted only when a banner is about to be shown, not in the same-room case.
             AppEventBus.post(ResumeEvent())
             if (activity is MainActivity) {
