@@ -8,6 +8,7 @@ import app.notify.SessionHelper
 import app.repository.FirebaseAuthRepository
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import config.EnvironmentConfig
@@ -25,13 +26,21 @@ class UnreadCountManager(
 ) {
     private var listener: ValueEventListener? = null
     private var startedAt = 0L
+    private var reference: DatabaseReference? = null
+    private var listeningTo: String? = null
 
     fun start() {
         val accountId = baseStatusManager.userId
-        if (listener != null || accountId.isNullOrEmpty() || !firebaseAuthRepository.isSignedIn()) return
+        val signedIn = !accountId.isNullOrEmpty() && firebaseAuthRepository.isSignedIn()
+        if (listener != null && signedIn && accountId == listeningTo) return
+        listener?.let { reference?.removeEventListener(it) }
+        listener = null
+        if (!signedIn) return
         startedAt = DateUtils.currentMillis()
-        listener = FirebaseDatabase.getInstance(baseBuildConfig.endpoint)
+        listeningTo = accountId
+        reference = FirebaseDatabase.getInstance(baseBuildConfig.endpoint)
             .getReference(PATH + accountId)
+        listener = reference!!
             .addValueEventListener(object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
                     toEvent(snapshot)?.let { AppEventBus.post(it) }
