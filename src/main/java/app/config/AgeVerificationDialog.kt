@@ -73,7 +73,7 @@ class AgeVerificationDialog : BaseDialogFragment() {
         binding.closeButton.setOnClickListener({ view -> dismiss() })
         binding.submit.setOnClickListener(
                 { view ->
-                    listener.onConfirm()
+                    if (::listener.isInitialized) listener.onConfirm()
                     dismiss()
                 }
         )
@@ -163,7 +163,7 @@ class AgeVerificationDialog : BaseDialogFragment() {
     companion object {
         /**
          * This is the only place listener is set. Pressing submit on an instance without it
-         * throws, because the property is lateinit.
+         * only dismisses the dialog.
          */
         @JvmStatic
         fun newInstance(listener: Listener) : AgeVerificationDialog = AgeVerificationDialog().apply { this.listener = listener }
