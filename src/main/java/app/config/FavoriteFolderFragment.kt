@@ -136,6 +136,7 @@ class FavoriteFolderFragment : BaseFragment(),ItemListeners.OnLoadMoreListener, 
             }
             // Leaving selection mode also drops the space item.
             removeLoadingItem()
+            notifyDataSetChanged()
         }
 
         fun addHeader() {
@@ -177,14 +178,19 @@ class FavoriteFolderFragment : BaseFragment(),ItemListeners.OnLoadMoreListener, 
         }
 
         fun setItems(items: List<FavoriteButton>) {
-            selectionHelper?.refreshData()
-            notifyItemRemoved(this.items.lastIndex)
+            val spaceIndex = this.items.indexOfFirst { it is FavoriteFolderSpaceViewModel }
+            if (spaceIndex != -1) {
+                removeLoadingItem()
+                notifyItemRemoved(spaceIndex)
+            }
+            if (removeLoading()) notifyItemRemoved(this.items.size)
             // Only items not already held are added, so an overlapping page adds no duplicates.
             // For example, with 20 items held and a page of 25 whose first 20 match, 5 are added
             // starting at index 21.
             val toAdd = items.minus(items2.toList())
             if (toAdd.isNotEmpty()) {
                 val startPos = items2.size
+                if (allSelected) toAdd.forEach { it.isSelectMode = true }
                 items2.addAll(toAdd)
                 // offset by one for the header item
                 this.items.addAll(startPos + 1, toAdd)
@@ -192,7 +198,8 @@ class FavoriteFolderFragment : BaseFragment(),ItemListeners.OnLoadMoreListener, 
                 // Every card in this folder is passed on whether selected or not.
                 selectionHelper?.notifyLayout()
                 notifyItemInserted(this.items.lastIndex)
-            } else if (allSelected) {
+            }
+            if (allSelected) {
                 this.addLoadingItem()
                 notifyItemInserted(this.items.lastIndex)
             }
@@ -378,7 +385,7 @@ class FavoriteFolderFragment : BaseFragment(),ItemListeners.OnLoadMoreListener, 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FavoriteFolderBinding.inflate(inflater,container,false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // The view model must be set on the binding before observeViewModel, because every
         // observer is reached through binding.item.
         binding.item = ViewModelProvider(this,FavoriteFolderItemsViewModel.ItemsFactory(folderId,favoriteFolderUseCase,navigator,baseStatusManager,favManager,this))[FavoriteFolderItemsViewModel::class.java]
