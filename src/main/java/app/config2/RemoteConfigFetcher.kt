@@ -54,14 +54,14 @@ class RemoteConfigFetcher(
     private class FetchCanceledListener(private val continuation: CancellableContinuation<Boolean>) :
         OnCanceledListener {
         override fun onCanceled() {
-            continuation.resume(false)
+            if (continuation.isActive) continuation.resume(false)
         }
     }
 
     private class ActivateCanceledListener(private val continuation: CancellableContinuation<Boolean>) :
         OnCanceledListener {
         override fun onCanceled() {
-            continuation.resume(false)
+            if (continuation.isActive) continuation.resume(false)
         }
     }
 
