@@ -215,7 +215,7 @@ class CouponListViewModel(private val activity: AppCompatActivity,
   // 取得後処理
   private fun onGetSuccess(items: List<ListItemModel>) {
     // リスト取得せいこう
-    loading.value = true
+    loading.value = false
 
     // Each base item's couponId is observed for as long as the activity lifecycle lasts. Null ids
     // are ignored, and any other id is posted as the success message.
@@ -241,7 +241,7 @@ class CouponListViewModel(private val activity: AppCompatActivity,
     loading.value = false
     listManager.refreshData()
 
-    val error = apiErrorHandler.handleError(throwable as RetrofitException)
+    val error = if (throwable is RetrofitException) apiErrorHandler.handleError(throwable) else null
     val responseError = error as? ResponseError
     val message = responseError?.error?.userMessage
     // A non-empty user message goes to errorMessage. Any other outcome raises errorEvent so the

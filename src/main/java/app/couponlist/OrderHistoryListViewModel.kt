@@ -20,7 +20,6 @@ import `in`.thebase.base.R
 import `in`.thebase.base.api.ApiErrorHandler
 import `in`.thebase.base.api.ResponseError
 import `in`.thebase.base.api.responses.GetOrderHistoriesListResponse
-import `in`.thebase.base.contents_external.retrofit.RetrofitException
 import orderhistory.OrderHistoryApi
 import ui.ProductDetailBinding
 
@@ -100,8 +99,8 @@ class OrderHistoryListViewModel(
         recyclerController?.let {
             val adapter = it.adapter
             if (adapter.items.isEmpty()) {
-                (apiErrorHandler.handleError(throwable as RetrofitException) as ResponseError)
-                    .error?.let {
+                (apiErrorHandler.handleError(throwable) as? ResponseError)
+                    ?.error?.let {
                         hasError.set(true)
                         errorMessage.set(it.userMessage)
                     }
