@@ -150,7 +150,7 @@ public class ShopFollowViewModel extends BaseObservable {
      */
     public void setFollowed(boolean followed) {
         this.followed.set(followed);
-        loading.set(true);
+        loading.set(false);
     }
 
     /**
