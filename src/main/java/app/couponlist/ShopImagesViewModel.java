@@ -187,7 +187,7 @@ public class ShopImagesViewModel extends BaseObservable {
 
         @Override
         public void onComplete() {
-            if (dismissListener != null) {
+            if (openShopListener != null) {
                 openShopListener.setFollow(true);
                 openShopListener.send();
             }
@@ -217,7 +217,7 @@ public class ShopImagesViewModel extends BaseObservable {
 
         @Override
         public void onComplete() {
-            if (dismissListener != null) {
+            if (openShopListener != null) {
                 openShopListener.setFollow(false);
                 openShopListener.send();
             }
