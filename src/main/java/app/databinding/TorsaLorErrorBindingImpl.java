@@ -73,7 +73,7 @@ public class TorsaLorErrorBindingImpl extends TorsaLorErrorBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.tabsViewModel);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
