@@ -25,10 +25,11 @@ public class AssetFiles {
     }
 
     public static void copyFromAssets(@NonNull Context context, @NonNull String fileName) throws IOException {
-        final InputStream inputStream = context.getAssets().open(fileName);
-        // The FileOutputStream truncates any existing file with this name before the copy.
-        final FileOutputStream outputStream = new FileOutputStream(resolveFile(context, fileName));
-        copyStream(inputStream, outputStream);
+        try (final InputStream inputStream = context.getAssets().open(fileName);
+             // The FileOutputStream truncates any existing file with this name before the copy.
+             final FileOutputStream outputStream = new FileOutputStream(resolveFile(context, fileName))) {
+            copyStream(inputStream, outputStream);
+        }
     }
 
     private static void copyStream(@NonNull InputStream inputStream, @NonNull OutputStream outputStream) throws IOException {
