@@ -103,7 +103,7 @@ public class FormatUtils {
                 // Values of 10000 and up are shown in units of ten thousand, rounded up to one
                 // decimal. 12001 gives 1.2001, which is shown as "1.3万", and 10000 gives "1.0万".
                 double a = (double) number;
-                BigDecimal b = new BigDecimal( a / 10000.0 );
+                BigDecimal b = new BigDecimal( a ).movePointLeft(4);
                 result = b.setScale(1, BigDecimal.ROUND_CEILING) + "万";
             }
         }
