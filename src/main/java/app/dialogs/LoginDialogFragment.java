@@ -153,18 +153,19 @@ public class LoginDialogFragment extends BaseDialogFragment {
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String newUrl = request.getUrl().toString();
                 AppLog.logInfo("login : %s", newUrl);
-                // The success URL is never loaded. The toast needs a non-empty pay_session_id,
-                // while storing the value and setting paySaved do not depend on it.
+                // The success URL is never loaded. The toast, storing the value and setting
+                // paySaved all need a non-empty pay_session_id.
                 if (BrowserLinks.isSameHostAndPath(newUrl, loginConfig.getLoginSuccessUrl())) {
                     Uri url = Uri.parse(newUrl);
                     String paySessionId = url.getQueryParameter("pay_session_id");
-                    if (!TextUtils.isEmpty(paySessionId))
+                    if (!TextUtils.isEmpty(paySessionId)) {
                         ToastHelper.showStringRes(getContext(), R.string.sign_in_complete);
 
-                    paySessionStore.savePaySessionId(paySessionId);
-                    AppLog.logInfo("saved pay session id");
+                        paySessionStore.savePaySessionId(paySessionId);
+                        AppLog.logInfo("saved pay session id");
 
-                    paySaved = true;
+                        paySaved = true;
+                    }
                     dismiss();
                     return true;
                 } else if (loginConfig.getOrdersBackUrl().equals(newUrl)) {
