@@ -139,7 +139,7 @@ public class SubjectListDialogFragment extends BaseDialogFragment {
         binding = ReportSubjectsBinding.inflate(LayoutInflater.from(getActivity()), null, false);
         Dialog dialog = new Dialog(getActivity());
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(binding.getRoot());
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_back);
         // Relies on subjects and screenTracker, which onCreate sets before onCreateDialog.
