@@ -39,6 +39,7 @@ import app.order.view.ItemModel
 
 import binding.ResourceCodes
 
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 
 import javax.inject.Inject
@@ -117,6 +118,8 @@ class VariationOptionDialog : BaseDialogFragment(), View.OnClickListener {
 
     private var listener: VariationListener? = null
 
+    private var priceDisposable: Disposable? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -166,6 +169,7 @@ class VariationOptionDialog : BaseDialogFragment(), View.OnClickListener {
 
     override fun dismiss() {
         binding.root.viewTreeObserver.removeOnGlobalLayoutListener(onLayoutListener)
+        priceDisposable?.dispose()
         // The listener is told before the fragment is removed, on every dismiss path: close
         // button, save, pause, or missing arguments.
         listener?.onDismissRequested()
@@ -204,7 +208,8 @@ class VariationOptionDialog : BaseDialogFragment(), View.OnClickListener {
                 // onOptionSaved hands the lists and price to the listener and closes the dialog.
                 // handleLoadError only reports the error, so the dialog stays open for another
                 // try.
-                itemPriceRepository.getItemPrice(itemId, orderOptionList)
+                priceDisposable?.dispose()
+                priceDisposable = itemPriceRepository.getItemPrice(itemId, orderOptionList)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeBy(
@@ -385,14 +390,18 @@ class VariationOptionDialog : BaseDialogFragment(), View.OnClickListener {
                 return true
             }
 
+            private var textWatcher: ProgressWidget? = null
+
             fun bindForm(data: ItemOptionFormViewData) {
+                textWatcher?.let { binding.editText.removeTextChangedListener(it) }
                 binding.setViewData(data)
-                binding.editText.addTextChangedListener(object : ProgressWidget() {
+                textWatcher = object : ProgressWidget() {
                     override fun onTextChanged(s: String?) {
                         data.setInputText(s)
                         onFormChanged()
                     }
-                })
+                }
+                binding.editText.addTextChangedListener(textWatcher)
 
                 binding.root.setOnTouchListener(onTouchListener)
             }
@@ -426,7 +435,10 @@ class VariationOptionDialog : BaseDialogFragment(), View.OnClickListener {
                 return true
             }
 
+            private var valueWatcher: ProgressWidget? = null
+
             fun bindForm(data: ItemOptionFormViewData) {
+                valueWatcher?.let { binding.valueInput.removeTextChangedListener(it) }
                 binding.setOptionFormData(data)
                 // The left divider turns the optional value off and the right divider turns it on.
                 // Both refresh the OK button state.
@@ -435,7 +447,7 @@ class VariationOptionDialog : BaseDialogFragment(), View.OnClickListener {
 
                 binding.root.setOnTouchListener(onTouchListener)
 
-                binding.valueInput.addTextChangedListener(object : ProgressWidget() {
+                valueWatcher = object : ProgressWidget() {
                     override fun onTextChanged(s: String?) {
                         val oldCount = data.getInputText()?.length ?: 0
                         val newCount = s?.length ?: 0
@@ -448,7 +460,8 @@ class VariationOptionDialog : BaseDialogFragment(), View.OnClickListener {
                         data.setInputText(s)
                         onFormChanged()
                     }
-                })
+                }
+                binding.valueInput.addTextChangedListener(valueWatcher)
             }
 
             private fun onRequiredOn(data: ItemOptionFormViewData, v: View) {
