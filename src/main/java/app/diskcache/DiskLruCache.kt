@@ -9,7 +9,7 @@ internal class DiskLruCache constructor(
     val maxSize: Long,
     val directory: a0_2,
     override val fileSystem: k_2,
-    cleanupDispatcher: g0_2,
+    cleanupDispatcher: CoroutineDispatcher,
 ) : Cache {
 
     /**
