@@ -84,7 +84,7 @@ abstract class PagedFavoriteViewModel(
 
     fun reset() {
         // Cancels requests still running before the list is cleared, so no late result refills it.
-        disposables.dispose()
+        disposables.clear()
         pages.value = emptyList()
         loadingLiveData.value = false
     }
