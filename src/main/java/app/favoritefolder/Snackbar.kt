@@ -39,14 +39,14 @@ fun Snackbar(
 ) {
     // The caller's modifier always gets 12.dp padding appended, so that spacing sits inside
     // whatever the caller passed. The action button is only emitted when actionLabel is non-null.
-    // Tapping it calls dismiss(), not performAction(), so showSnackbar resumes with
-    // SnackbarResult.Dismissed, not ActionPerformed.
+    // Tapping it calls performAction(), so showSnackbar resumes with
+    // SnackbarResult.ActionPerformed.
     androidx.compose.material3.Snackbar(
         modifier = modifier.padding(12.dp),
         action = {
             // アクションがある場合はアクションボタンを表示
             snackbarData.visuals.actionLabel?.let { actionLabel ->
-                TextButton(onClick = { snackbarData.dismiss() }, colors = ButtonDefaults.textButtonColors(contentColor = actionColor)) {
+                TextButton(onClick = { snackbarData.performAction() }, colors = ButtonDefaults.textButtonColors(contentColor = actionColor)) {
                     // The label text comes from the visuals unchanged. Only its weight and
                     // underline are set here, and its color comes from actionColor.
                     Text(
