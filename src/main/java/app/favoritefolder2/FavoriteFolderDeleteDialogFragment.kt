@@ -70,7 +70,7 @@ class FavoriteFolderDeleteDialogFragment : BaseDialogFragment() {
                 viewModel.deleteFolder()
             }
         }
-        viewModel.deleted.observe(requireActivity()) { deleted ->
+        viewModel.deleted.observe(this) { deleted ->
             if (deleted) {
                 // Only a true result closes the dialog. It is dismissed before the host is told
                 // about the deletion.
@@ -79,7 +79,7 @@ class FavoriteFolderDeleteDialogFragment : BaseDialogFragment() {
             }
         }
         // Errors leave the dialog open, so the user can press delete again.
-        viewModel.error.observe(requireActivity()) { throwable ->
+        viewModel.error.observe(this) { throwable ->
             apiErrorHandler.handleError(throwable)
         }
         return dialog
