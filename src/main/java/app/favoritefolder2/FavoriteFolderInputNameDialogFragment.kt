@@ -144,9 +144,9 @@ class FavoriteFolderInputNameDialogFragment : BaseDialogFragment() {
 
                     if (text.isNullOrEmpty()) {
                         button.isEnabled = false
-                    }
-                    // Same 50 code point limit as the click check below.
-                    if (length > 50) {
+                        binding.setEditing(false)
+                    } else if (length > 50) {
+                        // Same 50 code point limit as the click check below.
                         binding.tvErrorText.setText(getString(R.string.favorite_folder_too_long_name))
                         button.isEnabled = false
                         binding.setEditing(true)
