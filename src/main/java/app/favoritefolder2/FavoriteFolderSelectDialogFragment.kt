@@ -109,7 +109,7 @@ class FavoriteFolderSelectDialogFragment : BottomSheetDialogFragment(), Favorite
     }
 
     private val favoriteFolderId: Int? by lazy {
-        arguments?.getInt(FAVORITE_FOLDER_ID)
+        arguments?.get(FAVORITE_FOLDER_ID) as Int?
     }
 
     /**
