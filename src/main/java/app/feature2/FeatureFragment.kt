@@ -53,6 +53,7 @@ class FeatureFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Favori
     private var spanCount = 0
     private var feature: Feature? = null
     private val disposables = DisposableBag()
+    private var viewDisposables = DisposableBag()
     private var gridDecoration: GridSpacingDecoration? = null
     private lateinit var binding: FeatureFragmentBinding
     private var trackingKey: String? = null
@@ -107,9 +108,9 @@ class FeatureFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Favori
         // A feature opened without its main data gets it from the first page, and a header on top
         if (feature != null && pg == 1 && !feature!!.hasMainData()) {
             rm.refreshData()
-            val headerModel = FeatureHeaderViewModel(feature!!, spanCount)
-            // The header above is built from the feature held before this load, and later page-1
-            // loads test hasMainData on the loaded feature.
+            val headerModel = FeatureHeaderViewModel(res.feature ?: feature!!, spanCount)
+            // The header above is built from the loaded feature, and later page-1 loads test
+            // hasMainData on the loaded feature.
             feature = res.feature
             rm.items.add(0, headerModel)
         }
@@ -138,7 +139,7 @@ class FeatureFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Favori
     
     @Synchronized
     private fun loadFeatures(pg: Int) {
-        // Feature is cleared in onDestroyView, so pages requested after that load nothing.
+        // Pages requested while no feature is held load nothing.
         if (feature != null) {
             disposables.add(
                 viewModel.loadFeature(feature!!.id, pg)
@@ -156,7 +157,7 @@ class FeatureFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Favori
         // Must come before the event subscription, since processEvent reaches rm and lateinit
         // throws if it was never set.
         setupRecycler()
-        disposables.add(
+        viewDisposables.add(
             AppEventBus.observeEvents()
                 .observeOn(MainScheduler.get())
                 .subscribe({ processEvent(it) }, { AppLog.logFatal(it) })
@@ -280,7 +281,8 @@ class FeatureFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Favori
     
     override fun onDestroyView() {
         gridDecoration = null
-        feature = null
+        viewDisposables.dispose()
+        viewDisposables = DisposableBag()
         super.onDestroyView()
     }
     
