@@ -123,7 +123,7 @@ class TorsaLorItemsFragment : Fragment(), TorsaLorItemsAdapter.ItemListener, Cal
         binding.recycler.adapter = adapter
 
         // ページング - データ送信を開始
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             binding.viewModel?.pagingData?.collectLatest {
                 // Each new PagingData ends a pull-to-refresh gesture, even before its pages
                 // arrive.
@@ -135,7 +135,7 @@ class TorsaLorItemsFragment : Fragment(), TorsaLorItemsAdapter.ItemListener, Cal
         }
 
         // ページング - ローディング結果を監視する
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Only the mediator's refresh state drives the empty, error and list views. If the
             // paging source has no mediator, this is null and none of these views change.
             adapter.loadStateFlow.collectLatest { loadStates ->
