@@ -145,6 +145,11 @@ class TorsaLorItemsViewModel(
         disposables.clear()
     }
 
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
+
     fun refresh() {
         mutableRefresh.postValue(Unit)
     }
