@@ -51,29 +51,35 @@ class HistoryItemsRepository(private val gson: Gson, private val realmManager: R
 
     private fun trimHistory() {
         realmManager.getBlocking().let { realm ->
-            realm.writeBlocking {
-                // Newest first, so last() is the entry with the smallest datetime.
-                query(RealmHistoryItemData::class)
-                    .sort("datetime", Sort.DESCENDING)
-                    .find().let { dataResults ->
-                        // Drops the oldest entry once the history grows past 63 items
-                        if (dataResults.count() > 63) {
-                            delete(dataResults.last())
+            try {
+                realm.writeBlocking {
+                    // Newest first, so last() is the entry with the smallest datetime.
+                    query(RealmHistoryItemData::class)
+                        .sort("datetime", Sort.DESCENDING)
+                        .find().let { dataResults ->
+                            // Drops the oldest entries once the history grows past 63 items
+                            if (dataResults.count() > 63) {
+                                dataResults.drop(63).forEach { delete(it) }
+                            }
                         }
-                    }
+                }
+            } finally {
+                realm.close()
             }
-            realm.close()
         }
     }
 
     private fun saveRealmData(data: RealmHistoryItemData): Boolean {
         realmManager.getBlocking().let { realm ->
-            realm.writeBlocking {
-                // With UpdatePolicy.ALL, an object whose primary key is already stored is
-                // overwritten instead of failing the write.
-                copyToRealm(data, UpdatePolicy.ALL)
+            try {
+                realm.writeBlocking {
+                    // With UpdatePolicy.ALL, an object whose primary key is already stored is
+                    // overwritten instead of failing the write.
+                    copyToRealm(data, UpdatePolicy.ALL)
+                }
+            } finally {
+                realm.close()
             }
-            realm.close()
         }
 
         // The Boolean only carries the chain forward and is dropped at flatMapCompletable.
