@@ -1,6 +1,7 @@
 package app.home
 
 import app.bnpl.OpenApiHelper
+import kotlin.coroutines.cancellation.CancellationException
 import com.jaltavia.api.apis.HomeApi
 import com.jaltavia.api.models.HomeAll200Response
 import com.jaltavia.api.models.HomeAllRequest
@@ -13,7 +14,7 @@ class HomeDataStore(
 
 
      suspend fun getHomeAll(): HomeAll200Response {
-        // Any failure while building or sending the request is wrapped in a RuntimeException
+        // Any failure other than cancellation while building or sending the request is wrapped in a RuntimeException
         val response = try {
             val applicationCommons = openApiHelper.createAppliCommons()
             // Only these four sections are requested, so other home contents are absent from the
@@ -29,6 +30,8 @@ class HomeDataStore(
                 homeRequestContents = homeRequestContentList,
             )
             homeApi.homeAll(homeAllRequest)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // The original failure is kept as the cause.
             throw RuntimeException(e)
