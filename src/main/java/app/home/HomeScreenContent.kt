@@ -43,6 +43,7 @@ internal class HomeScreenContent(private val uiState: State<HomeViewModel.UiStat
      */
     private fun renameFolder(viewModel: HomeViewModel, id: Long, name: String) {
         viewModel.createFavoriteFolderAndAddItem(id, name)
+        isShowFavoriteFolderCreateDialog.value = false
         viewModel.cancelFavoriteFolderTargetItem()
     }
 
