@@ -253,7 +253,7 @@ class HomeViewModel constructor(
 
                 // State is read again after the fetch, so changes made while the request was
                 // running are kept.
-                val oldData = _uiState.value as UiState.Success
+                val oldData = _uiState.value as? UiState.Success ?: return@launch
 
                 _uiState.emit(
                     value = oldData.copy(
@@ -419,8 +419,14 @@ class HomeViewModel constructor(
             }
             is FavoriteItemsChangedEvent -> {
                 getFavoriteItem()
+                val shown = (_uiState.value as? UiState.Success)?.viewData
+                val shownIds = shown?.recommendedItems.orEmpty().map { it.entry.id.toString() } +
+                    shown?.recommendedItemGroups.orEmpty().flatMap { group ->
+                        group.recommendedItems.map { it.entry.id.toString() }
+                    }
                 updateFavoriteState(
-                    favoriteItemsAllRepository.getFavoriteIds().associateWith { true },
+                    favoriteItemsAllRepository.getFavoriteIds().associateWith { true } +
+                        shownIds.associateWith { isFavoriteItem(it) },
                 )
             }
             is TorsaLorEvent -> {
@@ -739,8 +745,8 @@ class HomeViewModel constructor(
 
         override fun getRefreshKey(state: PagingState<Int, FavoriteFolder>): Int? {
             return state.anchorPosition?.let { anchorPosition ->
-                state.closestPageToPosition(anchorPosition)?.nextKey?.plus(1)
-                    ?: state.closestPageToPosition(anchorPosition)?.prevKey?.minus(1)
+                state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
+                    ?: state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
             }
         }
     }
