@@ -80,7 +80,7 @@ fun LoginPromptSection(
                 // The button is sized by this label alone: defaultMinSize lowers Material's
                 // minimum button size to 1dp, and PaddingValues(vertical = 0.dp) also makes the
                 // horizontal padding zero.
-                Text(text = stringResource(R.string.home_text_login), color = Color(0xFF0067FB), style = MaterialTheme.typography.labelSmall.copy(
+                Text(text = stringResource(R.string.home_text_login), color = Color.White, style = MaterialTheme.typography.labelSmall.copy(
                     fontSize = 12.sp))
             }
         }
