@@ -254,6 +254,7 @@ fun ShopItemContent(data: RecommendedShopViewData) {
             modifier = Modifier
                 .width((screenWidth * 0.5).dp)
                 .aspectRatio(0.79f),
+            imageSize = (screenWidth * 0.25).dp,
             isFollowing = data.isFollowing,
             itemUrls = data.itemImages,
             shopIconUrl = data.logoImage,
