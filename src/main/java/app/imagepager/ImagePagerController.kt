@@ -66,6 +66,7 @@ class ImagePagerController(pane: View) : ViewPager.OnPageChangeListener {
         this.adapter.images.clear()
         this.adapter.addImages(images)
         this.adapter.notifyDataSetChanged()
+        this.pager.setCurrentItem(0, false)
     }
 
     override fun onPageSelected(position: Int) {
@@ -87,6 +88,8 @@ class ImagePagerController(pane: View) : ViewPager.OnPageChangeListener {
          * The inflated root view from instantiateItem is itself the page key, and destroyItem removes that same view.
          */
         override fun isViewFromObject(view: View, obj: Any): Boolean = view === obj
+
+        override fun getItemPosition(obj: Any): Int = a_2.POSITION_NONE
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val binding = ViewItemInfoPagerImageBinding.inflate(LayoutInflater.from(context), container, false).apply {
