@@ -252,6 +252,10 @@ class ItemInfoFormatter(private val context: Context, private val prefManager: P
         val salesPeriodText =
                 if (item == null || (item.salesStartDate .let{it == 0L} && item.salesEndDate == 0L )) {
                     ""
+                }else if (item.salesEndDate == 0L) {
+                    val startDate = formatDateTime(item.salesStartDate)
+                    val tilde = context.getString(R.string.item_info_sales_period_tilde)
+                    "$startDate $tilde"
                 }else if (item.salesStartDate == 0L || item.salesEndDate == 0L) {
                     val time = formatDateTime(item.salesEndDate)
                     val str = context.getString(R.string.item_info_sales_period_finish_text)
