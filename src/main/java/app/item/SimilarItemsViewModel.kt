@@ -66,7 +66,8 @@ class SimilarItemsViewModel(private val navigator: AppNavigator, private val sta
     }
 
     fun onShopClick(view: View) {
-        navigator.openShopReview(shop!!)
+        val shop = this.shop ?: return
+        navigator.openShopReview(shop)
     }
 
     fun onContactClick(v: View) {
