@@ -38,10 +38,13 @@ class MessageSendFailureRepository(private val realmManager: RealmManager,
         Observable.just(realmManager)
                 .map {
                     val realm = it.getBlocking()
-                    realm.writeBlocking {
-                        delete(query(RealmMessageSendFailureData::class))
+                    try {
+                        realm.writeBlocking {
+                            delete(query(RealmMessageSendFailureData::class))
+                        }
+                    } finally {
+                        realm.close()
                     }
-                    realm.close()
                     realm
                 }
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
@@ -50,10 +53,13 @@ class MessageSendFailureRepository(private val realmManager: RealmManager,
 
     private fun deleteByKey(key: String): Boolean {
         val realm = realmManager.getBlocking()
-        realm.writeBlocking {
-            delete(query(RealmMessageSendFailureData::class, "idAndTime == $0", key))
+        try {
+            realm.writeBlocking {
+                delete(query(RealmMessageSendFailureData::class, "idAndTime == $0", key))
+            }
+        } finally {
+            realm.close()
         }
-        realm.close()
         // This is true even when no row matched the key.
         return true
     }
@@ -84,11 +90,14 @@ class MessageSendFailureRepository(private val realmManager: RealmManager,
         if (data.idAndTime.isEmpty() || data.messageJson.isEmpty()) return false
 
         val realm = realmManager.getBlocking()
-        realm.writeBlocking {
-            // UpdatePolicy.ALL overwrites an object with the same primary key instead of failing.
-            copyToRealm(data, UpdatePolicy.ALL)
+        try {
+            realm.writeBlocking {
+                // UpdatePolicy.ALL overwrites an object with the same primary key instead of failing.
+                copyToRealm(data, UpdatePolicy.ALL)
+            }
+        } finally {
+            realm.close()
         }
-        realm.close()
         return true
     }
 

@@ -60,10 +60,13 @@ class ReadMessageIdStore(private val realmManager: RealmManager) {
     // Returns the session used for the delete, already closed.
     private fun deleteAllRealm(manager: RealmManager): RealmSession {
         val session = manager.getBlocking()
-        session.writeBlocking {
-            deleteMessageIds(this)
+        try {
+            session.writeBlocking {
+                deleteMessageIds(this)
+            }
+        } finally {
+            session.close()
         }
-        session.close()
 
         return session
     }
@@ -96,10 +99,13 @@ class ReadMessageIdStore(private val realmManager: RealmManager) {
         }
 
         val session = realmManager.getBlocking()
-        session.writeBlocking {
-            copyToRealm(data, RealmUpdatePolicy.ALL)
+        try {
+            session.writeBlocking {
+                copyToRealm(data, RealmUpdatePolicy.ALL)
+            }
+        } finally {
+            session.close()
         }
-        session.close()
 
         return true
     }

@@ -27,10 +27,13 @@ class RealmMessageCache(private val realmManager: RealmManager,
      */
     fun markRoomRead(roomUniqueId: String) {
         val realm = realmManager.getBlocking()
-        realm.writeBlocking {
-            delete(query(RealmMessageData::class, "roomUniqueId == $0", roomUniqueId))
+        try {
+            realm.writeBlocking {
+                delete(query(RealmMessageData::class, "roomUniqueId == $0", roomUniqueId))
+            }
+        } finally {
+            realm.close()
         }
-        realm.close()
     }
 
     /**
@@ -38,19 +41,25 @@ class RealmMessageCache(private val realmManager: RealmManager,
      */
     fun refreshRealmCache() {
         val realm = realmManager.getBlocking()
-        realm.writeBlocking {
-            delete(query(RealmMessageData::class))
-            delete(query(RealmMessageInputData::class))
+        try {
+            realm.writeBlocking {
+                delete(query(RealmMessageData::class))
+                delete(query(RealmMessageInputData::class))
+            }
+        } finally {
+            realm.close()
         }
-        realm.close()
     }
 
     fun saveInputText(roomUniqueId: String, text: String) {
         val realm = realmManager.getBlocking()
-        realm.writeBlocking {
-            copyToRealm(RealmMessageInputData(roomUniqueId, text), UpdatePolicy.ALL)
+        try {
+            realm.writeBlocking {
+                copyToRealm(RealmMessageInputData(roomUniqueId, text), UpdatePolicy.ALL)
+            }
+        } finally {
+            realm.close()
         }
-        realm.close()
     }
 
     /**
