@@ -179,8 +179,8 @@ val bankDecemberConfirming = BnplUsageViewData.Billing(
     paymentDate = "12月15日",
     billAmountTotal = 7500,
     accountTransferRequestStatus = BnplUsageViewData.TransferRequestStatus.REGISTERED,
-    isCvsConfirmingPayment = true,
-    isBankTransferConfirmingPayment = false,
+    isCvsConfirmingPayment = false,
+    isBankTransferConfirmingPayment = true,
 )
 val bankJanuaryPaymentConfirmed = BnplUsageViewData.Billing(
     billMonth = YearMonth.parse("2023-01"),
