@@ -31,6 +31,7 @@ class NewArrivalItemsViewModel(
         noItemsVisible.set(true)
       }
     } else {
+      noItemsVisible.set(false)
       itemCount += response.items?.size ?: 0
     }
     return response
