@@ -36,7 +36,7 @@ class NewsSalesStartItem(
     var i = 0
     while (i < 4) {
       if (i < itemImageCount) {
-        itemImages.set(i, ImageUrlData.newInstanceGrid(news.item.imageFluxes[i], news.item.getImages()[i]))
+        itemImages.set(i, ImageUrlData.newInstanceGrid(news.item.imageFluxes.getOrNull(i), news.item.getImages().getOrNull(i)))
         itemImageVisible.set(i, true)
       } else {
         itemImageVisible.set(i, false)
