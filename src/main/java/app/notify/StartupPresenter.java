@@ -180,7 +180,7 @@ public class StartupPresenter {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onPermissionsChecked,
-                        StartupPresenter::ignoreError));
+                        this::handleError));
     }
 
     private void onPermissionsChecked(Boolean aBoolean) throws Exception {
