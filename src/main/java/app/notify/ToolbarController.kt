@@ -70,6 +70,7 @@ class ToolbarController(private var activity: AppCompatActivity) : View.OnClickL
     lateinit var searchHistoryRepository: SearchHistoryRepository
     lateinit var searchAutocompleteRepository: SearchAutocompleteRepository
     private val searchItems: MutableList<SearchAutocompleteItem> = ArrayList()
+    private var suggestionDisposable: Disposable? = null
     lateinit var appDataManager: UnreadRoomCountTracker
 
     fun attachToolbar() {
@@ -78,8 +79,7 @@ class ToolbarController(private var activity: AppCompatActivity) : View.OnClickL
         // Without a toolbar nothing below runs. There are no subscriptions, paneButtons stays
         // null, and every pane or search call becomes a no-op.
         activity.setSupportActionBar(toolbar ?: return)
-        // Held in compositeDisposable, so disposeSubscriptions, clearToolbar and every suggestion
-        // query end it.
+        // Held in compositeDisposable, so disposeSubscriptions and clearToolbar end it.
         compositeDisposable.add(
             AppEventBus.observeEvents()
                 .observeOn(MainScheduler.mainThread())
@@ -451,10 +451,9 @@ class ToolbarController(private var activity: AppCompatActivity) : View.OnClickL
     }
 
     private fun querySuggestions(s: String?) {
-        // Clearing the bag drops any earlier autocomplete request so its late results never mix
-        // with this query's. It also ends the CountEvent subscription added on attach, so INFO
-        // badges stop updating until the next attach.
-        compositeDisposable.clear()
+        // Removing the earlier autocomplete request from the bag disposes it, so its late results
+        // never mix with this query's. Other subscriptions in the bag keep running.
+        suggestionDisposable?.let { compositeDisposable.remove(it) }
         searchItems.clear()
         // Results may arrive in several batches and are only appended. The adapter is refreshed on
         // completion alone, so after an error it keeps showing the previous results.
@@ -470,6 +469,7 @@ class ToolbarController(private var activity: AppCompatActivity) : View.OnClickL
                     },
                     Consumer { t: Throwable -> logThrowable(t) },
                     { refreshSearchAdapter() })
+        suggestionDisposable = disposable
         compositeDisposable.add(disposable)
     }
 
