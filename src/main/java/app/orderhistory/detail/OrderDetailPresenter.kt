@@ -233,6 +233,7 @@ class OrderDetailPresenter(
                 // empty, indexOf gives -1 and the entry goes to position 0.
                 val logIndex = sections.indexOf(SectionType.DISPATCHED_LOGS) + 1
                 sections.add(logIndex, SectionType.PUSH_SETTINGS)
+                (binding.recycler.adapter)?.notifyItemInserted(logIndex)
             }
         }
     }
