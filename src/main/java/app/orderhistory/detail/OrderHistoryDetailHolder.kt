@@ -426,13 +426,13 @@ sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.ViewHolder(
             entries.add(HeaderEntry(binding.root.context.getString(R.string.history_detail_payment_title)))
 
             // The first non-null payment type wins, so the order of these branches sets precedence
-            // when a response carries more than one. Cvs is matched only when payEasy is present
-            // too; a cvs response without payEasy falls through to the later checks.
+            // when a response carries more than one. Cvs is matched whether or not payEasy is
+            // present.
             when {
                 // credit card
                 paymentResponse?.creditCard != null -> addCreditCardEntries(binding.root.context, entries, paymentResponse.creditCard)
                 // cvs
-                paymentResponse?.cvs != null && paymentResponse.payEasy != null -> addCvsEntries(binding.root.context, entries, paymentResponse.cvs, paymentResponse.payEasy)
+                paymentResponse?.cvs != null -> addCvsEntries(binding.root.context, entries, paymentResponse.cvs, paymentResponse.payEasy)
                 // bt
                 paymentResponse?.bt != null -> addBtEntries(binding.root.context, entries, paymentResponse.bt)
                 // bt base
@@ -663,6 +663,8 @@ sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.ViewHolder(
                     binding.tvLinkDelivery.text = spannable
                     binding.tvLinkDelivery.visibility = View.VISIBLE
                 } else {
+                    binding.root.setOnClickListener(null)
+                    binding.root.isClickable = false
                     binding.tvLinkDelivery.visibility = View.GONE
                 }
             }
@@ -687,7 +689,9 @@ sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.ViewHolder(
                 if (divider != null) {
                     decoration.setDrawable(divider)
                 }
-                binding.list.addItemDecoration(decoration)
+                if (binding.list.itemDecorationCount == 0) {
+                    binding.list.addItemDecoration(decoration)
+                }
             } else {
                 // With no logs, a cancelled order shows its cancel time, taken from
                 // valueDateDispatched.
@@ -848,6 +852,8 @@ sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.ViewHolder(
                     if (!preOrderShippingDate.isNullOrEmpty()) {
                         binding.statusText.text = preOrderShippingDate
                         binding.statusText.visibility = View.VISIBLE
+                    } else {
+                        binding.statusText.visibility = View.GONE
                     }
 
                     // options
