@@ -209,20 +209,25 @@ public final class PushNotifier {
 
         @Override
         protected Bitmap doInBackground(Void... params) {
+            HttpURLConnection connection = null;
             try {
                 URL thumbnail = new URL(url);
-                HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(thumbnail.openConnection());
+                connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(thumbnail.openConnection());
                 connection.setDoInput(true);
                 connection.connect();
                 return BitmapDownloadTask.decode(connection);
             } catch (Exception e) {
                 AppLog.logError(e);
+            } finally {
+                if (connection != null) connection.disconnect();
             }
             return null;
         }
 
         private static Bitmap decode(HttpURLConnection connection) throws java.io.IOException {
-            return BitmapFactory.decodeStream(connection.getInputStream());
+            try (java.io.InputStream in = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(in);
+            }
         }
     }
 
