@@ -46,7 +46,7 @@ class SearchHistoryLocalDataSource(private val realmManager: RealmManager) {
             history.shopId,
             history.shopName), UpdatePolicy.ALL)
 
-        val rawResults = results.find()
+        val rawResults = mutableRealm.query(RealmSearchHistory::class).find()
 
         // 検索記録が最大量を超えないようにする。
         if (rawResults.count() > MAX_HISTORY_COUNT) {
