@@ -274,6 +274,7 @@ class SearchResultFragment : BaseFragment(), ItemListeners.OnLoadMoreListener,
         }
 
         rm.adapter.removeLoading()
+        rm.adapter.notifyDataSetChanged()
     }
 
     private fun loadFirstPage() {
