@@ -24,10 +24,10 @@ class RelatedSearchWordListViewModel(
 
 
     init {
-        for (word: String in relatedWords) {
-            // indexOf returns the first match, so a repeated word gets the position of its first
-            // occurrence, e.g. ["a","b","a"] gives 0, 1, 0.
-            items.add(RelatedSearchWordViewModel(navigator, searchWord, word, tabPage, relatedWords.indexOf(word),
+        for ((index: Int, word: String) in relatedWords.withIndex()) {
+            // Each word gets its own position in the list, so a repeated word keeps its place,
+            // e.g. ["a","b","a"] gives 0, 1, 2.
+            items.add(RelatedSearchWordViewModel(navigator, searchWord, word, tabPage, index,
                     searchFiltering, searchHistoryRepository))
         }
 
