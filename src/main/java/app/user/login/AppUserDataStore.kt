@@ -4,6 +4,7 @@ import app.bnpl.OpenApiHelper
 import com.jaltavia.api.apis.AppUserApi
 import com.jaltavia.api.models.AppUsersLogin200Response
 import com.jaltavia.api.models.AppUsersLoginRequest
+import kotlin.coroutines.cancellation.CancellationException
 
 class AppUserDataStore(
     private val appUserApi: AppUserApi,
@@ -20,6 +21,8 @@ class AppUserDataStore(
         val response = try {
             val body: AppUsersLoginRequest = buildLoginRequest(inheritCode, openApiHelper)
             appUserApi.appUsersLogin(body)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             throw RuntimeException(e)
         }
