@@ -4,6 +4,7 @@ import app.bnpl.OpenApiHelper
 import com.jaltavia.api.apis.RecommendApi
 import com.jaltavia.api.models.RecommendItems200Response
 import com.jaltavia.api.models.RecommendItemsRequest
+import kotlin.coroutines.cancellation.CancellationException
 
 class RecommendDataStore(
     private val recommendApi: RecommendApi,
@@ -13,7 +14,7 @@ class RecommendDataStore(
         itemCategory: String,
         itemIds: List<Long>,
     ): RecommendItems200Response {
-        // Any failure from the call is rethrown as a RuntimeException with the cause kept.
+        // Cancellation is rethrown as is; any other failure from the call is rethrown as a RuntimeException with the cause kept.
         val response = runCatching {
             recommendApi.recommendItems(
                 RecommendItemsRequest(
@@ -22,7 +23,10 @@ class RecommendDataStore(
                     itemIds = itemIds,
                 )
             )
-        }.getOrElse { throw RuntimeException(it) }
+        }.getOrElse {
+            if (it is CancellationException) throw it
+            throw RuntimeException(it)
+        }
         // A null body throws rather than returning null.
         return response.body() ?: throw RuntimeException("response is empty")
     }
