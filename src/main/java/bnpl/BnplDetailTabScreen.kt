@@ -149,11 +149,11 @@ fun BnplDetailTabScreen(
                         HorizontalPager(
                             state = pagerState,
                             modifier = Modifier.fillMaxSize(),
-                        ) { _ ->
+                        ) { page ->
                             PagerItemContent(
-                                pagerState.currentPage,
-                                viewData[pagerState.currentPage].billMonth.toString(),
-                                pagerState.currentPage == viewData.size - 1,
+                                page,
+                                viewData[page].billMonth.toString(),
+                                page == viewData.size - 1,
                                 viewModel,
                                 onNavigateToCvsSelection,
                                 onNavigateToChangePayment,
