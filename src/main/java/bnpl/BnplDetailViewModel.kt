@@ -156,6 +156,7 @@ class BnplDetailViewModel(
                 val headers = monthlyBillingRepository.getMonthlyBillingHeaders(billMonth).toBillingHeaders()
                 // One PageLoading per header is appended before Success is emitted, so every tab
                 // index already has a page entry when tabs render.
+                _detailState.clear()
                 for (i in headers.indices) {
                     _detailState.add(PageState.PageLoading)
                 }
