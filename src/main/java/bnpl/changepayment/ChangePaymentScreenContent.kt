@@ -14,6 +14,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -166,7 +167,9 @@ internal class ChangePaymentScreenContent(
     private fun ShowBankApply(data: ChangePaymentViewData) {
         // The impression event is sent from the sheet's composition, not from the click that
         // opened it.
-        AccountTransferRequestSheetEvent().viewEvent().send()
+        LaunchedEffect(Unit) {
+            AccountTransferRequestSheetEvent().viewEvent().send()
+        }
 
         val title = stringResource(R.string.change_payment_text_apply_for_bank_transfer)
         val primaryButtonText = stringResource(R.string.change_payment_text_agree_and_apply)
@@ -192,7 +195,9 @@ internal class ChangePaymentScreenContent(
 
     @Composable
     private fun ShowCvsChange(data: ChangePaymentViewData) {
-        ChangeToCvsPaymentSheetEvent().viewEvent().send()
+        LaunchedEffect(Unit) {
+            ChangeToCvsPaymentSheetEvent().viewEvent().send()
+        }
 
         val title = stringResource(R.string.change_payment_text_change_to_cvs)
         val primaryButtonText = stringResource(R.string.change_payment_text_agree_and_change)
