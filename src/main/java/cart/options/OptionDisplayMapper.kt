@@ -22,7 +22,7 @@ fun OrderItemOption.toDisplayItem(context: Context): OrderItemOptionViewData =
             // A SELECT option with no variation name shows an empty string.
             OptionType.SELECT -> variationName.orEmpty()
             // A FORM option shows the customer's free text inside double quotes.
-            OptionType.FORM -> "\"$freeText\""
+            OptionType.FORM -> freeText?.let { "\"$it\"" }.orEmpty()
         },
         price = price,
         priceText = FormatUtils.formatPrice(context, price),
