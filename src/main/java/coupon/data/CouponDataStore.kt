@@ -4,6 +4,7 @@ import app.bnpl.OpenApiHelper
 import com.jaltavia.api.apis.CouponApi
 import com.jaltavia.api.models.GetDistributedCoupons200Response
 import com.jaltavia.api.models.GetDistributedCouponsRequest
+import kotlin.coroutines.cancellation.CancellationException
 
 class CouponDataStore(
     private val couponApi: CouponApi,
@@ -14,7 +15,7 @@ class CouponDataStore(
         couponId: Int,
         expiryDatetime: Long
     ): GetDistributedCoupons200Response {
-        // Any failure while building or sending the request is rethrown wrapped in a RuntimeException
+        // Any failure while building or sending the request, other than cancellation, is rethrown wrapped in a RuntimeException
         val response = try {
             val req = GetDistributedCouponsRequest(
                 appliCommons = openApiHelper.createAppliCommons(),
@@ -22,6 +23,8 @@ class CouponDataStore(
                 expiryDatetime = expiryDatetime
             )
             couponApi.getDistributedCoupons(req)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             throw RuntimeException(e)
         }
