@@ -49,7 +49,8 @@ public final class ScopedProvider<T> implements Provider<T> {
         if (value == UNINITIALIZED) {
           // If delegate.get() throws, nothing is cached and the delegate is kept, so the next
           // get() tries again.
-          cached = resolve(cached, value = delegate.get());
+          value = delegate.get();
+          cached = resolve(cached, value);
 
           // Drop the delegate once the value is cached.
           delegate = null;
