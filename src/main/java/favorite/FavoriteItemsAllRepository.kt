@@ -13,6 +13,7 @@ import base.util.eventbus.SharedFlowEvent
 import base.util.eventbus.StatusMapEvent
 import coroutines.AppScope
 import coroutines.IoDispatcher
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.rx.DisposableBag
 import `in`.thebase.base.api.BaseClient
@@ -74,6 +75,9 @@ class FavoriteItemsAllRepository(
 
     fun isFavorite(itemId: String): Boolean = favoriteIds.contains(itemId)
 
+    private fun isFavoriteOrPending(itemId: String): Boolean =
+        (favoriteIds.contains(itemId) || pendingAddIds.contains(itemId)) && !pendingRemoveIds.contains(itemId)
+
     fun start() {
         if (refreshNeeded) {
             refresh()
@@ -101,7 +105,7 @@ class FavoriteItemsAllRepository(
     private fun favoriteRx(itemId: String, callback: ItemFlagStore.FlagCallback?) {
         // Optimistic update: the set changes before the request and is reverted in the error
         // branch. An item already favorited is skipped, so repeated taps send one request.
-        if (isFavorite(itemId)) return
+        if (isFavoriteOrPending(itemId)) return
         if (logInLifecycleManager.isLoggedOut) return
 
         markFavorite(itemId)
@@ -130,7 +134,7 @@ class FavoriteItemsAllRepository(
 
     private fun unFavoriteRx(itemId: String, callback: ItemFlagStore.FlagCallback?) {
         // Mirror of favoriteRx: remove first, restore on error.
-        if (!isFavorite(itemId)) return
+        if (!isFavoriteOrPending(itemId)) return
         if (logInLifecycleManager.isLoggedOut) return
 
         unmarkFavorite(itemId)
@@ -161,7 +165,7 @@ class FavoriteItemsAllRepository(
     suspend fun fav(itemId: String): FavResponse? {
         // Returns null when skipped (already favorite or logged out) or on failure. Failure
         // reverts the local set but posts no state event.
-        if (isFavorite(itemId)) return null
+        if (isFavoriteOrPending(itemId)) return null
         if (logInLifecycleManager.isLoggedOut) return null
 
         markFavorite(itemId)
@@ -174,6 +178,7 @@ class FavoriteItemsAllRepository(
             response
         } catch (e: Exception) {
             unmarkFavorite(itemId)
+            if (e is CancellationException) throw e
             AppLog.logFatal(e)
             null
         }
@@ -182,7 +187,7 @@ class FavoriteItemsAllRepository(
     suspend fun unFav(itemId: String): FavResponse? {
         // Returns null when skipped or on failure. Failure restores the item locally without
         // posting events.
-        if (!isFavorite(itemId)) return null
+        if (!isFavoriteOrPending(itemId)) return null
         if (logInLifecycleManager.isLoggedOut) return null
 
         unmarkFavorite(itemId)
@@ -195,6 +200,7 @@ class FavoriteItemsAllRepository(
             response
         } catch (e: Exception) {
             markFavorite(itemId)
+            if (e is CancellationException) throw e
             AppLog.logFatal(e)
             null
         }
@@ -206,7 +212,9 @@ class FavoriteItemsAllRepository(
     // and applied once the refreshed list arrives.
     private fun markFavorite(itemId: String) {
         if (refreshing) {
-            pendingAddIds.add(itemId)
+            // A removal queued during the same refresh is cancelled instead of queuing an add, so
+            // remove then add nets to no change.
+            if (!pendingRemoveIds.remove(itemId)) pendingAddIds.add(itemId)
         } else {
             favoriteIds.add(itemId)
         }
@@ -254,6 +262,10 @@ class FavoriteItemsAllRepository(
                 // queued and applied by a later refresh.
                 refreshing = false
             }, { error ->
+                favoriteIds.addAll(pendingAddIds)
+                pendingAddIds.clear()
+                favoriteIds.removeAll(pendingRemoveIds)
+                pendingRemoveIds.clear()
                 refreshing = false
                 AppLog.logFatalWithMessage(error, "failure refresh favorite status")
             })
