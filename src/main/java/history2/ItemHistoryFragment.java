@@ -152,8 +152,12 @@ public class ItemHistoryFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        // After this viewModel is null, which is why onDetach checks it before releasing.
+        // The presenter is released here, because onDetach runs after this and viewModel is null by
+        // then, which is why onDetach checks it before releasing.
         logger = null;
+        if (viewModel != null) {
+            viewModel.release();
+        }
         viewModel = null;
         super.onDestroy();
     }
