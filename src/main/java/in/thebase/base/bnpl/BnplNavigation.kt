@@ -4,6 +4,8 @@ import accounttransfer.completed.AccountTransferRequestCompletionScreen
 import accounttransfer.completed.AccountTransferRequestScreen
 import analytics.AnalyticsManager
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.navigation.NavController
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
@@ -51,8 +53,12 @@ fun BnplNavHostContent(
     val navController = rememberNavController()
     // Fires on every destination change, including the start destination, so each screen shown
     // inside this host is tracked once on arrival.
-    navController.addOnDestinationChangedListener { _, destination, _ ->
-        trackScreenView(destination.route, faClient)
+    DisposableEffect(navController) {
+        val listener = NavController.OnDestinationChangedListener { _, destination, _ ->
+            trackScreenView(destination.route, faClient)
+        }
+        navController.addOnDestinationChangedListener(listener)
+        onDispose { navController.removeOnDestinationChangedListener(listener) }
     }
 
     // Returning from the background does not change the destination, so the listener above stays
@@ -71,13 +77,18 @@ fun BnplNavHostContent(
 
     NavHost(
         navController = navController,
-        startDestination = moveToPage.route,
+        startDestination = if (moveToPage == MoveToPage.CvsSelection || moveToPage == MoveToPage.Renretec) {
+            "${moveToPage.route}/{billMonth}"
+        } else {
+            moveToPage.route
+        },
     ) {
         composable(
             route = "${MoveToPage.CvsSelection.route}/{billMonth}",
             arguments = listOf(
                 navArgument("billMonth") {
                     type = NavType.StringType
+                    defaultValue = billMonth
                 }
             ),
         ) {
@@ -98,6 +109,7 @@ fun BnplNavHostContent(
             arguments = listOf(
                 navArgument("billMonth") {
                     type = NavType.StringType
+                    defaultValue = billMonth
                 }
             ),
         ) {
