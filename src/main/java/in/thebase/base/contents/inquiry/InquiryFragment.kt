@@ -79,6 +79,7 @@ class InquiryFragment : BaseFragment() {
         // Subscriptions are disposed before super.onDestroyView(), so none outlives this call.
         listViewModel.disposeSubscriptions()
         super.onDestroyView()
+        binding = null
     }
 
     companion object {
