@@ -145,14 +145,6 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
         emptyLineHeight =
             requireActivity().resources.getDimensionPixelSize(R.dimen.item_info_empty_line_height)
 
-        // The EventBus registration and AppEventBus subscription made here are undone in
-        // onDestroyView.
-        EventBusHelper.registerSafely(this)
-        disposables.add(
-            AppEventBus.observeEvents()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ event -> handleEvent(event) }, { error -> AppLog.logFatal(error) })
-        )
         lifecycleScope.launch {
             // Collection runs only while the fragment is at least STARTED and restarts each time
             // it returns there.
@@ -184,6 +176,14 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
         savedInstanceState: Bundle?
     ): View? {
         binding = ItemInfoFragmentBinding.inflate(inflater, container, false)
+        // The EventBus registration and AppEventBus subscription made here are undone in
+        // onDestroyView.
+        EventBusHelper.registerSafely(this)
+        disposables.add(
+            AppEventBus.observeEvents()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ event -> handleEvent(event) }, { error -> AppLog.logFatal(error) })
+        )
         initViews()
         return binding.root
     }
@@ -290,6 +290,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
         // reload inserts detail sections once, not on top of the old ones.
         itemAdapter.items.clear()
         addSectionItems(itemAdapter)
+        itemAdapter.notifyDataSetChanged()
         rm.setupLoadMore(0, spanCount, this)
     }
 
@@ -420,7 +421,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { data -> applyRelatedItems(data, pageLimit) },
-                { error -> showError(error) })
+                { error -> onRelatedFailed(error) })
             .addTo(disposables)
     }
 
@@ -556,6 +557,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
         // at 10.
         relatedItemOffset += size
 
+        val positionStart = adapter.itemCount
         // The spacer and the related-items title are added once, only on the first page and only
         // when it has rows.
         if (rows.size > 0 && page == 1) {
@@ -566,13 +568,12 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
                 SubjectItem(requireContext().getString(R.string.item_info_related_items_title))
             title.setColumns(spanCount)
             adapter.items.add(title)
-            size++
+            size += 2
         }
 
-        // positionStart is read after the first-page spacer and title are added to the list. size
-        // counts the rows, plus one on the first page, plus one for a re-added footer. For
-        // example, 10 rows on page 1 give 12.
-        val positionStart = adapter.itemCount
+        // positionStart is read before the first-page spacer and title are added to the list. size
+        // counts the rows, plus two on the first page, plus one for a re-added footer. For
+        // example, 10 rows on page 1 give 13.
         rm.items.addAll(rows)
         if (rows.size > 0) {
             rm.load()
@@ -628,9 +629,11 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
             }
 
             override fun onSimilarItemsLoaded() {
-                // Index 2 is the slot addSectionItems gives TopDataItem, after BeforeSaleData (0)
-                // and TopTitleDataItem (1).
-                rm.adapter.notifyItemChanged(2)
+                // TopDataItem sits directly before the first spacer that addSectionItems adds.
+                val topIndex = rm.adapter.items.indexOfFirst { it is EmptyLineDataItem } - 1
+                if (topIndex >= 0) {
+                    rm.adapter.notifyItemChanged(topIndex)
+                }
             }
 
             override fun onItemIdClick() {
