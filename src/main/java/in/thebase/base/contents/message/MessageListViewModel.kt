@@ -401,9 +401,9 @@ class MessageListViewModel : ViewModel() {
                     } else {
                         oldestMessageId = it.last().id
                         newestMessageId = it[0].id
-                        // Unlike loadOlderMessages, a page of exactly VIEW_TYPE_COUNT also marks
+                        // As in loadOlderMessages, only a page shorter than VIEW_TYPE_COUNT marks
                         // the end here.
-                        if (it.size <= VIEW_TYPE_COUNT) {
+                        if (it.size < VIEW_TYPE_COUNT) {
                             // 次はもうない
                             isEndReached = true
                         }
