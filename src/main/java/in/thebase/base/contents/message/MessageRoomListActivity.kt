@@ -103,7 +103,10 @@ class MessageRoomListActivity : BaseActivity() {
     /** Signing in from the prompt loads the rooms. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSignInOut(event: EventBusHelper.SignInStateEvent) {
-        if (event.signIn) loadRooms(true)
+        if (event.signIn) {
+            loginViewModel.isVisible = false
+            loadRooms(true)
+        }
     }
 
     private fun updateNotice(state: RoomUnreadState) {
