@@ -157,7 +157,7 @@ class SearchAutocompleteFragment : BaseFragment(), GarviVioClickListener {
                                                 foundId = index
                                             }
                                         }
-                                        this.items.removeAt(foundId)
+                                        if (foundId >= 0) this.items.removeAt(foundId)
                                         notifyDataSetChanged()
                                     }
                                 }
