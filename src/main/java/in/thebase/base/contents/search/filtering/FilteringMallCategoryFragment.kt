@@ -69,12 +69,8 @@ class FilteringMallCategoryFragment : BaseFragment() {
         return binding?.root
     }
 
-    override fun onDestroyView() {
-        EventBusHelper.unregisterSafely(this)
-        super.onDestroyView()
-    }
-
     override fun onDestroy() {
+        EventBusHelper.unregisterSafely(this)
         compositeDisposable.dispose()
         super.onDestroy()
     }

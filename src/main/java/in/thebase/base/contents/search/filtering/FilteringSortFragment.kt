@@ -62,9 +62,9 @@ class FilteringSortFragment : BaseFragment() {
         return binding?.root
     }
 
-    override fun onDestroyView() {
+    override fun onDestroy() {
         EventBusHelper.unregisterSafely(this)
-        super.onDestroyView()
+        super.onDestroy()
     }
 
     override fun onDetach() {

@@ -57,9 +57,9 @@ class FilteringStockFragment : BaseFragment() {
         return binding?.root
     }
 
-    override fun onDestroyView() {
+    override fun onDestroy() {
         EventBusHelper.unregisterSafely(this)
-        super.onDestroyView()
+        super.onDestroy()
     }
 
     override fun onDetach() {

@@ -75,12 +75,8 @@ class SearchFilteringFragment : BaseFragment() {
         return binding?.root
     }
 
-    override fun onDestroyView() {
-        EventBusHelper.unregisterSafely(this)
-        super.onDestroyView()
-    }
-
     override fun onDestroy() {
+        EventBusHelper.unregisterSafely(this)
         compositeDisposable.dispose()
         super.onDestroy()
     }
