@@ -63,7 +63,7 @@ class AccountSettingsFragment : BaseFragment(), AdapterView.OnItemClickListener 
         adapter = null
         binding = null
         // Cancels a pending sign-out so its callbacks do not run after the view is gone.
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 
