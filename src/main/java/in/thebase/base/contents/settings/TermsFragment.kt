@@ -46,7 +46,7 @@ class TermsFragment : BaseFragment() {
     override fun onDestroyView() {
         progressBar = null
         termsText = null
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 
