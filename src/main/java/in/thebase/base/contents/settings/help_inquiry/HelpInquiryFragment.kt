@@ -3,6 +3,7 @@ package `in`.thebase.base.contents.settings.help_inquiry
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -134,11 +135,23 @@ class HelpInquiryFragment : BaseFragment() {
             context, parent,
             R.layout.view_help_inquiry_header
         ) {
+            private val defaultTypeface = binding.label.typeface
+            private val defaultTextSize = binding.label.textSize
+            private val defaultTopDividerVisibility = binding.topDivider.visibility
+            private val defaultBottomDividerVisibility = binding.bottomDivider.visibility
+            private val defaultClickable = binding.root.isClickable
+
             /**
-             * Styles are applied in list order and only switch attributes on.
+             * Attributes start from the layout defaults; styles are then applied in list order and
+             * only switch attributes on.
              */
             fun bind(data: HelpInquiryItem) {
                 binding.label.text = data.title
+                binding.label.typeface = defaultTypeface
+                binding.label.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize)
+                binding.topDivider.visibility = defaultTopDividerVisibility
+                binding.bottomDivider.visibility = defaultBottomDividerVisibility
+                binding.root.isClickable = defaultClickable
                 data.styleTypes.forEach {
                     when (it) {
                         HelpInquiryItem.StyleType.BOLD -> {
