@@ -138,11 +138,11 @@ class IxveNorActivity : BaseActivity() {
         setContentView(LAYOUT_ID)
         pager = findViewById(R.id.pager)
 
-        // The pager is built only on first creation, not when the activity is recreated from saved
-        // state.
-        if (savedInstanceState == null) {
-            setupPager()
+        // The pager is built on every creation; when recreated, the id comes from saved state.
+        if (savedInstanceState != null) {
+            shopNotificationId = savedInstanceState.getString("key_shop_notification_id")
         }
+        setupPager()
     }
 
     override fun onDestroy() {
