@@ -200,6 +200,12 @@ public class ShopReviewResultActivity extends BaseActivity implements ViewPager.
     }
 
     @Override
+    protected void onDestroy() {
+        this.disposables.clear();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         this.shop = (Shop) savedInstanceState.getParcelable("key_shop");
