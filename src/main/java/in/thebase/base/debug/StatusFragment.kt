@@ -101,7 +101,7 @@ class StatusFragment : BaseFragment(), AdapterView.OnItemClickListener {
         items.add(StatusItem("push_id", pushId))
         val pushApnToken = prefManager.getString("PrefPushApnTokenId") ?: ""
         items.add(StatusItem("push_apn_token", pushApnToken))
-        val appName = baseBuildConfig.baseUrl
+        val appName = requireContext().applicationInfo.loadLabel(requireContext().packageManager).toString()
         items.add(StatusItem("app_name", appName))
         val server = baseApiWebUrls.baseUrl()
         items.add(StatusItem("server", server))
