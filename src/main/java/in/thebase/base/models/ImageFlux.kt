@@ -111,6 +111,10 @@ class ImageFlux(host: String? = null, path: String? = null) : Parcelable {
             && path == other.path
     }
 
+    override fun hashCode(): Int {
+        return 31 * (host?.hashCode() ?: 0) + (path?.hashCode() ?: 0)
+    }
+
     /**
      * Unlike equals, empty strings also count as missing here.
      */
