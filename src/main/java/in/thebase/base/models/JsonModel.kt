@@ -14,7 +14,7 @@ class JsonModel<T> {
      */
     fun getJson(path: String, assetManager: AssetManager, clazz: Class<T>) : T? =
             try {
-                Gson().fromJson(InputStreamReader(assetManager.open(path)), clazz)
+                InputStreamReader(assetManager.open(path)).use { Gson().fromJson(it, clazz) }
             } catch (e: IOException) {
                 AppLog.logError(e)
                 null
