@@ -82,6 +82,7 @@ public class News implements Parcelable {
         body = in.readString();
         link = in.readString();
         created = in.readLong();
+        timestamp = in.readLong();
         shop = in.readParcelable(Shop.class.getClassLoader());
         item = in.readParcelable(Item.class.getClassLoader());
         images = new ArrayList<>();
@@ -338,6 +339,7 @@ public class News implements Parcelable {
         dest.writeString(this.body);
         dest.writeString(this.link);
         dest.writeLong(created);
+        dest.writeLong(timestamp);
         dest.writeParcelable(shop, flags);
         dest.writeParcelable(item, flags);
         dest.writeList(images);
