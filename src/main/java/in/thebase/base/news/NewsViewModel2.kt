@@ -70,6 +70,7 @@ class NewsViewModel2(
     private var lastDay = 0
 
     private var reachedEnd = false
+    private var isFetching = false
     private var oldestCreated = Long.MAX_VALUE
     private val allLoadedNews: MutableList<News> = mutableListOf()
     private val calendar = Calendar.getInstance()
@@ -125,7 +126,7 @@ class NewsViewModel2(
 
     fun fetchData() {
         // Once the end is reached, fetches do nothing until reset() clears the flag.
-        if (reachedEnd) return
+        if (reachedEnd || isFetching) return
         // While registration is needed, no request is sent and loading stays true.
         if (statusManager.needsRegistration()) {
             _isLoading.postValue(true)
@@ -145,9 +146,11 @@ class NewsViewModel2(
         // oldestCreated 900, until is 900.
         val until = if (currentTime > oldestCreated) oldestCreated else currentTime
 
+        isFetching = true
         viewModelScope.launch {
             // Work runs off the main thread, which is why every LiveData update below uses
             // postValue.
+            try {
             withContext(Dispatchers.IO) {
                 try {
                     val response = when (contentType) {
@@ -162,6 +165,9 @@ class NewsViewModel2(
                 } catch (error: RetrofitException) {
                     onError(error)
                 }
+            }
+            } finally {
+                isFetching = false
             }
         }
     }
@@ -213,6 +219,7 @@ class NewsViewModel2(
         lastMonth = 0
         lastDay = 0
         reachedEnd = false
+        isFetching = false
         oldestCreated = Long.MAX_VALUE
         allLoadedNews.clear()
         _newsResult.postValue(NewsResult(false, listOf()))
