@@ -69,6 +69,13 @@ class ExternalLinksFragment : Fragment() {
         // Reloads on every view creation. The observer is tied to the view lifecycle, so it is
         // removed when the view is destroyed.
         viewModel.loadItems()
-        viewModel.uri2.observe(viewLifecycleOwner) { handleUriClick(it) }
+        var skipRetained = viewModel.uri2.value != null
+        viewModel.uri2.observe(viewLifecycleOwner) {
+            if (skipRetained) {
+                skipRetained = false
+                return@observe
+            }
+            handleUriClick(it)
+        }
     }
 }
