@@ -100,15 +100,6 @@ fun PostReviewScreen(item: ReviewTargetItem, viewModel: PostReviewViewModel) {
         }
     }
 
-    // The spinner is drawn alongside the form, not instead of it.
-    if (uiState.isLoading) {
-        Box(Modifier.fillMaxSize()) {
-            CircularProgressIndicator(
-                    modifier = Modifier.align(Alignment.Center),
-                    color = colorResource(R.color.base_accent)
-            )
-        }
-    }
     if (showDiscardConfirmDialog) {
         DiscardConfirmDialog(
                 onClickConfirm = {
@@ -152,7 +143,7 @@ fun PostReviewScreen(item: ReviewTargetItem, viewModel: PostReviewViewModel) {
     Scaffold(
             bottomBar = {
                 PostButton(
-                        (uiState.score == ReviewScore.good || uiState.score == ReviewScore.normal || (uiState.score == ReviewScore.bad && uiState.comment.isNotEmpty())) && uiState.comment.length <= item.commentMaxLength
+                        !uiState.isLoading && (uiState.score == ReviewScore.good || uiState.score == ReviewScore.normal || (uiState.score == ReviewScore.bad && uiState.comment.isNotEmpty())) && uiState.comment.length <= item.commentMaxLength
                 ) {
                     showPostReviewConfirmDialog = true
                 }
@@ -171,20 +162,22 @@ fun PostReviewScreen(item: ReviewTargetItem, viewModel: PostReviewViewModel) {
                     SubmitReviewContent(item, currentState, { viewModel.updateScore(it) }, { viewModel.updateComment(it) })
                 }
                 is PostReviewState.Complete -> {
-                    // This runs during composition of the Complete state. hasComment is false for an
+                    // This runs once when the Complete state is first composed. hasComment is false for an
                     // empty comment, and the score is sent as the enum name.
-                    ReviewLogBuilder()
-                            .setItemId(item.itemId)
-                            .setOrderUniqueKey(item.orderUniqueKey)
-                            .setVariationId(item.variationId)
-                            .setHasComment(currentState.comment.isNotEmpty())
-                            .setReviewScore(currentState.score.name)
-                            .build()
-                            .send()
-                    Toast.makeText(context, R.string.review_complete_toast_text, Toast.LENGTH_SHORT).show()
-                    // The toast is shown by the system, so it stays visible after the Activity
-                    // finishes.
-                    activity.finish()
+                    LaunchedEffect(currentState) {
+                        ReviewLogBuilder()
+                                .setItemId(item.itemId)
+                                .setOrderUniqueKey(item.orderUniqueKey)
+                                .setVariationId(item.variationId)
+                                .setHasComment(currentState.comment.isNotEmpty())
+                                .setReviewScore(currentState.score.name)
+                                .build()
+                                .send()
+                        Toast.makeText(context, R.string.review_complete_toast_text, Toast.LENGTH_SHORT).show()
+                        // The toast is shown by the system, so it stays visible after the Activity
+                        // finishes.
+                        activity.finish()
+                    }
                 }
                 is PostReviewState.Error -> {
                     // The flag is set from the state on every composition of this branch. The form
@@ -200,6 +193,15 @@ fun PostReviewScreen(item: ReviewTargetItem, viewModel: PostReviewViewModel) {
                     SubmitReviewContent(item, currentState, { viewModel.updateScore(it) }, { viewModel.updateComment(it) })
                 }
             }
+        }
+    }
+    // The spinner is drawn alongside the form, not instead of it.
+    if (uiState.isLoading) {
+        Box(Modifier.fillMaxSize()) {
+            CircularProgressIndicator(
+                    modifier = Modifier.align(Alignment.Center),
+                    color = colorResource(R.color.base_accent)
+            )
         }
     }
 }
