@@ -71,7 +71,10 @@ class PostReviewViewModel(
         viewModelScope.launch(dispatcher) {
             try {
                 // Items without orderUniqueKey are not posted.
-                val key = item.orderUniqueKey ?: return@launch
+                val key = item.orderUniqueKey ?: run {
+                    state.update { currentUiState -> currentUiState.copy(isLoading = false) }
+                    return@launch
+                }
                 val score = state.value.score
                 val comment = state.value.comment
 
