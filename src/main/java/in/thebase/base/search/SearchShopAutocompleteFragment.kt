@@ -13,6 +13,7 @@ import autocomplete.AutocompleteViewModel
 import databinding.FragmentSearchShopAutocompleteBinding
 import injection.SearchComponentProvider
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.navigation3.AppNavigator
 import app.repository.SearchAutocompleteRepository
@@ -42,13 +43,16 @@ class SearchShopAutocompleteFragment : Fragment(),
 
     private var resumed = false
 
+    private var keywordJob: Job? = null
+
 
     /**
-     * Each keyword starts a new coroutine; earlier ones are not cancelled here, only when the
-     * fragment is destroyed.
+     * Each keyword starts a new coroutine; the previous keyword's coroutine is cancelled first,
+     * and any remaining one is cancelled when the fragment is destroyed.
      */
     private fun onKeywordChange(keyword: String) {
-        lifecycleScope.launch {
+        keywordJob?.cancel()
+        keywordJob = lifecycleScope.launch {
             viewModel.onKeywordChange(keyword)
         }
     }
