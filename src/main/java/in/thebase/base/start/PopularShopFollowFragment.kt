@@ -64,11 +64,12 @@ class PopularShopFollowFragment: BaseFragment() {
 
     /**
      * The loading row is removed first, then one header row goes above the shops. Items are
-     * appended, not replaced, so each emission adds a new header and set of rows.
+     * replaced, not appended, so each emission shows a single header and set of rows.
      */
     private fun populateShops(shops: List<RecommendedShop>) {
         val adapter = rm.adapter
         adapter.removeLoading()
+        adapter.items.clear()
         adapter.items.add(ShopTextHeaderItem())
         shops.forEach { shop ->
             adapter.items.add(ShopItemViewModel(shop.shop, shop.items))
