@@ -36,7 +36,7 @@ class PopularShopFollowViewModel constructor(
     private val _errors = MutableLiveData<Throwable>()
     val errors: LiveData<Throwable> = _errors
 
-    private var isReady = true
+    private var isReady = false
 
     private val disposables = CompositeDisposable()
 
