@@ -90,9 +90,10 @@ class PurchasedShopFragment : BaseFragment() {
     }
 
     private fun onShopsLoaded(list: List<PurchasedShop>) {
-        // Drop the loading row, then add the header, then one row per shop in list order.
+        // Drop the loading row and any earlier rows, then add the header, then one row per shop in list order.
         rm.adapter.also { adapter ->
             adapter.removeLoading()
+            adapter.items.clear()
             adapter.items.add(ShopTextHeaderItem())
             list.forEach { item -> adapter.items.add(ShopItemViewModel(item.shop, item.items)) }
             adapter.notifyDataSetChanged()
