@@ -36,8 +36,6 @@ class WalkThroughActivity : BaseActivity() {
             // If the extra is absent, the screen is treated as a new install.
             replaceFragment(WalkThroughFragment.newInstance(intent.getBooleanExtra(KEY_IS_NEW_INSTALL, true)))
         }
-        // Also tracked in onResume, so a fresh launch reports the screen twice.
-        secondaryHelper.trackScreen("walk_through")
     }
 
     override fun onResume() {
