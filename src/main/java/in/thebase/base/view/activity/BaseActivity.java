@@ -511,6 +511,11 @@ public abstract class BaseActivity
 			toolbarController.setNavigationIcon(
 					R.drawable.ic_tool_back,
 					backClickListener);
+		} else {
+			View _topBar = findViewById(R.id.toolbar);
+			if (_topBar != null) {
+				((Toolbar) _topBar).setNavigationIcon(null);
+			}
 		}
 	}
 
