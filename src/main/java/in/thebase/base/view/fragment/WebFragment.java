@@ -33,6 +33,7 @@ import in.thebase.base.api.ResponseErrorBase;
 import in.thebase.base.api.responses.coupon.UserCouponStockResponse;
 import in.thebase.base.contents_external.retrofit.RetrofitException;
 
+import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -366,20 +367,23 @@ public class WebFragment extends BaseFragment {
                 Response response = FirebasePerfOkHttpClient.execute(call);
                 ResponseBody responseBody = response.body();
                 if (responseBody == null || responseBody.contentType() == null) {
+                    response.close();
                     return null;
                 }
+                Charset charset = responseBody.contentType().charset();
                 String contentType = responseBody.contentType().toString();
                 // A response is built only when the content type carries parameters: "text/html;
                 // charset=utf-8" becomes "text/html". A bare type such as "image/png" falls
                 // through to the final return null.
                 if (contentType.contains(";")) {
                     contentType = contentType.split(";")[0].trim();
-                    // The second argument is the encoding. It takes the content-encoding header,
-                    // or "utf-8" when that header is absent.
-                    WebResourceResponse webResourceResponse = new WebResourceResponse(contentType, response.header("content-encoding", "utf-8"), responseBody.byteStream());
+                    // The second argument is the encoding. It takes the charset of the content type,
+                    // then the content-encoding header, or "utf-8" when both are absent.
+                    WebResourceResponse webResourceResponse = new WebResourceResponse(contentType, charset != null ? charset.name() : response.header("content-encoding", "utf-8"), responseBody.byteStream());
                     applyResponseHeaders(webResourceResponse, response);
                     return webResourceResponse;
                 }
+                response.close();
             } catch (Exception e) {
                 AppLog.logError(e);
                 return null;
@@ -562,13 +566,13 @@ public class WebFragment extends BaseFragment {
 
             @Override
             public void onFailure() {
-                String javascript = "javascript:" + getString(R.string.native_params_js_method, gson.toJson(new ItemLinkParams(deeplink, 1, itemId)));
+                String javascript = "javascript:" + webView.getContext().getString(R.string.native_params_js_method, gson.toJson(new ItemLinkParams(deeplink, 1, itemId)));
                 BrowserLinks.runJavascript(webView, javascript);
             }
 
             @Override
             public void onComplete() {
-                String javascript = "javascript:" + getString(R.string.native_params_js_method, gson.toJson(new ItemLinkParams(deeplink, 0, itemId)));
+                String javascript = "javascript:" + webView.getContext().getString(R.string.native_params_js_method, gson.toJson(new ItemLinkParams(deeplink, 0, itemId)));
                 BrowserLinks.runJavascript(webView, javascript);
             }
         });
@@ -589,13 +593,13 @@ public class WebFragment extends BaseFragment {
 
             @Override
             public void onComplete() {
-                String javascript = "javascript:" + getString(R.string.native_params_js_method, gson.toJson(new ShopLinkParams(deeplink, 0, shopId)));
+                String javascript = "javascript:" + webView.getContext().getString(R.string.native_params_js_method, gson.toJson(new ShopLinkParams(deeplink, 0, shopId)));
                 BrowserLinks.runJavascript(webView, javascript);
             }
 
             @Override
             public void onError(@NonNull Throwable t) {
-                String javascript = "javascript:" + getString(R.string.native_params_js_method, gson.toJson(new ShopLinkParams(deeplink, 1, shopId)));
+                String javascript = "javascript:" + webView.getContext().getString(R.string.native_params_js_method, gson.toJson(new ShopLinkParams(deeplink, 1, shopId)));
                 BrowserLinks.runJavascript(webView, javascript);
             }
         });
