@@ -47,7 +47,11 @@ public class CustomSearchField extends RelativeLayout implements View.OnClickLis
                 0,
                 0
         );
-        init(context, customAttributes);
+        try {
+            init(context, customAttributes);
+        } finally {
+            customAttributes.recycle();
+        }
     }
 
     public enum ActionType {
