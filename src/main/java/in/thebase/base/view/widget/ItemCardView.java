@@ -65,7 +65,7 @@ public class ItemCardView extends FrameLayout implements View.OnClickListener, I
 
         @Override
         public void onComplete() {
-            if (favListener != null) {
+            if (favListener != null && item != null) {
                 favListener.onItemSelected(item.getId(), item.getName(), item.getImageUrl());
             }
 
@@ -210,6 +210,7 @@ public class ItemCardView extends FrameLayout implements View.OnClickListener, I
      */
     private ItemViewHolder bindItem(int position, GridItem item) {
         this.item = item;
+        this.position = position;
 
         ItemViewHolder holder = (ItemViewHolder) getTag();
 
@@ -344,11 +345,14 @@ public class ItemCardView extends FrameLayout implements View.OnClickListener, I
     }
 
     /**
-     * Always makes the icon visible and writes the state back into the bound item, so an item must
-     * be bound first.
+     * Does nothing while no item is bound; otherwise makes the icon visible and writes the state
+     * back into the bound item.
      */
     @Override
     public void setFav(boolean isFav) {
+        if (item == null) {
+            return;
+        }
 
         ItemViewHolder holder = (ItemViewHolder) getTag();
         holder.getFavImage().setVisibility(VISIBLE);
@@ -398,12 +402,16 @@ public class ItemCardView extends FrameLayout implements View.OnClickListener, I
 
     /**
      * The card binds the GridItem built from the Item. Registering setFav lets later favourite
-     * changes on the Item update this card.
+     * changes on the Item update this card while it still shows that item.
      */
     public void setData(Item item) {
         GridItem gItem = GridItem.createInstance(item);
         setData(gItem);
-        item.setSetFavListener(this::setFav);
+        item.setSetFavListener(isFav -> {
+            if (this.item == gItem) {
+                setFav(isFav);
+            }
+        });
     }
 
     private static class ItemViewHolder {
