@@ -342,11 +342,15 @@ public class ScrollNavigateView extends RecyclerView {
         // index is greater than currentSelectedIndex, we have to take forward steps from current to new.
         if (index > selectedIndex) {
             for (int i = selectedIndex + 1; i <= index; i++) {
-                selectItem(i, false);
+                if (!selectItem(i, false)) {
+                    break;
+                }
             }
         } else {
             for (int i = selectedIndex - 1; i >= index; i--) {
-                selectItem(i, false);
+                if (!selectItem(i, false)) {
+                    break;
+                }
             }
         }
         return true;
@@ -381,10 +385,12 @@ public class ScrollNavigateView extends RecyclerView {
         transitions.add(SizeTransition.create(selectedItem, selectedColor, selectedSize, selectedMargin, selectedStrokeColor, frameCount));
 
         // previously selected item
-        final NavItem prevSelectedItem = items.get(selectedIndex);
-        // The item left behind always becomes MAX, whatever state it had before it was selected.
-        prevSelectedItem.setState(NavState.MAX);
-        transitions.add(SizeTransition.create(prevSelectedItem, defaultColor, maxSize, maxMargin, defaultStrokeColor, frameCount));
+        if (isValidIndex(selectedIndex)) {
+            final NavItem prevSelectedItem = items.get(selectedIndex);
+            // The item left behind always becomes MAX, whatever state it had before it was selected.
+            prevSelectedItem.setState(NavState.MAX);
+            transitions.add(SizeTransition.create(prevSelectedItem, defaultColor, maxSize, maxMargin, defaultStrokeColor, frameCount));
+        }
         int startIndex;
 
         // items size greater than visible size
