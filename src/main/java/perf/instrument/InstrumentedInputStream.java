@@ -101,7 +101,7 @@ public final class InstrumentedInputStream extends InputStream {
         metrics.r(endTime);
         metrics.b();
       } else {
-        bytesRead += 1;
+        bytesRead = (bytesRead == -1 ? 0 : bytesRead) + 1;
         metrics.p(bytesRead);
       }
       return result;
@@ -136,7 +136,7 @@ public final class InstrumentedInputStream extends InputStream {
         endTime = localEndTime;
         metrics.r(endTime);
       } else {
-        bytesRead += result;
+        bytesRead = (bytesRead == -1 ? 0 : bytesRead) + result;
         metrics.p(bytesRead);
       }
       return result;
@@ -161,7 +161,7 @@ public final class InstrumentedInputStream extends InputStream {
         metrics.r(endTime);
         metrics.b();
       } else {
-        bytesRead += result;
+        bytesRead = (bytesRead == -1 ? 0 : bytesRead) + result;
         metrics.p(bytesRead);
       }
       return result;
@@ -186,7 +186,7 @@ public final class InstrumentedInputStream extends InputStream {
         metrics.r(endTime);
         metrics.b();
       } else {
-        bytesRead += result;
+        bytesRead = (bytesRead == -1 ? 0 : bytesRead) + result;
         metrics.p(bytesRead);
       }
       return result;
