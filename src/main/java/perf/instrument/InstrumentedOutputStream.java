@@ -59,6 +59,7 @@ public final class InstrumentedOutputStream extends OutputStream {
     try {
       out.write(oneByte);
       // Counted only after the underlying write returns, so a failed write adds nothing.
+      if (bytesWritten == -1) bytesWritten = 0;
       bytesWritten += 1;
       metrics.m(bytesWritten);
     } catch (IOException e) {
@@ -72,6 +73,7 @@ public final class InstrumentedOutputStream extends OutputStream {
   public void write(byte[] buffer) throws IOException {
     try {
       out.write(buffer);
+      if (bytesWritten == -1) bytesWritten = 0;
       bytesWritten += buffer.length;
       metrics.m(bytesWritten);
     } catch (IOException e) {
@@ -85,6 +87,7 @@ public final class InstrumentedOutputStream extends OutputStream {
   public void write(byte[] buffer, int offset, int length) throws IOException {
     try {
       out.write(buffer, offset, length);
+      if (bytesWritten == -1) bytesWritten = 0;
       bytesWritten += length;
       metrics.m(bytesWritten);
     } catch (IOException e) {
