@@ -115,17 +115,20 @@ public class RealmQuery<E : RealmModel> internal constructor(
         vararg arguments: Any
     ): ObjectQuery<E> {
         val arena = l_2()
-        val nativePointer: NativePointer<Any> =
-            w_2.B0(
-                queryPointer,
-                filter,
-                ArgumentHelper.toNativeArguments(arena, arguments)
-            )
-        val realmQuery = RealmQuery<E>(nativePointer, this)
-        // Runs only after the new query is built, so the converted arguments outlive the native
-        // call.
-        arena.e()
-        return realmQuery
+        try {
+            val nativePointer: NativePointer<Any> =
+                w_2.B0(
+                    queryPointer,
+                    filter,
+                    ArgumentHelper.toNativeArguments(arena, arguments)
+                )
+            val realmQuery = RealmQuery<E>(nativePointer, this)
+            return realmQuery
+        } finally {
+            // Runs only after the new query is built, so the converted arguments outlive the native
+            // call.
+            arena.e()
+        }
     }
 
     override fun sort(
@@ -158,10 +161,10 @@ public class RealmQuery<E : RealmModel> internal constructor(
                 )
             } catch (iae: IndexOutOfBoundsException) {
                 throw IllegalArgumentException(iae.message, iae.cause)
+            } finally {
+                // Reached only after the native call has consumed the converted arguments.
+                arena.e()
             }
-
-            // Reached only after the native call has consumed the converted arguments.
-            arena.e()
 
             return queryPointer
         }
