@@ -91,7 +91,7 @@ class SearchResultFragment : BaseFragment(), OnLoadMoreListener {
     private lateinit var listManager: LinearRecyclerController
 
 
-    private val disposables: DisposableBag = DisposableBag()
+    private var disposables: DisposableBag = DisposableBag()
 
     /**
      * Next page to request. Zero means nothing has been shown yet and gates the first-page-only
@@ -187,6 +187,7 @@ class SearchResultFragment : BaseFragment(), OnLoadMoreListener {
     override fun onDestroyView() {
         // Stops bus events first, so follow updates cannot reach the list of a destroyed view.
         disposables.dispose()
+        disposables = DisposableBag()
         viewModel.clear()
         super.onDestroyView()
     }
@@ -371,6 +372,8 @@ class SearchResultFragment : BaseFragment(), OnLoadMoreListener {
                 SearchResultAdapter(it)
             )
         }
+        pageNumber = 0
+        shopOffset = 0
         viewModel.loadPage(pageNumber, searchFiltering)
     }
 
