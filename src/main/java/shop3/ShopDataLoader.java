@@ -64,7 +64,7 @@ public class ShopDataLoader {
     private LoadState blogLoadState = new LoadState();
 
     /**
-     * canLoadItems turns false once a short page or a failure arrives, and nothing here sets it
+     * canLoadItems turns false once a short page or a failure arrives, and a refresh sets it
      * back. isLoading keeps fetches of the same kind from overlapping.
      */
     private class LoadState {
@@ -126,9 +126,11 @@ public class ShopDataLoader {
     }
 
     /**
-     * The exhausted flags are not reset by a refresh.
+     * The exhausted flags are reset by a refresh.
      */
     public void refresh() {
+        itemsLoadState.canLoadItems = true;
+        blogLoadState.canLoadItems = true;
         loadShop();
     }
 
@@ -294,9 +296,10 @@ public class ShopDataLoader {
 
         @Override
         public void onSuccess(GetShopResponse response) {
-            // Returns with both loading flags still set from loadShop, so fetchItems and
-            // loadBlogArticles keep returning early.
+            // Both loading flags are cleared before returning, so later page fetches can run.
             if (!response.isSuccess()) {
+                itemsLoadState.markIdle();
+                blogLoadState.markIdle();
                 return;
             }
             if (shopData == null) {
