@@ -247,6 +247,9 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
 
         @Override
         public void onItemsLoaded(List<Item> items) {
+            if (pagerAdapter == null) {
+                return;
+            }
             // Additional items after initial loading.
             PaySessionIdHelper itemFragment = getItemFragment();
             itemFragment.appendItems(items);
@@ -377,6 +380,9 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
         }
 
         private void openSnsPanel() {
+            if (binding == null) {
+                return;
+            }
             expandSnsList();
             // 開いたのでボタンを反転する
             binding.shopSummary.snsButton.setBackground(getResources().getDrawable(R.drawable.bg_sns_button_open));
@@ -733,7 +739,7 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
         }
 
         // The header is raised while the offset is below its height and flat otherwise.
-        if (offset < binding.shopHeader.getRoot().getHeight() ) {
+        if (-offset < binding.shopHeader.getRoot().getHeight() ) {
             binding.shopHeader.getRoot().setElevation(appbarElevation);
         } else {
             binding.shopHeader.getRoot().setElevation(0f);
@@ -784,11 +790,12 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
     }
 
     @Override public void onDestroy() {
-        // Both onDestroyView and onDestroy dispose the bag. The event subscription made in
+        // onDestroyView clears the bag and onDestroy disposes it. The event subscription made in
         // initScreen is ended with the view.
         disposables.dispose();
 
         appContext = null;
+        toolbarHelper = null;
 
         if (shopLoader != null) {
             shopLoader.release();
@@ -809,10 +816,9 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
     }
 
     @Override public void onDestroyView() {
-        disposables.dispose();
+        disposables.clear();
         // Listeners check binding for null after this point.
         binding = null;
-        toolbarHelper = null;
         pagerAdapter = null;
         super.onDestroyView();
     }
