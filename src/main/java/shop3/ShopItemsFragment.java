@@ -132,6 +132,7 @@ public class ShopItemsFragment extends BaseFragment implements ShopDataLoader.Sh
 
     @Override
     public void onDestroyView() {
+        disposables.clear();
         listController = null;
         binding = null;
         super.onDestroyView();
@@ -139,6 +140,9 @@ public class ShopItemsFragment extends BaseFragment implements ShopDataLoader.Sh
 
     @Override
     public void onItemsLoaded(List<Item> items) {
+        if (listController == null) {
+            return;
+        }
         final BaseItemAdapter adapter = listController.getAdapter();
         adapter.removeLoading();
         // The gutter decoration is added here only when the adapter held nothing before this page.
@@ -152,6 +156,9 @@ public class ShopItemsFragment extends BaseFragment implements ShopDataLoader.Sh
 
     @Override
     public void onItemsLoadComplete() {
+        if (listController == null) {
+            return;
+        }
         listController.finishLoading();
         // An empty list shows the empty text. Otherwise a gutter decoration is added when paging
         // ends.
@@ -193,6 +200,9 @@ public class ShopItemsFragment extends BaseFragment implements ShopDataLoader.Sh
 
     @Override
     public void onCategoryDetailLoaded(ShopCategoryDetail categoryDetail) {
+        if (listController == null) {
+            return;
+        }
         final BaseItemAdapter adapter = listController.getAdapter();
         // Nothing is added when there are no child categories, no adapter, or the list already has
         // content. So the pane is only ever inserted as the first content.
@@ -297,6 +307,7 @@ public class ShopItemsFragment extends BaseFragment implements ShopDataLoader.Sh
                 .map(r -> (GridItemRow)r)
                 .filter(r -> ids.containsKey(r.getItemId()))
                 .forEach(r -> r.getItem().setIsFavorite(ids.get(r.getItemId())));
+        listController.getAdapter().notifyItemsChanged();
     }
 
     /**
@@ -314,5 +325,6 @@ public class ShopItemsFragment extends BaseFragment implements ShopDataLoader.Sh
                 .filter(r -> r.getViewType() == GridItemRow.VIEW_TYPE)
                 .map(r -> (GridItemRow)r)
                 .forEach(r -> r.getItem().setIsFavorite(selectedItemIds.contains(r.getItemId())));
+        listController.getAdapter().notifyItemsChanged();
     }
 }
