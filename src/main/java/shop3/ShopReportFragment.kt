@@ -125,7 +125,11 @@ class ShopReportFragment : BaseFragment() {
                 fragment.activity?.onBackPressed()
             }
 
-            override fun onError(e: Throwable) {}
+            override fun onError(e: Throwable) {
+                // The failure can arrive after the fragment is gone, so the toast is skipped then.
+                if (fragment.isFragmentUnavailable) return
+                ToastHelper.showStringRes(fragment.context, R.string.error_network)
+            }
 
         }
 
