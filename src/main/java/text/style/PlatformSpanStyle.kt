@@ -18,7 +18,7 @@ public class PlatformSpanStyle {
     }
 
     public override fun hashCode(): Int {
-        return super.hashCode()
+        return 0
     }
 
     public override fun toString(): String {
