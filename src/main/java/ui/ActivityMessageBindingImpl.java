@@ -170,7 +170,7 @@ public class ActivityMessageBindingImpl extends MessageFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.messageViewModel);
         super.requestRebind();
     }
 
