@@ -136,7 +136,7 @@ public class ActivityMessageRoomListBindingImpl extends ItemListBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.viewState);
         super.requestRebind();
     }
 
