@@ -110,12 +110,13 @@ public class DialogFragmentFavoriteFolderSelectBindingImpl extends FavoriteFolde
     protected void executeBindings() {
         long dirtyFlags = 0;
         int viewModelLoadedViewVISIBLEViewGONE = 0;
-        PagedFavoriteViewModel viewModel = favoriteViewModel;
+        PagedFavoriteViewModel viewModel = null;
         boolean viewModelLoadedInt = false;
 
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+            viewModel = favoriteViewModel;
         }
         LiveData<Boolean> viewModelLoadedLiveData = null;
         // The mask 0x7 covers flags 0 to 2: a LiveData change, a new view model, or a full
