@@ -94,7 +94,7 @@ public class FragmentFavoriteFolderItemBindingImpl extends FavoriteFolderBinding
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
