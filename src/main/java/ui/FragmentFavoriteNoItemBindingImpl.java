@@ -98,9 +98,8 @@ public class FragmentFavoriteNoItemBindingImpl extends HandlerBinding
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        // Tells observers of this binding that BR.viewModel changed, even though the setter is
-        // setHandler.
-        notifyPropertyChanged(BR.viewModel);
+        // Tells observers of this binding that BR.handler changed.
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

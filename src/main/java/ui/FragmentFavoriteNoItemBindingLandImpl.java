@@ -94,7 +94,7 @@ public class FragmentFavoriteNoItemBindingLandImpl extends HandlerBinding  {
             // A new handler sets the same bit as a whole-object change.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 
