@@ -51,6 +51,7 @@ public class FragmentItemReportBindingImpl extends FragmentItemReportBinding  {
     // listeners
     private ItemSaveClickListener mSaveClickListener;
     private ItemBackClickListener mBackClickListener;
+    private in.thebase.base.view.widget.TextChangedListener mOldContentWatcher;
 
     public FragmentItemReportBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
@@ -262,7 +263,9 @@ public class FragmentItemReportBindingImpl extends FragmentItemReportBinding  {
             // reportButton gets the listener that calls submitReport, and reportLayout gets the
             // one that calls showSubjectPicker.
             this.reportButton.setOnClickListener(viewModelSubmitReportAndroidViewViewAndroidViewOnClickListener);
+            reportEdit.removeTextChangedListener(mOldContentWatcher);
             reportEdit.addTextChangedListener(viewModelContentWatcher);
+            mOldContentWatcher = viewModelContentWatcher;
             this.reportLayout.setOnClickListener(viewModelShowSubjectPickerAndroidViewViewAndroidViewOnClickListener);
         }
         if ((dirtyFlags & 0x13L) != 0) {
