@@ -129,7 +129,7 @@ public class FragmentOrderHistoryBindingLandImpl extends OrderHistoryFragmentBin
     synchronized (this) {
       dirtyFlags |= 2;
     }
-    notifyPropertyChanged(ResourceCodes.viewModel);
+    notifyPropertyChanged(BR.orderListViewModel);
     super.requestRebind();
   }
 
