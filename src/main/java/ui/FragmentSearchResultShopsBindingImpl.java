@@ -40,7 +40,7 @@ public class FragmentSearchResultShopsBindingImpl extends SearchResultBinding  {
         synchronized(this) {
                 dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(ResourceCodes.viewModel);
+        notifyPropertyChanged(BR.searchResult);
         super.requestRebind();
     }
 
