@@ -46,6 +46,7 @@ public class FragmentShopReportBindingImpl extends ShopReportBinding {
     private FragmentShopReportBindingImpl.ViewClickListener viewListener;
     // One bit per bound property that still needs to be rebound
     private long dirtyFlags = -1L;
+    private TextChangedListener boundTextListener;
 
     public FragmentShopReportBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Ten view slots: 0 to 6 are views of this layout, 7 is a view wrapped with
@@ -160,7 +161,7 @@ public class FragmentShopReportBindingImpl extends ShopReportBinding {
             this.dirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(BR.viewModel);
+        this.notifyPropertyChanged(BR.report);
         super.requestRebind();
     }
 
@@ -228,7 +229,15 @@ public class FragmentShopReportBindingImpl extends ShopReportBinding {
         if((dirtyFlags & 17L) != 0L) {
             // A null listener here clears any handler left from a previous report.
             this.submitButton.setOnClickListener(viewClickListener);
-            this.reasonInput.addTextChangedListener(textListener);
+            if(this.boundTextListener != null) {
+                this.reasonInput.removeTextChangedListener(this.boundTextListener);
+            }
+
+            if(textListener != null) {
+                this.reasonInput.addTextChangedListener(textListener);
+            }
+
+            this.boundTextListener = textListener;
             this.contentLayout.setOnClickListener(buttonClickListener);
         }
 
