@@ -95,7 +95,7 @@ public class LayoutLoginBindingImpl extends FilterBinding {
         synchronized(this) {
             dirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.filter);
         super.requestRebind();
     }
 
