@@ -91,12 +91,12 @@ public class RelatedSearchWordBindingImpl extends CardTextBinding
         // rebind.
         updateRegistration(0, ViewModel);
         // Despite the setViewModel name, the model is stored in mViewModel, which executeBindings
-        // reads. Observers are notified under BR.item.
+        // reads. Observers are notified under BR.viewModel.
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
