@@ -77,7 +77,7 @@ public class ViewBadgeBindingImpl extends CategoryBinding2 {
         synchronized(this) {
             dirtyFlags |= 0x2;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.category);
         super.requestRebind();
     }
 
