@@ -103,7 +103,7 @@ public class ViewFavButtonBindingImpl extends ImageTextPairBinding {
             }
             return true;
         }
-        else if (fieldId == BR.roundedFavCount) {
+        else if (fieldId == BR.favCount) {
             synchronized (this) {
                     dirtyFlags |= 0x8L;
             }
@@ -119,7 +119,7 @@ public class ViewFavButtonBindingImpl extends ImageTextPairBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
