@@ -121,7 +121,7 @@ public class ViewFavButtonMiniBindingImpl extends AvatarImageBinding {
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
-      notifyPropertyChanged(BR.review);
+      notifyPropertyChanged(BR.model);
       super.requestRebind();
   }
 
