@@ -90,7 +90,7 @@ public class ViewFeatureHeaderBindingImpl extends ui.ListModelBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
