@@ -220,8 +220,8 @@ public class ViewFollowButtonMiniBindingImpl extends TypedBinding  {
                     }
 
 
-                    // read mViewModel.loading ? View.VISIBLE : View.INVISIBLE
-                    viewModelLoadingGetVISIBLEInvisible = ((viewModelLoadingGet) ? (View.VISIBLE) : (View.INVISIBLE));
+                    // read mViewModel.loading ? View.INVISIBLE : View.VISIBLE
+                    viewModelLoadingGetVISIBLEInvisible = ((viewModelLoadingGet) ? (View.INVISIBLE) : (View.VISIBLE));
             }
         }
         if ((dirtyFlags & 0x10L) != 0) {
