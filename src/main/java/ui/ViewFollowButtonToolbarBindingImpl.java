@@ -122,7 +122,7 @@ public class ViewFollowButtonToolbarBindingImpl extends FollowButtonToolbarBindi
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BR.viewModel);
+    notifyPropertyChanged(BR.followData);
     super.requestRebind();
   }
 
