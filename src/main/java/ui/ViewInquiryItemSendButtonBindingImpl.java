@@ -75,7 +75,7 @@ public class ViewInquiryItemSendButtonBindingImpl extends DialogHandlerBinding  
             }
             return true;
         }
-        else if (fieldId == BR.buttonBackground) {
+        else if (fieldId == BR.sendButtonDrawable) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
