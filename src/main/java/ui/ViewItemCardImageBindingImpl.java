@@ -81,7 +81,7 @@ public class ViewItemCardImageBindingImpl extends ContentBinding2 {
                 synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(BR.review);
+            notifyPropertyChanged(BR.model);
             super.requestRebind();
   }
 
