@@ -107,7 +107,7 @@ public class ViewItemHistoryNoItemBindingImpl extends KeyedBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.shippingInfo);
         super.requestRebind();
     }
 
