@@ -88,7 +88,7 @@ public class ViewItemInfoItemPreOrderBindingImpl extends ViewItemInfoItemPreOrde
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
