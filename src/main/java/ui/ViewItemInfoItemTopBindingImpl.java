@@ -217,7 +217,7 @@ public class ViewItemInfoItemTopBindingImpl extends ItemTopInfoBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.review);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
