@@ -111,7 +111,7 @@ public class ViewItemInfoItemTopDeliveryDateBindingImpl extends ItemPairBinding 
             this.dirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(BR.viewModel);
+        this.notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
