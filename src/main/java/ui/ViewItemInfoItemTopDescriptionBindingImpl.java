@@ -178,7 +178,7 @@ public class ViewItemInfoItemTopDescriptionBindingImpl extends ItemDetailBinding
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
