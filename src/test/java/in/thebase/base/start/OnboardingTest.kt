@@ -132,6 +132,21 @@ class OnboardingTest {
         assertTrue(a.isFinishing)
     }
 
+    @Test
+    fun turningTheScreenStillListsEachShopBoughtFromOnce() {
+        PaySessionStore(app).setPaySessionId("seed-session")
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PurchasedShopActivity.start(from)
+        val screen = Robolectric.buildActivity(PurchasedShopActivity::class.java, shadowOf(from).nextStartedActivity).setup()
+        RunningApp.settle()
+        // Turning the phone keeps the view model and its loaded list; the new view asks again.
+        screen.recreate()
+        RunningApp.settle()
+        val names = RunningApp.texts(rows(screen.get()))
+        assertEquals(names.toString(), 1, names.count { it == "青空雑貨店" })
+        screen.pause().stop().destroy()
+    }
+
     /** A finger's tap at the middle of [v], sent to the window of [a]. */
     private fun touch(a: Activity, v: View) = fingerOn(v, a.window.decorView)
 
