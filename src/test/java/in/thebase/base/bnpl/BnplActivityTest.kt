@@ -80,6 +80,13 @@ class BnplActivityTest {
     }
 
     @Test
+    fun theConvenienceStoreChoiceOpensAsTheFirstPage() {
+        open("2024-06", MoveToPage.CvsSelection)
+
+        waitFor("コンビニ払込票")
+    }
+
+    @Test
     fun applyingForAccountTransferOpensTheApplicationPage() {
         val scenario = open("Test", MoveToPage.PaymentChange)
 
