@@ -1,5 +1,8 @@
 package `in`.thebase.base.contents.recommended_shop
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import `in`.thebase.base.R
 import org.junit.AfterClass
@@ -15,6 +18,7 @@ import prefs.PrefManager
 import standin.ApiStandIn
 import start.RunningApp
 import start.clickText
+import start.fingerOn
 import start.listedTexts
 import start.open
 import start.shownTexts
@@ -42,6 +46,20 @@ class RecommendedShopListActivityTest {
         RunningApp.settle(500)
         assertEquals(before + 1, follows.size)
     }
+
+    /** A listed shop's follow button shows, and once followed it stays and reads フォロー中. */
+    @Test
+    fun aShopsFollowButtonShowsAndTurnsToFollowing() {
+        val list = open<RecommendedShopListActivity> { RecommendedShopListActivity.start(it) }
+        val label = texts(list.window.decorView).last { it.isShown && it.text.toString() == list.getString(R.string.shop_btn_follow) }
+
+        fingerOn(label)
+        RunningApp.settle(500)
+        assertTrue(label.isShown && label.text.toString() == list.getString(R.string.shop_btn_unfollow))
+    }
+
+    private fun texts(v: View): List<TextView> = (v as? TextView)?.let(::listOf)
+        ?: ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun theNextPageJoinsTheListWhenItsEndIsReached() {
