@@ -139,6 +139,17 @@ class ShopPageTest {
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.matches(Regex(".*/shops/aozora/blog/\\d+")))
     }
 
+    /** A blog row shows the article's title in its title view, above the date. */
+    @Test
+    fun aBlogRowShowsTheTitleInItsTitleView() {
+        val shop = open()
+        shop.findViewById<androidx.viewpager.widget.ViewPager>(R.id.pager).setCurrentItem(1, false)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        // The first article's row (its title also heads the items tab, in a view of its own).
+        val ids = shop.root().findViewsOfType<android.widget.TextView>().filter { it.text.toString() == "新作マグカップ入荷しました" }.map { it.id }
+        assertTrue(ids.toString(), R.id.txt_title in ids && R.id.txt_date !in ids)
+    }
+
     private fun android.view.View.all(): List<android.view.View> =
         listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
