@@ -190,6 +190,26 @@ class MessageJobsTest {
         assertFalse(shownTexts(list).contains("ログインしてください"))
     }
 
+    /** A room whose newest page is a full 50 messages: scrolled to its oldest end, the older ones come in too. */
+    @Test
+    fun aLongConversationsOlderMessagesComeInAtItsEnd() {
+        val store = ApiStandIn.store!!
+        val long = standin.Store.Room("room-hoshizora-long", "hoshizora")
+        (1..55).forEach { long.add(1, 0, "古い順 $it", null, null, store.now() - 600 + it) }
+        store.rooms += long
+        try {
+            val room = RunningApp.launch(MessageActivity::class.java, started { MessageActivity.startWithShopId(it, "hoshizora") })
+            val list = binding<MessageFragmentBinding>(room).recycler
+            repeat(2) {
+                list.scrollToPosition(list.adapter!!.itemCount - 1)
+                RunningApp.settle(500)
+            }
+            assertTrue(texts(list).toString(), "古い順 1" in texts(list))
+        } finally {
+            store.rooms -= long
+        }
+    }
+
     @Test
     fun aMessageAboutAnItemCarriesTheItemAndShowsItsCard() {
         // As the item page's message button opens the room, with the item asked about.
