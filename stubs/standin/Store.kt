@@ -148,6 +148,7 @@ internal class Store(seed: JsonObject, val base: String) {
             "image_flux_urls" to listOfNotNull(imageFlux(item.s("image"))), "images" to images(item.s("image")),
             "discount_rate" to if (proper > price) (proper - price) * 100 / proper else 0,
             "sales_status" to 1, "tax_setting_id" to item.i("tax_setting_id"),
+            "sales_start_timestamp" to item.l("sales_start_timestamp"), "sales_end_timestamp" to item.l("sales_end_timestamp"),
             "item_options" to item.get("item_options"),
         )
         return o

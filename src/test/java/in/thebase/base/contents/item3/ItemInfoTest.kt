@@ -123,6 +123,21 @@ class ItemInfoTest {
         }
     }
 
+    /** Job 27: an item on sale from a date with no end date gives that start date and 〜 as its sales period, no end of sale. */
+    @Test
+    fun aSaleWithNoEndDateShowsItsStartAsThePeriod() {
+        val item = ApiStandIn.store!!.item("1001")!!
+        item.addProperty("sales_start_timestamp", 1767225600L)
+        try {
+            val a = open("1001")
+            val from = android.text.format.DateFormat.format("yy年M月d日 HH:mm", 1767225600L * 1000).toString()
+            val shown = start.listedTexts(a.window.decorView)
+            assertTrue(shown.toString(), "$from ${a.getString(R.string.item_info_sales_period_tilde)}" in shown)
+        } finally {
+            item.remove("sales_start_timestamp")
+        }
+    }
+
     /** On a phone tall enough that the buy buttons show: カートに入れる touched at its place. */
     @Test @Config(qualifiers = "h1000dp")
     fun addToCartPutsTheItemInTheStandInsCart() {
