@@ -114,7 +114,7 @@ public class ViewItemInfoItemTopEstimatedShipmentBindingImpl extends LinearPairB
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
