@@ -132,7 +132,7 @@ public class ViewItemInfoItemTopMessageBindingImpl extends LinearItemBinding {
     synchronized (this) {
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BR.viewData);
+    notifyPropertyChanged(BR.itemViewModel);
     super.requestRebind();
   }
 
