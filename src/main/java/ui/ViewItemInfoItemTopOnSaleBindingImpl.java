@@ -195,7 +195,7 @@ public class ViewItemInfoItemTopOnSaleBindingImpl extends ImagePairListBinding {
         synchronized(this) {
             dirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.itemViewModel);
         super.requestRebind();
     }
 
