@@ -249,7 +249,7 @@ public class ViewItemInfoItemTopPriceAndFavBindingImpl extends ItemPriceBinding 
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.review);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
