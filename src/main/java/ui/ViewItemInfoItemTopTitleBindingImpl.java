@@ -138,7 +138,7 @@ public class ViewItemInfoItemTopTitleBindingImpl extends ItemInfoTopTitleBinding
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
