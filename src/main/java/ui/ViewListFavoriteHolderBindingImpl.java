@@ -77,7 +77,7 @@ public class ViewListFavoriteHolderBindingImpl extends FavoriteHolderBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.folderViewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
