@@ -69,8 +69,8 @@ public class ViewMessageAppNotificationBindingImpl extends AppNotificationMessag
 
     @Override
     public void setTitle(String Body) {
-        // The string passed to setTitle is stored in body and, through mask 6, shown in titleText.
-        this.body = Body;
+        // The string passed to setTitle is stored in title and, through mask 6, shown in titleText.
+        this.title = Body;
         synchronized(this) {
             this.dirtyFlags |= 2L;
         }
@@ -81,8 +81,8 @@ public class ViewMessageAppNotificationBindingImpl extends AppNotificationMessag
 
     @Override
     public void setBody(String Title) {
-        // The string passed to setBody is stored in title and, through mask 5, shown in message.
-        this.title = Title;
+        // The string passed to setBody is stored in body and, through mask 5, shown in message.
+        this.body = Title;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
@@ -106,11 +106,11 @@ public class ViewMessageAppNotificationBindingImpl extends AppNotificationMessag
         long titleMask = 6L;
 
         if((dirtyFlags & titleMask) != 0L) {
-            TextBindingAdapter.setText(this.titleText, localBody);
+            TextBindingAdapter.setText(this.titleText, localTitle);
         }
 
         if((dirtyFlags & messageMask) != 0L) {
-            TextBindingAdapter.setText(this.message, localTitle);
+            TextBindingAdapter.setText(this.message, localBody);
         }
 
     }
