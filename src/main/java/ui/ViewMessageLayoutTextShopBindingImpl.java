@@ -164,7 +164,7 @@ public class ViewMessageLayoutTextShopBindingImpl extends ProductCardBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x10;
         }
-        notifyPropertyChanged(BR.data);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
