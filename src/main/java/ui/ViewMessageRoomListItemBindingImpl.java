@@ -324,7 +324,7 @@ public class ViewMessageRoomListItemBindingImpl extends ItemHolderBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BR.roomViewModel == variableId) {
             setViewModel((MessageRoomItem) variable);
         }
         else if (BR.name == variableId) {
