@@ -117,8 +117,8 @@ public class ViewNavigateItemBindingImpl extends ViewNavigateItemBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    // The variable is published as BR.circle, not BR.viewModel.
-    notifyPropertyChanged(BR.circle);
+    // The variable is published as BR.viewModel.
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
