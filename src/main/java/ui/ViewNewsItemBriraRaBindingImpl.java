@@ -162,7 +162,7 @@ public class ViewNewsItemBriraRaBindingImpl extends RoundImagePriceBinding {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
