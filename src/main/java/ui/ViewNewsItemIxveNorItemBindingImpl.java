@@ -214,7 +214,7 @@ public class ViewNewsItemIxveNorItemBindingImpl extends ImageGridBinding2 {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(BR.viewModel);
+            notifyPropertyChanged(BR.item);
             super.requestRebind();
         }
 
