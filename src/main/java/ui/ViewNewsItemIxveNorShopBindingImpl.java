@@ -158,7 +158,7 @@ public class ViewNewsItemIxveNorShopBindingImpl extends RoundImageDetailBinding 
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.detail);
         super.requestRebind();
     }
 
