@@ -187,7 +187,7 @@ public class ViewNewsItemNewItemBindingImpl extends AvatarGridBinding  {
             // 0x8 is in every mask below, so a new user rebinds all views.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 
