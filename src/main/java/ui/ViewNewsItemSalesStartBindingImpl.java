@@ -265,10 +265,10 @@ public class ViewNewsItemSalesStartBindingImpl extends ImageGridBinding {
                 imageThreeVisible = r5 ? View.VISIBLE : View.INVISIBLE;
                 imageOneVisible = r6 ? View.VISIBLE : View.INVISIBLE;
             }
-            if ((dirtyFlags & 0xc8L) != 0) {
+            if ((dirtyFlags & 0xd8L) != 0) {
                 // A null model hides the subtitle.
                 final boolean b = (viewModel != null) && viewModel.hasMoreItems();
-                if ((dirtyFlags & 0xc8L) != 0) {
+                if ((dirtyFlags & 0xd8L) != 0) {
                     dirtyFlags |= b ? 0x20000L : 0x10000L;
                 }
                 subVisible = b ? View.VISIBLE : View.INVISIBLE;
@@ -284,7 +284,7 @@ public class ViewNewsItemSalesStartBindingImpl extends ImageGridBinding {
                     }
                 }
             }
-            if ((dirtyFlags & 0xa8L) != 0) {
+            if ((dirtyFlags & 0xacL) != 0) {
                 itemCountLabel = (viewModel != null) ? viewModel.getItemCountLabel() : null;
             }
             if ((dirtyFlags & 0x8cL) != 0) {
@@ -325,10 +325,10 @@ public class ViewNewsItemSalesStartBindingImpl extends ImageGridBinding {
         if ((dirtyFlags & 0x98L) != 0) {
             TextBindingAdapter.setText(titleText, shopTitle);
         }
-        if ((dirtyFlags & 0xa8L) != 0) {
+        if ((dirtyFlags & 0xacL) != 0) {
             TextBindingAdapter.setText(subtitleText, itemCountLabel);
         }
-        if ((dirtyFlags & 0xc8L) != 0) {
+        if ((dirtyFlags & 0xd8L) != 0) {
             subtitleText.setVisibility(subVisible);
         }
     }
