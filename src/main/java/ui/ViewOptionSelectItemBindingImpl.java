@@ -95,7 +95,7 @@ public class ViewOptionSelectItemBindingImpl extends OptionSelectItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(BR.viewData);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
