@@ -111,7 +111,7 @@ public class ViewPushSettingsItemBindingImpl extends PushSettingsItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.settings);
         super.requestRebind();
     }
 
