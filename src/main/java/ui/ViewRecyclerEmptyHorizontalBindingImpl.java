@@ -71,7 +71,7 @@ public class ViewRecyclerEmptyHorizontalBindingImpl extends HeaderBinding2 {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(ResourceCodes.item);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     
