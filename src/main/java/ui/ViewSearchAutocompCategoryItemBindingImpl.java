@@ -76,7 +76,7 @@ public class ViewSearchAutocompCategoryItemBindingImpl extends ImageItemBinding 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // 0x8 is in every mask in p (0x9, 0xb, 0xd), so the first pass sets every view.
+            // 0x8 is in every mask in p (0x9, 0xf, 0xd), so the first pass sets every view.
             this.mDirtyFlags = 0x8L;
         }
         requestRebind();
@@ -163,7 +163,7 @@ public class ViewSearchAutocompCategoryItemBindingImpl extends ImageItemBinding 
                         TapProductCallback = this.clickHandler.setValue(Row);
                 }
 
-                if (((DirtyFlags & 0xbL) != 0)) {
+                if (((DirtyFlags & 0xfL) != 0)) {
                         if (Row != null) {
                             Suggest = Row.getKeyword();
                         }
@@ -172,7 +172,7 @@ public class ViewSearchAutocompCategoryItemBindingImpl extends ImageItemBinding 
         if ((DirtyFlags & 0x9L) != 0) {
             this.clickRow.setOnClickListener(TapProductCallback);
         }
-        if ((DirtyFlags & 0xbL) != 0) {
+        if ((DirtyFlags & 0xfL) != 0) {
             TextBindingAdapter.setText(this.titleText, Suggest);
         }
         if ((DirtyFlags & 0xdL) != 0) {
