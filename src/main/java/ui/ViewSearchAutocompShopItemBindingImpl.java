@@ -112,7 +112,7 @@ public class ViewSearchAutocompShopItemBindingImpl extends ImageItemBinding2{
             // Sets the same bit as an _all change, so both the listener and the label refresh.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(ResourceCodes.viewModel);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
