@@ -99,7 +99,7 @@ public class ViewSearchFilteringMallCategoryItemBindingImpl extends ui.ItemModel
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
