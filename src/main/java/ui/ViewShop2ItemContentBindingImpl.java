@@ -116,7 +116,7 @@ public class ViewShop2ItemContentBindingImpl extends ImageGridBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
