@@ -222,7 +222,7 @@ public class ViewShopCardBindingLandImpl extends ImageListBinding {
         synchronized (this) {
             this.dirtyFlags |= 64;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
