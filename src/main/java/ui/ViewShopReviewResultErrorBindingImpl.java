@@ -81,7 +81,7 @@ public class ViewShopReviewResultErrorBindingImpl extends ItemDetailBinding3 {
         synchronized(this) {
             dirtyFlags |= 0x2;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
