@@ -366,8 +366,7 @@ public class ViewShopReviewResultItemBindingImpl extends ProfileHeaderBinding2 {
                         dirtyFlags |= 0x4000L;
                 }
             }
-                // One value drives both the reply text and the comment text visibility, applied
-                // below.
+                // This value drives the comment text visibility, applied below.
                 if(viewModelHasComment) {
                     stockTextVisibility = android.view.View.VISIBLE;
                 }
@@ -415,6 +414,7 @@ public class ViewShopReviewResultItemBindingImpl extends ProfileHeaderBinding2 {
         }
         if ((dirtyFlags & 0x2404L) != 0) {
             this.mboundView7.setVisibility(mboundView7Visibility);
+            this.stockText.setVisibility(mboundView7Visibility);
         }
         if ((dirtyFlags & 0x2804L) != 0) {
             this.followButton.setChecked(followButtonSameReview);
@@ -429,7 +429,6 @@ public class ViewShopReviewResultItemBindingImpl extends ProfileHeaderBinding2 {
             TextBindingAdapter.setText(this.stockText, viewModelReplyJavaLangObjectNullReply);
         }
         if ((dirtyFlags & 0x2204L) != 0) {
-            this.stockText.setVisibility(stockTextVisibility);
             this.labelText.setVisibility(stockTextVisibility);
         }
         if ((dirtyFlags & 0x2104L) != 0) {
