@@ -22,6 +22,9 @@ fun LifecycleAwareWebView(
 ) {
     val context = LocalContext.current
     val webView = remember { WebView(context).also(onCreated) }
+    DisposableEffect(webView) {
+        onDispose { webView.destroy() }
+    }
     DisposableEffect(lifecycleOwner, webView) {
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
@@ -33,7 +36,6 @@ fun LifecycleAwareWebView(
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose {
             lifecycleOwner.lifecycle.removeObserver(observer)
-            webView.destroy()
         }
     }
     AndroidView(factory = { webView }, update = onUpdate)
