@@ -123,7 +123,7 @@ public class DialogAgeVerificationBindingImpl extends DialogAgeVerificationBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.verificationViewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -100,7 +100,7 @@ public class FragmentFavoriteNoItemInFolderBindingImpl extends NoItemInFolderBin
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(ResourceCodes.viewModel);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -101,7 +101,7 @@ public class FragmentInquiryBindingImpl extends ui.InquiryFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.inquiry);
         super.requestRebind();
     }
 

@@ -127,7 +127,7 @@ public class ViewInquiryItemSendButtonBindingImpl extends DialogHandlerBinding  
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

@@ -100,7 +100,7 @@ public class ViewInquiryItemShopInfoBindingImpl extends ContentBinding {
             dirtyFlags |= 0x1L;
         }
         // The change is reported under BR.viewModel, not under a content id.
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.content);
         super.requestRebind();
     }
 

@@ -86,7 +86,7 @@ public class ViewInquiryItemTicketInfoBindingImpl extends HistoryViewModelBindin
             mDirtyFlags |= 0x1L;
         }
         // Listeners of this binding are notified under BR.viewModel.
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.historyViewModel);
         super.requestRebind();
     }
 

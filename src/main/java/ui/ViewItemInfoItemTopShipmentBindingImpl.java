@@ -89,7 +89,7 @@ public class ViewItemInfoItemTopShipmentBindingImpl extends LinearPairBinding {
             this.dirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(BR.viewModel);
+        this.notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

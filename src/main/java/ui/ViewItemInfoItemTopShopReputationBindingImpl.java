@@ -139,7 +139,7 @@ public class ViewItemInfoItemTopShopReputationBindingImpl extends TwoLayoutBindi
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(BR.viewModel);
+            notifyPropertyChanged(BR.item);
             super.requestRebind();
         }
 

@@ -67,7 +67,7 @@ public class ViewNewItemsNoItemBindingImpl extends ButtonItemBinding2 {
             this.dirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(BR.viewModel);
+        this.notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

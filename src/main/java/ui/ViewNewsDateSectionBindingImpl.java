@@ -116,7 +116,7 @@ public class ViewNewsDateSectionBindingImpl extends TwoTextBinding {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(BR.viewModel);
+            notifyPropertyChanged(BR.item);
             super.requestRebind();
         }
 

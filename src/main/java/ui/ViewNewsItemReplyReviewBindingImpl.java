@@ -95,7 +95,7 @@ public class ViewNewsItemReplyReviewBindingImpl extends ProfileHeaderBinding  {
             // whose properties changed.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.viewData);
         super.requestRebind();
     }
 

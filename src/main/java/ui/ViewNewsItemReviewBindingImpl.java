@@ -160,7 +160,7 @@ public class ViewNewsItemReviewBindingImpl extends ImageTextItemBinding{
             // 0x4 is in every mask, so a new model refreshes all views and the click listener.
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(ResourceCodes.viewModel);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -196,7 +196,7 @@ public class ViewNewsItemSalesStartBindingImpl extends ImageGridBinding {
         synchronized (this) {
             mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(ResourceCodes.viewModelChanged);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     

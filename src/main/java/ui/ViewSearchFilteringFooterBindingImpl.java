@@ -100,7 +100,7 @@ public class ViewSearchFilteringFooterBindingImpl extends ListItemBinding2 {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(ResourceCodes.viewModelChanged);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     

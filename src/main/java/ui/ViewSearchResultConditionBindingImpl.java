@@ -92,7 +92,7 @@ public class ViewSearchResultConditionBindingImpl extends TextItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(ResourceCodes.item);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
