@@ -2,13 +2,21 @@ package `in`.thebase.base.contents.shop_review
 
 import android.app.Activity
 import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
+import app.review.ReviewItemViewModel
+import base.enums.ReviewScore
+import binding.BR
 import core.AppNavigator
 import `in`.thebase.base.R
 import `in`.thebase.base.contents.item3.ItemInfoActivity3
 import `in`.thebase.base.contents.item3.ItemInfoFragment
+import `in`.thebase.base.models.ShopReview
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -18,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import start.RunningApp
 import start.listedTexts
+import ui.ProfileHeaderBinding2
 
 /** Job 45: the shop's reviews, opened from an item's shop card, all of them and then those of one score. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +54,22 @@ class ShopReviewResultActivityTest {
         val fair = page(reviews, pager, 2)
         assertTrue(fair.toString(), "思ったより小さめでした。" in fair)
         assertFalse(fair.toString(), "色がきれいで毎朝使っています。" in fair)
+    }
+
+    @Test
+    fun theShopsReplyShowsUnderAReviewWithoutAComment() {
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            val binding = DataBindingUtil.inflate<ProfileHeaderBinding2>(activity.layoutInflater, R.layout.view_shop_review_result_item, FrameLayout(activity), false)
+            val review = ShopReview("r9", ReviewScore.good, null, "ありがとうございます！", 0L)
+
+            binding.setVariable(BR.viewModel, ReviewItemViewModel(1, null, app.navigation.AppNavigator(activity, null), review))
+            binding.executePendingBindings()
+
+            assertEquals(View.VISIBLE, binding.stockText.visibility)
+            assertEquals("ありがとうございます！", binding.stockText.text.toString())
+            assertEquals(View.GONE, binding.labelText.visibility)
+        }
     }
 
     companion object {
