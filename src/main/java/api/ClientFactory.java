@@ -1,7 +1,7 @@
 package api;
 
 import in.thebase.base.api.BaseClient;
-import inject.Provider;
+import javax.inject.Provider;
 import inject.Factory;
 
 /**

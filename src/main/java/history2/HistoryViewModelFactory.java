@@ -3,7 +3,7 @@ package history2;
 import app.history.HistoryItemsRepository;
 import app.navigation.AppNavigator;
 import app.inquiry.ui.HistoryListViewModel;
-import inject.Provider;
+import javax.inject.Provider;
 import inject.Factory;
 
 /**

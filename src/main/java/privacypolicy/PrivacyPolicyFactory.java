@@ -6,7 +6,7 @@ import in.thebase.base.contents.shop.privacy_policy.PrivacyPolicyViewModel;
 
 import inject.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.repository.PrivacyPolicyRepository;
 

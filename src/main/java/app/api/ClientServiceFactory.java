@@ -11,16 +11,16 @@ import app.inject.provider.Factory;
  * current at that call.
  */
 public final class ClientServiceFactory implements Factory {
-    private final inject.Provider<BaseClient> clientProvider;
+    private final javax.inject.Provider<BaseClient> clientProvider;
 
-    private final inject.Provider<LogInLifecycleManager> tokenProvider;
+    private final javax.inject.Provider<LogInLifecycleManager> tokenProvider;
 
-    public ClientServiceFactory(final inject.Provider<BaseClient> clientProvider, final inject.Provider<LogInLifecycleManager> tokenProvider) {
+    public ClientServiceFactory(final javax.inject.Provider<BaseClient> clientProvider, final javax.inject.Provider<LogInLifecycleManager> tokenProvider) {
         this.clientProvider = clientProvider;
         this.tokenProvider = tokenProvider;
     }
 
-    public static ClientServiceFactory create(final inject.Provider<BaseClient> clientProvider, final inject.Provider<LogInLifecycleManager> tokenProvider) {
+    public static ClientServiceFactory create(final javax.inject.Provider<BaseClient> clientProvider, final javax.inject.Provider<LogInLifecycleManager> tokenProvider) {
         return new ClientServiceFactory(clientProvider, tokenProvider);
     }
 

@@ -8,7 +8,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import in.thebase.base.api.ApiErrorHandler;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.navigation.AppNavigator;
 
@@ -17,21 +17,21 @@ import app.navigation.AppNavigator;
  * plain Context.
  */
 public final class ActivityPresenterFactory implements Provider {
-    private final inject.Provider<AppCompatActivity> activityProvider;
+    private final javax.inject.Provider<AppCompatActivity> activityProvider;
 
-    private final inject.Provider<AppNavigator> repositoryProvider;
+    private final javax.inject.Provider<AppNavigator> repositoryProvider;
 
-    private final inject.Provider<CompositeDisposable> cacheProvider;
+    private final javax.inject.Provider<CompositeDisposable> cacheProvider;
 
-    private final inject.Provider<ApiErrorHandler> errorHandlerProvider;
+    private final javax.inject.Provider<ApiErrorHandler> errorHandlerProvider;
 
-    private final inject.Provider<CouponRepository> analyticsProvider;
+    private final javax.inject.Provider<CouponRepository> analyticsProvider;
 
-    public ActivityPresenterFactory(inject.Provider<AppCompatActivity> activityProvider,
-                                    inject.Provider<AppNavigator> repositoryProvider,
-                                    inject.Provider<CompositeDisposable> cacheProvider,
-                                    inject.Provider<ApiErrorHandler> errorHandlerProvider,
-                                    inject.Provider<CouponRepository> analyticsProvider) {
+    public ActivityPresenterFactory(javax.inject.Provider<AppCompatActivity> activityProvider,
+                                    javax.inject.Provider<AppNavigator> repositoryProvider,
+                                    javax.inject.Provider<CompositeDisposable> cacheProvider,
+                                    javax.inject.Provider<ApiErrorHandler> errorHandlerProvider,
+                                    javax.inject.Provider<CouponRepository> analyticsProvider) {
         this.activityProvider = activityProvider;
         this.repositoryProvider = repositoryProvider;
         this.cacheProvider = cacheProvider;
@@ -42,11 +42,11 @@ public final class ActivityPresenterFactory implements Provider {
     /**
      * Static equivalent of the constructor. It only stores the providers and calls none of them.
      */
-    public static ActivityPresenterFactory create(inject.Provider<AppCompatActivity> activityProvider,
-                                                  inject.Provider<AppNavigator> repositoryProvider,
-                                                  inject.Provider<CompositeDisposable> cacheProvider,
-                                                  inject.Provider<ApiErrorHandler> errorHandlerProvider,
-                                                  inject.Provider<CouponRepository> analyticsProvider) {
+    public static ActivityPresenterFactory create(javax.inject.Provider<AppCompatActivity> activityProvider,
+                                                  javax.inject.Provider<AppNavigator> repositoryProvider,
+                                                  javax.inject.Provider<CompositeDisposable> cacheProvider,
+                                                  javax.inject.Provider<ApiErrorHandler> errorHandlerProvider,
+                                                  javax.inject.Provider<CouponRepository> analyticsProvider) {
         return new ActivityPresenterFactory(activityProvider, repositoryProvider, cacheProvider, errorHandlerProvider, analyticsProvider);
     }
 

@@ -6,7 +6,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import in.thebase.base.api.ApiErrorHandler;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.navigation.AppNavigator;
 
@@ -17,21 +17,21 @@ import orderhistory.OrderHistoryApi;
  * instances, so each dependency is resolved when get() is called.
  */
 public final class ContextPresenterFactory implements Provider {
-    private final inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private final inject.Provider<AppNavigator> repositoryProvider;
+    private final javax.inject.Provider<AppNavigator> repositoryProvider;
 
-    private final inject.Provider<CompositeDisposable> cacheProvider;
+    private final javax.inject.Provider<CompositeDisposable> cacheProvider;
 
-    private final inject.Provider<ApiErrorHandler> errorHandlerProvider;
+    private final javax.inject.Provider<ApiErrorHandler> errorHandlerProvider;
 
-    private final inject.Provider<OrderHistoryApi> analyticsProvider;
+    private final javax.inject.Provider<OrderHistoryApi> analyticsProvider;
 
-    public ContextPresenterFactory(inject.Provider<Context> contextProvider,
-                                   inject.Provider<AppNavigator> repositoryProvider,
-                                   inject.Provider<CompositeDisposable> cacheProvider,
-                                   inject.Provider<ApiErrorHandler> errorHandlerProvider,
-                                   inject.Provider<OrderHistoryApi> analyticsProvider) {
+    public ContextPresenterFactory(javax.inject.Provider<Context> contextProvider,
+                                   javax.inject.Provider<AppNavigator> repositoryProvider,
+                                   javax.inject.Provider<CompositeDisposable> cacheProvider,
+                                   javax.inject.Provider<ApiErrorHandler> errorHandlerProvider,
+                                   javax.inject.Provider<OrderHistoryApi> analyticsProvider) {
         this.contextProvider = contextProvider;
         this.repositoryProvider = repositoryProvider;
         this.cacheProvider = cacheProvider;
@@ -43,11 +43,11 @@ public final class ContextPresenterFactory implements Provider {
      * Static equivalent of the constructor. It only stores the five providers and calls none of
      * them.
      */
-    public static ContextPresenterFactory create(inject.Provider<Context> contextProvider,
-                                                 inject.Provider<AppNavigator> repositoryProvider,
-                                                 inject.Provider<CompositeDisposable> cacheProvider,
-                                                 inject.Provider<ApiErrorHandler> errorHandlerProvider,
-                                                 inject.Provider<OrderHistoryApi> analyticsProvider) {
+    public static ContextPresenterFactory create(javax.inject.Provider<Context> contextProvider,
+                                                 javax.inject.Provider<AppNavigator> repositoryProvider,
+                                                 javax.inject.Provider<CompositeDisposable> cacheProvider,
+                                                 javax.inject.Provider<ApiErrorHandler> errorHandlerProvider,
+                                                 javax.inject.Provider<OrderHistoryApi> analyticsProvider) {
         return new ContextPresenterFactory(contextProvider, repositoryProvider, cacheProvider, errorHandlerProvider, analyticsProvider);
     }
 

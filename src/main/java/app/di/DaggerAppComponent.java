@@ -174,59 +174,59 @@ public final class DaggerAppComponent {
 
         private final AppComponentImpl self = this;
 
-        private inject.Provider<Application> applicationProvider;
+        private javax.inject.Provider<Application> applicationProvider;
 
-        private inject.Provider<TokenProvider> tokenProviderProvider;
+        private javax.inject.Provider<TokenProvider> tokenProviderProvider;
 
-        private inject.Provider<SessionManager2> sessionManagerProvider;
+        private javax.inject.Provider<SessionManager2> sessionManagerProvider;
 
-        private inject.Provider<String> baseUrlProvider;
+        private javax.inject.Provider<String> baseUrlProvider;
 
-        private inject.Provider<x_2> ioSchedulerProvider;
+        private javax.inject.Provider<x_2> ioSchedulerProvider;
 
-        private inject.Provider<x_2> computationSchedulerProvider;
+        private javax.inject.Provider<x_2> computationSchedulerProvider;
 
-        private inject.Provider<x_2> newThreadSchedulerProvider;
+        private javax.inject.Provider<x_2> newThreadSchedulerProvider;
 
-        private inject.Provider<InterceptorSet> interceptorSetProvider;
+        private javax.inject.Provider<InterceptorSet> interceptorSetProvider;
 
-        private inject.Provider<Source<String>> baseUrlSourceProvider;
+        private javax.inject.Provider<Source<String>> baseUrlSourceProvider;
 
-        private inject.Provider<Source<String>> apiKeySourceProvider;
+        private javax.inject.Provider<Source<String>> apiKeySourceProvider;
 
-        private inject.Provider<Retrofit2> retrofitProvider;
+        private javax.inject.Provider<Retrofit2> retrofitProvider;
 
-        private inject.Provider<LocalDatabase> localDatabaseProvider;
+        private javax.inject.Provider<LocalDatabase> localDatabaseProvider;
 
-        private inject.Provider<ApiClient> apiClientProvider;
+        private javax.inject.Provider<ApiClient> apiClientProvider;
 
-        private inject.Provider<Source<String>> apiKeyProvider;
+        private javax.inject.Provider<Source<String>> apiKeyProvider;
 
-        private inject.Provider<ImageLoader> imageLoaderProvider;
+        private javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-        private inject.Provider<AuthManager> authManagerProvider;
+        private javax.inject.Provider<AuthManager> authManagerProvider;
 
-        private inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
+        private javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-        private inject.Provider<Executor> uiExecutorProvider;
+        private javax.inject.Provider<Executor> uiExecutorProvider;
 
-        private inject.Provider<ErrorHandler> errorHandlerProvider;
+        private javax.inject.Provider<ErrorHandler> errorHandlerProvider;
 
-        private inject.Provider<HttpConfig> httpConfigProvider;
+        private javax.inject.Provider<HttpConfig> httpConfigProvider;
 
-        private inject.Provider<Executor> mainExecutorProvider;
+        private javax.inject.Provider<Executor> mainExecutorProvider;
 
-        private inject.Provider<Executor> backgroundExecutorProvider;
+        private javax.inject.Provider<Executor> backgroundExecutorProvider;
 
-        private inject.Provider<AuthManager> sessionAuthManagerProvider;
+        private javax.inject.Provider<AuthManager> sessionAuthManagerProvider;
 
-        private inject.Provider<ConverterFactory> converterFactoryProvider;
+        private javax.inject.Provider<ConverterFactory> converterFactoryProvider;
 
-        private inject.Provider<SessionCoordinator> sessionCoordinatorProvider;
+        private javax.inject.Provider<SessionCoordinator> sessionCoordinatorProvider;
 
-        private inject.Provider<AuthManager> sessionAuthManagerSourceProvider;
+        private javax.inject.Provider<AuthManager> sessionAuthManagerSourceProvider;
 
-        private inject.Provider<LoginRepository> loginRepositoryProvider;
+        private javax.inject.Provider<LoginRepository> loginRepositoryProvider;
 
         /**
          * Kept as a field so analyticsTracker() can call the module's provide method directly.

@@ -11,9 +11,9 @@ import di.runtime.Preconditions;
 public final class AltServiceProvider implements Factory {
   private final AppModule graph;
 
-  private final inject.Provider<EnvironmentConfig> environmentConfigProvider;
+  private final javax.inject.Provider<EnvironmentConfig> environmentConfigProvider;
 
-  public AltServiceProvider(AppModule graph, inject.Provider<EnvironmentConfig> environmentConfigProvider) {
+  public AltServiceProvider(AppModule graph, javax.inject.Provider<EnvironmentConfig> environmentConfigProvider) {
     this.graph = graph;
     this.environmentConfigProvider = environmentConfigProvider;
   }
@@ -24,7 +24,7 @@ public final class AltServiceProvider implements Factory {
   }
 
   public static AltServiceProvider create(AppModule graph,
-      inject.Provider<EnvironmentConfig> environmentConfigProvider) {
+      javax.inject.Provider<EnvironmentConfig> environmentConfigProvider) {
     return new AltServiceProvider(graph, environmentConfigProvider);
   }
 

@@ -11,21 +11,21 @@ import in.thebase.base.infra.repository.RemoteConfigRepository;
 public final class AnalyticsLoggerFactory implements inject.Factory {
   private final AppModule module;
 
-  private final inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
+  private final javax.inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
-  private final inject.Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
+  private final javax.inject.Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
 
   public AnalyticsLoggerFactory(AppModule module,
-      inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
-      inject.Provider<RemoteConfigRepository> remoteConfigRepositoryProvider) {
+      javax.inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      javax.inject.Provider<RemoteConfigRepository> remoteConfigRepositoryProvider) {
     this.module = module;
     this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
     this.remoteConfigRepositoryProvider = remoteConfigRepositoryProvider;
   }
 
   public static AnalyticsLoggerFactory create(AppModule module,
-      inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
-      inject.Provider<RemoteConfigRepository> remoteConfigRepositoryProvider) {
+      javax.inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      javax.inject.Provider<RemoteConfigRepository> remoteConfigRepositoryProvider) {
     return new AnalyticsLoggerFactory(module, firebaseAnalyticsProvider, remoteConfigRepositoryProvider);
   }
 

@@ -17,27 +17,27 @@ import prefs.PaySessionStore;
 public final class AnalyticsManagerFactory implements inject.Factory {
   private final AppModule module;
 
-  private final inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
+  private final javax.inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
-  private final inject.Provider<ScreenTracker> screenTrackerProvider;
+  private final javax.inject.Provider<ScreenTracker> screenTrackerProvider;
 
-  private final inject.Provider<FirebaseEventSender> firebaseEventSenderProvider;
+  private final javax.inject.Provider<FirebaseEventSender> firebaseEventSenderProvider;
 
-  private final inject.Provider<TrackEventSender> trackEventSenderProvider;
+  private final javax.inject.Provider<TrackEventSender> trackEventSenderProvider;
 
-  private final inject.Provider<AppPrefs> appPrefsProvider;
+  private final javax.inject.Provider<AppPrefs> appPrefsProvider;
 
-  private final inject.Provider<PaySessionStore> paySessionStoreProvider;
+  private final javax.inject.Provider<PaySessionStore> paySessionStoreProvider;
 
-  private final inject.Provider<EnvironmentConfig> environmentConfigProvider;
+  private final javax.inject.Provider<EnvironmentConfig> environmentConfigProvider;
 
   /**
    * Stores references only. None of the seven providers is read until get().
    */
-  public AnalyticsManagerFactory(AppModule module, inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
-      inject.Provider<ScreenTracker> screenTrackerProvider, inject.Provider<FirebaseEventSender> firebaseEventSenderProvider,
-      inject.Provider<TrackEventSender> trackEventSenderProvider, inject.Provider<AppPrefs> appPrefsProvider,
-      inject.Provider<PaySessionStore> paySessionStoreProvider, inject.Provider<EnvironmentConfig> environmentConfigProvider) {
+  public AnalyticsManagerFactory(AppModule module, javax.inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      javax.inject.Provider<ScreenTracker> screenTrackerProvider, javax.inject.Provider<FirebaseEventSender> firebaseEventSenderProvider,
+      javax.inject.Provider<TrackEventSender> trackEventSenderProvider, javax.inject.Provider<AppPrefs> appPrefsProvider,
+      javax.inject.Provider<PaySessionStore> paySessionStoreProvider, javax.inject.Provider<EnvironmentConfig> environmentConfigProvider) {
     this.module = module;
     this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
     this.screenTrackerProvider = screenTrackerProvider;
@@ -49,10 +49,10 @@ public final class AnalyticsManagerFactory implements inject.Factory {
   }
 
   public static AnalyticsManagerFactory create(AppModule module,
-      inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
-      inject.Provider<ScreenTracker> screenTrackerProvider, inject.Provider<FirebaseEventSender> firebaseEventSenderProvider,
-      inject.Provider<TrackEventSender> trackEventSenderProvider, inject.Provider<AppPrefs> appPrefsProvider,
-      inject.Provider<PaySessionStore> paySessionStoreProvider, inject.Provider<EnvironmentConfig> environmentConfigProvider) {
+      javax.inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      javax.inject.Provider<ScreenTracker> screenTrackerProvider, javax.inject.Provider<FirebaseEventSender> firebaseEventSenderProvider,
+      javax.inject.Provider<TrackEventSender> trackEventSenderProvider, javax.inject.Provider<AppPrefs> appPrefsProvider,
+      javax.inject.Provider<PaySessionStore> paySessionStoreProvider, javax.inject.Provider<EnvironmentConfig> environmentConfigProvider) {
     return new AnalyticsManagerFactory(module, firebaseAnalyticsProvider, screenTrackerProvider, firebaseEventSenderProvider, trackEventSenderProvider, appPrefsProvider, paySessionStoreProvider, environmentConfigProvider);
   }
 

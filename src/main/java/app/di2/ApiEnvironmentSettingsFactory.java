@@ -5,7 +5,7 @@ import app.inject.provider.Factory;
 import app.inject.provider.Preconditions;
 import com.google.firebase.FirebaseOptions;
 import config.EnvironmentConfig;
-import inject.Provider;
+import javax.inject.Provider;
 import prefs.PrefManager;
 
 public final class ApiEnvironmentSettingsFactory implements Factory<ApiEnvironmentSettings> {

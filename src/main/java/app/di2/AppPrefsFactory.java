@@ -9,14 +9,14 @@ import prefs.PrefManager;
 public final class AppPrefsFactory implements inject.Factory {
   private final AppModule module;
 
-  private final inject.Provider<PrefManager> prefManagerProvider;
+  private final javax.inject.Provider<PrefManager> prefManagerProvider;
 
-  public AppPrefsFactory(AppModule module, inject.Provider<PrefManager> prefManagerProvider) {
+  public AppPrefsFactory(AppModule module, javax.inject.Provider<PrefManager> prefManagerProvider) {
     this.module = module;
     this.prefManagerProvider = prefManagerProvider;
   }
 
-  public static AppPrefsFactory create(AppModule module, inject.Provider<PrefManager> prefManagerProvider) {
+  public static AppPrefsFactory create(AppModule module, javax.inject.Provider<PrefManager> prefManagerProvider) {
     return new AppPrefsFactory(module, prefManagerProvider);
   }
 

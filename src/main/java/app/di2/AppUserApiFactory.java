@@ -4,7 +4,7 @@ import app.cart.moshi.ApiClient;
 import app.inject.provider.Factory;
 import app.inject.provider.Preconditions;
 import com.jaltavia.cart.apis.AppUserApi;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class AppUserApiFactory implements Factory<AppUserApi> {
   private final AppModule module;

@@ -12,9 +12,9 @@ import com.jaltavia.api.apis.AppUserApi;
 public final class AppUserApiProvider implements Factory {
   private final AppModule graph;
 
-  private final inject.Provider<ApiClient> baseApiClientProvider;
+  private final javax.inject.Provider<ApiClient> baseApiClientProvider;
 
-  public AppUserApiProvider(AppModule graph, inject.Provider<ApiClient> baseApiClientProvider) {
+  public AppUserApiProvider(AppModule graph, javax.inject.Provider<ApiClient> baseApiClientProvider) {
     this.graph = graph;
     this.baseApiClientProvider = baseApiClientProvider;
   }
@@ -24,7 +24,7 @@ public final class AppUserApiProvider implements Factory {
     return provideAppUserApi(graph, baseApiClientProvider.get());
   }
 
-  public static AppUserApiProvider create(AppModule graph, inject.Provider<ApiClient> baseApiClientProvider) {
+  public static AppUserApiProvider create(AppModule graph, javax.inject.Provider<ApiClient> baseApiClientProvider) {
     return new AppUserApiProvider(graph, baseApiClientProvider);
   }
 

@@ -11,9 +11,9 @@ import prefs.PaySessionStore;
 public final class AuxiliaryServiceProvider implements Factory {
   private final AppModule graph;
 
-  private final inject.Provider<PaySessionStore> paySessionStoreProvider;
+  private final javax.inject.Provider<PaySessionStore> paySessionStoreProvider;
 
-  public AuxiliaryServiceProvider(AppModule graph, inject.Provider<PaySessionStore> paySessionStoreProvider) {
+  public AuxiliaryServiceProvider(AppModule graph, javax.inject.Provider<PaySessionStore> paySessionStoreProvider) {
     this.graph = graph;
     this.paySessionStoreProvider = paySessionStoreProvider;
   }
@@ -25,7 +25,7 @@ public final class AuxiliaryServiceProvider implements Factory {
   }
 
   public static AuxiliaryServiceProvider create(AppModule graph,
-      inject.Provider<PaySessionStore> paySessionStoreProvider) {
+      javax.inject.Provider<PaySessionStore> paySessionStoreProvider) {
     return new AuxiliaryServiceProvider(graph, paySessionStoreProvider);
   }
 

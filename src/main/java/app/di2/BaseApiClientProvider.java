@@ -13,12 +13,12 @@ import app.dravilia.WebUrls;
 public final class BaseApiClientProvider implements Factory {
   private final AppModule graph;
 
-  private final inject.Provider<WebUrls> webUrlsProvider;
+  private final javax.inject.Provider<WebUrls> webUrlsProvider;
 
-  private final inject.Provider<OkHttpClient> networkClientProvider;
+  private final javax.inject.Provider<OkHttpClient> networkClientProvider;
 
-  public BaseApiClientProvider(AppModule graph, inject.Provider<WebUrls> webUrlsProvider,
-      inject.Provider<OkHttpClient> networkClientProvider) {
+  public BaseApiClientProvider(AppModule graph, javax.inject.Provider<WebUrls> webUrlsProvider,
+      javax.inject.Provider<OkHttpClient> networkClientProvider) {
     this.graph = graph;
     this.webUrlsProvider = webUrlsProvider;
     this.networkClientProvider = networkClientProvider;
@@ -30,8 +30,8 @@ public final class BaseApiClientProvider implements Factory {
     return provideBaseApiClient(graph, webUrlsProvider.get(), networkClientProvider.get());
   }
 
-  public static BaseApiClientProvider create(AppModule graph, inject.Provider<WebUrls> webUrlsProvider,
-      inject.Provider<OkHttpClient> networkClientProvider) {
+  public static BaseApiClientProvider create(AppModule graph, javax.inject.Provider<WebUrls> webUrlsProvider,
+      javax.inject.Provider<OkHttpClient> networkClientProvider) {
     return new BaseApiClientProvider(graph, webUrlsProvider, networkClientProvider);
   }
 

@@ -10,15 +10,15 @@ import retrofit2.Retrofit;
 public final class BaseApiServiceFactory implements inject.Factory {
   private final AppModule module;
 
-  private final inject.Provider<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public BaseApiServiceFactory(AppModule module, inject.Provider<Retrofit> retrofitProvider) {
+  public BaseApiServiceFactory(AppModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   public static BaseApiServiceFactory create(AppModule module,
-      inject.Provider<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
     return new BaseApiServiceFactory(module, retrofitProvider);
   }
 

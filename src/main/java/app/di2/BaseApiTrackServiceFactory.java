@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import config.EnvironmentConfig;
 import okhttp3.OkHttpClient;
 import in.thebase.base.infra.datastore.api.BaseApiTrackService;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class BaseApiTrackServiceFactory implements Factory<BaseApiTrackService> {
   private final AppModule module;

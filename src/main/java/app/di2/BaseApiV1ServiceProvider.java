@@ -13,14 +13,14 @@ import app.dravilia.WebUrls;
 public final class BaseApiV1ServiceProvider implements Factory {
   private final AppModule graph;
 
-  private final inject.Provider<OkHttpClient> networkClientProvider;
+  private final javax.inject.Provider<OkHttpClient> networkClientProvider;
 
-  private final inject.Provider<com.google.gson.Gson> gsonProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-  private final inject.Provider<WebUrls> webUrlsProvider;
+  private final javax.inject.Provider<WebUrls> webUrlsProvider;
 
-  public BaseApiV1ServiceProvider(AppModule graph, inject.Provider<OkHttpClient> networkClientProvider,
-      inject.Provider<com.google.gson.Gson> gsonProvider, inject.Provider<WebUrls> webUrlsProvider) {
+  public BaseApiV1ServiceProvider(AppModule graph, javax.inject.Provider<OkHttpClient> networkClientProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider, javax.inject.Provider<WebUrls> webUrlsProvider) {
     this.graph = graph;
     this.networkClientProvider = networkClientProvider;
     this.gsonProvider = gsonProvider;
@@ -35,8 +35,8 @@ public final class BaseApiV1ServiceProvider implements Factory {
   }
 
   public static BaseApiV1ServiceProvider create(AppModule graph,
-      inject.Provider<OkHttpClient> networkClientProvider, inject.Provider<com.google.gson.Gson> gsonProvider,
-      inject.Provider<WebUrls> webUrlsProvider) {
+      javax.inject.Provider<OkHttpClient> networkClientProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+      javax.inject.Provider<WebUrls> webUrlsProvider) {
     return new BaseApiV1ServiceProvider(graph, networkClientProvider, gsonProvider, webUrlsProvider);
   }
 

@@ -4,7 +4,7 @@ import app.core.UnreadRoomCountTracker;
 import app.inject.provider.Factory;
 import app.inject.provider.Preconditions;
 import in.thebase.base.api.BaseClient;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Yields an UnreadRoomCountTracker, which the module builds from a BaseClient taken from

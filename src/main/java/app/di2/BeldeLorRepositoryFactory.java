@@ -5,7 +5,7 @@ import app.bnpl.BeldeLorRepository;
 import app.inject.provider.Factory;
 import app.inject.provider.Preconditions;
 import kotlinx.coroutines.CoroutineDispatcher;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces BeldeLorRepository from the module; the factory caches nothing, so repeated get()

@@ -9,14 +9,14 @@ import com.jaltavia.api.apis.BnplApi;
 public final class BnplApiFactory implements inject.Factory {
   private final AppModule module;
 
-  private final inject.Provider<ApiClient> openApiClientProvider;
+  private final javax.inject.Provider<ApiClient> openApiClientProvider;
 
-  public BnplApiFactory(AppModule module, inject.Provider<ApiClient> openApiClientProvider) {
+  public BnplApiFactory(AppModule module, javax.inject.Provider<ApiClient> openApiClientProvider) {
     this.module = module;
     this.openApiClientProvider = openApiClientProvider;
   }
 
-  public static BnplApiFactory create(AppModule module, inject.Provider<ApiClient> openApiClientProvider) {
+  public static BnplApiFactory create(AppModule module, javax.inject.Provider<ApiClient> openApiClientProvider) {
     return new BnplApiFactory(module, openApiClientProvider);
   }
 

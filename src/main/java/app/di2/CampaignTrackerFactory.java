@@ -3,7 +3,7 @@ package app.di2;
 import analytics.CampaignTracker;
 import app.inject.provider.Factory;
 import app.inject.provider.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import prefs.AppPrefs;
 
 public final class CampaignTrackerFactory implements Factory<CampaignTracker> {

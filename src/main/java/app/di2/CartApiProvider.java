@@ -11,9 +11,9 @@ import di.runtime.Preconditions;
 public final class CartApiProvider implements Factory {
   private final AppModule graph;
 
-  private final inject.Provider<ApiClient> apiClientProvider;
+  private final javax.inject.Provider<ApiClient> apiClientProvider;
 
-  public CartApiProvider(AppModule graph, inject.Provider<ApiClient> apiClientProvider) {
+  public CartApiProvider(AppModule graph, javax.inject.Provider<ApiClient> apiClientProvider) {
     this.graph = graph;
     this.apiClientProvider = apiClientProvider;
   }
@@ -24,7 +24,7 @@ public final class CartApiProvider implements Factory {
   }
 
   public static CartApiProvider create(AppModule graph,
-      inject.Provider<ApiClient> apiClientProvider) {
+      javax.inject.Provider<ApiClient> apiClientProvider) {
     return new CartApiProvider(graph, apiClientProvider);
   }
 

@@ -12,9 +12,9 @@ import checkout.CheckoutCartUseCase;
 public final class ComposedHelperProvider implements Factory {
   private final AppModule graph;
 
-  private final inject.Provider<CheckoutCartRepository> checkoutCartRepositoryProvider;
+  private final javax.inject.Provider<CheckoutCartRepository> checkoutCartRepositoryProvider;
 
-  public ComposedHelperProvider(AppModule graph, inject.Provider<CheckoutCartRepository> checkoutCartRepositoryProvider) {
+  public ComposedHelperProvider(AppModule graph, javax.inject.Provider<CheckoutCartRepository> checkoutCartRepositoryProvider) {
     this.graph = graph;
     this.checkoutCartRepositoryProvider = checkoutCartRepositoryProvider;
   }
@@ -26,7 +26,7 @@ public final class ComposedHelperProvider implements Factory {
   }
 
   public static ComposedHelperProvider create(AppModule graph,
-      inject.Provider<CheckoutCartRepository> checkoutCartRepositoryProvider) {
+      javax.inject.Provider<CheckoutCartRepository> checkoutCartRepositoryProvider) {
     return new ComposedHelperProvider(graph, checkoutCartRepositoryProvider);
   }
 

@@ -15,20 +15,20 @@ import prefs.PaySessionStore;
 public final class ComposedServiceProvider implements Factory {
   private final AppModule graph;
 
-  private final inject.Provider<AppPrefs> appPrefsProvider;
+  private final javax.inject.Provider<AppPrefs> appPrefsProvider;
 
-  private final inject.Provider<PaySessionStore> paySessionStoreProvider;
+  private final javax.inject.Provider<PaySessionStore> paySessionStoreProvider;
 
   /**
    * Same CheckoutCartDataStore type that ShopCompositeApiProvider produces.
    */
-  private final inject.Provider<CheckoutCartDataStore> checkoutCartDataStoreProvider;
+  private final javax.inject.Provider<CheckoutCartDataStore> checkoutCartDataStoreProvider;
 
-  private final inject.Provider<CoroutineDispatcher> dispatcherProvider;
+  private final javax.inject.Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public ComposedServiceProvider(AppModule graph, inject.Provider<AppPrefs> appPrefsProvider,
-      inject.Provider<PaySessionStore> paySessionStoreProvider,
-      inject.Provider<CheckoutCartDataStore> checkoutCartDataStoreProvider, inject.Provider<CoroutineDispatcher> dispatcherProvider) {
+  public ComposedServiceProvider(AppModule graph, javax.inject.Provider<AppPrefs> appPrefsProvider,
+      javax.inject.Provider<PaySessionStore> paySessionStoreProvider,
+      javax.inject.Provider<CheckoutCartDataStore> checkoutCartDataStoreProvider, javax.inject.Provider<CoroutineDispatcher> dispatcherProvider) {
     this.graph = graph;
     this.appPrefsProvider = appPrefsProvider;
     this.paySessionStoreProvider = paySessionStoreProvider;
@@ -42,9 +42,9 @@ public final class ComposedServiceProvider implements Factory {
     return provideComposedService(graph, appPrefsProvider.get(), paySessionStoreProvider.get(), checkoutCartDataStoreProvider.get(), dispatcherProvider.get());
   }
 
-  public static ComposedServiceProvider create(AppModule graph, inject.Provider<AppPrefs> appPrefsProvider,
-      inject.Provider<PaySessionStore> paySessionStoreProvider,
-      inject.Provider<CheckoutCartDataStore> checkoutCartDataStoreProvider, inject.Provider<CoroutineDispatcher> dispatcherProvider) {
+  public static ComposedServiceProvider create(AppModule graph, javax.inject.Provider<AppPrefs> appPrefsProvider,
+      javax.inject.Provider<PaySessionStore> paySessionStoreProvider,
+      javax.inject.Provider<CheckoutCartDataStore> checkoutCartDataStoreProvider, javax.inject.Provider<CoroutineDispatcher> dispatcherProvider) {
     return new ComposedServiceProvider(graph, appPrefsProvider, paySessionStoreProvider, checkoutCartDataStoreProvider, dispatcherProvider);
   }
 

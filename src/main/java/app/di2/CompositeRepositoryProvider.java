@@ -15,17 +15,17 @@ import prefs.PaySessionStore;
 public final class CompositeRepositoryProvider implements Factory {
   private final AppModule graph;
 
-  private final inject.Provider<PaySessionStore> paySessionStoreProvider;
+  private final javax.inject.Provider<PaySessionStore> paySessionStoreProvider;
 
-  private final inject.Provider<AppPrefs> appPrefsProvider;
+  private final javax.inject.Provider<AppPrefs> appPrefsProvider;
 
-  private final inject.Provider<EnvironmentConfig> environmentConfigProvider;
+  private final javax.inject.Provider<EnvironmentConfig> environmentConfigProvider;
 
-  private final inject.Provider<DeviceInfo2> deviceInfoProvider;
+  private final javax.inject.Provider<DeviceInfo2> deviceInfoProvider;
 
   public CompositeRepositoryProvider(AppModule graph,
-      inject.Provider<PaySessionStore> paySessionStoreProvider, inject.Provider<AppPrefs> appPrefsProvider,
-      inject.Provider<EnvironmentConfig> environmentConfigProvider, inject.Provider<DeviceInfo2> deviceInfoProvider) {
+      javax.inject.Provider<PaySessionStore> paySessionStoreProvider, javax.inject.Provider<AppPrefs> appPrefsProvider,
+      javax.inject.Provider<EnvironmentConfig> environmentConfigProvider, javax.inject.Provider<DeviceInfo2> deviceInfoProvider) {
     this.graph = graph;
     this.paySessionStoreProvider = paySessionStoreProvider;
     this.appPrefsProvider = appPrefsProvider;
@@ -41,8 +41,8 @@ public final class CompositeRepositoryProvider implements Factory {
   }
 
   public static CompositeRepositoryProvider create(AppModule graph,
-      inject.Provider<PaySessionStore> paySessionStoreProvider, inject.Provider<AppPrefs> appPrefsProvider,
-      inject.Provider<EnvironmentConfig> environmentConfigProvider, inject.Provider<DeviceInfo2> deviceInfoProvider) {
+      javax.inject.Provider<PaySessionStore> paySessionStoreProvider, javax.inject.Provider<AppPrefs> appPrefsProvider,
+      javax.inject.Provider<EnvironmentConfig> environmentConfigProvider, javax.inject.Provider<DeviceInfo2> deviceInfoProvider) {
     return new CompositeRepositoryProvider(graph, paySessionStoreProvider, appPrefsProvider, environmentConfigProvider, deviceInfoProvider);
   }
 

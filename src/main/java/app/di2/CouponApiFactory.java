@@ -3,7 +3,7 @@ package app.di2;
 import app.inject.provider.Factory;
 import app.inject.provider.Preconditions;
 import com.jaltavia.api.apis.CouponApi;
-import inject.Provider;
+import javax.inject.Provider;
 import app.cart.moshi.ApiClient;
 
 public final class CouponApiFactory implements Factory<CouponApi> {

@@ -5,7 +5,7 @@ import app.inject.provider.Factory;
 import app.inject.provider.Preconditions;
 import com.jaltavia.api.apis.CouponApi;
 import coupon.data.CouponDataStore;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class CouponDataStoreFactory implements Factory<CouponDataStore> {
   private final AppModule module;

@@ -5,7 +5,7 @@ import app.inject.provider.Preconditions;
 import kotlinx.coroutines.CoroutineDispatcher;
 import coupon.data.CouponDataStore;
 import coupon.data.CouponRepository;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class CouponRepositoryFactory implements Factory<CouponRepository> {
   private final AppModule module;

@@ -189,7 +189,7 @@ import in.thebase.base.infra.repository.RemoteConfigRepository;
 import in.thebase.base.infra.repository.RemoteConfigVersionRepository;
 import in.thebase.base.repository.trend_keyword.GarviVioDatabase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import io.reactivex.disposables.CompositeDisposable;
 

@@ -4,7 +4,7 @@ import app.inject.provider.Factory;
 import app.inject.provider.Preconditions;
 import app.navigation3.AppNavigator;
 import app.deeplink.DeepLinkHandler;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class DeepLinkHandlerFactory implements Factory<DeepLinkHandler> {
   private final AppModule module;

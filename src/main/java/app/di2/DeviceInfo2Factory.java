@@ -4,7 +4,7 @@ import android.content.Context;
 import app.bnpl.DeviceInfo2;
 import app.inject.provider.Factory;
 import app.inject.provider.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class DeviceInfo2Factory implements Factory<DeviceInfo2> {
   private final AppModule module;

@@ -13,12 +13,12 @@ import di.runtime.Preconditions;
 public final class DualInputServiceProvider implements Factory {
   private final AppModule graph;
 
-  private final inject.Provider<BnplDataStore> bnplDataStoreProvider;
+  private final javax.inject.Provider<BnplDataStore> bnplDataStoreProvider;
 
-  private final inject.Provider<CoroutineDispatcher> dispatcherProvider;
+  private final javax.inject.Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public DualInputServiceProvider(AppModule graph, inject.Provider<BnplDataStore> bnplDataStoreProvider,
-      inject.Provider<CoroutineDispatcher> dispatcherProvider) {
+  public DualInputServiceProvider(AppModule graph, javax.inject.Provider<BnplDataStore> bnplDataStoreProvider,
+      javax.inject.Provider<CoroutineDispatcher> dispatcherProvider) {
     this.graph = graph;
     this.bnplDataStoreProvider = bnplDataStoreProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -32,7 +32,7 @@ public final class DualInputServiceProvider implements Factory {
   }
 
   public static DualInputServiceProvider create(AppModule graph,
-      inject.Provider<BnplDataStore> bnplDataStoreProvider, inject.Provider<CoroutineDispatcher> dispatcherProvider) {
+      javax.inject.Provider<BnplDataStore> bnplDataStoreProvider, javax.inject.Provider<CoroutineDispatcher> dispatcherProvider) {
     return new DualInputServiceProvider(graph, bnplDataStoreProvider, dispatcherProvider);
   }
 

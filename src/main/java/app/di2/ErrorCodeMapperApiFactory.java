@@ -4,7 +4,7 @@ import app.checkout.ErrorCodeMapperApiDataStore;
 import app.inject.provider.Factory;
 import app.inject.provider.Preconditions;
 import com.jaltavia.cart.apis.ErrorCodeMapperApi;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Yields ErrorCodeMapperApiDataStore; the ErrorCodeMapperApi from argProvider is only an input to

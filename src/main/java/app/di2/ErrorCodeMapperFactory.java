@@ -10,14 +10,14 @@ import com.jaltavia.cart.apis.ErrorCodeMapperApi;
 public final class ErrorCodeMapperFactory implements inject.Factory {
   private final AppModule module;
 
-  private final inject.Provider<ApiClient> apiClientProvider;
+  private final javax.inject.Provider<ApiClient> apiClientProvider;
 
-  public ErrorCodeMapperFactory(AppModule module, inject.Provider<ApiClient> apiClientProvider) {
+  public ErrorCodeMapperFactory(AppModule module, javax.inject.Provider<ApiClient> apiClientProvider) {
     this.module = module;
     this.apiClientProvider = apiClientProvider;
   }
 
-  public static ErrorCodeMapperFactory create(AppModule module, inject.Provider<ApiClient> apiClientProvider) {
+  public static ErrorCodeMapperFactory create(AppModule module, javax.inject.Provider<ApiClient> apiClientProvider) {
     return new ErrorCodeMapperFactory(module, apiClientProvider);
   }
 

@@ -11,21 +11,21 @@ import app.checkout.ErrorCodeMapperRepository;
 public final class ErrorCodeMapperRepositoryFactory implements inject.Factory {
   private final AppModule module;
 
-  private final inject.Provider<ErrorCodeMapperApiDataStore> errorCodeMapperApiDataStoreProvider;
+  private final javax.inject.Provider<ErrorCodeMapperApiDataStore> errorCodeMapperApiDataStoreProvider;
 
-  private final inject.Provider<ErrorCodeMapperCacheDataStore> errorCodeMapperCacheDataStoreProvider;
+  private final javax.inject.Provider<ErrorCodeMapperCacheDataStore> errorCodeMapperCacheDataStoreProvider;
 
   public ErrorCodeMapperRepositoryFactory(AppModule module,
-      inject.Provider<ErrorCodeMapperApiDataStore> errorCodeMapperApiDataStoreProvider,
-      inject.Provider<ErrorCodeMapperCacheDataStore> errorCodeMapperCacheDataStoreProvider) {
+      javax.inject.Provider<ErrorCodeMapperApiDataStore> errorCodeMapperApiDataStoreProvider,
+      javax.inject.Provider<ErrorCodeMapperCacheDataStore> errorCodeMapperCacheDataStoreProvider) {
     this.module = module;
     this.errorCodeMapperApiDataStoreProvider = errorCodeMapperApiDataStoreProvider;
     this.errorCodeMapperCacheDataStoreProvider = errorCodeMapperCacheDataStoreProvider;
   }
 
   public static ErrorCodeMapperRepositoryFactory create(AppModule module,
-      inject.Provider<ErrorCodeMapperApiDataStore> errorCodeMapperApiDataStoreProvider,
-      inject.Provider<ErrorCodeMapperCacheDataStore> errorCodeMapperCacheDataStoreProvider) {
+      javax.inject.Provider<ErrorCodeMapperApiDataStore> errorCodeMapperApiDataStoreProvider,
+      javax.inject.Provider<ErrorCodeMapperCacheDataStore> errorCodeMapperCacheDataStoreProvider) {
     return new ErrorCodeMapperRepositoryFactory(module, errorCodeMapperApiDataStoreProvider, errorCodeMapperCacheDataStoreProvider);
   }
 

@@ -10,15 +10,15 @@ import app.domain.ErrorCodeMapperUseCase;
 public final class ErrorCodeMapperUseCaseFactory implements inject.Factory {
   private final AppModule module;
 
-  private final inject.Provider<ErrorCodeMapperRepository> errorCodeMapperRepositoryProvider;
+  private final javax.inject.Provider<ErrorCodeMapperRepository> errorCodeMapperRepositoryProvider;
 
-  public ErrorCodeMapperUseCaseFactory(AppModule module, inject.Provider<ErrorCodeMapperRepository> errorCodeMapperRepositoryProvider) {
+  public ErrorCodeMapperUseCaseFactory(AppModule module, javax.inject.Provider<ErrorCodeMapperRepository> errorCodeMapperRepositoryProvider) {
     this.module = module;
     this.errorCodeMapperRepositoryProvider = errorCodeMapperRepositoryProvider;
   }
 
   public static ErrorCodeMapperUseCaseFactory create(AppModule module,
-      inject.Provider<ErrorCodeMapperRepository> errorCodeMapperRepositoryProvider) {
+      javax.inject.Provider<ErrorCodeMapperRepository> errorCodeMapperRepositoryProvider) {
     return new ErrorCodeMapperUseCaseFactory(module, errorCodeMapperRepositoryProvider);
   }
 

@@ -10,15 +10,15 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 public final class FirebaseEventSenderFactory implements inject.Factory {
   private final AppModule module;
 
-  private final inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
+  private final javax.inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
-  public FirebaseEventSenderFactory(AppModule module, inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
+  public FirebaseEventSenderFactory(AppModule module, javax.inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
     this.module = module;
     this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
   }
 
   public static FirebaseEventSenderFactory create(AppModule module,
-      inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
+      javax.inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
     return new FirebaseEventSenderFactory(module, firebaseAnalyticsProvider);
   }
 

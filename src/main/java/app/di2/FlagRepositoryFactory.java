@@ -10,15 +10,15 @@ import in.thebase.base.infra.repository.FlagRepository;
 public final class FlagRepositoryFactory implements inject.Factory {
   private final AppModule module;
 
-  private final inject.Provider<RemoteConfigFetcher> remoteConfigFetcherProvider;
+  private final javax.inject.Provider<RemoteConfigFetcher> remoteConfigFetcherProvider;
 
-  public FlagRepositoryFactory(AppModule module, inject.Provider<RemoteConfigFetcher> remoteConfigFetcherProvider) {
+  public FlagRepositoryFactory(AppModule module, javax.inject.Provider<RemoteConfigFetcher> remoteConfigFetcherProvider) {
     this.module = module;
     this.remoteConfigFetcherProvider = remoteConfigFetcherProvider;
   }
 
   public static FlagRepositoryFactory create(AppModule module,
-      inject.Provider<RemoteConfigFetcher> remoteConfigFetcherProvider) {
+      javax.inject.Provider<RemoteConfigFetcher> remoteConfigFetcherProvider) {
     return new FlagRepositoryFactory(module, remoteConfigFetcherProvider);
   }
 

@@ -4,7 +4,7 @@ import app.domain.HistoryItemsUseCase;
 import app.history.HistoryItemsRepository;
 import app.inject.provider.Factory;
 import app.inject.provider.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Nothing is cached; each get() calls the module.

@@ -12,9 +12,9 @@ import com.jaltavia.api.apis.HomeApi;
 public final class HomeApiProvider implements Factory {
   private final AppModule graph;
 
-  private final inject.Provider<ApiClient> baseApiClientProvider;
+  private final javax.inject.Provider<ApiClient> baseApiClientProvider;
 
-  public HomeApiProvider(AppModule graph, inject.Provider<ApiClient> baseApiClientProvider) {
+  public HomeApiProvider(AppModule graph, javax.inject.Provider<ApiClient> baseApiClientProvider) {
     this.graph = graph;
     this.baseApiClientProvider = baseApiClientProvider;
   }
@@ -24,7 +24,7 @@ public final class HomeApiProvider implements Factory {
     return provideHomeApi(graph, baseApiClientProvider.get());
   }
 
-  public static HomeApiProvider create(AppModule graph, inject.Provider<ApiClient> baseApiClientProvider) {
+  public static HomeApiProvider create(AppModule graph, javax.inject.Provider<ApiClient> baseApiClientProvider) {
     return new HomeApiProvider(graph, baseApiClientProvider);
   }
 

@@ -13,12 +13,12 @@ import di.runtime.Preconditions;
 public final class HomeDataProvider implements Factory {
   private final AppModule graph;
 
-  private final inject.Provider<HomeDataStore> homeDataStoreProvider;
+  private final javax.inject.Provider<HomeDataStore> homeDataStoreProvider;
 
-  private final inject.Provider<CoroutineDispatcher> dispatcherProvider;
+  private final javax.inject.Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public HomeDataProvider(AppModule graph, inject.Provider<HomeDataStore> homeDataStoreProvider,
-      inject.Provider<CoroutineDispatcher> dispatcherProvider) {
+  public HomeDataProvider(AppModule graph, javax.inject.Provider<HomeDataStore> homeDataStoreProvider,
+      javax.inject.Provider<CoroutineDispatcher> dispatcherProvider) {
     this.graph = graph;
     this.homeDataStoreProvider = homeDataStoreProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -30,8 +30,8 @@ public final class HomeDataProvider implements Factory {
     return provideHomeData(graph, homeDataStoreProvider.get(), dispatcherProvider.get());
   }
 
-  public static HomeDataProvider create(AppModule graph, inject.Provider<HomeDataStore> homeDataStoreProvider,
-      inject.Provider<CoroutineDispatcher> dispatcherProvider) {
+  public static HomeDataProvider create(AppModule graph, javax.inject.Provider<HomeDataStore> homeDataStoreProvider,
+      javax.inject.Provider<CoroutineDispatcher> dispatcherProvider) {
     return new HomeDataProvider(graph, homeDataStoreProvider, dispatcherProvider);
   }
 

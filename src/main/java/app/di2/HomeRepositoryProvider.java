@@ -13,12 +13,12 @@ import com.jaltavia.api.apis.HomeApi;
 public final class HomeRepositoryProvider implements Factory {
   private final AppModule graph;
 
-  private final inject.Provider<HomeApi> homeApiProvider;
+  private final javax.inject.Provider<HomeApi> homeApiProvider;
 
-  private final inject.Provider<OpenApiHelper> openApiHelperProvider;
+  private final javax.inject.Provider<OpenApiHelper> openApiHelperProvider;
 
-  public HomeRepositoryProvider(AppModule graph, inject.Provider<HomeApi> homeApiProvider,
-      inject.Provider<OpenApiHelper> openApiHelperProvider) {
+  public HomeRepositoryProvider(AppModule graph, javax.inject.Provider<HomeApi> homeApiProvider,
+      javax.inject.Provider<OpenApiHelper> openApiHelperProvider) {
     this.graph = graph;
     this.homeApiProvider = homeApiProvider;
     this.openApiHelperProvider = openApiHelperProvider;
@@ -30,8 +30,8 @@ public final class HomeRepositoryProvider implements Factory {
     return provideHomeRepository(graph, homeApiProvider.get(), openApiHelperProvider.get());
   }
 
-  public static HomeRepositoryProvider create(AppModule graph, inject.Provider<HomeApi> homeApiProvider,
-      inject.Provider<OpenApiHelper> openApiHelperProvider) {
+  public static HomeRepositoryProvider create(AppModule graph, javax.inject.Provider<HomeApi> homeApiProvider,
+      javax.inject.Provider<OpenApiHelper> openApiHelperProvider) {
     return new HomeRepositoryProvider(graph, homeApiProvider, openApiHelperProvider);
   }
 

@@ -12,10 +12,10 @@ import in.thebase.base.infra.repository.OsPushSettingsRepository;
 public final class LocalRepositoryProvider implements Factory {
   private final AppModule graph;
 
-  private final inject.Provider<NotificationStatus> notificationStatusProvider;
+  private final javax.inject.Provider<NotificationStatus> notificationStatusProvider;
 
   public LocalRepositoryProvider(AppModule graph,
-      inject.Provider<NotificationStatus> notificationStatusProvider) {
+      javax.inject.Provider<NotificationStatus> notificationStatusProvider) {
     this.graph = graph;
     this.notificationStatusProvider = notificationStatusProvider;
   }
@@ -26,7 +26,7 @@ public final class LocalRepositoryProvider implements Factory {
   }
 
   public static LocalRepositoryProvider create(AppModule graph,
-      inject.Provider<NotificationStatus> notificationStatusProvider) {
+      javax.inject.Provider<NotificationStatus> notificationStatusProvider) {
     return new LocalRepositoryProvider(graph, notificationStatusProvider);
   }
 

@@ -3,7 +3,7 @@ package app.di2;
 import app.inject.provider.Factory;
 import app.inject.provider.Preconditions;
 import app.notify.SessionHelper;
-import inject.Provider;
+import javax.inject.Provider;
 import login.LogInLifecycleManager;
 
 public final class LogInLifecycleManagerFactory implements Factory<LogInLifecycleManager> {

@@ -5,7 +5,7 @@ import app.inject.provider.Preconditions;
 import app.realm.MallCategoryRealmCopyUseCase;
 import app.realm.MallCategoryRealmManager;
 import kotlinx.coroutines.CoroutineDispatcher;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class MallCategoryRealmCopyUseCaseFactory implements Factory<MallCategoryRealmCopyUseCase> {
   private final AppModule module;

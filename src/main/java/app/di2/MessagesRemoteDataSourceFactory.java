@@ -10,15 +10,15 @@ import in.thebase.base.api.BaseClient;
 public final class MessagesRemoteDataSourceFactory implements inject.Factory {
   private final AppModule module;
 
-  private final inject.Provider<BaseClient> baseClientProvider;
+  private final javax.inject.Provider<BaseClient> baseClientProvider;
 
-  public MessagesRemoteDataSourceFactory(AppModule module, inject.Provider<BaseClient> baseClientProvider) {
+  public MessagesRemoteDataSourceFactory(AppModule module, javax.inject.Provider<BaseClient> baseClientProvider) {
     this.module = module;
     this.baseClientProvider = baseClientProvider;
   }
 
   public static MessagesRemoteDataSourceFactory create(AppModule module,
-      inject.Provider<BaseClient> baseClientProvider) {
+      javax.inject.Provider<BaseClient> baseClientProvider) {
     return new MessagesRemoteDataSourceFactory(module, baseClientProvider);
   }
 

@@ -10,19 +10,19 @@ import app.bnpl.MonthlyBillingRepository;
 public final class MonthlyBillingRepositoryFactory implements inject.Factory {
   private final AppModule module;
 
-  private final inject.Provider<BnplDataStore> bnplDataStoreProvider;
+  private final javax.inject.Provider<BnplDataStore> bnplDataStoreProvider;
 
-  private final inject.Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcherProvider;
+  private final javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcherProvider;
 
-  public MonthlyBillingRepositoryFactory(AppModule module, inject.Provider<BnplDataStore> bnplDataStoreProvider,
-      inject.Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcherProvider) {
+  public MonthlyBillingRepositoryFactory(AppModule module, javax.inject.Provider<BnplDataStore> bnplDataStoreProvider,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcherProvider) {
     this.module = module;
     this.bnplDataStoreProvider = bnplDataStoreProvider;
     this.coroutineDispatcherProvider = coroutineDispatcherProvider;
   }
 
-  public static MonthlyBillingRepositoryFactory create(AppModule module, inject.Provider<BnplDataStore> bnplDataStoreProvider,
-      inject.Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcherProvider) {
+  public static MonthlyBillingRepositoryFactory create(AppModule module, javax.inject.Provider<BnplDataStore> bnplDataStoreProvider,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcherProvider) {
     return new MonthlyBillingRepositoryFactory(module, bnplDataStoreProvider, coroutineDispatcherProvider);
   }
 

@@ -9,15 +9,15 @@ import com.jaltavia.api.apis.MyPageApi;
 public final class MyPageApiFactory implements inject.Factory {
   private final AppModule module;
 
-  private final inject.Provider<ApiClient> openApiClientProvider;
+  private final javax.inject.Provider<ApiClient> openApiClientProvider;
 
-  public MyPageApiFactory(AppModule module, inject.Provider<ApiClient> openApiClientProvider) {
+  public MyPageApiFactory(AppModule module, javax.inject.Provider<ApiClient> openApiClientProvider) {
     this.module = module;
     this.openApiClientProvider = openApiClientProvider;
   }
 
   public static MyPageApiFactory create(AppModule module,
-      inject.Provider<ApiClient> openApiClientProvider) {
+      javax.inject.Provider<ApiClient> openApiClientProvider) {
     return new MyPageApiFactory(module, openApiClientProvider);
   }
 

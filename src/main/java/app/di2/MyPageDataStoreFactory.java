@@ -11,22 +11,22 @@ import com.jaltavia.api.apis.MyPageApi;
 public final class MyPageDataStoreFactory implements inject.Factory {
   private final AppModule module;
 
-  private final inject.Provider<MyPageApi> myPageApiProvider;
+  private final javax.inject.Provider<MyPageApi> myPageApiProvider;
 
-  private final inject.Provider<OpenApiHelper> openApiHelperProvider;
+  private final javax.inject.Provider<OpenApiHelper> openApiHelperProvider;
 
-  private final inject.Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcherProvider;
+  private final javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcherProvider;
 
-  public MyPageDataStoreFactory(AppModule module, inject.Provider<MyPageApi> myPageApiProvider,
-      inject.Provider<OpenApiHelper> openApiHelperProvider, inject.Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcherProvider) {
+  public MyPageDataStoreFactory(AppModule module, javax.inject.Provider<MyPageApi> myPageApiProvider,
+      javax.inject.Provider<OpenApiHelper> openApiHelperProvider, javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcherProvider) {
     this.module = module;
     this.myPageApiProvider = myPageApiProvider;
     this.openApiHelperProvider = openApiHelperProvider;
     this.coroutineDispatcherProvider = coroutineDispatcherProvider;
   }
 
-  public static MyPageDataStoreFactory create(AppModule module, inject.Provider<MyPageApi> myPageApiProvider,
-      inject.Provider<OpenApiHelper> openApiHelperProvider, inject.Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcherProvider) {
+  public static MyPageDataStoreFactory create(AppModule module, javax.inject.Provider<MyPageApi> myPageApiProvider,
+      javax.inject.Provider<OpenApiHelper> openApiHelperProvider, javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcherProvider) {
     return new MyPageDataStoreFactory(module, myPageApiProvider, openApiHelperProvider, coroutineDispatcherProvider);
   }
 

@@ -10,15 +10,15 @@ import app.prefs.NotificationPrefs;
 public final class NotificationPrefsFactory implements inject.Factory {
   private final AppModule module;
 
-  private final inject.Provider<SharedPreferences> sharedPreferencesProvider;
+  private final javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
 
-  public NotificationPrefsFactory(AppModule module, inject.Provider<SharedPreferences> sharedPreferencesProvider) {
+  public NotificationPrefsFactory(AppModule module, javax.inject.Provider<SharedPreferences> sharedPreferencesProvider) {
     this.module = module;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
 
   public static NotificationPrefsFactory create(AppModule module,
-      inject.Provider<SharedPreferences> sharedPreferencesProvider) {
+      javax.inject.Provider<SharedPreferences> sharedPreferencesProvider) {
     return new NotificationPrefsFactory(module, sharedPreferencesProvider);
   }
 

@@ -5,7 +5,7 @@ import app.inject.provider.Factory;
 import app.inject.provider.Preconditions;
 import app.push.PushNotifier;
 import config.EnvironmentConfig;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds providers, not values, so dependencies are resolved at each get().

@@ -11,20 +11,20 @@ import in.thebase.base.api.BaseClient;
 public final class PushSettingsHandlerFactory implements inject.Factory {
   private final AppModule module;
 
-  private final inject.Provider<BaseClient> baseClientProvider;
+  private final javax.inject.Provider<BaseClient> baseClientProvider;
 
-  private final inject.Provider<RemoteConfigAlarmScheduler> remoteConfigAlarmSchedulerProvider;
+  private final javax.inject.Provider<RemoteConfigAlarmScheduler> remoteConfigAlarmSchedulerProvider;
 
-  public PushSettingsHandlerFactory(AppModule module, inject.Provider<BaseClient> baseClientProvider,
-      inject.Provider<RemoteConfigAlarmScheduler> remoteConfigAlarmSchedulerProvider) {
+  public PushSettingsHandlerFactory(AppModule module, javax.inject.Provider<BaseClient> baseClientProvider,
+      javax.inject.Provider<RemoteConfigAlarmScheduler> remoteConfigAlarmSchedulerProvider) {
     this.module = module;
     this.baseClientProvider = baseClientProvider;
     this.remoteConfigAlarmSchedulerProvider = remoteConfigAlarmSchedulerProvider;
   }
 
   public static PushSettingsHandlerFactory create(AppModule module,
-      inject.Provider<BaseClient> baseClientProvider,
-      inject.Provider<RemoteConfigAlarmScheduler> remoteConfigAlarmSchedulerProvider) {
+      javax.inject.Provider<BaseClient> baseClientProvider,
+      javax.inject.Provider<RemoteConfigAlarmScheduler> remoteConfigAlarmSchedulerProvider) {
     return new PushSettingsHandlerFactory(module, baseClientProvider, remoteConfigAlarmSchedulerProvider);
   }
 

@@ -5,7 +5,7 @@ import app.inject.provider.Factory;
 import app.inject.provider.Preconditions;
 import com.jaltavia.api.apis.RecommendApi;
 import base.recommend.RecommendDataStore;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class RecommendDataStoreFactory implements Factory<RecommendDataStore> {
   private final AppModule module;

@@ -5,7 +5,7 @@ import app.inject.provider.Preconditions;
 import base.recommend.RecommendDataStore;
 import base.recommend.RecommendRepository;
 import kotlinx.coroutines.CoroutineDispatcher;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class RecommendRepositoryFactory implements Factory<RecommendRepository> {
   private final AppModule module;

@@ -11,9 +11,9 @@ import prefs.AppPrefs;
 public final class RejectPreferenceUseCaseProvider implements Factory {
   private final AppModule graph;
 
-  private final inject.Provider<AppPrefs> appPrefsProvider;
+  private final javax.inject.Provider<AppPrefs> appPrefsProvider;
 
-  public RejectPreferenceUseCaseProvider(AppModule graph, inject.Provider<AppPrefs> appPrefsProvider) {
+  public RejectPreferenceUseCaseProvider(AppModule graph, javax.inject.Provider<AppPrefs> appPrefsProvider) {
     this.graph = graph;
     this.appPrefsProvider = appPrefsProvider;
   }
@@ -24,7 +24,7 @@ public final class RejectPreferenceUseCaseProvider implements Factory {
     return provideRejectPreferenceUseCase(graph, appPrefsProvider.get());
   }
 
-  public static RejectPreferenceUseCaseProvider create(AppModule graph, inject.Provider<AppPrefs> appPrefsProvider) {
+  public static RejectPreferenceUseCaseProvider create(AppModule graph, javax.inject.Provider<AppPrefs> appPrefsProvider) {
     return new RejectPreferenceUseCaseProvider(graph, appPrefsProvider);
   }
 

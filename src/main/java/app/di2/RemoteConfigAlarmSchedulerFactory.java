@@ -5,7 +5,7 @@ import app.inject.provider.Preconditions;
 import app.notify.RemoteConfigAlarmScheduler;
 import app.push.PushNotifier;
 import config.EnvironmentConfig;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class RemoteConfigAlarmSchedulerFactory implements Factory<RemoteConfigAlarmScheduler> {
   private final AppModule module;

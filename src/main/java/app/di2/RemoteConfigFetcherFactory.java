@@ -4,7 +4,7 @@ import app.config2.RemoteConfigFetcher;
 import app.inject.provider.Factory;
 import app.inject.provider.Preconditions;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class RemoteConfigFetcherFactory implements Factory<RemoteConfigFetcher> {
   private final AppModule module;

@@ -5,7 +5,7 @@ import app.inject.provider.Preconditions;
 import com.google.gson.Gson;
 import in.thebase.base.infra.repository.RemoteConfigRepository;
 import app.config2.RemoteConfigValues;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class RemoteConfigRepositoryFactory implements Factory<RemoteConfigRepository> {
   private final AppModule module;

@@ -5,7 +5,7 @@ import app.config2.RemoteConfigValues;
 import app.inject.provider.Factory;
 import app.inject.provider.Preconditions;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class RemoteConfigValuesFactory implements Factory<RemoteConfigValues> {
   private final AppModule module;

@@ -10,15 +10,15 @@ import config.EnvironmentConfig;
 public final class RemoteConfigVersionDataStoreFactory implements inject.Factory {
   private final AppModule module;
 
-  private final inject.Provider<EnvironmentConfig> environmentConfigProvider;
+  private final javax.inject.Provider<EnvironmentConfig> environmentConfigProvider;
 
-  public RemoteConfigVersionDataStoreFactory(AppModule module, inject.Provider<EnvironmentConfig> environmentConfigProvider) {
+  public RemoteConfigVersionDataStoreFactory(AppModule module, javax.inject.Provider<EnvironmentConfig> environmentConfigProvider) {
     this.module = module;
     this.environmentConfigProvider = environmentConfigProvider;
   }
 
   public static RemoteConfigVersionDataStoreFactory create(AppModule module,
-      inject.Provider<EnvironmentConfig> environmentConfigProvider) {
+      javax.inject.Provider<EnvironmentConfig> environmentConfigProvider) {
     return new RemoteConfigVersionDataStoreFactory(module, environmentConfigProvider);
   }
 

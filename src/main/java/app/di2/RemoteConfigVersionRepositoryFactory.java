@@ -11,24 +11,24 @@ import in.thebase.base.infra.repository.RemoteConfigVersionRepository;
 public final class RemoteConfigVersionRepositoryFactory implements inject.Factory {
   private final AppModule module;
 
-  private final inject.Provider<RemoteConfigVersionDataStore> remoteConfigVersionDataStoreProvider;
+  private final javax.inject.Provider<RemoteConfigVersionDataStore> remoteConfigVersionDataStoreProvider;
 
-  private final inject.Provider<FirebaseAuthRepository> firebaseAuthRepositoryProvider;
+  private final javax.inject.Provider<FirebaseAuthRepository> firebaseAuthRepositoryProvider;
 
   /**
    * Only stores the two provider references. Nothing is resolved until get().
    */
   public RemoteConfigVersionRepositoryFactory(AppModule module,
-      inject.Provider<RemoteConfigVersionDataStore> remoteConfigVersionDataStoreProvider,
-      inject.Provider<FirebaseAuthRepository> firebaseAuthRepositoryProvider) {
+      javax.inject.Provider<RemoteConfigVersionDataStore> remoteConfigVersionDataStoreProvider,
+      javax.inject.Provider<FirebaseAuthRepository> firebaseAuthRepositoryProvider) {
     this.module = module;
     this.remoteConfigVersionDataStoreProvider = remoteConfigVersionDataStoreProvider;
     this.firebaseAuthRepositoryProvider = firebaseAuthRepositoryProvider;
   }
 
   public static RemoteConfigVersionRepositoryFactory create(AppModule module,
-      inject.Provider<RemoteConfigVersionDataStore> remoteConfigVersionDataStoreProvider,
-      inject.Provider<FirebaseAuthRepository> firebaseAuthRepositoryProvider) {
+      javax.inject.Provider<RemoteConfigVersionDataStore> remoteConfigVersionDataStoreProvider,
+      javax.inject.Provider<FirebaseAuthRepository> firebaseAuthRepositoryProvider) {
     return new RemoteConfigVersionRepositoryFactory(module, remoteConfigVersionDataStoreProvider, firebaseAuthRepositoryProvider);
   }
 

@@ -11,21 +11,21 @@ import in.thebase.base.infra.repository.RemoteConfigVersionRepository;
 public final class RemoteConfigVersionUseCaseFactory implements inject.Factory {
   private final AppModule module;
 
-  private final inject.Provider<RemoteConfigVersionRepository> remoteConfigVersionRepositoryProvider;
+  private final javax.inject.Provider<RemoteConfigVersionRepository> remoteConfigVersionRepositoryProvider;
 
-  private final inject.Provider<FlagRepository> flagRepositoryProvider;
+  private final javax.inject.Provider<FlagRepository> flagRepositoryProvider;
 
   public RemoteConfigVersionUseCaseFactory(AppModule module,
-      inject.Provider<RemoteConfigVersionRepository> remoteConfigVersionRepositoryProvider,
-      inject.Provider<FlagRepository> flagRepositoryProvider) {
+      javax.inject.Provider<RemoteConfigVersionRepository> remoteConfigVersionRepositoryProvider,
+      javax.inject.Provider<FlagRepository> flagRepositoryProvider) {
     this.module = module;
     this.remoteConfigVersionRepositoryProvider = remoteConfigVersionRepositoryProvider;
     this.flagRepositoryProvider = flagRepositoryProvider;
   }
 
   public static RemoteConfigVersionUseCaseFactory create(AppModule module,
-      inject.Provider<RemoteConfigVersionRepository> remoteConfigVersionRepositoryProvider,
-      inject.Provider<FlagRepository> flagRepositoryProvider) {
+      javax.inject.Provider<RemoteConfigVersionRepository> remoteConfigVersionRepositoryProvider,
+      javax.inject.Provider<FlagRepository> flagRepositoryProvider) {
     return new RemoteConfigVersionUseCaseFactory(module, remoteConfigVersionRepositoryProvider, flagRepositoryProvider);
   }
 

@@ -13,12 +13,12 @@ import di.runtime.Preconditions;
 public final class RenretecRepositoryProvider implements Factory {
   private final AppModule graph;
 
-  private final inject.Provider<RenretecDataStore> renretecDataStoreProvider;
+  private final javax.inject.Provider<RenretecDataStore> renretecDataStoreProvider;
 
-  private final inject.Provider<BnplDataStore> bnplDataStoreProvider;
+  private final javax.inject.Provider<BnplDataStore> bnplDataStoreProvider;
 
-  public RenretecRepositoryProvider(AppModule graph, inject.Provider<RenretecDataStore> renretecDataStoreProvider,
-      inject.Provider<BnplDataStore> bnplDataStoreProvider) {
+  public RenretecRepositoryProvider(AppModule graph, javax.inject.Provider<RenretecDataStore> renretecDataStoreProvider,
+      javax.inject.Provider<BnplDataStore> bnplDataStoreProvider) {
     this.graph = graph;
     this.renretecDataStoreProvider = renretecDataStoreProvider;
     this.bnplDataStoreProvider = bnplDataStoreProvider;
@@ -30,8 +30,8 @@ public final class RenretecRepositoryProvider implements Factory {
     return provideRenretecRepository(graph, renretecDataStoreProvider.get(), bnplDataStoreProvider.get());
   }
 
-  public static RenretecRepositoryProvider create(AppModule graph, inject.Provider<RenretecDataStore> renretecDataStoreProvider,
-      inject.Provider<BnplDataStore> bnplDataStoreProvider) {
+  public static RenretecRepositoryProvider create(AppModule graph, javax.inject.Provider<RenretecDataStore> renretecDataStoreProvider,
+      javax.inject.Provider<BnplDataStore> bnplDataStoreProvider) {
     return new RenretecRepositoryProvider(graph, renretecDataStoreProvider, bnplDataStoreProvider);
   }
 

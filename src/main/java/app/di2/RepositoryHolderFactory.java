@@ -20,41 +20,41 @@ import favorite.FavoriteItemsAllRepository;
 public final class RepositoryHolderFactory implements inject.Factory {
   private final AppModule module;
 
-  private final inject.Provider<FavoriteItemsAllRepository> favoriteItemsAllRepositoryProvider;
+  private final javax.inject.Provider<FavoriteItemsAllRepository> favoriteItemsAllRepositoryProvider;
 
-  private final inject.Provider<TorsaLorRepository> torsaLorRepositoryProvider;
+  private final javax.inject.Provider<TorsaLorRepository> torsaLorRepositoryProvider;
 
-  private final inject.Provider<RelatedWordRepository> repositoryDependencyProvider;
+  private final javax.inject.Provider<RelatedWordRepository> repositoryDependencyProvider;
 
-  private final inject.Provider<SearchRepository> searchRepositoryProvider;
+  private final javax.inject.Provider<SearchRepository> searchRepositoryProvider;
 
-  private final inject.Provider<ReviewApi> reviewApiProvider;
+  private final javax.inject.Provider<ReviewApi> reviewApiProvider;
 
-  private final inject.Provider<TermsOfServiceRepository> termsOfServiceRepositoryProvider;
+  private final javax.inject.Provider<TermsOfServiceRepository> termsOfServiceRepositoryProvider;
 
-  private final inject.Provider<OrderHistoryDetailRepository> orderHistoryDetailRepositoryProvider;
+  private final javax.inject.Provider<OrderHistoryDetailRepository> orderHistoryDetailRepositoryProvider;
 
-  private final inject.Provider<SignOutRepository> signOutRepositoryProvider;
+  private final javax.inject.Provider<SignOutRepository> signOutRepositoryProvider;
 
-  private final inject.Provider<LawDataStore> lawDataStoreProvider;
+  private final javax.inject.Provider<LawDataStore> lawDataStoreProvider;
 
-  private final inject.Provider<PaymentMethodRepository> paymentMethodRepositoryProvider;
+  private final javax.inject.Provider<PaymentMethodRepository> paymentMethodRepositoryProvider;
 
-  private final inject.Provider<GarviVioRepository> garviVioRepositoryProvider;
+  private final javax.inject.Provider<GarviVioRepository> garviVioRepositoryProvider;
 
   /**
    * The constructor, create, provide and get all list the eleven dependencies in one fixed order.
    * Adding or removing one means changing all four and AppModule.provideAccountRepository
    * together.
    */
-  public RepositoryHolderFactory(AppModule module, inject.Provider<FavoriteItemsAllRepository> favoriteItemsAllRepositoryProvider,
-      inject.Provider<TorsaLorRepository> torsaLorRepositoryProvider, inject.Provider<RelatedWordRepository> repositoryDependencyProvider,
-      inject.Provider<SearchRepository> searchRepositoryProvider, inject.Provider<ReviewApi> reviewApiProvider,
-      inject.Provider<TermsOfServiceRepository> termsOfServiceRepositoryProvider,
-      inject.Provider<OrderHistoryDetailRepository> orderHistoryDetailRepositoryProvider,
-      inject.Provider<SignOutRepository> signOutRepositoryProvider, inject.Provider<LawDataStore> lawDataStoreProvider,
-      inject.Provider<PaymentMethodRepository> paymentMethodRepositoryProvider,
-      inject.Provider<GarviVioRepository> garviVioRepositoryProvider) {
+  public RepositoryHolderFactory(AppModule module, javax.inject.Provider<FavoriteItemsAllRepository> favoriteItemsAllRepositoryProvider,
+      javax.inject.Provider<TorsaLorRepository> torsaLorRepositoryProvider, javax.inject.Provider<RelatedWordRepository> repositoryDependencyProvider,
+      javax.inject.Provider<SearchRepository> searchRepositoryProvider, javax.inject.Provider<ReviewApi> reviewApiProvider,
+      javax.inject.Provider<TermsOfServiceRepository> termsOfServiceRepositoryProvider,
+      javax.inject.Provider<OrderHistoryDetailRepository> orderHistoryDetailRepositoryProvider,
+      javax.inject.Provider<SignOutRepository> signOutRepositoryProvider, javax.inject.Provider<LawDataStore> lawDataStoreProvider,
+      javax.inject.Provider<PaymentMethodRepository> paymentMethodRepositoryProvider,
+      javax.inject.Provider<GarviVioRepository> garviVioRepositoryProvider) {
     // Only references are stored. None of the eleven providers is asked for a value during
     // construction.
     this.module = module;
@@ -75,14 +75,14 @@ public final class RepositoryHolderFactory implements inject.Factory {
    * Static entry that takes the providers in the constructor's order and returns a new factory.
    */
   public static RepositoryHolderFactory create(AppModule module,
-      inject.Provider<FavoriteItemsAllRepository> favoriteItemsAllRepositoryProvider,
-      inject.Provider<TorsaLorRepository> torsaLorRepositoryProvider, inject.Provider<RelatedWordRepository> repositoryDependencyProvider,
-      inject.Provider<SearchRepository> searchRepositoryProvider, inject.Provider<ReviewApi> reviewApiProvider,
-      inject.Provider<TermsOfServiceRepository> termsOfServiceRepositoryProvider,
-      inject.Provider<OrderHistoryDetailRepository> orderHistoryDetailRepositoryProvider,
-      inject.Provider<SignOutRepository> signOutRepositoryProvider, inject.Provider<LawDataStore> lawDataStoreProvider,
-      inject.Provider<PaymentMethodRepository> paymentMethodRepositoryProvider,
-      inject.Provider<GarviVioRepository> garviVioRepositoryProvider) {
+      javax.inject.Provider<FavoriteItemsAllRepository> favoriteItemsAllRepositoryProvider,
+      javax.inject.Provider<TorsaLorRepository> torsaLorRepositoryProvider, javax.inject.Provider<RelatedWordRepository> repositoryDependencyProvider,
+      javax.inject.Provider<SearchRepository> searchRepositoryProvider, javax.inject.Provider<ReviewApi> reviewApiProvider,
+      javax.inject.Provider<TermsOfServiceRepository> termsOfServiceRepositoryProvider,
+      javax.inject.Provider<OrderHistoryDetailRepository> orderHistoryDetailRepositoryProvider,
+      javax.inject.Provider<SignOutRepository> signOutRepositoryProvider, javax.inject.Provider<LawDataStore> lawDataStoreProvider,
+      javax.inject.Provider<PaymentMethodRepository> paymentMethodRepositoryProvider,
+      javax.inject.Provider<GarviVioRepository> garviVioRepositoryProvider) {
     return new RepositoryHolderFactory(module, favoriteItemsAllRepositoryProvider, torsaLorRepositoryProvider, repositoryDependencyProvider, searchRepositoryProvider, reviewApiProvider, termsOfServiceRepositoryProvider, orderHistoryDetailRepositoryProvider, signOutRepositoryProvider, lawDataStoreProvider, paymentMethodRepositoryProvider, garviVioRepositoryProvider);
   }
 

@@ -13,14 +13,14 @@ import app.dravilia.WebUrls;
 public final class RetrofitProvider implements Factory {
   private final RetrofitModule module;
 
-  private final inject.Provider<WebUrls> webUrlsProvider;
+  private final javax.inject.Provider<WebUrls> webUrlsProvider;
 
-  private final inject.Provider<OkHttpClient> networkClientProvider;
+  private final javax.inject.Provider<OkHttpClient> networkClientProvider;
 
-  private final inject.Provider<com.google.gson.Gson> gsonProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-  public RetrofitProvider(RetrofitModule module, inject.Provider<WebUrls> webUrlsProvider,
-      inject.Provider<OkHttpClient> networkClientProvider, inject.Provider<com.google.gson.Gson> gsonProvider) {
+  public RetrofitProvider(RetrofitModule module, javax.inject.Provider<WebUrls> webUrlsProvider,
+      javax.inject.Provider<OkHttpClient> networkClientProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     this.module = module;
     this.webUrlsProvider = webUrlsProvider;
     this.networkClientProvider = networkClientProvider;
@@ -34,8 +34,8 @@ public final class RetrofitProvider implements Factory {
     return provideRetrofit(module, webUrlsProvider.get(), networkClientProvider.get(), gsonProvider.get());
   }
 
-  public static RetrofitProvider create(RetrofitModule module, inject.Provider<WebUrls> webUrlsProvider,
-      inject.Provider<OkHttpClient> networkClientProvider, inject.Provider<com.google.gson.Gson> gsonProvider) {
+  public static RetrofitProvider create(RetrofitModule module, javax.inject.Provider<WebUrls> webUrlsProvider,
+      javax.inject.Provider<OkHttpClient> networkClientProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     return new RetrofitProvider(module, webUrlsProvider, networkClientProvider, gsonProvider);
   }
 

@@ -13,12 +13,12 @@ import di.runtime.Preconditions;
 public final class SecondaryRepositoryProvider implements Factory {
   private final AppModule graph;
 
-  private final inject.Provider<BnplDataStore> bnplDataStoreProvider;
+  private final javax.inject.Provider<BnplDataStore> bnplDataStoreProvider;
 
-  private final inject.Provider<CoroutineDispatcher> dispatcherProvider;
+  private final javax.inject.Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public SecondaryRepositoryProvider(AppModule graph, inject.Provider<BnplDataStore> bnplDataStoreProvider,
-      inject.Provider<CoroutineDispatcher> dispatcherProvider) {
+  public SecondaryRepositoryProvider(AppModule graph, javax.inject.Provider<BnplDataStore> bnplDataStoreProvider,
+      javax.inject.Provider<CoroutineDispatcher> dispatcherProvider) {
     this.graph = graph;
     this.bnplDataStoreProvider = bnplDataStoreProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -31,7 +31,7 @@ public final class SecondaryRepositoryProvider implements Factory {
   }
 
   public static SecondaryRepositoryProvider create(AppModule graph,
-      inject.Provider<BnplDataStore> bnplDataStoreProvider, inject.Provider<CoroutineDispatcher> dispatcherProvider) {
+      javax.inject.Provider<BnplDataStore> bnplDataStoreProvider, javax.inject.Provider<CoroutineDispatcher> dispatcherProvider) {
     return new SecondaryRepositoryProvider(graph, bnplDataStoreProvider, dispatcherProvider);
   }
 

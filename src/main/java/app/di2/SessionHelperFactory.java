@@ -14,23 +14,23 @@ import prefs.PaySessionStore;
 public final class SessionHelperFactory implements inject.Factory {
   private final AppModule module;
 
-  private final inject.Provider<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final inject.Provider<AppPrefs> appPrefsProvider;
+  private final javax.inject.Provider<AppPrefs> appPrefsProvider;
 
-  private final inject.Provider<NotificationPrefs> notificationPrefsProvider;
+  private final javax.inject.Provider<NotificationPrefs> notificationPrefsProvider;
 
-  private final inject.Provider<PaySessionStore> paySessionStoreProvider;
+  private final javax.inject.Provider<PaySessionStore> paySessionStoreProvider;
 
-  private final inject.Provider<PushNotifier> pushNotifierProvider;
+  private final javax.inject.Provider<PushNotifier> pushNotifierProvider;
 
   /**
    * Only stores the five provider references. No Context or preference store is resolved at
    * construction.
    */
-  public SessionHelperFactory(AppModule module, inject.Provider<Context> contextProvider,
-      inject.Provider<AppPrefs> appPrefsProvider, inject.Provider<NotificationPrefs> notificationPrefsProvider,
-      inject.Provider<PaySessionStore> paySessionStoreProvider, inject.Provider<PushNotifier> pushNotifierProvider) {
+  public SessionHelperFactory(AppModule module, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<AppPrefs> appPrefsProvider, javax.inject.Provider<NotificationPrefs> notificationPrefsProvider,
+      javax.inject.Provider<PaySessionStore> paySessionStoreProvider, javax.inject.Provider<PushNotifier> pushNotifierProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.appPrefsProvider = appPrefsProvider;
@@ -39,9 +39,9 @@ public final class SessionHelperFactory implements inject.Factory {
     this.pushNotifierProvider = pushNotifierProvider;
   }
 
-  public static SessionHelperFactory create(AppModule module, inject.Provider<Context> contextProvider,
-      inject.Provider<AppPrefs> appPrefsProvider, inject.Provider<NotificationPrefs> notificationPrefsProvider,
-      inject.Provider<PaySessionStore> paySessionStoreProvider, inject.Provider<PushNotifier> pushNotifierProvider) {
+  public static SessionHelperFactory create(AppModule module, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<AppPrefs> appPrefsProvider, javax.inject.Provider<NotificationPrefs> notificationPrefsProvider,
+      javax.inject.Provider<PaySessionStore> paySessionStoreProvider, javax.inject.Provider<PushNotifier> pushNotifierProvider) {
     return new SessionHelperFactory(module, contextProvider, appPrefsProvider, notificationPrefsProvider, paySessionStoreProvider, pushNotifierProvider);
   }
 

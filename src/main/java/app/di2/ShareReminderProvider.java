@@ -12,9 +12,9 @@ import checkout.ShareReminder;
 public final class ShareReminderProvider implements Factory {
   private final AppModule graph;
 
-  private final inject.Provider<AppPrefs> appPrefsProvider;
+  private final javax.inject.Provider<AppPrefs> appPrefsProvider;
 
-  public ShareReminderProvider(AppModule graph, inject.Provider<AppPrefs> appPrefsProvider) {
+  public ShareReminderProvider(AppModule graph, javax.inject.Provider<AppPrefs> appPrefsProvider) {
     this.graph = graph;
     this.appPrefsProvider = appPrefsProvider;
   }
@@ -25,7 +25,7 @@ public final class ShareReminderProvider implements Factory {
     return provideShareReminder(graph, appPrefsProvider.get());
   }
 
-  public static ShareReminderProvider create(AppModule graph, inject.Provider<AppPrefs> appPrefsProvider) {
+  public static ShareReminderProvider create(AppModule graph, javax.inject.Provider<AppPrefs> appPrefsProvider) {
     return new ShareReminderProvider(graph, appPrefsProvider);
   }
 

@@ -16,23 +16,23 @@ import com.jaltavia.cart.apis.ShopApi;
 public final class ShopCompositeApiProvider implements Factory {
   private final AppModule graph;
 
-  private final inject.Provider<ApiClient> apiClientProvider;
+  private final javax.inject.Provider<ApiClient> apiClientProvider;
 
   /**
    * This AppUserApi is com.jaltavia.cart.apis.AppUserApi, not the com.jaltavia.api.apis type that
    * AppUserApiProvider produces.
    */
-  private final inject.Provider<AppUserApi> appUserApiProvider;
+  private final javax.inject.Provider<AppUserApi> appUserApiProvider;
 
-  private final inject.Provider<CartApi> cartApiProvider;
+  private final javax.inject.Provider<CartApi> cartApiProvider;
 
-  private final inject.Provider<ShopApi> shopApiProvider;
+  private final javax.inject.Provider<ShopApi> shopApiProvider;
 
-  private final inject.Provider<EnvironmentConfig> environmentConfigProvider;
+  private final javax.inject.Provider<EnvironmentConfig> environmentConfigProvider;
 
-  public ShopCompositeApiProvider(AppModule graph, inject.Provider<ApiClient> apiClientProvider,
-      inject.Provider<AppUserApi> appUserApiProvider, inject.Provider<CartApi> cartApiProvider,
-      inject.Provider<ShopApi> shopApiProvider, inject.Provider<EnvironmentConfig> environmentConfigProvider) {
+  public ShopCompositeApiProvider(AppModule graph, javax.inject.Provider<ApiClient> apiClientProvider,
+      javax.inject.Provider<AppUserApi> appUserApiProvider, javax.inject.Provider<CartApi> cartApiProvider,
+      javax.inject.Provider<ShopApi> shopApiProvider, javax.inject.Provider<EnvironmentConfig> environmentConfigProvider) {
     this.graph = graph;
     this.apiClientProvider = apiClientProvider;
     this.appUserApiProvider = appUserApiProvider;
@@ -47,9 +47,9 @@ public final class ShopCompositeApiProvider implements Factory {
     return provideCompositeApi(graph, apiClientProvider.get(), appUserApiProvider.get(), cartApiProvider.get(), shopApiProvider.get(), environmentConfigProvider.get());
   }
 
-  public static ShopCompositeApiProvider create(AppModule graph, inject.Provider<ApiClient> apiClientProvider,
-      inject.Provider<AppUserApi> appUserApiProvider, inject.Provider<CartApi> cartApiProvider,
-      inject.Provider<ShopApi> shopApiProvider, inject.Provider<EnvironmentConfig> environmentConfigProvider) {
+  public static ShopCompositeApiProvider create(AppModule graph, javax.inject.Provider<ApiClient> apiClientProvider,
+      javax.inject.Provider<AppUserApi> appUserApiProvider, javax.inject.Provider<CartApi> cartApiProvider,
+      javax.inject.Provider<ShopApi> shopApiProvider, javax.inject.Provider<EnvironmentConfig> environmentConfigProvider) {
     return new ShopCompositeApiProvider(graph, apiClientProvider, appUserApiProvider, cartApiProvider, shopApiProvider, environmentConfigProvider);
   }
 

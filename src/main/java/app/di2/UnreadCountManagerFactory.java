@@ -6,7 +6,7 @@ import app.inject.provider.Preconditions;
 import app.notify.SessionHelper;
 import app.repository.FirebaseAuthRepository;
 import config.EnvironmentConfig;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class UnreadCountManagerFactory implements Factory<UnreadCountManager> {
   private final AppModule module;

@@ -14,23 +14,23 @@ import prefs.AppPrefs;
 public final class WebUrlsFactory implements inject.Factory {
   private final AppModule module;
 
-  private final inject.Provider<EnvironmentConfig> environmentConfigProvider;
+  private final javax.inject.Provider<EnvironmentConfig> environmentConfigProvider;
 
-  private final inject.Provider<AppPrefs> appPrefsProvider;
+  private final javax.inject.Provider<AppPrefs> appPrefsProvider;
 
-  private final inject.Provider<BuildEnvironment> buildEnvironmentProvider;
+  private final javax.inject.Provider<BuildEnvironment> buildEnvironmentProvider;
 
-  private final inject.Provider<RemoteConfigValues> remoteConfigValuesProvider;
+  private final javax.inject.Provider<RemoteConfigValues> remoteConfigValuesProvider;
 
-  private final inject.Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
+  private final javax.inject.Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
 
   /**
    * The constructor only stores the references. No provider is asked for a value until get() runs.
    */
-  public WebUrlsFactory(AppModule module, inject.Provider<EnvironmentConfig> environmentConfigProvider,
-      inject.Provider<AppPrefs> appPrefsProvider, inject.Provider<BuildEnvironment> buildEnvironmentProvider,
-      inject.Provider<RemoteConfigValues> remoteConfigValuesProvider,
-      inject.Provider<RemoteConfigRepository> remoteConfigRepositoryProvider) {
+  public WebUrlsFactory(AppModule module, javax.inject.Provider<EnvironmentConfig> environmentConfigProvider,
+      javax.inject.Provider<AppPrefs> appPrefsProvider, javax.inject.Provider<BuildEnvironment> buildEnvironmentProvider,
+      javax.inject.Provider<RemoteConfigValues> remoteConfigValuesProvider,
+      javax.inject.Provider<RemoteConfigRepository> remoteConfigRepositoryProvider) {
     this.module = module;
     this.environmentConfigProvider = environmentConfigProvider;
     this.appPrefsProvider = appPrefsProvider;
@@ -40,9 +40,9 @@ public final class WebUrlsFactory implements inject.Factory {
   }
 
   public static WebUrlsFactory create(AppModule module,
-      inject.Provider<EnvironmentConfig> environmentConfigProvider, inject.Provider<AppPrefs> appPrefsProvider,
-      inject.Provider<BuildEnvironment> buildEnvironmentProvider, inject.Provider<RemoteConfigValues> remoteConfigValuesProvider,
-      inject.Provider<RemoteConfigRepository> remoteConfigRepositoryProvider) {
+      javax.inject.Provider<EnvironmentConfig> environmentConfigProvider, javax.inject.Provider<AppPrefs> appPrefsProvider,
+      javax.inject.Provider<BuildEnvironment> buildEnvironmentProvider, javax.inject.Provider<RemoteConfigValues> remoteConfigValuesProvider,
+      javax.inject.Provider<RemoteConfigRepository> remoteConfigRepositoryProvider) {
     return new WebUrlsFactory(module, environmentConfigProvider, appPrefsProvider, buildEnvironmentProvider, remoteConfigValuesProvider, remoteConfigRepositoryProvider);
   }
 

@@ -12,10 +12,10 @@ import checkout.CheckoutCartErrorUseCase;
 public final class WrappedServiceProvider implements Factory {
   private final AppModule graph;
 
-  private final inject.Provider<ErrorCodeMapperRepository> errorCodeMapperRepositoryProvider;
+  private final javax.inject.Provider<ErrorCodeMapperRepository> errorCodeMapperRepositoryProvider;
 
   public WrappedServiceProvider(AppModule graph,
-      inject.Provider<ErrorCodeMapperRepository> errorCodeMapperRepositoryProvider) {
+      javax.inject.Provider<ErrorCodeMapperRepository> errorCodeMapperRepositoryProvider) {
     this.graph = graph;
     this.errorCodeMapperRepositoryProvider = errorCodeMapperRepositoryProvider;
   }
@@ -27,7 +27,7 @@ public final class WrappedServiceProvider implements Factory {
   }
 
   public static WrappedServiceProvider create(AppModule graph,
-      inject.Provider<ErrorCodeMapperRepository> errorCodeMapperRepositoryProvider) {
+      javax.inject.Provider<ErrorCodeMapperRepository> errorCodeMapperRepositoryProvider) {
     return new WrappedServiceProvider(graph, errorCodeMapperRepositoryProvider);
   }
 

@@ -6,7 +6,7 @@ import inject.Factory;
 
 import prefs.AppPrefs;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * get() asks both providers on every call, so each call builds a new FcmTokenManager. newInstance

@@ -9,14 +9,14 @@ import app.inject.provider.Factory;
  * instance is kept.
  */
 public final class AdapterFactory implements Factory {
-  private final inject.Provider<AppNavigator> imageLoaderProvider;
+  private final javax.inject.Provider<AppNavigator> imageLoaderProvider;
 
-  public AdapterFactory(inject.Provider<AppNavigator> imageLoaderProvider) {
+  public AdapterFactory(javax.inject.Provider<AppNavigator> imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
   public static AdapterFactory create(
-      inject.Provider<AppNavigator> imageLoaderProvider) {
+      javax.inject.Provider<AppNavigator> imageLoaderProvider) {
     return new AdapterFactory(imageLoaderProvider);
   }
 

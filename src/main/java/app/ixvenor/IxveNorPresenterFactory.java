@@ -8,7 +8,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import in.thebase.base.api.ApiErrorHandler;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.injection.CouponRepository;
 

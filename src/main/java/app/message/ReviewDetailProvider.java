@@ -7,16 +7,16 @@ import app.inject.provider.Provider;
  * get() runs.
  */
 public final class ReviewDetailProvider implements Provider<MessagesRepository> {
-  private final inject.Provider<MessagesRemoteDataSource> firstProvider;
-  private final inject.Provider<RealmMessageCache> secondProvider;
-  private final inject.Provider<ReadMessageIdStore> thirdProvider;
-  private final inject.Provider<MessageSendFailureRepository> fourthProvider;
+  private final javax.inject.Provider<MessagesRemoteDataSource> firstProvider;
+  private final javax.inject.Provider<RealmMessageCache> secondProvider;
+  private final javax.inject.Provider<ReadMessageIdStore> thirdProvider;
+  private final javax.inject.Provider<MessageSendFailureRepository> fourthProvider;
 
   public ReviewDetailProvider(
-          inject.Provider<MessagesRemoteDataSource> firstProvider,
-          inject.Provider<RealmMessageCache> secondProvider,
-          inject.Provider<ReadMessageIdStore> thirdProvider,
-          inject.Provider<MessageSendFailureRepository> fourthProvider) {
+          javax.inject.Provider<MessagesRemoteDataSource> firstProvider,
+          javax.inject.Provider<RealmMessageCache> secondProvider,
+          javax.inject.Provider<ReadMessageIdStore> thirdProvider,
+          javax.inject.Provider<MessageSendFailureRepository> fourthProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -24,10 +24,10 @@ public final class ReviewDetailProvider implements Provider<MessagesRepository> 
   }
 
   public static ReviewDetailProvider create(
-          inject.Provider<MessagesRemoteDataSource> firstProvider,
-          inject.Provider<RealmMessageCache> secondProvider,
-          inject.Provider<ReadMessageIdStore> thirdProvider,
-          inject.Provider<MessageSendFailureRepository> fourthProvider) {
+          javax.inject.Provider<MessagesRemoteDataSource> firstProvider,
+          javax.inject.Provider<RealmMessageCache> secondProvider,
+          javax.inject.Provider<ReadMessageIdStore> thirdProvider,
+          javax.inject.Provider<MessageSendFailureRepository> fourthProvider) {
     return new ReviewDetailProvider(firstProvider, secondProvider, thirdProvider, fourthProvider);
   }
 

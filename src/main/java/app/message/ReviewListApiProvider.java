@@ -7,13 +7,13 @@ import app.realm.RealmManager;
  * Factory for ReadMessageIdStore. It needs only a RealmManager, taken from apiProvider.
  */
 public final class ReviewListApiProvider implements Provider<ReadMessageIdStore> {
-  private final inject.Provider<RealmManager> apiProvider;
+  private final javax.inject.Provider<RealmManager> apiProvider;
 
-  public ReviewListApiProvider(inject.Provider<RealmManager> apiProvider) {
+  public ReviewListApiProvider(javax.inject.Provider<RealmManager> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
-  public static ReviewListApiProvider create(inject.Provider<RealmManager> apiProvider) {
+  public static ReviewListApiProvider create(javax.inject.Provider<RealmManager> apiProvider) {
     return new ReviewListApiProvider(apiProvider);
   }
 

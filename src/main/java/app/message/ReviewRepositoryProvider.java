@@ -10,17 +10,17 @@ import app.realm.RealmManager;
  * gsonProvider.
  */
 public final class ReviewRepositoryProvider implements Provider<RealmMessageCache> {
-  private final inject.Provider<RealmManager> apiProvider;
-  private final inject.Provider<Gson> gsonProvider;
+  private final javax.inject.Provider<RealmManager> apiProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  public ReviewRepositoryProvider(inject.Provider<RealmManager> apiProvider,
-                                  inject.Provider<Gson> gsonProvider) {
+  public ReviewRepositoryProvider(javax.inject.Provider<RealmManager> apiProvider,
+                                  javax.inject.Provider<Gson> gsonProvider) {
     this.apiProvider = apiProvider;
     this.gsonProvider = gsonProvider;
   }
 
-  public static ReviewRepositoryProvider create(inject.Provider<RealmManager> apiProvider,
-                                                inject.Provider<Gson> gsonProvider) {
+  public static ReviewRepositoryProvider create(javax.inject.Provider<RealmManager> apiProvider,
+                                                javax.inject.Provider<Gson> gsonProvider) {
     return new ReviewRepositoryProvider(apiProvider, gsonProvider);
   }
 

@@ -10,17 +10,17 @@ import app.realm.RealmManager;
  * from gsonProvider.
  */
 public final class ReviewSourceProvider implements Provider<MessageSendFailureRepository> {
-  private final inject.Provider<RealmManager> apiProvider;
-  private final inject.Provider<Gson> gsonProvider;
+  private final javax.inject.Provider<RealmManager> apiProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  public ReviewSourceProvider(inject.Provider<RealmManager> apiProvider,
-                              inject.Provider<Gson> gsonProvider) {
+  public ReviewSourceProvider(javax.inject.Provider<RealmManager> apiProvider,
+                              javax.inject.Provider<Gson> gsonProvider) {
     this.apiProvider = apiProvider;
     this.gsonProvider = gsonProvider;
   }
 
-  public static ReviewSourceProvider create(inject.Provider<RealmManager> apiProvider,
-                                            inject.Provider<Gson> gsonProvider) {
+  public static ReviewSourceProvider create(javax.inject.Provider<RealmManager> apiProvider,
+                                            javax.inject.Provider<Gson> gsonProvider) {
     return new ReviewSourceProvider(apiProvider, gsonProvider);
   }
 

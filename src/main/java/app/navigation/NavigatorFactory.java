@@ -10,16 +10,16 @@ import app.inject.provider.Factory;
  * Each get() wraps whatever activity activityProvider returns at that moment.
  */
 public final class NavigatorFactory implements Factory {
-    private final inject.Provider<AppCompatActivity> activityProvider;
+    private final javax.inject.Provider<AppCompatActivity> activityProvider;
 
-    private final inject.Provider<DeepLinkHandler> linkHandlerProvider;
+    private final javax.inject.Provider<DeepLinkHandler> linkHandlerProvider;
 
-    public NavigatorFactory(final inject.Provider<AppCompatActivity> activityProvider, final inject.Provider<DeepLinkHandler> linkHandlerProvider) {
+    public NavigatorFactory(final javax.inject.Provider<AppCompatActivity> activityProvider, final javax.inject.Provider<DeepLinkHandler> linkHandlerProvider) {
         this.activityProvider = activityProvider;
         this.linkHandlerProvider = linkHandlerProvider;
     }
 
-    public static NavigatorFactory create(final inject.Provider<AppCompatActivity> activityProvider, final inject.Provider<DeepLinkHandler> linkHandlerProvider) {
+    public static NavigatorFactory create(final javax.inject.Provider<AppCompatActivity> activityProvider, final javax.inject.Provider<DeepLinkHandler> linkHandlerProvider) {
         return new NavigatorFactory(activityProvider, linkHandlerProvider);
     }
 

@@ -2,7 +2,7 @@ package app.newarrival;
 
 import app.client.NewArrivalRepository;
 import app.inject.provider.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ItemControllerFactory implements Factory {
   private final Provider<NoItemViewModel> noItemViewModelProvider;

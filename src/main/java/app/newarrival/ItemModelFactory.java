@@ -2,7 +2,7 @@ package app.newarrival;
 
 import app.navigation.AppNavigator;
 import app.inject.provider.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ItemModelFactory implements Factory {
   private final Provider<AppNavigator> navigatorProvider;

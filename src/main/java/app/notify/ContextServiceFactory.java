@@ -6,7 +6,7 @@ import app.navigation.AppNavigator;
 
 import app.inject.provider.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new NavigationHelper per get() from the current Context and the app.navigation

@@ -4,7 +4,7 @@ import favorite.FavoriteItemsAllRepository;
 
 import app.inject.provider.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ItemFlagStore on every get(), taking the repository from the provider each time.

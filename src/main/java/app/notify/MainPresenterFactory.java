@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.inject.provider.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh ToolbarController on every get(), taking each dependency from its provider at

@@ -19,7 +19,7 @@ import in.thebase.base.api.BaseClient;
 
 import app.inject.provider.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new StartupPresenter on each get(). Nothing is cached here, so each presenter has its

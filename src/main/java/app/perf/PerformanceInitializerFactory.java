@@ -8,7 +8,7 @@ import components.ComponentProvider;
 
 import app.analytics.event2.InstanceFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.installations.InstallationIdentity;
 

@@ -2,7 +2,7 @@ package app.provider;
 
 import in.thebase.base.api.BaseClient;
 
-import inject.Provider;
+import javax.inject.Provider;
 import inject.Factory;
 
 public final class ApiServiceFactory implements Factory {

@@ -8,13 +8,13 @@ import app.navigation.AppNavigator;
  * returns at call time.
  */
 public final class ReviewDisposerProvider implements Provider<ReviewDisposer> {
-  private final inject.Provider<AppNavigator> apiProvider;
+  private final javax.inject.Provider<AppNavigator> apiProvider;
 
-  public ReviewDisposerProvider(inject.Provider<AppNavigator> apiProvider) {
+  public ReviewDisposerProvider(javax.inject.Provider<AppNavigator> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
-  public static ReviewDisposerProvider create(inject.Provider<AppNavigator> apiProvider) {
+  public static ReviewDisposerProvider create(javax.inject.Provider<AppNavigator> apiProvider) {
     return new ReviewDisposerProvider(apiProvider);
   }
 

@@ -10,19 +10,19 @@ import api.ShopApi2;
  * reachedEnd are not shared between instances.
  */
 public final class ReviewListViewModelProvider implements Provider<ReviewListViewModel> {
-  private final inject.Provider<ShopApi2> shopApiProvider;
-  private final inject.Provider<AppNavigator> reviewApiProvider;
-  private final inject.Provider<ReviewDisposer> disposerProvider;
-  private final inject.Provider<ReviewTextHolder> textHolderProvider;
+  private final javax.inject.Provider<ShopApi2> shopApiProvider;
+  private final javax.inject.Provider<AppNavigator> reviewApiProvider;
+  private final javax.inject.Provider<ReviewDisposer> disposerProvider;
+  private final javax.inject.Provider<ReviewTextHolder> textHolderProvider;
 
-  public ReviewListViewModelProvider(inject.Provider<ShopApi2> shopApiProvider, inject.Provider<AppNavigator> reviewApiProvider, inject.Provider<ReviewDisposer> disposerProvider, inject.Provider<ReviewTextHolder> textHolderProvider) {
+  public ReviewListViewModelProvider(javax.inject.Provider<ShopApi2> shopApiProvider, javax.inject.Provider<AppNavigator> reviewApiProvider, javax.inject.Provider<ReviewDisposer> disposerProvider, javax.inject.Provider<ReviewTextHolder> textHolderProvider) {
     this.shopApiProvider = shopApiProvider;
     this.reviewApiProvider = reviewApiProvider;
     this.disposerProvider = disposerProvider;
     this.textHolderProvider = textHolderProvider;
   }
 
-  public static ReviewListViewModelProvider create(inject.Provider<ShopApi2> shopApiProvider, inject.Provider<AppNavigator> reviewApiProvider, inject.Provider<ReviewDisposer> disposerProvider, inject.Provider<ReviewTextHolder> textHolderProvider) {
+  public static ReviewListViewModelProvider create(javax.inject.Provider<ShopApi2> shopApiProvider, javax.inject.Provider<AppNavigator> reviewApiProvider, javax.inject.Provider<ReviewDisposer> disposerProvider, javax.inject.Provider<ReviewTextHolder> textHolderProvider) {
     return new ReviewListViewModelProvider(shopApiProvider, reviewApiProvider, disposerProvider, textHolderProvider);
   }
 

@@ -8,13 +8,13 @@ import app.navigation.AppNavigator;
  * returns at that moment.
  */
 public final class ReviewTextHolderProvider implements Provider<ReviewTextHolder> {
-  private final inject.Provider<AppNavigator> provider;
+  private final javax.inject.Provider<AppNavigator> provider;
 
-  public ReviewTextHolderProvider(inject.Provider<AppNavigator> provider) {
+  public ReviewTextHolderProvider(javax.inject.Provider<AppNavigator> provider) {
     this.provider = provider;
   }
 
-  public static ReviewTextHolderProvider create(inject.Provider<AppNavigator> provider) {
+  public static ReviewTextHolderProvider create(javax.inject.Provider<AppNavigator> provider) {
     return new ReviewTextHolderProvider(provider);
   }
 

@@ -10,15 +10,15 @@ import api.ShopApi2;
  * from their providers at call time.
  */
 public final class ShopViewModelProvider implements Provider<ShopViewModel> {
-  private final inject.Provider<ShopApi2> shopApiProvider;
-  private final inject.Provider<AppNavigator> reviewApiProvider;
+  private final javax.inject.Provider<ShopApi2> shopApiProvider;
+  private final javax.inject.Provider<AppNavigator> reviewApiProvider;
 
-  public ShopViewModelProvider(inject.Provider<ShopApi2> shopApiProvider, inject.Provider<AppNavigator> reviewApiProvider) {
+  public ShopViewModelProvider(javax.inject.Provider<ShopApi2> shopApiProvider, javax.inject.Provider<AppNavigator> reviewApiProvider) {
     this.shopApiProvider = shopApiProvider;
     this.reviewApiProvider = reviewApiProvider;
   }
 
-  public static ShopViewModelProvider create(inject.Provider<ShopApi2> shopApiProvider, inject.Provider<AppNavigator> reviewApiProvider) {
+  public static ShopViewModelProvider create(javax.inject.Provider<ShopApi2> shopApiProvider, javax.inject.Provider<AppNavigator> reviewApiProvider) {
     return new ShopViewModelProvider(shopApiProvider, reviewApiProvider);
   }
 

@@ -4,7 +4,7 @@ import in.thebase.base.infra.datastore.api.BaseApiTrackService;
 
 import inject.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory whose get() builds a new TrackLogSender on every call and fetches the service from the

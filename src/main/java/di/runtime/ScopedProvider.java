@@ -1,6 +1,6 @@
 package di.runtime;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /** A provider implementation which memoizes, or scopes, another provider. */
 public final class ScopedProvider<T> implements Provider<T> {

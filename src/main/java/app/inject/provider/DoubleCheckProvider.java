@@ -26,7 +26,7 @@ public final class DoubleCheckProvider<T> implements Provider<T> {
   }
 
   @Deprecated
-  public static <P extends inject.Provider<T>, T> inject.Provider<T> fromLegacy(P delegate) {
+  public static <P extends javax.inject.Provider<T>, T> javax.inject.Provider<T> fromLegacy(P delegate) {
     return of(LegacyProviderAdapter.asProvider(delegate));
   }
 

@@ -14,22 +14,22 @@ import app.inject.provider.Factory;
  * yields a fresh view model with freshly fetched dependencies.
  */
 public final class RecommendedShopFactory implements Factory {
-    private final inject.Provider<AppNavigator> navigatorProvider;
+    private final javax.inject.Provider<AppNavigator> navigatorProvider;
 
-    private final inject.Provider<NavigationHelper> dependencyProvider;
+    private final javax.inject.Provider<NavigationHelper> dependencyProvider;
 
-    private final inject.Provider<SessionHelper> paymentProvider;
+    private final javax.inject.Provider<SessionHelper> paymentProvider;
 
-    private final inject.Provider<ShopRecommendationApi> sessionProvider;
+    private final javax.inject.Provider<ShopRecommendationApi> sessionProvider;
 
-    public RecommendedShopFactory(final inject.Provider<AppNavigator> navigatorProvider, final inject.Provider<NavigationHelper> dependencyProvider, final inject.Provider<SessionHelper> paymentProvider, final inject.Provider<ShopRecommendationApi> sessionProvider) {
+    public RecommendedShopFactory(final javax.inject.Provider<AppNavigator> navigatorProvider, final javax.inject.Provider<NavigationHelper> dependencyProvider, final javax.inject.Provider<SessionHelper> paymentProvider, final javax.inject.Provider<ShopRecommendationApi> sessionProvider) {
         this.navigatorProvider = navigatorProvider;
         this.dependencyProvider = dependencyProvider;
         this.paymentProvider = paymentProvider;
         this.sessionProvider = sessionProvider;
     }
 
-    public static RecommendedShopFactory create(final inject.Provider<AppNavigator> navigatorProvider, final inject.Provider<NavigationHelper> dependencyProvider, final inject.Provider<SessionHelper> paymentProvider, final inject.Provider<ShopRecommendationApi> sessionProvider) {
+    public static RecommendedShopFactory create(final javax.inject.Provider<AppNavigator> navigatorProvider, final javax.inject.Provider<NavigationHelper> dependencyProvider, final javax.inject.Provider<SessionHelper> paymentProvider, final javax.inject.Provider<ShopRecommendationApi> sessionProvider) {
         return new RecommendedShopFactory(navigatorProvider, dependencyProvider, paymentProvider, sessionProvider);
     }
 

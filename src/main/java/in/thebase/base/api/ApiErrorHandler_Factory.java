@@ -6,7 +6,7 @@ import config.EnvironmentConfig;
 
 import app.inject.provider.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ApiErrorHandler from the values the two fields return. Nothing is

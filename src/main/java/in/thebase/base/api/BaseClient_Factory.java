@@ -7,7 +7,7 @@ import prefs.PaySessionStore;
 
 import app.inject.provider.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new BaseClient. Nothing is cached here, so callers that need one shared

@@ -8,7 +8,7 @@ import prefs.AppPrefs;
 
 import app.inject.provider.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new BaseInterceptor from the three fields. Nothing is cached, so separate

@@ -4,7 +4,7 @@ import in.thebase.base.api.BaseClient;
 
 import inject.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a FavoriteFolderRepository around the BaseClient from the provider. Each get() creates a

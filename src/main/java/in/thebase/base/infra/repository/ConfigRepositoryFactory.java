@@ -2,7 +2,7 @@ package in.thebase.base.infra.repository;
 
 import inject.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.track.TrackLogSender;
 
