@@ -1,7 +1,7 @@
 package activity;
 
 import androidx.appcompat.app.AppCompatActivity;
-import inject.Factory;
+import dagger.internal.Factory;
 import di.runtime.Preconditions;
 
 /**

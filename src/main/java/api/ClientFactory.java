@@ -2,7 +2,7 @@ package api;
 
 import in.thebase.base.api.BaseClient;
 import javax.inject.Provider;
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() takes a client from the provider and wraps it in a new ShopApi2, with no instance

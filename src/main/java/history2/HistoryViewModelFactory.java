@@ -4,7 +4,7 @@ import app.history.HistoryItemsRepository;
 import app.navigation.AppNavigator;
 import app.inquiry.ui.HistoryListViewModel;
 import javax.inject.Provider;
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() pulls fresh values from all three providers and builds a new HistoryViewModel, so

@@ -4,7 +4,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import in.thebase.base.contents.shop.privacy_policy.PrivacyPolicyViewModel;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

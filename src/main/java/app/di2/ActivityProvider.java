@@ -1,7 +1,7 @@
 package app.di2;
 
 import androidx.appcompat.app.AppCompatActivity;
-import inject.Factory;
+import dagger.internal.Factory;
 import di.runtime.Preconditions;
 
 /**

@@ -2,7 +2,7 @@ package app.di2;
 
 import config.BuildEnvironment;
 import config.EnvironmentConfig;
-import inject.Factory;
+import dagger.internal.Factory;
 import di.runtime.Preconditions;
 
 /**

@@ -8,7 +8,7 @@ import in.thebase.base.infra.repository.RemoteConfigRepository;
  * Supplies AnalyticsLogger from AppModule.provideRemoteConfigAnalytics, combining
  * FirebaseAnalytics with the RemoteConfigRepository.
  */
-public final class AnalyticsLoggerFactory implements inject.Factory {
+public final class AnalyticsLoggerFactory implements dagger.internal.Factory {
   private final AppModule module;
 
   private final javax.inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider;

@@ -14,7 +14,7 @@ import prefs.PaySessionStore;
  * FirebaseAnalytics, ScreenTracker, two event senders, AppPrefs, PaySessionStore and
  * EnvironmentConfig.
  */
-public final class AnalyticsManagerFactory implements inject.Factory {
+public final class AnalyticsManagerFactory implements dagger.internal.Factory {
   private final AppModule module;
 
   private final javax.inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider;

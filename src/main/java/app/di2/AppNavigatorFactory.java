@@ -5,7 +5,7 @@ import app.navigation3.AppNavigator;
 /**
  * Has no dependencies. Each get() calls AppModule.provideNavigation again and keeps nothing.
  */
-public final class AppNavigatorFactory implements inject.Factory {
+public final class AppNavigatorFactory implements dagger.internal.Factory {
   private final AppModule module;
 
   public AppNavigatorFactory(AppModule module) {

@@ -6,7 +6,7 @@ import prefs.PrefManager;
 /**
  * Supplies AppPrefs from AppModule.provideBasePrefManager, whose sole input is the PrefManager.
  */
-public final class AppPrefsFactory implements inject.Factory {
+public final class AppPrefsFactory implements dagger.internal.Factory {
   private final AppModule module;
 
   private final javax.inject.Provider<PrefManager> prefManagerProvider;

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.cart.moshi.ApiClient;
 import okhttp3.OkHttpClient;
-import inject.Factory;
+import dagger.internal.Factory;
 import di.runtime.Preconditions;
 import app.dravilia.WebUrls;
 

@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
  * Supplies BaseApiService from AppModule.provideBaseApiService, given the Retrofit instance held
  * by its provider.
  */
-public final class BaseApiServiceFactory implements inject.Factory {
+public final class BaseApiServiceFactory implements dagger.internal.Factory {
   private final AppModule module;
 
   private final javax.inject.Provider<Retrofit> retrofitProvider;

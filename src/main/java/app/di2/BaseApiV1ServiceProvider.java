@@ -1,7 +1,7 @@
 package app.di2;
 
 import okhttp3.OkHttpClient;
-import inject.Factory;
+import dagger.internal.Factory;
 import di.runtime.Preconditions;
 import in.thebase.base.api.BaseApiV1Service;
 import app.dravilia.WebUrls;

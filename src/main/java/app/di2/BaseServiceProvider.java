@@ -1,7 +1,7 @@
 package app.di2;
 
 import io.reactivex.disposables.CompositeDisposable;
-import inject.Factory;
+import dagger.internal.Factory;
 import di.runtime.Preconditions;
 
 public final class BaseServiceProvider implements Factory {

@@ -6,7 +6,7 @@ import com.jaltavia.api.apis.BnplApi;
 /**
  * Supplies BnplApi from AppModule.provideBnplApi, using the ApiClient from its provider.
  */
-public final class BnplApiFactory implements inject.Factory {
+public final class BnplApiFactory implements dagger.internal.Factory {
   private final AppModule module;
 
   private final javax.inject.Provider<ApiClient> openApiClientProvider;

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.cart.moshi.ApiClient;
 import com.jaltavia.cart.apis.CartApi;
-import inject.Factory;
+import dagger.internal.Factory;
 import di.runtime.Preconditions;
 
 /**

@@ -3,7 +3,7 @@ package app.di2;
 import app.checkout.CheckoutCartDataStore;
 import app.checkout.CheckoutCartRepository;
 import kotlinx.coroutines.CoroutineDispatcher;
-import inject.Factory;
+import dagger.internal.Factory;
 import di.runtime.Preconditions;
 import prefs.AppPrefs;
 import prefs.PaySessionStore;

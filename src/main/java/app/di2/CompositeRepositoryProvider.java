@@ -3,7 +3,7 @@ package app.di2;
 import app.bnpl.DeviceInfo2;
 import app.bnpl.OpenApiHelper;
 import config.EnvironmentConfig;
-import inject.Factory;
+import dagger.internal.Factory;
 import di.runtime.Preconditions;
 import prefs.AppPrefs;
 import prefs.PaySessionStore;

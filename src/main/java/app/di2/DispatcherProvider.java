@@ -1,7 +1,7 @@
 package app.di2;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import inject.Factory;
+import dagger.internal.Factory;
 import di.runtime.Preconditions;
 
 public final class DispatcherProvider implements Factory {

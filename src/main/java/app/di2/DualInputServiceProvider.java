@@ -3,7 +3,7 @@ package app.di2;
 import app.bnpl.BnplDataStore;
 import app.bnpl.ChangePaymentCvsRepository;
 import kotlinx.coroutines.CoroutineDispatcher;
-import inject.Factory;
+import dagger.internal.Factory;
 import di.runtime.Preconditions;
 
 /**

@@ -6,7 +6,7 @@ import config.EnvironmentConfig;
  * Needs no providers. EnvironmentConfig comes from AppModule.provideBuildConfig, which is called
  * afresh on every get().
  */
-public final class EnvironmentConfigFactory implements inject.Factory {
+public final class EnvironmentConfigFactory implements dagger.internal.Factory {
   private final AppModule module;
 
   public EnvironmentConfigFactory(AppModule module) {

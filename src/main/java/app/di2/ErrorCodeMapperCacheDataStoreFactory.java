@@ -6,7 +6,7 @@ import app.checkout.ErrorCodeMapperCacheDataStore;
  * Has no dependencies. Every get() calls AppModule.provideErrorCodeCacheStore, so whether one
  * cache is shared is up to the module.
  */
-public final class ErrorCodeMapperCacheDataStoreFactory implements inject.Factory {
+public final class ErrorCodeMapperCacheDataStoreFactory implements dagger.internal.Factory {
   private final AppModule module;
 
   public ErrorCodeMapperCacheDataStoreFactory(AppModule module) {

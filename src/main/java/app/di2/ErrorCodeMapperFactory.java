@@ -7,7 +7,7 @@ import com.jaltavia.cart.apis.ErrorCodeMapperApi;
  * Supplies ErrorCodeMapperApi from AppModule.provideErrorCodeMapperApi, using the ApiClient taken
  * from its provider.
  */
-public final class ErrorCodeMapperFactory implements inject.Factory {
+public final class ErrorCodeMapperFactory implements dagger.internal.Factory {
   private final AppModule module;
 
   private final javax.inject.Provider<ApiClient> apiClientProvider;

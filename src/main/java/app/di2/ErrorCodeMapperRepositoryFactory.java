@@ -8,7 +8,7 @@ import app.checkout.ErrorCodeMapperRepository;
  * Supplies ErrorCodeMapperRepository by passing ErrorCodeMapperApiDataStore and
  * ErrorCodeMapperCacheDataStore to AppModule.provideErrorCodeMapperRepository.
  */
-public final class ErrorCodeMapperRepositoryFactory implements inject.Factory {
+public final class ErrorCodeMapperRepositoryFactory implements dagger.internal.Factory {
   private final AppModule module;
 
   private final javax.inject.Provider<ErrorCodeMapperApiDataStore> errorCodeMapperApiDataStoreProvider;

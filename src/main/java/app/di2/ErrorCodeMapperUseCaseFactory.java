@@ -7,7 +7,7 @@ import app.domain.ErrorCodeMapperUseCase;
  * Supplies ErrorCodeMapperUseCase from AppModule.provideErrorCodeMapperUseCase, whose only input
  * is an ErrorCodeMapperRepository.
  */
-public final class ErrorCodeMapperUseCaseFactory implements inject.Factory {
+public final class ErrorCodeMapperUseCaseFactory implements dagger.internal.Factory {
   private final AppModule module;
 
   private final javax.inject.Provider<ErrorCodeMapperRepository> errorCodeMapperRepositoryProvider;

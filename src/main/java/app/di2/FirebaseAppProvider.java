@@ -1,6 +1,6 @@
 package app.di2;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class FirebaseAppProvider implements Factory {
   private final AppModule graph;

@@ -7,7 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Supplies FirebaseEventSender from AppModule.provideFaEventLogSender, whose only input is
  * FirebaseAnalytics.
  */
-public final class FirebaseEventSenderFactory implements inject.Factory {
+public final class FirebaseEventSenderFactory implements dagger.internal.Factory {
   private final AppModule module;
 
   private final javax.inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider;

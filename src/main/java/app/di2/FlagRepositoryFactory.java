@@ -7,7 +7,7 @@ import in.thebase.base.infra.repository.FlagRepository;
  * Supplies FlagRepository from AppModule.provideRemoteConfigSettingRepository, which takes the
  * RemoteConfigFetcher as its single input.
  */
-public final class FlagRepositoryFactory implements inject.Factory {
+public final class FlagRepositoryFactory implements dagger.internal.Factory {
   private final AppModule module;
 
   private final javax.inject.Provider<RemoteConfigFetcher> remoteConfigFetcherProvider;

@@ -1,6 +1,6 @@
 package app.di2;
 
-import inject.Factory;
+import dagger.internal.Factory;
 import di.runtime.Preconditions;
 import in.thebase.base.repository.trend_keyword.GarviVioDatabase;
 

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.cart.moshi.ApiClient;
-import inject.Factory;
+import dagger.internal.Factory;
 import di.runtime.Preconditions;
 import com.jaltavia.api.apis.HomeApi;
 

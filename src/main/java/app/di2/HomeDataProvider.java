@@ -3,7 +3,7 @@ package app.di2;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.home.HomeDataStore;
 import app.home.HomeRepository;
-import inject.Factory;
+import dagger.internal.Factory;
 import di.runtime.Preconditions;
 
 /**

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.bnpl.OpenApiHelper;
 import app.home.HomeDataStore;
-import inject.Factory;
+import dagger.internal.Factory;
 import di.runtime.Preconditions;
 import com.jaltavia.api.apis.HomeApi;
 

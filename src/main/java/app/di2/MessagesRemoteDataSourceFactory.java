@@ -7,7 +7,7 @@ import in.thebase.base.api.BaseClient;
  * Supplies MessagesRemoteDataSource through AppModule.provideAppSettingsStore with a BaseClient.
  * The module method decides which instance is returned.
  */
-public final class MessagesRemoteDataSourceFactory implements inject.Factory {
+public final class MessagesRemoteDataSourceFactory implements dagger.internal.Factory {
   private final AppModule module;
 
   private final javax.inject.Provider<BaseClient> baseClientProvider;

@@ -7,7 +7,7 @@ import app.bnpl.MonthlyBillingRepository;
  * Supplies MonthlyBillingRepository from AppModule.provideBnplCheckoutStore, given a BnplDataStore
  * and the value from coroutineDispatcherProvider.
  */
-public final class MonthlyBillingRepositoryFactory implements inject.Factory {
+public final class MonthlyBillingRepositoryFactory implements dagger.internal.Factory {
   private final AppModule module;
 
   private final javax.inject.Provider<BnplDataStore> bnplDataStoreProvider;

@@ -6,7 +6,7 @@ import com.jaltavia.api.apis.MyPageApi;
 /**
  * Supplies MyPageApi from AppModule.provideMyPageApi, using the ApiClient from its provider.
  */
-public final class MyPageApiFactory implements inject.Factory {
+public final class MyPageApiFactory implements dagger.internal.Factory {
   private final AppModule module;
 
   private final javax.inject.Provider<ApiClient> openApiClientProvider;

@@ -8,7 +8,7 @@ import com.jaltavia.api.apis.MyPageApi;
  * Supplies MyPageDataStore from AppModule.provideMyPageDataStore using MyPageApi, OpenApiHelper
  * and the value from coroutineDispatcherProvider.
  */
-public final class MyPageDataStoreFactory implements inject.Factory {
+public final class MyPageDataStoreFactory implements dagger.internal.Factory {
   private final AppModule module;
 
   private final javax.inject.Provider<MyPageApi> myPageApiProvider;

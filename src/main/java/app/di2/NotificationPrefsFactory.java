@@ -7,7 +7,7 @@ import app.prefs.NotificationPrefs;
  * Supplies NotificationPrefs from AppModule.provideBasePreferences, with the Android
  * SharedPreferences from its provider as the only input.
  */
-public final class NotificationPrefsFactory implements inject.Factory {
+public final class NotificationPrefsFactory implements dagger.internal.Factory {
   private final AppModule module;
 
   private final javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;

@@ -8,7 +8,7 @@ import in.thebase.base.api.BaseClient;
  * Supplies PushSettingsHandler from AppModule.provideLocalNotificationRepository, combining a
  * BaseClient with a RemoteConfigAlarmScheduler.
  */
-public final class PushSettingsHandlerFactory implements inject.Factory {
+public final class PushSettingsHandlerFactory implements dagger.internal.Factory {
   private final AppModule module;
 
   private final javax.inject.Provider<BaseClient> baseClientProvider;

@@ -1,6 +1,6 @@
 package app.di2;
 
-import inject.Factory;
+import dagger.internal.Factory;
 import di.runtime.Preconditions;
 
 public final class RemoteConfigProvider implements Factory {

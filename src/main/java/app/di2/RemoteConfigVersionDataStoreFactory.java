@@ -7,7 +7,7 @@ import config.EnvironmentConfig;
  * Supplies RemoteConfigVersionDataStore via AppModule.provideRemoteConfigVersionStore, whose only
  * input is EnvironmentConfig.
  */
-public final class RemoteConfigVersionDataStoreFactory implements inject.Factory {
+public final class RemoteConfigVersionDataStoreFactory implements dagger.internal.Factory {
   private final AppModule module;
 
   private final javax.inject.Provider<EnvironmentConfig> environmentConfigProvider;

@@ -8,7 +8,7 @@ import in.thebase.base.infra.repository.RemoteConfigVersionRepository;
  * Supplies RemoteConfigVersionRepository from RemoteConfigVersionDataStore and
  * FirebaseAuthRepository through AppModule.provideRemoteConfigVersionRepository.
  */
-public final class RemoteConfigVersionRepositoryFactory implements inject.Factory {
+public final class RemoteConfigVersionRepositoryFactory implements dagger.internal.Factory {
   private final AppModule module;
 
   private final javax.inject.Provider<RemoteConfigVersionDataStore> remoteConfigVersionDataStoreProvider;

@@ -8,7 +8,7 @@ import in.thebase.base.infra.repository.RemoteConfigVersionRepository;
  * Supplies RemoteConfigVersionUseCase from AppModule.provideRemoteConfigSettings, combining the
  * version repository with the FlagRepository.
  */
-public final class RemoteConfigVersionUseCaseFactory implements inject.Factory {
+public final class RemoteConfigVersionUseCaseFactory implements dagger.internal.Factory {
   private final AppModule module;
 
   private final javax.inject.Provider<RemoteConfigVersionRepository> remoteConfigVersionRepositoryProvider;

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.bnpl.RenretecDataStore;
-import inject.Factory;
+import dagger.internal.Factory;
 import di.runtime.Preconditions;
 
 public final class RenretecDataStoreProvider implements Factory {

@@ -3,7 +3,7 @@ package app.di2;
 import app.bnpl.BnplDataStore;
 import app.bnpl.RenretecDataStore;
 import app.bnpl.RenretecRepository;
-import inject.Factory;
+import dagger.internal.Factory;
 import di.runtime.Preconditions;
 
 /**

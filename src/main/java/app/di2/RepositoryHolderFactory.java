@@ -17,7 +17,7 @@ import favorite.FavoriteItemsAllRepository;
  * Supplies RepositoryHolder by passing eleven dependencies to AppModule.provideAccountRepository.
  * This class does nothing beyond resolving them and forwarding them.
  */
-public final class RepositoryHolderFactory implements inject.Factory {
+public final class RepositoryHolderFactory implements dagger.internal.Factory {
   private final AppModule module;
 
   private final javax.inject.Provider<FavoriteItemsAllRepository> favoriteItemsAllRepositoryProvider;

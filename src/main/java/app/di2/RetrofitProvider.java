@@ -1,7 +1,7 @@
 package app.di2;
 
 import okhttp3.OkHttpClient;
-import inject.Factory;
+import dagger.internal.Factory;
 import di.runtime.Preconditions;
 import retrofit2.Retrofit;
 import app.dravilia.WebUrls;

@@ -5,7 +5,7 @@ import app.core.ScreenTracker;
 /**
  * No dependencies. Every get() delegates to AppModule.provideScreenNameManager and caches nothing.
  */
-public final class ScreenTrackerFactory implements inject.Factory {
+public final class ScreenTrackerFactory implements dagger.internal.Factory {
   private final AppModule module;
 
   public ScreenTrackerFactory(AppModule module) {

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.cart.mapper.WebCartErrorsParser;
-import inject.Factory;
+import dagger.internal.Factory;
 import di.runtime.Preconditions;
 
 public final class SecondaryServiceProvider implements Factory {

@@ -11,7 +11,7 @@ import prefs.PaySessionStore;
  * Supplies SessionHelper from AppModule.provideStatusManager, which takes an Android Context,
  * AppPrefs, NotificationPrefs, the PaySessionStore and the PushNotifier.
  */
-public final class SessionHelperFactory implements inject.Factory {
+public final class SessionHelperFactory implements dagger.internal.Factory {
   private final AppModule module;
 
   private final javax.inject.Provider<Context> contextProvider;

@@ -1,6 +1,6 @@
 package app.di2;
 
-import inject.Factory;
+import dagger.internal.Factory;
 import di.runtime.Preconditions;
 import prefs.AppPrefs;
 import checkout.ShareReminder;

@@ -3,7 +3,7 @@ package app.di2;
 import app.cart.moshi.ApiClient;
 import app.checkout.CheckoutCartDataStore;
 import config.EnvironmentConfig;
-import inject.Factory;
+import dagger.internal.Factory;
 import di.runtime.Preconditions;
 import com.jaltavia.cart.apis.AppUserApi;
 import com.jaltavia.cart.apis.CartApi;

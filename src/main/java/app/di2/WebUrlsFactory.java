@@ -11,7 +11,7 @@ import prefs.AppPrefs;
  * Builds WebUrls through AppModule.provideApiWebUrls from five dependencies held as provider
  * fields. This class keeps no WebUrls instance of its own.
  */
-public final class WebUrlsFactory implements inject.Factory {
+public final class WebUrlsFactory implements dagger.internal.Factory {
   private final AppModule module;
 
   private final javax.inject.Provider<EnvironmentConfig> environmentConfigProvider;

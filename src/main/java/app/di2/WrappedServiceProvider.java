@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.checkout.ErrorCodeMapperRepository;
-import inject.Factory;
+import dagger.internal.Factory;
 import di.runtime.Preconditions;
 import checkout.CheckoutCartErrorUseCase;
 

@@ -2,7 +2,7 @@ package app.fcm;
 
 import app.data.FcmTokenRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import prefs.AppPrefs;
 

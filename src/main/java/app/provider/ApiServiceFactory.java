@@ -3,7 +3,7 @@ package app.provider;
 import in.thebase.base.api.BaseClient;
 
 import javax.inject.Provider;
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class ApiServiceFactory implements Factory {
     private final Provider<BaseClient> clientProvider;

@@ -2,7 +2,7 @@ package app.track;
 
 import in.thebase.base.infra.datastore.api.BaseApiTrackService;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -3,7 +3,7 @@ package app.activity.provider;
 import androidx.appcompat.app.AppCompatActivity;
 import app.inject.activity.ActivityHolder;
 
-public final class ActivityFactory implements inject.Factory {
+public final class ActivityFactory implements dagger.internal.Factory {
     private final ActivityHolder holder;
 
     public ActivityFactory(final ActivityHolder holder) {

@@ -2,7 +2,7 @@ package in.thebase.base.infra.repository;
 
 import in.thebase.base.api.BaseClient;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

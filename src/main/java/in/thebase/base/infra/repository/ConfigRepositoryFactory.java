@@ -1,6 +1,6 @@
 package in.thebase.base.infra.repository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
