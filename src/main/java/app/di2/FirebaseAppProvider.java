@@ -19,7 +19,7 @@ public final class FirebaseAppProvider implements Factory {
   }
 
   /**
-   * Unlike sibling factories, this skips ProviderUtils.checkNotNull and returns graph's result as
+   * Unlike sibling factories, this skips Preconditions.checkNotNull and returns graph's result as
    * is.
    */
   public static com.google.firebase.FirebaseOptions provideFirebaseApp(AppModule graph) {

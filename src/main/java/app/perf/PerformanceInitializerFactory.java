@@ -6,7 +6,7 @@ import com.google.firebase.perf.session.SessionManager;
 
 import components.ComponentProvider;
 
-import app.analytics.event2.InstanceFactory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ import transport.TransportFactory;
 /**
  * Injection factory. Every get() builds a new PerformanceMonitor, and nothing is cached here.
  */
-public final class PerformanceInitializerFactory implements InstanceFactory {
+public final class PerformanceInitializerFactory implements Factory {
 
     private final Provider<FirebaseApp> appProvider;
     private final Provider<ComponentProvider<com.google.firebase.remoteconfig.c_2>> remoteConfigEventsProvider;
