@@ -4,9 +4,9 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import in.thebase.base.contents.shop.privacy_policy.PrivacyPolicyViewModel;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.repository.PrivacyPolicyRepository;
 

@@ -1,6 +1,6 @@
 package app.di2;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class FirebaseAppProvider implements Factory {
   private final AppModule graph;
@@ -19,7 +19,7 @@ public final class FirebaseAppProvider implements Factory {
   }
 
   /**
-   * Unlike sibling factories, this skips ProviderUtils.checkNotNull and returns graph's result as
+   * Unlike sibling factories, this skips Preconditions.checkNotNull and returns graph's result as
    * is.
    */
   public static com.google.firebase.FirebaseOptions provideFirebaseApp(AppModule graph) {

@@ -2,11 +2,11 @@ package app.fcm;
 
 import app.data.FcmTokenRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import prefs.AppPrefs;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * get() asks both providers on every call, so each call builds a new FcmTokenManager. newInstance

@@ -2,8 +2,8 @@ package app.provider;
 
 import in.thebase.base.api.BaseClient;
 
-import inject.Provider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class ApiServiceFactory implements Factory {
     private final Provider<BaseClient> clientProvider;

@@ -2,9 +2,9 @@ package app.track;
 
 import in.thebase.base.infra.datastore.api.BaseApiTrackService;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory whose get() builds a new TrackLogSender on every call and fetches the service from the

@@ -2,9 +2,9 @@ package in.thebase.base.infra.repository;
 
 import in.thebase.base.api.BaseClient;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a FavoriteFolderRepository around the BaseClient from the provider. Each get() creates a

@@ -1,8 +1,8 @@
 package in.thebase.base.infra.repository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.track.TrackLogSender;
 
