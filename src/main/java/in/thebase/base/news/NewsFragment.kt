@@ -17,33 +17,33 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.config.Callback2
 import app.deeplink.autoCleared
 import `in`.thebase.base.api.ApiErrorHandler
-import app.news.NewsDateSection as NewsDateSectionViewModel
-import app.news.NewsBriraRaItem as NewsItemBriraRaViewModel
-import app.news.BlogNewsItem as NewsItemBlogViewModel
-import app.news.CouponNewsItem as NewsItemCouponViewModel
-import app.news.EmergencyNewsItem as NewsItemEmergencyViewModel
-import app.news.NewsMessageItem as NewsItemMessageViewModel
-import app.news.ItemsNewsItem as NewsItemNewItemViewModel
-import app.news.PublicNewsItem as NewsItemPublicViewModel
-import app.news.ReplyingReviewNewsItem as NewsItemReplyReviewViewModel
-import app.news.RestockingNewsItem as NewsItemRestockingViewModel
-import app.news.ReviewNewsItem as NewsItemReviewViewModel
-import app.news.NewsSalesStartItem as NewsItemSalesStartViewModel
-import app.news.ShippingNewsItem as NewsItemShippingViewModel
-import app.news.IxveNorItemAdNewsItem as NewsItemIxveNorItemViewModel
-import app.news.IxveNorShopAdNewsItem as NewsItemIxveNorShopViewModel
-import app.news.NewsSection as NewsSectionViewModel
-import app.news.PinnedNewsSection as PinnedNewsSectionViewModel
-import app.news.TimelineDateSection as TimelineDateSectionViewModel
+import app.news.NewsDateSection
+import app.news.NewsBriraRaItem
+import app.news.BlogNewsItem
+import app.news.CouponNewsItem
+import app.news.EmergencyNewsItem
+import app.news.NewsMessageItem
+import app.news.ItemsNewsItem
+import app.news.PublicNewsItem
+import app.news.ReplyingReviewNewsItem
+import app.news.RestockingNewsItem
+import app.news.ReviewNewsItem
+import app.news.NewsSalesStartItem
+import app.news.ShippingNewsItem
+import app.news.IxveNorItemAdNewsItem
+import app.news.IxveNorShopAdNewsItem
+import app.news.NewsSection
+import app.news.PinnedNewsSection
+import app.news.TimelineDateSection
 import app.inject.activity.ActivityHolder
-import app.inject.activity.RouterFactory.Provider as NewsComponentProvider
-import app.news.databinding.NewsBinding as FragmentNewsBinding
+import app.inject.activity.RouterFactory.Provider
+import app.news.databinding.NewsBinding
 import app.news.databinding.TimelineItemBinding
-import app.news.databinding.NewsImageItemBinding as ViewNewsListNotificationsSettingsBinding
+import app.news.databinding.NewsImageItemBinding
 import app.ui.recycler.BaseViewHolder
 import app.ui.recycler.ListItemModel
 import app.ui.recycler.ObservableAdapter
-import app.ui.recycler.LinearRecyclerController as ObservableLinearRecyclerManager
+import app.ui.recycler.LinearRecyclerController
 import `in`.thebase.base.view.fragment.BaseFragment
 import javax.inject.Inject
 import app.navigation.link.ShopTabNewsLinkBuilder
@@ -51,7 +51,7 @@ import app.decoration.BaseItemAdapter
 import app.decoration.ItemListeners
 import app.inquiry.ui.InquiryChoiceViewModel
 import app.navigation.AppNavigator
-import result.NewsResult as NewsPage
+import result.NewsResult
 import newsfeed.TimelineDateSectionViewHolder
 import newsholder.BlogNewsItemViewHolder
 import newsholder.CouponNewsItemViewHolder
@@ -74,7 +74,7 @@ import notice.NewsTabType
 import prefs.AppPrefs
 import app.push.PushNotifier
 import an.RefreshableParent
-import app.notify.SessionHelper as BaseStatusManager
+import app.notify.SessionHelper
 import ui.AvatarGridBinding
 import ui.ImageGridBinding
 import ui.ImageGridBinding2
@@ -144,7 +144,7 @@ open class NewsFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Swip
     @Inject
     lateinit var faClient: AnalyticsManager
     @Inject
-    lateinit var baseStatusManager: BaseStatusManager
+    lateinit var baseStatusManager: SessionHelper
     @Inject
     lateinit var pushHelper: PushNotifier
     @Inject
@@ -159,9 +159,9 @@ open class NewsFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Swip
     /** ViewModel */
     private val viewModel: NewsViewModel2 by viewModels<NewsViewModel2> { createViewModelFactory(this) }
 
-    private var binding: FragmentNewsBinding by autoCleared()
+    private var binding: NewsBinding by autoCleared()
 
-    private var recyclerManager: ObservableLinearRecyclerManager by autoCleared()
+    private var recyclerManager: LinearRecyclerController by autoCleared()
 
     /**
      * Does nothing once the fragment is unavailable. With showLoading, the list is refreshed and
@@ -186,7 +186,7 @@ open class NewsFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Swip
     }
 
     private fun setupRecyclerView() {
-        recyclerManager = ObservableLinearRecyclerManager(
+        recyclerManager = LinearRecyclerController(
             context,
             binding.recyclerView,
             LinearLayoutManager(context),
@@ -297,7 +297,7 @@ open class NewsFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Swip
      * Rebuilds the list from one page. Everything is applied first and notifyChanged runs once at
      * the end, so the adapter is redrawn a single time per result.
      */
-    private fun onNewsResult(result: NewsPage) {
+    private fun onNewsResult(result: NewsResult) {
         hideLoading()
         recyclerManager.refreshData()
         // An empty page clears the list rather than keeping stale rows.
@@ -410,9 +410,9 @@ open class NewsFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Swip
         val obj = arguments?.getSerializable("SHOW_CONTENT_TYPE_KEY")
         // A missing argument, or one of another type, falls back to DEFAULT.
         contentType = if (obj is NewsTabType) obj else NewsTabType.DEFAULT
-        // The application must implement NewsComponentProvider, or this cast throws.
+        // The application must implement RouterFactory.Provider, or this cast throws.
         val applicationContext: Context = requireContext().applicationContext
-        (applicationContext as NewsComponentProvider).factory.createFragmentRouter(
+        (applicationContext as Provider).factory.createFragmentRouter(
             ActivityHolder(requireActivity() as AppCompatActivity)
         )
             .showSecond(this)
@@ -466,7 +466,7 @@ open class NewsFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Swip
         viewModel.isEmptyTimelineLive.observe(viewLifecycleOwner, Observer { newValue: Boolean -> this.onNoTimelineVisibilityChanged(newValue) })
         viewModel.baseNewsErrorLive.observe(viewLifecycleOwner, Observer { it: Throwable? -> onNewsError(it) })
         viewModel.timelineErrorLive.observe(viewLifecycleOwner, Observer { it: Throwable? -> onTimelineError(it) })
-        viewModel.newsResultLive.observe(viewLifecycleOwner, Observer { it: NewsPage -> onNewsResult(it) })
+        viewModel.newsResultLive.observe(viewLifecycleOwner, Observer { it: NewsResult -> onNewsResult(it) })
         viewModel.timelineRefreshingLive.observe(viewLifecycleOwner, Observer { it: Boolean -> onPullLoadingChanged(it) })
         binding.newsViewModel = viewModel
         // Subscribe before initView so the first fetch has listeners in place.
@@ -519,8 +519,8 @@ open class NewsFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Swip
          * would always win.
          */
         override fun onBindViewHolder(baseViewHolder: BaseViewHolder<*>, position: Int) {
-            if (getItemViewType(position) == PinnedNewsSectionViewModel.pinnedSectionId) {
-                val item = getItem(position) as PinnedNewsSectionViewModel
+            if (getItemViewType(position) == PinnedNewsSection.pinnedSectionId) {
+                val item = getItem(position) as PinnedNewsSection
                 val holder = baseViewHolder as PinnedNewsSectionViewHolder
                 val binding = holder.binding as OrderNoteBinding?
                 if (binding != null) {
@@ -529,90 +529,90 @@ open class NewsFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Swip
                     // not show its previous data until the next frame.
                     binding.executePendingBindings()
                 }
-            } else if (getItemViewType(position) == NewsSectionViewModel.LAYOUT_ID) {
-                val item = getItem(position) as NewsSectionViewModel
+            } else if (getItemViewType(position) == NewsSection.LAYOUT_ID) {
+                val item = getItem(position) as NewsSection
                 val holder = baseViewHolder as NewsSectionViewHolder
                 val binding = holder.binding as LabelItemBinding?
                 binding!!.item = item
                 binding.executePendingBindings()
-            } else if (getItemViewType(position) == NewsDateSectionViewModel.newsDateSectionId) {
-                val item = getItem(position) as NewsDateSectionViewModel
+            } else if (getItemViewType(position) == NewsDateSection.newsDateSectionId) {
+                val item = getItem(position) as NewsDateSection
                 val holder = baseViewHolder as NewsDateSectionViewHolder
                 val binding = holder.binding as TwoTextBinding?
                 if (binding != null) {
                     binding.item = item
                     binding.executePendingBindings()
                 }
-            } else if (getItemViewType(position) == TimelineDateSectionViewModel.timelineSectionId) {
-                val item = getItem(position) as TimelineDateSectionViewModel
+            } else if (getItemViewType(position) == TimelineDateSection.timelineSectionId) {
+                val item = getItem(position) as TimelineDateSection
                 val holder = baseViewHolder as TimelineDateSectionViewHolder
                 val binding = holder.binding as TimelineItemBinding?
                 if (binding != null) {
                     binding.item = item
                     binding.executePendingBindings()
                 }
-            } else if (getItemViewType(position) == NewsItemPublicViewModel.viewType) {
-                val news = getItem(position) as NewsItemPublicViewModel
+            } else if (getItemViewType(position) == PublicNewsItem.viewType) {
+                val news = getItem(position) as PublicNewsItem
                 val holder = baseViewHolder as PublicNewsItemViewHolder
                 val binding = holder.binding as ProductImageItemBinding?
                 binding!!.viewModel = news
                 binding.executePendingBindings()
-            } else if (getItemViewType(position) == NewsItemEmergencyViewModel.viewType) {
-                val item = getItem(position) as NewsItemEmergencyViewModel
+            } else if (getItemViewType(position) == EmergencyNewsItem.viewType) {
+                val item = getItem(position) as EmergencyNewsItem
                 val holder = baseViewHolder as EmergencyNewsItemViewHolder
                 val binding = holder.binding as ImageThumbnailBinding?
                 binding!!.viewModel = item
                 binding.executePendingBindings()
-            } else if (getItemViewType(position) == NewsItemCouponViewModel.viewType) {
-                val item = getItem(position) as NewsItemCouponViewModel
+            } else if (getItemViewType(position) == CouponNewsItem.viewType) {
+                val item = getItem(position) as CouponNewsItem
                 val holder = baseViewHolder as CouponNewsItemViewHolder
                 val binding = holder.binding as ProfileItemBinding?
                 binding!!.viewData = item
                 binding.executePendingBindings()
-            } else if (getItemViewType(position) == NewsItemNewItemViewModel.viewType) {
-                val item: NewsItemNewItemViewModel = getItem(position) as NewsItemNewItemViewModel
+            } else if (getItemViewType(position) == ItemsNewsItem.viewType) {
+                val item: ItemsNewsItem = getItem(position) as ItemsNewsItem
                 val holder = baseViewHolder as ItemsNewsItemViewHolder
                 val binding = holder.binding as AvatarGridBinding?
                 binding!!.user = item
                 binding.executePendingBindings()
-            } else if (getItemViewType(position) == NewsItemIxveNorShopViewModel.LAYOUT_ID) {
-                val item: NewsItemIxveNorShopViewModel = getItem(position) as NewsItemIxveNorShopViewModel
+            } else if (getItemViewType(position) == IxveNorShopAdNewsItem.LAYOUT_ID) {
+                val item: IxveNorShopAdNewsItem = getItem(position) as IxveNorShopAdNewsItem
                 val holder = baseViewHolder as ShopPushShopAdViewHolder
                 val binding = holder.binding as RoundImageDetailBinding?
                 binding!!.detail = item
                 binding.executePendingBindings()
-            } else if (getItemViewType(position) == NewsItemIxveNorItemViewModel.LAYOUT_ID) {
-                val item: NewsItemIxveNorItemViewModel = getItem(position) as NewsItemIxveNorItemViewModel
+            } else if (getItemViewType(position) == IxveNorItemAdNewsItem.LAYOUT_ID) {
+                val item: IxveNorItemAdNewsItem = getItem(position) as IxveNorItemAdNewsItem
                 val holder = baseViewHolder as ShopPushItemAdViewHolder
                 val binding = holder.binding as ImageGridBinding2?
                 binding!!.item = item
                 binding.executePendingBindings()
-            } else if (getItemViewType(position) == NewsItemBlogViewModel.viewType) {
-                val item = getItem(position) as NewsItemBlogViewModel
+            } else if (getItemViewType(position) == BlogNewsItem.viewType) {
+                val item = getItem(position) as BlogNewsItem
                 val holder = baseViewHolder as BlogNewsItemViewHolder
                 val binding = holder.binding as ProductThumbBinding?
                 binding!!.setItem(item)
                 binding.executePendingBindings()
-            } else if (getItemViewType(position) == NewsItemShippingViewModel.LAYOUT_ID) {
-                val item = getItem(position) as NewsItemShippingViewModel
+            } else if (getItemViewType(position) == ShippingNewsItem.LAYOUT_ID) {
+                val item = getItem(position) as ShippingNewsItem
                 val holder = baseViewHolder as ShippingNewsItemViewHolder
                 val binding = holder.binding as ItemDetailImagesBinding?
                 binding!!.item = item
                 binding.executePendingBindings()
-            } else if (getItemViewType(position) == NewsItemRestockingViewModel.viewType) {
-                val item = getItem(position) as NewsItemRestockingViewModel
+            } else if (getItemViewType(position) == RestockingNewsItem.viewType) {
+                val item = getItem(position) as RestockingNewsItem
                 val holder = baseViewHolder as RestockingNewsItemViewHolder
                 val binding = holder.binding as RoundImageGridBinding?
                 binding!!.viewModel = item
                 binding.executePendingBindings()
-            } else if (getItemViewType(position) == NewsItemReviewViewModel.LAYOUT_ID) {
-                val item = getItem(position) as NewsItemReviewViewModel
+            } else if (getItemViewType(position) == ReviewNewsItem.LAYOUT_ID) {
+                val item = getItem(position) as ReviewNewsItem
                 val holder = baseViewHolder as ReviewNewsItemViewHolder
                 val binding = holder.binding as ImageTextItemBinding?
                 binding!!.model = item
                 binding.executePendingBindings()
-            } else if (getItemViewType(position) == NewsItemReplyReviewViewModel.viewType) {
-                val item = getItem(position) as NewsItemReplyReviewViewModel
+            } else if (getItemViewType(position) == ReplyingReviewNewsItem.viewType) {
+                val item = getItem(position) as ReplyingReviewNewsItem
                 val holder = baseViewHolder as ReplyingReviewNewsItemViewHolder?
                 val binding = holder!!.binding as ProfileHeaderBinding?
                 binding!!.viewData = item
@@ -620,25 +620,25 @@ open class NewsFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Swip
             } else if (getItemViewType(position) == NewsNotificationsSettingsData.Companion.viewId) {
                 val item = getItem(position) as NewsNotificationsSettingsData
                 val holder = baseViewHolder as NotificationsSettingsViewHolder
-                val binding = holder.binding as ViewNewsListNotificationsSettingsBinding?
+                val binding = holder.binding as NewsImageItemBinding?
                 if (binding != null) {
                     binding.item = item
                     binding.executePendingBindings()
                 }
-            } else if (getItemViewType(position) == NewsItemMessageViewModel.viewId) {
+            } else if (getItemViewType(position) == NewsMessageItem.viewId) {
                 // Message items bind through the holder's own bind method rather than a data
                 // binding.
                 val holder = baseViewHolder as NewsItemViewHolder?
-                val item = getItem(position) as NewsItemMessageViewModel
+                val item = getItem(position) as NewsMessageItem
                 holder!!.bind(item)
-            } else if (getItemViewType(position) == NewsItemSalesStartViewModel.viewId) {
-                val item = getItem(position) as NewsItemSalesStartViewModel
+            } else if (getItemViewType(position) == NewsSalesStartItem.viewId) {
+                val item = getItem(position) as NewsSalesStartItem
                 val holder = baseViewHolder as NewsSalesStartItemViewHolder?
                 val binding = holder!!.binding as ImageGridBinding?
                 binding!!.viewModel = item
                 binding.executePendingBindings()
-            } else if (getItemViewType(position) == NewsItemBriraRaViewModel.viewId) {
-                val item = getItem(position) as NewsItemBriraRaViewModel
+            } else if (getItemViewType(position) == NewsBriraRaItem.viewId) {
+                val item = getItem(position) as NewsBriraRaItem
                 val holder = baseViewHolder as NewsAutoDistributeCouponItemViewHolder?
                 val binding = holder!!.binding as RoundImagePriceBinding?
                 binding!!.item = item
@@ -653,43 +653,43 @@ open class NewsFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Swip
          * view type.
          */
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
-            return if (viewType == PinnedNewsSectionViewModel.pinnedSectionId) {
+            return if (viewType == PinnedNewsSection.pinnedSectionId) {
                 PinnedNewsSectionViewHolder(context, parent)
-            } else if (viewType == NewsSectionViewModel.LAYOUT_ID) {
+            } else if (viewType == NewsSection.LAYOUT_ID) {
                 NewsSectionViewHolder(context, parent)
-            } else if (viewType == NewsDateSectionViewModel.newsDateSectionId) {
+            } else if (viewType == NewsDateSection.newsDateSectionId) {
                 NewsDateSectionViewHolder(context, parent)
-            } else if (viewType == TimelineDateSectionViewModel.timelineSectionId) {
+            } else if (viewType == TimelineDateSection.timelineSectionId) {
                 TimelineDateSectionViewHolder(context, parent)
-            } else if (viewType == NewsItemPublicViewModel.viewType) {
+            } else if (viewType == PublicNewsItem.viewType) {
                 PublicNewsItemViewHolder(context, parent)
-            } else if (viewType == NewsItemEmergencyViewModel.viewType) {
+            } else if (viewType == EmergencyNewsItem.viewType) {
                 EmergencyNewsItemViewHolder(context, parent)
-            } else if (viewType == NewsItemCouponViewModel.viewType) {
+            } else if (viewType == CouponNewsItem.viewType) {
                 CouponNewsItemViewHolder(context, parent)
-            } else if (viewType == NewsItemNewItemViewModel.viewType) {
+            } else if (viewType == ItemsNewsItem.viewType) {
                 ItemsNewsItemViewHolder(context, parent)
-            } else if (viewType == NewsItemIxveNorShopViewModel.LAYOUT_ID) {
+            } else if (viewType == IxveNorShopAdNewsItem.LAYOUT_ID) {
                 ShopPushShopAdViewHolder(context, parent)
-            } else if (viewType == NewsItemIxveNorItemViewModel.LAYOUT_ID) {
+            } else if (viewType == IxveNorItemAdNewsItem.LAYOUT_ID) {
                 ShopPushItemAdViewHolder(context, parent)
-            } else if (viewType == NewsItemBlogViewModel.viewType) {
+            } else if (viewType == BlogNewsItem.viewType) {
                 BlogNewsItemViewHolder(context, parent)
-            } else if (viewType == NewsItemShippingViewModel.LAYOUT_ID) {
+            } else if (viewType == ShippingNewsItem.LAYOUT_ID) {
                 ShippingNewsItemViewHolder(context, parent)
-            } else if (viewType == NewsItemRestockingViewModel.viewType) {
+            } else if (viewType == RestockingNewsItem.viewType) {
                 RestockingNewsItemViewHolder(context, parent)
-            } else if (viewType == NewsItemReviewViewModel.LAYOUT_ID) {
+            } else if (viewType == ReviewNewsItem.LAYOUT_ID) {
                 ReviewNewsItemViewHolder(context, parent)
-            } else if (viewType == NewsItemReplyReviewViewModel.viewType) {
+            } else if (viewType == ReplyingReviewNewsItem.viewType) {
                 ReplyingReviewNewsItemViewHolder(context, parent)
             } else if (viewType == NewsNotificationsSettingsData.Companion.viewId) {
                 NotificationsSettingsViewHolder(context, parent)
-            } else if (viewType == NewsItemMessageViewModel.viewId) {
+            } else if (viewType == NewsMessageItem.viewId) {
                 NewsItemViewHolder(context, parent)
-            } else if (viewType == NewsItemSalesStartViewModel.viewId) {
+            } else if (viewType == NewsSalesStartItem.viewId) {
                 NewsSalesStartItemViewHolder(context, parent)
-            } else if (viewType == NewsItemBriraRaViewModel.viewId) {
+            } else if (viewType == NewsBriraRaItem.viewId) {
                 NewsAutoDistributeCouponItemViewHolder(context, parent)
             } else {
                 super.onCreateViewHolder(parent, viewType)
@@ -697,7 +697,7 @@ open class NewsFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Swip
         }
     }
 
-    private class NotificationsSettingsViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<ViewNewsListNotificationsSettingsBinding>(context, parent, R.layout.view_news_list_notifications_settings)
+    private class NotificationsSettingsViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<NewsImageItemBinding>(context, parent, R.layout.view_news_list_notifications_settings)
 
     /**
      * Uses a resource id as its view type, which keeps it distinct from other resource ids.

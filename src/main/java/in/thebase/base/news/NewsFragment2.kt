@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import app.navigation.AppNavigator
 import `in`.thebase.base.infra.repository.RemoteConfigRepository
 import app.inject.activity.ActivityHolder
-import app.inject.activity.RouterFactory.Provider as NewsComponentProvider
+import app.inject.activity.RouterFactory.Provider
 import javax.inject.Inject
 import app.navigation.link.PayIdTabNewsLinkBuilder
 import app.news2.NewsFeedService
@@ -58,7 +58,7 @@ class NewsFragment2 : Fragment() {
         super.onCreate(savedInstanceState)
 
         // Fills the @Inject fields through the application's news component.
-        val routerFactory = (requireContext().applicationContext as NewsComponentProvider).factory
+        val routerFactory = (requireContext().applicationContext as Provider).factory
         // Casting throws ClassCastException unless the host activity is an AppCompatActivity.
         val host = ActivityHolder(requireActivity() as AppCompatActivity)
         val router = routerFactory.createFragmentRouter(host)
