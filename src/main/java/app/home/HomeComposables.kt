@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.favoritefolder.Snackbar as SnackbarImpl
+import app.favoritefolder.Snackbar
 import app.home.ui.SectionTitleRow
 import `in`.thebase.base.home.R
 
@@ -19,7 +19,7 @@ object HomeComposables {
      */
     val headerContent: @Composable (SnackbarData) -> Unit =
         { data ->
-            SnackbarImpl(
+            Snackbar(
                 snackbarData = data,
                 contentColor = Color(0xFFFFFFFF),
                 containerColor = Color(0xFF444444),

@@ -41,61 +41,61 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.home.ui.BrowserLinkRow as EmergencyBanner
+import app.home.ui.BrowserLinkRow
 import app.favoritefolder.FavoriteFolderBottomSheet
 import app.favoritefolder.FolderNameDialog
 import app.favoritefolder.OnLifecycleEvent
-import app.home.ui.FavoriteList as FavoriteItemsCard
-import app.home.ui.FeatureCard as FeatureBanner
-import app.home.ui.LoginPromptSection as LoginBanner
-import app.home.ui.SeeMoreRow as MoreShopCard
-import app.home.ui.HistoryList as RecentItemsCard
-import app.home.ui.RecommendedItemCard as RecommendGroupHeader
+import app.home.ui.FavoriteList
+import app.home.ui.FeatureCard
+import app.home.ui.LoginPromptSection
+import app.home.ui.SeeMoreRow
+import app.home.ui.HistoryList
+import app.home.ui.RecommendedItemCard
 import app.home.HomeComposables
-import app.home.ui.ShopItemCard as RecommendedShopCard
-import app.home.ui.SectionTitleRow as TitleSection
+import app.home.ui.ShopItemCard
+import app.home.ui.SectionTitleRow
 import emergency.EmergencyRepository
-import base.enums.ItemListType as HomeListType
+import base.enums.ItemListType
 import favorite2.FavoriteItemsRepository
 import favorite.FavoriteItemsAllRepository
-import app.api.TorsaLorRepository as FollowShopsAllRepository
-import app.domain.HistoryItemsUseCase as ItemHistoryUseCase
+import app.api.TorsaLorRepository
+import app.domain.HistoryItemsUseCase
 import app.home.HomeRepository
 import app.home.HomeViewModel
-import app.feature.FeatureBuilder as FeatureTapEvent
-import app.feature.ThumbnailCardBuilder as HomeListTitleTapEvent
-import app.feature.RecommendedShopBuilder as RecommendedShopListTapEvent
-import model.FavCardItemData as HomeItem
+import app.feature.FeatureBuilder
+import app.feature.ThumbnailCardBuilder
+import app.feature.RecommendedShopBuilder
+import model.FavCardItemData
 import `in`.thebase.base.infra.repository.FavoriteFolderRepository
 import `in`.thebase.base.model.DuplicateItem
 import `in`.thebase.base.models.Feature
-import app.ui.grid.FavCard as HomeItemCard
+import app.ui.grid.FavCard
 import itemevent.ItemTapEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.navigation.AppNavigator as Navigator
+import app.navigation.AppNavigator
 import shopevent.ShopFollowTapEvent
 import shopevent.ShopTapEvent
-import app.notify.SessionHelper as StatusManager
+import app.notify.SessionHelper
 import app.ui.theme.AppTheme
-import app.deeplink.ToastHelper.showStringRes as showToast
+import app.deeplink.ToastHelper.showStringRes
 import app.home2.HomeViewData
-import app.home2.RecommendedItemGroupViewData as RecommendGroup
-import app.home2.RecommendedShopViewData as Shop
+import app.home2.RecommendedItemGroupViewData
+import app.home2.RecommendedShopViewData
 import kotlin.math.ceil
 
 @Composable
 internal fun HomeScreen(
-    itemHistoryUseCase: ItemHistoryUseCase,
+    itemHistoryUseCase: HistoryItemsUseCase,
     homeRepository: HomeRepository,
     favoriteItemsRepository: FavoriteItemsRepository,
     favoriteFolderRepository: FavoriteFolderRepository,
-    followShopsAllRepository: FollowShopsAllRepository,
+    followShopsAllRepository: TorsaLorRepository,
     favoriteItemsAllRepository: FavoriteItemsAllRepository,
     emergencyRepository: EmergencyRepository,
-    statusManager: StatusManager,
-    navigator: Navigator,
+    statusManager: SessionHelper,
+    navigator: AppNavigator,
     moveToItemFavoriteListListener: () -> Unit,
     moveToItemHistoryListListener: () -> Unit,
     moveToFeatureListener: (Feature) -> Unit,
@@ -165,7 +165,7 @@ internal fun HomeScreen(
     // This check runs during composition. Clearing the flag through onAddToListSucceededShown is
     // what keeps later recompositions from showing the toast again.
     if (isAddToListSucceeded.value) {
-        showToast(context, R.string.success_add_to_list)
+        showStringRes(context, R.string.success_add_to_list)
         viewModel.clearFavoriteFolderSuccess()
     }
 
@@ -187,7 +187,7 @@ internal fun HomeScreen(
     AppTheme {
         Scaffold(
             bottomBar = {
-                emergencyInfo.value?.let { EmergencyBanner(it, moveToBrowserListener) }
+                emergencyInfo.value?.let { BrowserLinkRow(it, moveToBrowserListener) }
             },
             snackbarHost = {
                 SnackbarHost(hostState = snackbarHostState)
@@ -271,7 +271,7 @@ private fun recommendedItemClickFeature(
     moveToFeatureListener: (Feature) -> Unit,
 ) {
     // おすすめ機能クリックログ送信
-    FeatureTapEvent().setFeatureId(feature.id)
+    FeatureBuilder().setFeatureId(feature.id)
         .setIndex(index)
         .build()
         .send()
@@ -311,7 +311,7 @@ internal fun ItemListsSection(
             .padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 8.dp)
     ) {
         if (favorite.isNotEmpty()) {
-            FavoriteItemsCard(
+            FavoriteList(
                 items = favorite,
                 modifier = Modifier
                     .width(boxItemHalfWidth.dp)
@@ -330,7 +330,7 @@ internal fun ItemListsSection(
         }
 
         if (recentViewed.isNotEmpty()) {
-            RecentItemsCard(
+            HistoryList(
                 items = recentViewed,
                 modifier = Modifier
                     .width(boxItemHalfWidth.dp)
@@ -344,8 +344,8 @@ internal fun ItemListsSection(
 /** お気に入り商品一覧タイトルタップ */
 private fun onFavoriteListClick(moveToItemFavoriteListListener: () -> Unit) {
     // お気に入り一覧タイトルタップ
-    HomeListTitleTapEvent()
-        .withThumbnailCardKind(HomeListType.FAVORITE)
+    ThumbnailCardBuilder()
+        .withThumbnailCardKind(ItemListType.FAVORITE)
         .build()
         .send()
     moveToItemFavoriteListListener()
@@ -354,8 +354,8 @@ private fun onFavoriteListClick(moveToItemFavoriteListListener: () -> Unit) {
 /** 閲覧履歴一覧タイトルタップ */
 private fun onHistoryListClick(moveToItemHistoryListListener: () -> Unit) {
     // 閲覧履歴一覧タイトルタップ
-    HomeListTitleTapEvent()
-        .withThumbnailCardKind(HomeListType.RECENT_ITEMS)
+    ThumbnailCardBuilder()
+        .withThumbnailCardKind(ItemListType.RECENT_ITEMS)
         .build()
         .send()
     moveToItemHistoryListListener()
@@ -374,7 +374,7 @@ internal fun HomeList(
     moveToLoginDialog: () -> Unit,
     moveToItemListener: (id: Long) -> Unit,
     onFollowClick: (String) -> Unit,
-    onFavoriteClick: (HomeItem) -> Unit,
+    onFavoriteClick: (FavCardItemData) -> Unit,
     moveToRecommendedItemListener: (groupId: String, itemIds: List<Long>, duplicateItems: List<DuplicateItem>) -> Unit,
 ) {
     LazyColumn(
@@ -388,7 +388,7 @@ internal fun HomeList(
         }
 
         item {
-            if (isMaintenance) LoginBanner(moveToLoginDialog)
+            if (isMaintenance) LoginPromptSection(moveToLoginDialog)
         }
 
         // 商品リストセクション<br/>
@@ -469,9 +469,9 @@ internal fun HomeList(
  * sit inside the LazyColumn.
  */
 fun LazyListScope.RecommendedItemsGrid(
-    recommendedItems: List<HomeItem>,
-    onClick: (HomeItem, Int) -> Unit,
-    onFavoriteClick: (HomeItem, Int) -> Unit
+    recommendedItems: List<FavCardItemData>,
+    onClick: (FavCardItemData, Int) -> Unit,
+    onFavoriteClick: (FavCardItemData, Int) -> Unit
 ) {
     // 1行に3件ずつ表示
     val rows = ceil(recommendedItems.size / 3.0).toInt()
@@ -488,7 +488,7 @@ fun LazyListScope.RecommendedItemsGrid(
             repeat(3) { columnIndex ->
                 val index = rowIndex * 3 + columnIndex
                 recommendedItems.getOrNull(index)?.let { recommendedItem ->
-                    HomeItemCard(
+                    FavCard(
                         Modifier
                             .fillMaxWidth()
                             .wrapContentHeight()
@@ -522,14 +522,14 @@ fun LazyListScope.RecommendedItemsGrid(
  * send no ItemTapEvent and drop the index.
  */
 fun LazyListScope.RecommendGroupSection(
-    recommendGroup: RecommendGroup,
+    recommendGroup: RecommendedItemGroupViewData,
     moveToRecommendedItemListener: () -> Unit,
     moveToItemListener: (id: Long) -> Unit,
-    onFavoriteClick: (HomeItem) -> Unit
+    onFavoriteClick: (FavCardItemData) -> Unit
 ) {
     // おすすめ商品グループのヘッダーを表示
     item {
-        RecommendGroupHeader(
+        RecommendedItemCard(
             imageUrl = recommendGroup.recommendedTargetItem.imageUrl,
             title = recommendGroup.recommendedTargetItem.name,
             onClick = { moveToRecommendedItemListener() }
@@ -593,7 +593,7 @@ fun FeatureView(
         contentPadding = PaddingValues(horizontal = 12.dp),
     ) { index ->
         val data = featureItems[index]
-        FeatureBanner(
+        FeatureCard(
             feature = data,
             onClick = {
                 recommendedItemClickFeature(
@@ -614,7 +614,7 @@ fun FeatureView(
  * @param moveToShopListener 店舗画面遷移処理
  */
 private fun recommendedItemClickShop(
-    shop: Shop,
+    shop: RecommendedShopViewData,
     index: Int,
     moveToShopListener: (String) -> Unit,
 ) {
@@ -671,7 +671,7 @@ fun ShopSection(
     }
 
     Column {
-        TitleSection(
+        SectionTitleRow(
             modifier = Modifier.fillMaxWidth(),
             title = stringResource(R.string.home_recommended_shop),
             onClick = { onRecommendedShopClick(moveToRecommendedShopListListener) },
@@ -686,7 +686,7 @@ fun ShopSection(
             pageSize = PageSize.Fixed(pageWidth.dp),
         ) { index ->
             if (index == pageCount - 1 && viewData.isShowRecommendedShopLoadMore) {
-                MoreShopCard(
+                SeeMoreRow(
                     Modifier
                         .padding(start = 4.dp, end = 4.dp)
                         .width(moreCardWidth.dp)
@@ -697,7 +697,7 @@ fun ShopSection(
                 // The only extra page is the last one, and only when followedOnly is set, so this
                 // index is always below shopItems.size.
                 val shop = shopItems[index]
-                RecommendedShopCard(
+                ShopItemCard(
                     Modifier
                         .padding(start = 4.dp, end = 4.dp)
                         .width(pageWidth.dp)
@@ -732,7 +732,7 @@ private fun onRecommendedShopClick(
     moveToRecommendedShopListListener: () -> Unit,
 ) {
     // おすすめ店舗一覧へ」ボタンタップ
-    RecommendedShopListTapEvent()
+    RecommendedShopBuilder()
         .build()
         .send()
     // This is shared by the section title and the more card, so both send the same event before
