@@ -1,6 +1,6 @@
 package `in`.thebase.base.contents.coupon
 
-import analytics.AnalyticsManager as FaClient
+import analytics.AnalyticsManager
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -47,7 +47,7 @@ class CouponListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
     lateinit var compositeDisposable: DisposableBag
 
     @Inject
-    lateinit var faClient: FaClient
+    lateinit var faClient: AnalyticsManager
 
     private lateinit var binding: CouponListBinding
 

@@ -42,14 +42,14 @@ import ui.HistoryViewModelBinding
 import ui.SelectionBinding
 import ui.TextBinding
 import ui.UserInfoBinding
-import app.inquiry.ui.InquiryContentItem as InquiryContentViewModel
-import app.inquiry.ui.InquiryHeaderBaseItem as InquiryHeaderBaseViewModel
-import app.inquiry.ui.InquiryHeaderShopItem as InquiryHeaderShopViewModel
-import app.inquiry.ui.InquirySectionItem as InquirySectionTitleViewModel
-import app.inquiry.ui.InquirySendButtonItem as InquirySendButtonViewModel
-import app.inquiry.ui.InquiryShopInfoItem as InquiryShopInfoViewModel
-import app.inquiry.ui.InquiryTicketInfoItem as InquiryTicketInfoViewModel
-import app.inquiry.ui.InquiryUserInfoItem as InquiryUserInfoViewModel
+import app.inquiry.ui.InquiryContentItem
+import app.inquiry.ui.InquiryHeaderBaseItem
+import app.inquiry.ui.InquiryHeaderShopItem
+import app.inquiry.ui.InquirySectionItem
+import app.inquiry.ui.InquirySendButtonItem
+import app.inquiry.ui.InquiryShopInfoItem
+import app.inquiry.ui.InquiryTicketInfoItem
+import app.inquiry.ui.InquiryUserInfoItem
 
 /**
  * Builds and drives the inquiry form list. One instance handles either a base inquiry or a shop
@@ -92,7 +92,7 @@ class InquiryViewModel(context: Context, compositeDisposable: DisposableBag, inq
     }
 
     class HeaderBaseViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<TextBinding>(context, parent, R.layout.view_inquiry_item_header_base){
-        fun bind(headerBase: InquiryHeaderBaseViewModel){
+        fun bind(headerBase: InquiryHeaderBaseItem){
             binding?.setViewModel(headerBase)
             binding?.executePendingBindings()
 
@@ -102,42 +102,42 @@ class InquiryViewModel(context: Context, compositeDisposable: DisposableBag, inq
     }
 
     class HeaderShopViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<HeaderShopBinding>(context, parent, R.layout.view_inquiry_item_header_shop){
-        fun bind(headerShop: InquiryHeaderShopViewModel){
+        fun bind(headerShop: InquiryHeaderShopItem){
             binding?.setViewModel(headerShop)
             binding?.executePendingBindings()
         }
     }
 
     class SectionTitleViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<ContentDataBinding>(context, parent, R.layout.view_inquiry_item_section_title){
-        fun bind(sectionTitle: InquirySectionTitleViewModel){
+        fun bind(sectionTitle: InquirySectionItem){
             binding?.setContentData(sectionTitle)
             binding?.executePendingBindings()
         }
     }
 
     class ShopInfoViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<ContentBinding>(context, parent, R.layout.view_inquiry_item_shop_info){
-        fun bind(shopInfo: InquiryShopInfoViewModel){
+        fun bind(shopInfo: InquiryShopInfoItem){
             binding?.setContent(shopInfo)
             binding?.executePendingBindings()
         }
     }
 
     class UserInfoViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<UserInfoBinding>(context, parent, R.layout.view_inquiry_item_user_info){
-        fun bind(userInfo: InquiryUserInfoViewModel){
+        fun bind(userInfo: InquiryUserInfoItem){
             binding?.setViewModel(userInfo)
             binding?.executePendingBindings()
         }
     }
 
     class TicketInfoViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<HistoryViewModelBinding>(context, parent, R.layout.view_inquiry_item_ticket_info){
-        fun bind(ticketInfo: InquiryTicketInfoViewModel){
+        fun bind(ticketInfo: InquiryTicketInfoItem){
             binding?.setHistoryViewModel(ticketInfo)
             binding?.executePendingBindings()
         }
     }
 
     class ContentViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<SelectionBinding>(context, parent, R.layout.view_inquiry_item_content){
-        fun bind(content: InquiryContentViewModel){
+        fun bind(content: InquiryContentItem){
             binding?.setModel(content)
             binding?.executePendingBindings()
         }
@@ -145,7 +145,7 @@ class InquiryViewModel(context: Context, compositeDisposable: DisposableBag, inq
 
     class SendButtonViewHolder(context: Context, parent: ViewGroup) :
         BaseViewHolder<DialogHandlerBinding>(context, parent, R.layout.view_inquiry_item_send_button){
-        fun bind(sendButton: InquirySendButtonViewModel){
+        fun bind(sendButton: InquirySendButtonItem){
             binding?.setHandler(sendButton)
             binding?.executePendingBindings()
         }
@@ -156,14 +156,14 @@ class InquiryViewModel(context: Context, compositeDisposable: DisposableBag, inq
             // The content item uses contentViewType, not viewType. Any unmatched type falls
             // through to the base adapter.
             return when (viewType){
-                InquiryHeaderBaseViewModel.viewType -> HeaderBaseViewHolder(getContext2(), parent)
-                InquiryHeaderShopViewModel.viewType -> HeaderShopViewHolder(getContext2(), parent)
-                InquirySectionTitleViewModel.viewType -> SectionTitleViewHolder(getContext2(), parent)
-                InquiryShopInfoViewModel.viewType -> ShopInfoViewHolder(getContext2(), parent)
-                InquiryUserInfoViewModel.viewType -> UserInfoViewHolder(getContext2(), parent)
-                InquiryTicketInfoViewModel.viewType -> TicketInfoViewHolder(getContext2(), parent)
-                InquiryContentViewModel.contentViewType -> ContentViewHolder(getContext2(), parent)
-                InquirySendButtonViewModel.viewType -> SendButtonViewHolder(getContext2(), parent)
+                InquiryHeaderBaseItem.viewType -> HeaderBaseViewHolder(getContext2(), parent)
+                InquiryHeaderShopItem.viewType -> HeaderShopViewHolder(getContext2(), parent)
+                InquirySectionItem.viewType -> SectionTitleViewHolder(getContext2(), parent)
+                InquiryShopInfoItem.viewType -> ShopInfoViewHolder(getContext2(), parent)
+                InquiryUserInfoItem.viewType -> UserInfoViewHolder(getContext2(), parent)
+                InquiryTicketInfoItem.viewType -> TicketInfoViewHolder(getContext2(), parent)
+                InquiryContentItem.contentViewType -> ContentViewHolder(getContext2(), parent)
+                InquirySendButtonItem.viewType -> SendButtonViewHolder(getContext2(), parent)
                 else -> super.onCreateViewHolder(parent, viewType)
             }
         }
@@ -175,14 +175,14 @@ class InquiryViewModel(context: Context, compositeDisposable: DisposableBag, inq
         override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
             val viewType = getItemViewType(position)
             when (viewType){
-                InquiryHeaderBaseViewModel.viewType -> (holder as HeaderBaseViewHolder).bind(getItem(position) as InquiryHeaderBaseViewModel)
-                InquiryHeaderShopViewModel.viewType -> (holder as HeaderShopViewHolder).bind(getItem(position) as InquiryHeaderShopViewModel)
-                InquirySectionTitleViewModel.viewType -> (holder as SectionTitleViewHolder).bind(getItem(position) as InquirySectionTitleViewModel)
-                InquiryShopInfoViewModel.viewType -> (holder as ShopInfoViewHolder).bind(getItem(position) as InquiryShopInfoViewModel)
-                InquiryUserInfoViewModel.viewType -> (holder as UserInfoViewHolder).bind(getItem(position) as InquiryUserInfoViewModel)
-                InquiryTicketInfoViewModel.viewType -> (holder as TicketInfoViewHolder).bind(getItem(position) as InquiryTicketInfoViewModel)
-                InquiryContentViewModel.contentViewType -> (holder as ContentViewHolder).bind(getItem(position) as InquiryContentViewModel)
-                InquirySendButtonViewModel.viewType -> (holder as SendButtonViewHolder).bind(getItem(position) as InquirySendButtonViewModel)
+                InquiryHeaderBaseItem.viewType -> (holder as HeaderBaseViewHolder).bind(getItem(position) as InquiryHeaderBaseItem)
+                InquiryHeaderShopItem.viewType -> (holder as HeaderShopViewHolder).bind(getItem(position) as InquiryHeaderShopItem)
+                InquirySectionItem.viewType -> (holder as SectionTitleViewHolder).bind(getItem(position) as InquirySectionItem)
+                InquiryShopInfoItem.viewType -> (holder as ShopInfoViewHolder).bind(getItem(position) as InquiryShopInfoItem)
+                InquiryUserInfoItem.viewType -> (holder as UserInfoViewHolder).bind(getItem(position) as InquiryUserInfoItem)
+                InquiryTicketInfoItem.viewType -> (holder as TicketInfoViewHolder).bind(getItem(position) as InquiryTicketInfoItem)
+                InquiryContentItem.contentViewType -> (holder as ContentViewHolder).bind(getItem(position) as InquiryContentItem)
+                InquirySendButtonItem.viewType -> (holder as SendButtonViewHolder).bind(getItem(position) as InquirySendButtonItem)
                 else -> super.onBindViewHolder(holder, position)
             }
         }
@@ -303,25 +303,25 @@ class InquiryViewModel(context: Context, compositeDisposable: DisposableBag, inq
         inquiry?.let {
             // The button is created first so the updateButton closure can refer to it. It is still
             // added last.
-            val sendButton = InquirySendButtonViewModel(context, navigator, it) { onSendClicked(it) }
+            val sendButton = InquirySendButtonItem(context, navigator, it) { onSendClicked(it) }
             // The input view models call this after edits so the button's sendable state follows
             // isCanSend.
             val updateButton = { updateSendButton(sendButton, it) }
             if (it.isBaseInquiry) {
-                items.add(InquiryHeaderBaseViewModel(context, navigator, it))
-                items.add(InquiryTicketInfoViewModel(context, navigator, it, updateButton))
+                items.add(InquiryHeaderBaseItem(context, navigator, it))
+                items.add(InquiryTicketInfoItem(context, navigator, it, updateButton))
             } else {
-                items.add(InquiryHeaderShopViewModel(context, navigator, it))
+                items.add(InquiryHeaderShopItem(context, navigator, it))
 
-                items.add(InquirySectionTitleViewModel(context.getString(R.string.inquiry_section_title_shop)))
-                items.add(InquiryShopInfoViewModel(context, navigator, it))
+                items.add(InquirySectionItem(context.getString(R.string.inquiry_section_title_shop)))
+                items.add(InquiryShopInfoItem(context, navigator, it))
 
-                items.add(InquirySectionTitleViewModel(context.getString(R.string.inquiry_section_title_user)))
-                items.add(InquiryUserInfoViewModel(context, navigator, it, updateButton))
+                items.add(InquirySectionItem(context.getString(R.string.inquiry_section_title_user)))
+                items.add(InquiryUserInfoItem(context, navigator, it, updateButton))
 
-                items.add(InquirySectionTitleViewModel(context.getString(R.string.inquiry_section_title_content)))
+                items.add(InquirySectionItem(context.getString(R.string.inquiry_section_title_content)))
             }
-            items.add(InquiryContentViewModel(context, navigator, it, updateButton))
+            items.add(InquiryContentItem(context, navigator, it, updateButton))
             items.add(sendButton)
         }
     }
@@ -340,7 +340,7 @@ class InquiryViewModel(context: Context, compositeDisposable: DisposableBag, inq
         }
     }
 
-    private fun updateSendButton(sendButton: InquirySendButtonViewModel, inquiry: Inquiry){
+    private fun updateSendButton(sendButton: InquirySendButtonItem, inquiry: Inquiry){
         sendButton.setCanSend(inquiry.isCanSend)
     }
 

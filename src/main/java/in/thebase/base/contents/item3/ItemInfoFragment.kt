@@ -25,8 +25,8 @@ import `in`.thebase.base.infra.repository.RemoteConfigRepository
 import `in`.thebase.base.models.Item
 import `in`.thebase.base.models.Shop
 import `in`.thebase.base.view.fragment.BaseFragment
-import analytics2.FavoriteEvent as FavoriteEventBuilder
-import analytics2.ItemListEvent as ItemClickEventBuilder
+import analytics2.FavoriteEvent
+import analytics2.ItemListEvent
 import app.couponlist.FavoriteViewModel2
 import app.couponlist.ItemCardViewModel
 import app.config.AgeVerificationDialog
@@ -45,21 +45,21 @@ import app.cart.ItemInfoViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.notify.ItemFlagStore
-import app.notify.ScreenNames as ScreenNameUtil
+import app.notify.ScreenNames
 import app.notify.SessionHelper
 import app.navigation.AppNavigator
 import app.prefs.NotificationPrefs
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import itemdetail.ItemDetailNavigator
-import `in`.thebase.base.contents.item3.ItemReportHelpSheet as LinkBottomSheetFragment
+import `in`.thebase.base.contents.item3.ItemReportHelpSheet
 import prefs.AppPrefs
 import app.decoration.BaseItemAdapter
-import app.decoration.SpacerItem as EmptyLineDataItem
+import app.decoration.SpacerItem
 import app.decoration.GridSpacingDecoration
-import app.decoration.BaseDataItem as ItemData
-import app.decoration.ListController as ItemRecyclerManager
-import app.decoration.ItemListeners as RecyclerManager
+import app.decoration.BaseDataItem
+import app.decoration.ListController
+import app.decoration.ItemListeners
 import app.shop.items.OldItemRow
 import app.shop.items.SubjectItem
 import app.item.ShopDataItem
@@ -70,14 +70,14 @@ import app.deeplink.AppLog
 import app.deeplink.AutoBackupState
 import app.deeplink.Event
 import app.deeplink.EventBusHelper
-import app.deeplink.SelectionState as FavoriteIdsState
+import app.deeplink.SelectionState
 import app.deeplink.FavoriteState
-import app.deeplink.LazyFlagMap as ShopFollowIdsState
+import app.deeplink.LazyFlagMap
 import app.deeplink.ShopFollowState
 import app.deeplink.SnackbarHelper
 import app.deeplink.ToastHelper
 
-class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
+class ItemInfoFragment : BaseFragment(), ItemListeners.OnLoadMoreListener,
     FavoriteViewModel2.FavoriteSelectListener {
 
     interface ItemLoadedListener {
@@ -97,7 +97,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
     @Inject
     lateinit var viewModelFactory: ItemInfoViewModel.ViewModelFactory
     private var screenTag: String? = null
-    private lateinit var rm: ItemRecyclerManager
+    private lateinit var rm: ListController
     private var spanCount: Int = 0
     private var emptyLineHeight: Int = 0
     private var itemLoadedListener: ItemLoadedListener? = null
@@ -134,7 +134,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
             activity as AppCompatActivity?,
             ItemInfoFragment::class.java
         )
-        screenTag = ScreenNameUtil.getScreenName(ItemInfoFragment::class.java)
+        screenTag = ScreenNames.getScreenName(ItemInfoFragment::class.java)
         viewModel.setViewName(this.screenTag)
         viewModel.setListener(itemActionListener)
         viewModel.setCanReview(canReview)
@@ -276,7 +276,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
         // sections go in above it, pushing the top rows up under the toolbar.
         recyclerView.descendantFocusability = ViewGroup.FOCUS_BEFORE_DESCENDANTS
         val createLayoutManager = grid
-        this.rm = ItemRecyclerManager(logger, recyclerView, createLayoutManager)
+        this.rm = ListController(logger, recyclerView, createLayoutManager)
 
         val adapter = ItemInfoAdapter(logger)
         addSectionItems(adapter)
@@ -306,13 +306,13 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
         val top = TopDataItem.create(viewModel.getItemView())
         top.setColumns(spanCount)
         adapter.items.add(top)
-        adapter.items.add(EmptyLineDataItem(emptyLineHeight, spanCount))
+        adapter.items.add(SpacerItem(emptyLineHeight, spanCount))
         val shop = ShopDataItem.of(viewModel.getShopActions())
         shop.setColumns(spanCount)
         adapter.items.add(shop)
     }
 
-    private fun insertSection(index: Int, recyclerData: ItemData) {
+    private fun insertSection(index: Int, recyclerData: BaseDataItem) {
         rm.adapter.items.add(index, recyclerData)
         rm.adapter.notifyItemInserted(index)
     }
@@ -536,13 +536,13 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
         val item = items[index]
         val cardVM = ItemCardViewModel(navigator, statusManager, favManager, this, item)
         cardVM.setClickListener(
-            ItemClickEventBuilder("relationItems")
+            ItemListEvent("relationItems")
                 .putItem(item, idx)
                 .setRelatedType(relatedType)
                 .build()
         )
         cardVM.setFavCallback(
-            FavoriteEventBuilder("relationItems")
+            FavoriteEvent("relationItems")
                 .putItem(item, idx)
                 .setRelatedType(relatedType)
                 .build()
@@ -562,9 +562,9 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
         // when it has rows.
         if (rows.size > 0 && page == 1) {
             adapter.items.add(
-                EmptyLineDataItem(emptyLineHeight, spanCount)
+                SpacerItem(emptyLineHeight, spanCount)
             )
-            val title: ItemData =
+            val title: BaseDataItem =
                 SubjectItem(requireContext().getString(R.string.item_info_related_items_title))
             title.setColumns(spanCount)
             adapter.items.add(title)
@@ -630,7 +630,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
 
             override fun onSimilarItemsLoaded() {
                 // TopDataItem sits directly before the first spacer that addSectionItems adds.
-                val topIndex = rm.adapter.items.indexOfFirst { it is EmptyLineDataItem } - 1
+                val topIndex = rm.adapter.items.indexOfFirst { it is SpacerItem } - 1
                 if (topIndex >= 0) {
                     rm.adapter.notifyItemChanged(topIndex)
                 }
@@ -658,9 +658,9 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
     private fun handleEvent(event: Event) {
         when (event) {
             is FavoriteState -> applyFavoriteStates(event.map)
-            is FavoriteIdsState -> applyFavoriteIds(event.set)
+            is SelectionState -> applyFavoriteIds(event.set)
             is ShopFollowState -> applyCouponStates(event.map)
-            is ShopFollowIdsState -> applyCouponIds(event.set)
+            is LazyFlagMap -> applyCouponIds(event.set)
         }
     }
 
@@ -798,7 +798,7 @@ class ItemInfoFragment : BaseFragment(), RecyclerManager.OnLoadMoreListener,
     private fun openUrl(url: String) {
         val shop = getShop()
         // Before the item loads, the shop is null and a null shop id is passed.
-        LinkBottomSheetFragment.newInstance(url, itemId, shop?.shopId)
+        ItemReportHelpSheet.newInstance(url, itemId, shop?.shopId)
             .show(requireActivity().supportFragmentManager, "ModalBottomSheet")
     }
 

@@ -51,7 +51,7 @@ import app.analytics.image.SelectImageEvent
 import ui.MessageFragmentBinding
 import ui.ViewToolbarShopButtonBinding
 import app.deeplink.AppEventBus
-import app.deeplink.EventBusHelper as AppEvents
+import app.deeplink.EventBusHelper
 import app.deeplink.DateUtils
 import app.deeplink.MessageEvent
 import app.deeplink.ToastHelper
@@ -558,7 +558,7 @@ class MessageActivity :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSignInOut(event: AppEvents.SignInStateEvent) {
+    fun onSignInOut(event: EventBusHelper.SignInStateEvent) {
         if (event.signIn) {
             // Signing in resets the conversation. Signing out shows the login prompt and a loading
             // state.

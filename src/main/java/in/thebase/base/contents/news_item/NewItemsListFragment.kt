@@ -35,7 +35,7 @@ import app.notify.ItemFlagStore
 import app.notify.SessionHelper
 import app.ui.recycler.BaseViewHolder
 import app.ui.recycler.ObservableAdapter
-import app.ui.recycler.GridRecyclerController as ObservableGridRecyclerManager
+import app.ui.recycler.GridRecyclerController
 import schedulers.IoScheduler
 import ui.FragmentNewItemsListBinding
 import app.viewholder.ItemCardViewHolder
@@ -70,7 +70,7 @@ class NewItemsListFragment : BaseFragment(),
     private var listener: ShopListener? = null
 
     private var gridColumns : Int = 0
-    private var rm: ObservableGridRecyclerManager by autoCleared()
+    private var rm: GridRecyclerController by autoCleared()
     private var decoration: GridMarginDecoration by autoCleared()
 
     private var binding : FragmentNewItemsListBinding by autoCleared()
@@ -167,7 +167,7 @@ class NewItemsListFragment : BaseFragment(),
     private fun setupRecycler() {
         decoration =
                    GridMarginDecoration.create(binding.items, R.dimen.card_grid_margin)
-        rm = ObservableGridRecyclerManager(context, binding.items,
+        rm = GridRecyclerController(context, binding.items,
                 GridLayoutManager(context, gridColumns), ItemAdapter(requireContext()))
 
         rm.setupWithListener(0, this, this)

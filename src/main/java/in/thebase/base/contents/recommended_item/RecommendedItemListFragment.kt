@@ -27,21 +27,21 @@ import app.deeplink.autoCleared
 import app.viewholder.ItemCardViewHolder
 
 import `in`.thebase.base.R
-import ui.RecommendedListBinding as FragmentRecommendedItemListBinding
+import ui.RecommendedListBinding
 import `in`.thebase.base.model.RecommendedItemListData
 import app.ui.recycler.BaseViewHolder
 import app.ui.recycler.ObservableAdapter
-import app.ui.recycler.GridRecyclerController as ObservableGridRecyclerManager
-import app.couponlist.FavoriteViewModel2 as FavoriteSelector
+import app.ui.recycler.GridRecyclerController
+import app.couponlist.FavoriteViewModel2
 import app.couponlist.ItemCardViewModel
 import `in`.thebase.base.view.activity.BaseActivity
 import `in`.thebase.base.view.fragment.BaseFragment
 import `in`.thebase.base.view.widget.recycler.GridMarginDecoration
-import app.decoration.ItemListeners as VisibilityObserver
+import app.decoration.ItemListeners
 
 import javax.inject.Inject
 
-class RecommendedItemListFragment : BaseFragment(), VisibilityObserver.RecommendedItemClickListener, FavoriteSelector.FavoriteSelectListener {
+class RecommendedItemListFragment : BaseFragment(), ItemListeners.RecommendedItemClickListener, FavoriteViewModel2.FavoriteSelectListener {
 
     @Inject lateinit var viewModel: RecItemsViewModel
     @Inject lateinit var favRepository: FavoriteItemsAllRepository
@@ -49,9 +49,9 @@ class RecommendedItemListFragment : BaseFragment(), VisibilityObserver.Recommend
     private var listData: RecommendedItemListData? = null
     private var gridColumnCount  = 0
 
-    private var rm: ObservableGridRecyclerManager by autoCleared()
+    private var rm: GridRecyclerController by autoCleared()
     private var decoration: GridMarginDecoration by autoCleared()
-    private var binding: FragmentRecommendedItemListBinding by autoCleared()
+    private var binding: RecommendedListBinding by autoCleared()
     private val disposables  = DisposableBag()
 
     /**
@@ -197,7 +197,7 @@ class RecommendedItemListFragment : BaseFragment(), VisibilityObserver.Recommend
         // The column count comes from onCreate, which always runs before onCreateView reaches this
         // point.
         val manager = GridLayoutManager(context, gridColumnCount)
-        rm = ObservableGridRecyclerManager(context, binding.recommendedList, manager, ItemCardAdapter(requireContext()))
+        rm = GridRecyclerController(context, binding.recommendedList, manager, ItemCardAdapter(requireContext()))
         fetchItems()
     }
 
@@ -223,7 +223,7 @@ class RecommendedItemListFragment : BaseFragment(), VisibilityObserver.Recommend
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentRecommendedItemListBinding.inflate(inflater, container, false)
+        binding = RecommendedListBinding.inflate(inflater, container, false)
         viewModel.setListener(this)
         subscribeEvents()
         return binding.root

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import app.deeplink.EventBusHelper
 import app.notify.ToolbarController
 import app.prefs.NotificationPrefs
-import app.ixvenor.BaseShopCheck as PayIdChecker
+import app.ixvenor.BaseShopCheck
 import org.greenrobot.eventbus.Subscribe
 import `in`.thebase.base.R
 import `in`.thebase.base.view.activity.BaseActivity
@@ -174,7 +174,7 @@ class IxveNorActivity : BaseActivity() {
         super.setupToolbar(toolbarManager)
         showCloseIcon()
         // A null id is checked as an empty string.
-        if (PayIdChecker.isBase(shopNotificationId.orEmpty())) {
+        if (BaseShopCheck.isBase(shopNotificationId.orEmpty())) {
             toolbarManager.setTitleRes(R.string.shop_push_pay_id_title)
         } else {
             toolbarManager.setTitleRes(R.string.shop_push_title)

@@ -11,9 +11,9 @@ import app.couponlist.OrderHistoryListViewModel
 import app.deeplink.EventBusHelper
 import app.deeplink.EventBusHelper.SignInStateEvent
 import app.navigation.AppNavigator
-import app.notify.SessionHelper as BaseStatusManager
+import app.notify.SessionHelper
 import app.notify.ScreenNames
-import app.inquiry.ui.InquiryChoiceViewModel as ChoiceViewModel
+import app.inquiry.ui.InquiryChoiceViewModel
 import app.inquiry.ui.InquiryChoiceViewModel.ChoiceClickListener
 import ui.OrderHistoryFragmentBinding
 import org.greenrobot.eventbus.ThreadMode
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
 class OrderHistoryFragment : BaseFragment(), ChoiceClickListener {
 
     lateinit var viewModel: OrderHistoryListViewModel
-    lateinit var baseStatusManager: BaseStatusManager
+    lateinit var baseStatusManager: SessionHelper
     lateinit var navigator: AppNavigator
     private var tag: String? = null
     private var binding: OrderHistoryFragmentBinding? = null
@@ -39,7 +39,7 @@ class OrderHistoryFragment : BaseFragment(), ChoiceClickListener {
     ): View? {
         binding = OrderHistoryFragmentBinding.inflate(inflater, container, false)
         binding?.setOrderListViewModel(viewModel)
-        binding?.orderHistory = ChoiceViewModel(
+        binding?.orderHistory = InquiryChoiceViewModel(
             this,
             R.string.order_history_login_text_1,
             R.string.order_history_login_text_2

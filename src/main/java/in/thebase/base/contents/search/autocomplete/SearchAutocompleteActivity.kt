@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import analytics.AnalyticsManager
 import app.analytics2.EventNameBuilder
-import app.navigation3.AppNavigator as AppNavigation
+import app.navigation3.AppNavigator
 import app.notify.ToolbarController
 import `in`.thebase.base.R
 import `in`.thebase.base.model.SearchFiltering
@@ -19,7 +19,7 @@ import javax.inject.Inject
 class SearchAutocompleteActivity : BaseActivity(),
     SearchAutocompleteFragment.SearchAutocompleteHost {
     @Inject
-    lateinit var navigation: AppNavigation
+    lateinit var navigation: AppNavigator
 
     private val searchFiltering = SearchFiltering()
 

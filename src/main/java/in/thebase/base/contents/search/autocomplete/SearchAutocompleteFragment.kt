@@ -22,14 +22,14 @@ import app.searchautocomplete.AutocompHistoryViewHolder
 import app.searchautocomplete.AutocompKeywordViewHolder
 import app.searchautocomplete.AutocompShopViewHolder
 import `in`.thebase.base.R
-import app.search2.CategorySuggestItem as SearchAutocompleteCategoryViewModel
-import app.search2.HistorySuggestItem as SearchAutocompleteHistoryViewModel
-import app.search2.ShopSuggestItem as SearchAutocompleteShopViewModel
-import app.search2.SearchSuggestHolder as SearchAutocompleteWordViewModel
+import app.search2.CategorySuggestItem
+import app.search2.HistorySuggestItem
+import app.search2.ShopSuggestItem
+import app.search2.SearchSuggestHolder
 import app.search2.SearchSuggestItem
 import garvivio.GarviVioClickListener
 import garvivio.GarviVioListViewHolder
-import garvivio.GarviVioListItem as GarviVioListViewModel
+import garvivio.GarviVioListItem
 import garvivio.GarviVioViewModel
 import `in`.thebase.base.models.SearchAutocompleteItem
 import `in`.thebase.base.models.SearchAutocompleteType
@@ -107,7 +107,7 @@ class SearchAutocompleteFragment : BaseFragment(), GarviVioClickListener {
             val spcifis = items.map { b ->
                 when (b.type) {
                     SearchAutocompleteType.SUGGEST_WORD -> {
-                        SearchAutocompleteWordViewModel(
+                        SearchSuggestHolder(
                             this,
                             navigator,
                             faClient,
@@ -117,7 +117,7 @@ class SearchAutocompleteFragment : BaseFragment(), GarviVioClickListener {
                         )
                     }
                     SearchAutocompleteType.CATEGORY -> {
-                        SearchAutocompleteCategoryViewModel(
+                        CategorySuggestItem(
                             this,
                             navigator,
                             faClient,
@@ -127,7 +127,7 @@ class SearchAutocompleteFragment : BaseFragment(), GarviVioClickListener {
                         )
                     }
                     SearchAutocompleteType.SHOP -> {
-                        SearchAutocompleteShopViewModel(
+                        ShopSuggestItem(
                             this,
                             navigator,
                             faClient,
@@ -136,7 +136,7 @@ class SearchAutocompleteFragment : BaseFragment(), GarviVioClickListener {
                         )
                     }
                     SearchAutocompleteType.HISTORY -> {
-                        SearchAutocompleteHistoryViewModel(
+                        HistorySuggestItem(
                             this,
                             navigator,
                             faClient,
@@ -152,7 +152,7 @@ class SearchAutocompleteFragment : BaseFragment(), GarviVioClickListener {
                                         val adapterItem = b
                                         var foundId = -1
                                         this.items.forEachIndexed { index, searchSuggestItem ->
-                                            if (searchSuggestItem is SearchAutocompleteHistoryViewModel
+                                            if (searchSuggestItem is HistorySuggestItem
                                                 && searchSuggestItem.keyword == adapterItem.keyword) {
                                                 foundId = index
                                             }
@@ -241,7 +241,7 @@ class SearchAutocompleteFragment : BaseFragment(), GarviVioClickListener {
             recyclerController?.adapter?.apply {
                 items?.add(
                     0,
-                    GarviVioListViewModel(
+                    GarviVioListItem(
                         this@SearchAutocompleteFragment, trendKeywords, 1
                     )
                 )
@@ -339,19 +339,19 @@ class SearchAutocompleteFragment : BaseFragment(), GarviVioClickListener {
             viewType: Int
         ): BaseViewHolder<*> {
             return when (viewType) {
-                GarviVioListViewModel.recyclerListId -> {
+                GarviVioListItem.recyclerListId -> {
                     GarviVioListViewHolder(context, parent)
                 }
-                SearchAutocompleteCategoryViewModel.getRecyclerId() -> {
+                CategorySuggestItem.getRecyclerId() -> {
                     AutocompCategoryViewHolder(context, parent)
                 }
-                SearchAutocompleteShopViewModel.getRecyclerId() -> {
+                ShopSuggestItem.getRecyclerId() -> {
                     AutocompShopViewHolder(context, parent)
                 }
-                SearchAutocompleteHistoryViewModel.getRecyclerId() -> {
+                HistorySuggestItem.getRecyclerId() -> {
                     AutocompHistoryViewHolder(context, parent)
                 }
-                SearchAutocompleteWordViewModel.recyclerId -> {
+                SearchSuggestHolder.recyclerId -> {
                     AutocompKeywordViewHolder(context, parent)
                 }
                 else -> {
@@ -366,25 +366,25 @@ class SearchAutocompleteFragment : BaseFragment(), GarviVioClickListener {
          */
         override fun onBindViewHolder(viewHolder: BaseViewHolder<*>, position: Int) {
             when (getItemViewType(position)) {
-                GarviVioListViewModel.recyclerListId -> {
+                GarviVioListItem.recyclerListId -> {
                     (viewHolder as GarviVioListViewHolder)
-                        .bind(getItem(position) as GarviVioListViewModel)
+                        .bind(getItem(position) as GarviVioListItem)
                 }
-                SearchAutocompleteCategoryViewModel.getRecyclerId() -> {
+                CategorySuggestItem.getRecyclerId() -> {
                     (viewHolder as AutocompCategoryViewHolder)
-                        .bind(getItem(position) as SearchAutocompleteCategoryViewModel)
+                        .bind(getItem(position) as CategorySuggestItem)
                 }
-                SearchAutocompleteShopViewModel.getRecyclerId() -> {
+                ShopSuggestItem.getRecyclerId() -> {
                     (viewHolder as AutocompShopViewHolder)
-                        .bind(getItem(position) as SearchAutocompleteShopViewModel)
+                        .bind(getItem(position) as ShopSuggestItem)
                 }
-                SearchAutocompleteHistoryViewModel.getRecyclerId() -> {
+                HistorySuggestItem.getRecyclerId() -> {
                     (viewHolder as AutocompHistoryViewHolder)
-                        .bind(getItem(position) as SearchAutocompleteHistoryViewModel)
+                        .bind(getItem(position) as HistorySuggestItem)
                 }
-                SearchAutocompleteWordViewModel.recyclerId -> {
+                SearchSuggestHolder.recyclerId -> {
                     (viewHolder as AutocompKeywordViewHolder)
-                        .bind(getItem(position) as SearchAutocompleteWordViewModel)
+                        .bind(getItem(position) as SearchSuggestHolder)
                 }
                 else -> {
                     super.onBindViewHolder(viewHolder, position)

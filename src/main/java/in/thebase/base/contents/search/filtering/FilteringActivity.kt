@@ -12,10 +12,10 @@ import `in`.thebase.base.model.SearchFiltering
 import `in`.thebase.base.view.activity.BaseActivity
 import org.greenrobot.eventbus.ThreadMode
 import annotations.Injectable
-import `in`.thebase.base.contents.search.filtering.SearchFilteringFragment as FilteringFragment
+import `in`.thebase.base.contents.search.filtering.SearchFilteringFragment
 
 /**
- * Hosts FilteringFragment and hands the chosen SearchFiltering back to the caller of start() as a
+ * Hosts SearchFilteringFragment and hands the chosen SearchFiltering back to the caller of start() as a
  * RESULT_OK result, read with readResult.
  */
 class FilteringActivity : BaseActivity() {
@@ -45,7 +45,7 @@ class FilteringActivity : BaseActivity() {
         // added on first creation. With no filtering extra, no fragment is added.
         if (savedInstanceState == null) {
             filtering?.let {
-                replaceFragment(FilteringFragment.newInstance(it, topCategoryFix))
+                replaceFragment(SearchFilteringFragment.newInstance(it, topCategoryFix))
             }
         }
     }
@@ -114,8 +114,8 @@ class FilteringActivity : BaseActivity() {
                     val category = FilteringMallCategoryActivity
                             .readResult(data)
                     if (category != null) {
-                        // The cast throws if the current fragment is not a FilteringFragment.
-                        var fragment = currentFragment as FilteringFragment
+                        // The cast throws if the current fragment is not a SearchFilteringFragment.
+                        var fragment = currentFragment as SearchFilteringFragment
                         fragment.onSelectedFilteringMallCategoryEvent(category)
                     }
                 }
@@ -125,7 +125,7 @@ class FilteringActivity : BaseActivity() {
                 if (data != null) {
                     val sort = FilteringSortActivity.readResult(data)
                     if (sort != null) {
-                        var fragment = currentFragment as FilteringFragment
+                        var fragment = currentFragment as SearchFilteringFragment
                         fragment.onSelectedFilteringSortEvent(sort)
                     }
                 }
@@ -135,7 +135,7 @@ class FilteringActivity : BaseActivity() {
                 if (data != null) {
                     val type = FilteringStockActivity.readResult(data)
                     if (type != null) {
-                        var fragment = currentFragment as FilteringFragment
+                        var fragment = currentFragment as SearchFilteringFragment
                         fragment.onSelectedFilteringStockEvent(type)
                     }
                 }

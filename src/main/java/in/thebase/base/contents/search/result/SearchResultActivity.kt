@@ -36,12 +36,12 @@ import app.repository.SearchHistoryRepository
 import app.analytics3.SearchFieldEvent
 import app.search3.SearchResultPagerAdapter
 import app.search.result.SearchResultFragment as SearchItemResultFragment
-import app.search.result.SearchListener as SearchResultListener
+import app.search.result.SearchListener
 import search.result.SearchResultFragment as SearchShopResultFragment
 import app.notify.ToolbarController
 import ui.SearchResultActivityBinding
 
-class SearchResultActivity : BaseActivity(), SearchResultListener {
+class SearchResultActivity : BaseActivity(), SearchListener {
     lateinit var binding: SearchResultActivityBinding
 
     private var searchVia: SearchViaLogData? = null

@@ -14,8 +14,8 @@ import `in`.thebase.base.R
 import `in`.thebase.base.api.responses.PushSettingsGetResponse
 import `in`.thebase.base.contents.settings.push_settings.PushSettingItem.PushSettingListener
 import `in`.thebase.base.contents.settings.push_settings.PushSettingItem.PushType
-import `in`.thebase.base.contents.settings.push_settings.PushSettingItem as PushSettingsItemDataViewModel
-import `in`.thebase.base.contents.settings.push_settings.PushTitleItem as PushSettingsTitleDataViewModel
+import `in`.thebase.base.contents.settings.push_settings.PushSettingItem
+import `in`.thebase.base.contents.settings.push_settings.PushTitleItem
 import `in`.thebase.base.models.PushSettings
 import `in`.thebase.base.view.fragment.BaseFragment
 import javax.inject.Inject
@@ -222,7 +222,7 @@ class PushSettingsFragment : BaseFragment(), PushSettingListener {
                 originalSettings = PushSettings(settings)
                 editedSettings = PushSettings(settings)
 
-                val items = itemModels.filterIsInstance(PushSettingsItemDataViewModel::class.java)
+                val items = itemModels.filterIsInstance(PushSettingItem::class.java)
                 for (item in items) {
                     originalSettings?.let { originalSettings ->
                         val value: Boolean? = when (item.pushType) {
@@ -261,76 +261,76 @@ class PushSettingsFragment : BaseFragment(), PushSettingListener {
             if (items != null) {
                 settings.torsaLorNewInformation?.let { switch ->
                     val title = getString(R.string.push_settings_title_follow_shop_new_information)
-                    items.add(PushSettingsTitleDataViewModel(title))
+                    items.add(PushTitleItem(title))
                     val pushType = PushType.FOLLOW_SHOP_NEW_INFORMATION
                     val itemTitle = getString(R.string.push_settings_item_title_follow_shop_new_information)
-                    items.add(PushSettingsItemDataViewModel(pushType, itemTitle, null, switch, this))
+                    items.add(PushSettingItem(pushType, itemTitle, null, switch, this))
                 }
 
                 settings.torsaLorNewItem?.let { switch ->
                     val pushType = PushType.FOLLOW_SHOP_NEW_ITEM
                     val title = getString(R.string.push_settings_item_title_follow_shop_new_item)
-                    items.add(PushSettingsItemDataViewModel(pushType, title, null, switch, this))
+                    items.add(PushSettingItem(pushType, title, null, switch, this))
                 }
 
                 settings.shopDispatchedItem?.let { switch ->
                     val title = getString(R.string.push_settings_title_shop_notification)
-                    items.add(PushSettingsTitleDataViewModel(title))
+                    items.add(PushTitleItem(title))
                     val pushType = PushType.SHOP_DISPATCHED_ITEM
                     val itemTitle = getString(R.string.push_settings_item_title_shop_dispatched_item)
-                    items.add(PushSettingsItemDataViewModel(pushType, itemTitle, null, switch, this))
+                    items.add(PushSettingItem(pushType, itemTitle, null, switch, this))
                 }
 
                 settings.shopReplyMessage?.let { switch ->
                     val pushType = PushType.SHOP_REPLY_MESSAGE
                     val title = getString(R.string.push_settings_item_title_shop_reply_message)
-                    items.add(PushSettingsItemDataViewModel(pushType, title, null, switch, this))
+                    items.add(PushSettingItem(pushType, title, null, switch, this))
                 }
 
                 settings.shopCouponExpire?.let { switch ->
                     val pushType = PushType.SHOP_COUPON_EXPIRE
                     val title = getString(R.string.push_settings_item_title_shop_coupon_expire)
-                    items.add(PushSettingsItemDataViewModel(pushType, title, null, switch, this))
+                    items.add(PushSettingItem(pushType, title, null, switch, this))
                 }
 
                 settings.shopRemindReview?.let { switch ->
                     val pushType = PushType.SHOP_REMIND_REVIEW
                     val title = getString(R.string.push_settings_item_title_shop_remind_review)
-                    items.add(PushSettingsItemDataViewModel(pushType, title, null, switch, this))
+                    items.add(PushSettingItem(pushType, title, null, switch, this))
                 }
 
                 settings.shopItemInCart?.let { switch ->
                     val pushType = PushType.SHOP_ITEM_IN_CART
                     val title = getString(R.string.push_settings_item_title_shop_item_in_cart)
-                    items.add(PushSettingsItemDataViewModel(pushType, title, null, switch, this))
+                    items.add(PushSettingItem(pushType, title, null, switch, this))
                 }
 
                 settings.couponDistribution?.let { isChecked ->
                     val pushType = PushType.COUPON_DISTRIBUTION
                     val title = getString(R.string.push_settings_item_title_coupon_distribution)
-                    items.add(PushSettingsItemDataViewModel(pushType, title, null, isChecked, this))
+                    items.add(PushSettingItem(pushType, title, null, isChecked, this))
                 }
 
                 settings.favoriteItemRestockingItem?.let { switch ->
                     val title = getString(R.string.push_settings_title_favorite_item_notification)
-                    items.add(PushSettingsTitleDataViewModel(title))
+                    items.add(PushTitleItem(title))
                     val pushType = PushType.FAVORITE_ITEM_RESTOCKING_ITEM
                     val itemTitle = getString(R.string.push_settings_item_title_favorite_item_restocking_item)
-                    items.add(PushSettingsItemDataViewModel(pushType, itemTitle, null, switch, this))
+                    items.add(PushSettingItem(pushType, itemTitle, null, switch, this))
                 }
 
                 settings.favoriteItemSalesStart?.let { switch ->
                     val pushType = PushType.FAVORITE_ITEM_SALES_START
                     val title = getString(R.string.push_settings_item_title_favorite_item_sales_start)
-                    items.add(PushSettingsItemDataViewModel(pushType, title, null, switch, this))
+                    items.add(PushSettingItem(pushType, title, null, switch, this))
                 }
 
                 settings.payIdNotification?.let { switch ->
                     val title = getString(R.string.push_settings_title_pay_id_notification)
-                    items.add(PushSettingsTitleDataViewModel(title))
+                    items.add(PushTitleItem(title))
                     val pushType = PushType.PAY_ID_NOTIFICATION
                     val itemTitle = getString(R.string.push_settings_item_title_pay_id_notification)
-                    items.add(PushSettingsItemDataViewModel(pushType, itemTitle, null, switch, this))
+                    items.add(PushSettingItem(pushType, itemTitle, null, switch, this))
                 }
 
                 // The fetched object becomes the baseline. The switches edit a separate copy so
@@ -383,14 +383,14 @@ class PushSettingsFragment : BaseFragment(), PushSettingListener {
             val viewType = getItemViewType(position)
 
             when (viewType) {
-                PushSettingsTitleDataViewModel.getViewType() -> {
+                PushTitleItem.getViewType() -> {
                     val titleHolder = holder as PushSettingsTitleHolder
-                    val titleItem = getItem(position) as PushSettingsTitleDataViewModel
+                    val titleItem = getItem(position) as PushTitleItem
                     titleHolder.bind(titleItem)
                 }
-                PushSettingsItemDataViewModel.getViewType() -> {
+                PushSettingItem.getViewType() -> {
                     val itemHolder = holder as PushSettingsItemHolder
-                    val item = getItem(position) as PushSettingsItemDataViewModel
+                    val item = getItem(position) as PushSettingItem
                     itemHolder.bind(item)
                 }
                 else -> super.onBindViewHolder(holder, position)
@@ -402,8 +402,8 @@ class PushSettingsFragment : BaseFragment(), PushSettingListener {
          */
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
             return when {
-                viewType == PushSettingsTitleDataViewModel.getViewType() -> PushSettingsTitleHolder(context, parent)
-                viewType == PushSettingsItemDataViewModel.getViewType() -> PushSettingsItemHolder(context, parent)
+                viewType == PushTitleItem.getViewType() -> PushSettingsTitleHolder(context, parent)
+                viewType == PushSettingItem.getViewType() -> PushSettingsItemHolder(context, parent)
                 else -> super.onCreateViewHolder(parent, viewType)
             }
         }

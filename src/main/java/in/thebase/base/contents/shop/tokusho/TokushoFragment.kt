@@ -21,7 +21,7 @@ import app.deeplink.FormatUtils
 import app.deeplink.autoCleared
 import app.favorite.TokushoViewModel
 import app.navigation3.AppNavigator
-import app.shop.toInquiryShopFromTokusho as toShop
+import app.shop.toInquiryShopFromTokusho
 import base.law.LawDataStore
 import `in`.thebase.base.R
 import `in`.thebase.base.models.ShopTokusho
@@ -93,7 +93,7 @@ class TokushoFragment : BaseFragment() {
     }
 
     private fun navigateToShop(data: ShopTokusho) {
-        val shop = data.toShop()
+        val shop = data.toInquiryShopFromTokusho()
         navigation.openInquiry(requireContext(), shop, null)
         logShopView(data.shopId)
     }
