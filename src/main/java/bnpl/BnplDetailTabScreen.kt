@@ -37,7 +37,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.favoritefolder.showPayIdCard as LoginCard
+import app.favoritefolder.showPayIdCard
 import app.favoritefolder.ErrorContent
 import formatter.formatBillMonth
 import kotlinx.coroutines.CoroutineScope
@@ -97,7 +97,7 @@ fun BnplDetailTabScreen(
                 // read state.viewData.
                 when (val state = headerState) {
                     is BnplDetailViewModel.HeaderState.HeaderIdle -> {
-                        LoginCard(
+                        showPayIdCard(
                             stringResource(R.string.bnpl_detail_text_login_title),
                             stringResource(R.string.bnpl_detail_text_login_body),
                             onNavigateLoginDialog
@@ -226,7 +226,7 @@ fun MonthlyBillingHeaderTab(
 @Composable
 fun BnplDetailTabPreview() {
     AppTheme {
-        LoginCard(
+        showPayIdCard(
             stringResource(R.string.bnpl_detail_text_login_title),
             stringResource(R.string.bnpl_detail_text_login_body)
         ) {}

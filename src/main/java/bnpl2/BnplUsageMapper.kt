@@ -8,7 +8,7 @@ import com.jaltavia.api.models.BnplUsage200Response
 import com.jaltavia.api.models.CvsPaymentInfo
 import com.jaltavia.api.models.MonthlyArrears
 import com.jaltavia.api.models.PaymentMethod
-import formatter.formatDate as toDate
+import formatter.formatDate
 import java.time.LocalDate
 import java.time.YearMonth
 
@@ -53,14 +53,14 @@ private fun PaymentMethod.toPaymentMethod(): BnplUsageViewData.PaymentMethod {
  */
 private fun CvsPaymentInfo.toCvsPaymentInfo(): BnplUsageViewData.CvsPaymentInfo {
     return BnplUsageViewData.CvsPaymentInfo(
-        cvsPaymentStartDate = LocalDate.parse(cvsPaymentStartDate).toDate(),
-        cvsPaymentDeadline = LocalDate.parse(cvsPaymentDeadline).toDate()
+        cvsPaymentStartDate = LocalDate.parse(cvsPaymentStartDate).formatDate(),
+        cvsPaymentDeadline = LocalDate.parse(cvsPaymentDeadline).formatDate()
     )
 }
 
 private fun BankTransferPaymentInfo.toBankTransferInfo() =
     BnplUsageViewData.BankTransferPaymentInfo(
-        bankTransferDate = LocalDate.parse(bankTransferDate).toDate()
+        bankTransferDate = LocalDate.parse(bankTransferDate).formatDate()
     )
 
 private fun AccountTransferRequestStatus.toAccountTransferStatus(): BnplUsageViewData.TransferRequestStatus {
@@ -104,7 +104,7 @@ private fun Billing.toBilling(): BnplUsageViewData.Billing {
         isArrears = isArrears,
         cvsPaymentInfo = cvsPaymentInfo2,
         bankTransferPaymentInfo = bankTransferPaymentInfo2,
-        paymentDate = paymentDate?.let { LocalDate.parse(it).toDate() },
+        paymentDate = paymentDate?.let { LocalDate.parse(it).formatDate() },
         billAmountTotal = billAmountTotal,
         accountTransferRequestStatus = accountTransferRequestStatus.toAccountTransferStatus(),
         isCvsConfirmingPayment = isCvsConfirmingPayment,

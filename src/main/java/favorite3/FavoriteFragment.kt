@@ -14,10 +14,10 @@ import analytics.AnalyticsManager
 import app.deeplink.AppEventBus
 import app.deeplink.AppLog
 import app.deeplink.AppUtils
-import app.deeplink.LinkRouteC as ContentUpdatedEvent
+import app.deeplink.LinkRouteC
 import app.deeplink.Event
 import app.deeplink.FavoriteState
-import app.deeplink.LinkRouteD as ListChangedEvent
+import app.deeplink.LinkRouteD
 import app.deeplink.SelectionState
 import app.deeplink.ToastHelper
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
@@ -47,7 +47,7 @@ import app.viewholder.SelectableItemCardViewHolder
 import app.couponlist.FavoriteButtonViewModel
 import app.couponlist.FavoriteFolderSpaceViewModel
 import app.couponlist.ItemCardViewModel
-import app.couponlist.FavoriteButton as SelectableItemCardViewModel
+import app.couponlist.FavoriteButton
 
 /**
  * Grid of favorite items with paging, pull-to-refresh, favorite toggles and a select mode that
@@ -178,7 +178,7 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
 
     @Synchronized
     private fun applyPage(
-        models: List<SelectableItemCardViewModel>,
+        models: List<FavoriteButton>,
         page: Int
     ) {
         if (isFragmentUnavailable) {
@@ -309,7 +309,7 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
         )
     }
 
-    private fun showDialog(models: List<SelectableItemCardViewModel>) {
+    private fun showDialog(models: List<FavoriteButton>) {
         // The dialog calls back into onSuccess, which leaves select mode.
         dialog =
             FavoriteFolderSelectDialogFragment.newAddInstance(
@@ -325,11 +325,11 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
     }
 
     private fun onAddToListClick(v: View) {
-        val models = mutableListOf<SelectableItemCardViewModel>()
+        val models = mutableListOf<FavoriteButton>()
         // Every card in the adapter is passed, selected or not. The footer and other row types are
         // skipped.
         for (item in (binding.recyclerView.adapter as Adapter).items) {
-            if (item is SelectableItemCardViewModel) {
+            if (item is FavoriteButton) {
                 models.add(item)
             }
         }
@@ -379,7 +379,7 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
         val adapter = binding.recyclerView.adapter as Adapter
         // If the same item id appears more than once, only the last matching card is updated. The
         // request is still sent when no card matches.
-        val modelForAdd = adapter.items.filterIsInstance<SelectableItemCardViewModel>()
+        val modelForAdd = adapter.items.filterIsInstance<FavoriteButton>()
             .findLast { return@findLast it.id == itemId }
         // The card is marked favorited before the request completes and is reset to false if the
         // request fails.
@@ -467,7 +467,7 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
         which: Int
     ) {
         val adapter = binding.recyclerView.adapter as Adapter
-        val modelForDelete = adapter.items.filterIsInstance<SelectableItemCardViewModel>()
+        val modelForDelete = adapter.items.filterIsInstance<FavoriteButton>()
             .findLast { return@findLast it.id == itemId }
         // The card is unmarked before the request completes and is marked again if the removal
         // fails.
@@ -491,8 +491,8 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
             when (event) {
                 is FavoriteState,
                 is SelectionState,
-                is ContentUpdatedEvent,
-                is ListChangedEvent -> true
+                is LinkRouteC,
+                is LinkRouteD -> true
 
                 else -> false
             }
@@ -557,7 +557,7 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
         context: Context,
         private val itemCallback: ItemCardViewModel.Callback2
     ) : ObservableAdapter(context),
-        SelectableItemCardViewModel.SelectionListener {
+        FavoriteButton.SelectionListener {
         override fun onBindViewHolder(
             holder: BaseViewHolder<*>,
             position: Int
@@ -566,7 +566,7 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
                 ItemCardViewModel.RECYCLER_ID -> {
                     with(
                         getItem(position) as
-                            SelectableItemCardViewModel
+                            FavoriteButton
                     ) {
                         setCallback(itemCallback)
                         setSelectionListener(this@Adapter)
@@ -617,7 +617,7 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
 
         fun clearSelections() {
             for (item in items) {
-                if (item is SelectableItemCardViewModel) {
+                if (item is FavoriteButton) {
                     item.isSelectMode = false
                 }
             }
@@ -639,7 +639,7 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
 
         fun selectAll() {
             for (item in items) {
-                if (item is SelectableItemCardViewModel) {
+                if (item is FavoriteButton) {
                     item.isSelectMode = true
                 }
             }
@@ -657,7 +657,7 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
          */
         override fun onSelectionChanged() {
             var count = 0
-            items.filterIsInstance<SelectableItemCardViewModel>().forEach {
+            items.filterIsInstance<FavoriteButton>().forEach {
                 if (it.isSelected) {
                     count++
                 }

@@ -41,7 +41,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import androidx.compose.foundation.layout.Spacer as AppSpacer
 import app.bnpl.ui.PaymentErrorScreen.ShowErrorScreen
-import app.favoritefolder.Divider as AppDivider
+import app.favoritefolder.Divider
 import app.favoritefolder.ErrorContent
 import app.favoritefolder.OnLifecycleEvent
 import `in`.thebase.base.bnpl.R
@@ -421,7 +421,7 @@ private fun PaymentDetailsCard(
             .background(Color(0xFFFFFFFF))
     ) {
         TotalPriceRow(totalPriceText = totalPriceText)
-        AppDivider(Modifier.padding(top = 24.dp))
+        Divider(Modifier.padding(top = 24.dp))
         PriceRow(priceText = priceText)
         FeeRow(feeText = feeText)
         // Any number of extra charges, including none, is listed between the fee and the deadline.

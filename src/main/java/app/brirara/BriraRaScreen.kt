@@ -40,18 +40,18 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.shop.args.ShopBuilder as AnalyticsEventBuilder
+import app.shop.args.ShopBuilder
 import analytics2.ItemListEvent
 import app.brirara.BriraRaViewModel.GetCouponState
-import app.brirara.BriraRaViewModel.DistributionState as UiState
+import app.brirara.BriraRaViewModel.DistributionState
 import model.CouponTargetItem
 import app.coupon.BriraRaViewData
 import app.coupon.ShopBarViewData
 import app.deeplink.TimeAgoFormatter
-import app.favoritefolder.Divider as AppDivider
+import app.favoritefolder.Divider
 import app.favoritefolder.ErrorContent
 import app.injection.CouponRepository
-import app.ui.grid.PriceCard as ItemCell
+import app.ui.grid.PriceCard
 import app.navigation3.AppNavigator
 import app.ui.theme.AppTheme
 import coil.compose.AsyncImage
@@ -98,13 +98,13 @@ fun BriraRaScreen(
                 )
             },
             bottomBar = {
-                if (uiState is UiState.Success) {
+                if (uiState is DistributionState.Success) {
                     // The onClick lambda re-reads uiState at click time. The button is composed
                     // only while uiState is Success, so the cast holds.
                     ToShopPageButton(
                         onClick = {
-                            val viewData = (uiState as UiState.Success).viewData
-                            AnalyticsEventBuilder("distributed_coupon_detail")
+                            val viewData = (uiState as DistributionState.Success).viewData
+                            ShopBuilder("distributed_coupon_detail")
                                 .setShopId(viewData.shopBar.shopId)
                                 .setShopName(viewData.shopBar.name)
                                 .build()
@@ -116,7 +116,7 @@ fun BriraRaScreen(
             },
         ) { paddingValues ->
             when (val state = uiState) {
-                is UiState.Loading -> {
+                is DistributionState.Loading -> {
                     // Background is applied before padding, so white also fills the area under the
                     // top bar insets while the spinner is centred in the content area.
                     Box(
@@ -129,7 +129,7 @@ fun BriraRaScreen(
                         CircularProgressIndicator()
                     }
                 }
-                is UiState.Success -> {
+                is DistributionState.Success -> {
                     val viewData = state.viewData
                     Box(
                         modifier = Modifier
@@ -212,7 +212,7 @@ fun BriraRaScreen(
                         }
                     }
                 }
-                is UiState.Failure -> {
+                is DistributionState.Failure -> {
                     ErrorContent(stringResource(R.string.auto_distribute_coupon_get_failed)) {
                         // Retry asks the ViewModel to load again. This composable then follows
                         // uiState back through Loading.
@@ -235,7 +235,7 @@ fun ToShopPageButton(
             .background(Color.White)
     ) {
         // A 1dp divider separates the fixed bottom bar from the scrolling content above it.
-        AppDivider(
+        Divider(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(1.dp)
@@ -422,7 +422,7 @@ fun LazyListScope.itemGrid(
                 // getOrNull yields null past the end of the list, so the last row's empty slots
                 // become weighted spacers instead of throwing.
                 items.getOrNull(index)?.let { itemData ->
-                    ItemCell(
+                    PriceCard(
                         Modifier
                             .fillMaxWidth()
                             .wrapContentHeight()

@@ -47,7 +47,7 @@ import io.reactivex.schedulers.Schedulers
 import app.couponlist.FavoriteViewModel2
 import app.couponlist.VariationItem
 import app.item.SimilarItemsViewModel
-import app.item.ItemInfoTopViewModel as ItemPresenter
+import app.item.ItemInfoTopViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -55,7 +55,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.analytics2.ItemEventBuilder as ItemLinkEvent
+import app.analytics2.ItemEventBuilder
 import app.repository.MallCategoryRepository
 import app.notify.ItemFlagStore
 import app.notify.SessionHelper
@@ -133,7 +133,7 @@ class ItemInfoViewModel(
     private var ageVerified = false
 
     private val itemPresenter =
-        ItemPresenter(
+        ItemInfoTopViewModel(
             context,
             viewModelScope,
             navigator,
@@ -298,7 +298,7 @@ class ItemInfoViewModel(
     }
 
     private fun trackOptionEvent() {
-        val event = ItemLinkEvent()
+        val event = ItemEventBuilder()
             .withItemId(item?.id)
             .withShopId(shop?.shopId)
             .build()

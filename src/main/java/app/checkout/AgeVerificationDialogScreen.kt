@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.checkout.viewdata.AgeVerificationViewData
-import app.favoritefolder.Divider as AppDivider
+import app.favoritefolder.Divider
 import app.ui.theme.AppTheme
 import `in`.thebase.base.cart.R
 import kotlin.Unit
@@ -178,7 +178,7 @@ fun AgeVerificationDialog(
                             verticalArrangement = Arrangement.Bottom,
                             horizontalAlignment = Alignment.Start
                         ) {
-                            AppDivider()
+                            Divider()
                             // The click passes no value; the handler has to read the entered text
                             // from viewData.
                             Button(

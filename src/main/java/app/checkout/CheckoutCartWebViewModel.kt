@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.event2.PurchaseCompleteEvent
 import app.analytics.event2.SharePurchaseCompleteEvent
-import app.cart.mapper.WebMessageParser as WebMessageMapper
+import app.cart.mapper.WebMessageParser
 import app.deeplink.AppLog
 import app.deeplink.BrowserLinks
 import app.deeplink.EventBusHelper
@@ -44,7 +44,7 @@ internal class CheckoutCartWebViewModel(
     private val cartId: String,
     private val loginRepository: LoginRepository,
     private val paySessionIdHelper: PaySessionIdHelper,
-    private val webMessageMapper: WebMessageMapper,
+    private val webMessageMapper: WebMessageParser,
     private val checkoutCartUseCase: CheckoutCartUseCase,
     private val checkoutCartWebUseCase: ShareReminder,
     private val checkoutCartErrorUseCase: CheckoutCartErrorUseCase,
@@ -58,7 +58,7 @@ internal class CheckoutCartWebViewModel(
         private val cartId: String,
         private val loginRepository: LoginRepository,
         private val paySessionIdHelper: PaySessionIdHelper,
-        private val webMessageMapper: WebMessageMapper,
+        private val webMessageMapper: WebMessageParser,
         private val checkoutCartUseCase: CheckoutCartUseCase,
         private val checkoutCartWebUseCase: ShareReminder,
         private val checkoutCartErrorUseCase: CheckoutCartErrorUseCase,

@@ -39,8 +39,8 @@ import base.enums.IssuedType.BASE_ISSUED
 import base.enums.IssuedType.SHOP_ISSUED
 import base.enums.IssuedType.UNKNOWN
 import kotlin.NotImplementedError as OperationNotImplementedException
-import app.couponlist.CouponShopItemViewModel as CouponListShopItemViewModel
-import app.couponlist.CouponItemViewModel as CouponListBaseItemViewModel
+import app.couponlist.CouponShopItemViewModel
+import app.couponlist.CouponItemViewModel
 
 class CouponListViewModel(private val activity: AppCompatActivity,
                                    private val navigator: AppNavigator,
@@ -120,11 +120,11 @@ class CouponListViewModel(private val activity: AppCompatActivity,
         .mapIndexed { index, coupon ->
           when (coupon.category) {
             SHOP_ISSUED -> {
-              CouponListShopItemViewModel(context, navigator, coupon)
+              CouponShopItemViewModel(context, navigator, coupon)
                   .withCallback(createAnalyticsEvent(index, coupon))
             }
             BASE_ISSUED -> {
-              CouponListBaseItemViewModel(context, coupon)
+              CouponItemViewModel(context, coupon)
                   .withCallback(createAnalyticsEvent(index, coupon))
             }
             UNKNOWN -> {
@@ -220,7 +220,7 @@ class CouponListViewModel(private val activity: AppCompatActivity,
     // Each base item's couponId is observed for as long as the activity lifecycle lasts. Null ids
     // are ignored, and any other id is posted as the success message.
     items.forEach {
-      (it as? CouponListBaseItemViewModel)?.couponId?.observe(activity, { couponId ->
+      (it as? CouponItemViewModel)?.couponId?.observe(activity, { couponId ->
         if(couponId != null) {
           successMessage.value = couponId
         }
@@ -262,13 +262,13 @@ class CouponListViewModel(private val activity: AppCompatActivity,
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
       val viewType = getItemViewType(position)
 
-      if (viewType == CouponListShopItemViewModel.recyclerId) {
+      if (viewType == CouponShopItemViewModel.recyclerId) {
         val viewHolder = holder as CouponListShopItemViewHolder
-        val item = getItem(position) as CouponListShopItemViewModel
+        val item = getItem(position) as CouponShopItemViewModel
         viewHolder.bind(item)
-      } else if (viewType == CouponListBaseItemViewModel.recyclerId) {
+      } else if (viewType == CouponItemViewModel.recyclerId) {
         val viewHolder = holder as CouponListBaseItemViewHolder
-        val item = getItem(position) as CouponListBaseItemViewModel
+        val item = getItem(position) as CouponItemViewModel
         viewHolder.bind(item)
       } else {
         super.onBindViewHolder(holder, position)
@@ -276,9 +276,9 @@ class CouponListViewModel(private val activity: AppCompatActivity,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
-      return if (viewType == CouponListShopItemViewModel.recyclerId) {
+      return if (viewType == CouponShopItemViewModel.recyclerId) {
         CouponListShopItemViewHolder(context, parent)
-      } else if (viewType == CouponListBaseItemViewModel.recyclerId) {
+      } else if (viewType == CouponItemViewModel.recyclerId) {
         CouponListBaseItemViewHolder(context, parent)
       } else {
         super.onCreateViewHolder(parent, viewType)
@@ -289,7 +289,7 @@ class CouponListViewModel(private val activity: AppCompatActivity,
   class CouponListBaseItemViewHolder(context: Context, parent: ViewGroup)
     : BaseViewHolder<SummaryItemBinding>(context, parent, R.layout.view_coupon_list_base_item) {
 
-    fun bind(viewModel: CouponListBaseItemViewModel) {
+    fun bind(viewModel: CouponItemViewModel) {
       binding?.let {
         it.setSummary(viewModel)
         it.executePendingBindings()
@@ -300,7 +300,7 @@ class CouponListViewModel(private val activity: AppCompatActivity,
   class CouponListShopItemViewHolder(context: Context, parent: ViewGroup)
     : BaseViewHolder<ViewModelHolderBinding>(context, parent, R.layout.view_coupon_list_shop_item) {
 
-    fun bind(viewModel: CouponListShopItemViewModel) {
+    fun bind(viewModel: CouponShopItemViewModel) {
       binding?.let {
         it.setViewModel(viewModel)
         it.executePendingBindings()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.databinding.BaseObservable
 import binding.ResourceCodes
-import app.dialogs.VariationOptionDialog as VariationDialog
+import app.dialogs.VariationOptionDialog
 import app.fcm.ShareLinkHelper
 import app.itemoption2.toItemOptionViewDataList
 import app.itemoption2.toItemOptions
@@ -158,7 +158,7 @@ class VariationItem(private val context: Context, private val navigator: AppNavi
             variations.copy(), optionList.copy(),
             itemId, filterText, itemName, imageUrl, price, isSale,
             context.getString(R.string.variation_option_dialog_ok_select),
-            object : VariationDialog.VariationListener {
+            object : VariationOptionDialog.VariationListener {
                 override fun onDismissRequested() {
                     // no op
                 }

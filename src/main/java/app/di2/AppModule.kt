@@ -72,9 +72,7 @@ import app.cart.moshi.MoshiProvider
 import app.cart.ItemClient
 import app.cart.mapper.WebCartErrorsParser
 import app.cart.mapper.WebMessageParser
-import app.cart.moshi.ApiClient as CartApiClient
-import app.cart.moshi.MoshiProvider as CartMoshiProvider
-import auth.HttpBearerAuth as BearerAuthorization
+import auth.HttpBearerAuth
 import app.net.interceptor.NoCacheInterceptor
 import app.net.retrofit.WebCartErrorCallAdapterFactory
 import app.dravilia.WebUrls
@@ -246,7 +244,7 @@ internal class AppModule(
             baseUrl = baseApiWebUrls.baseUrl(),
             okHttpClientBuilder = okHttpClient.newBuilder(),
             serializerBuilder = MoshiProvider.moshi.newBuilder()
-        ).addAuthorization("AccessToken", BearerAuthorization("bearer"))
+        ).addAuthorization("AccessToken", HttpBearerAuth("bearer"))
     }
 
     /**
@@ -295,7 +293,7 @@ internal class AppModule(
 
     fun provideAuthDataStore(basePrefManager: AppPrefs) = ShareReminder(basePrefManager)
 
-    fun provideCheckoutCartDataStore(apiClient: CartApiClient, appUserApi: com.jaltavia.cart.apis.AppUserApi, cartApi: CartApi, shopApi: ShopApi, baseBuildConfig: EnvironmentConfig) : CheckoutCartDataStore =
+    fun provideCheckoutCartDataStore(apiClient: ApiClient, appUserApi: com.jaltavia.cart.apis.AppUserApi, cartApi: CartApi, shopApi: ShopApi, baseBuildConfig: EnvironmentConfig) : CheckoutCartDataStore =
         CheckoutCartDataStore(apiClient, appUserApi, cartApi, shopApi, baseBuildConfig)
 
     fun provideCheckoutCartRepositoryImpl(basePrefManager: AppPrefs, autoBackupPreferences: PaySessionStore, checkoutCartDataStore: CheckoutCartDataStore, dispatcher: CoroutineDispatcher) : CheckoutCartRepository =
@@ -309,11 +307,11 @@ internal class AppModule(
 
     fun provideCheckoutCartErrorMapperStore(errorCodeMapperRepository: ErrorCodeMapperRepository) = CheckoutCartErrorUseCase(errorCodeMapperRepository)
 
-    fun provideCartApi(apiClient: CartApiClient) = apiClient.createService(CartApi::class.java)
+    fun provideCartApi(apiClient: ApiClient) = apiClient.createService(CartApi::class.java)
 
     fun provideAutoBackupRepository(autoBackupPreferences: PaySessionStore) = AutoBackupState(autoBackupPreferences)
 
-    fun provideShopApi(apiClient: CartApiClient) = apiClient.createService(ShopApi::class.java)
+    fun provideShopApi(apiClient: ApiClient) = apiClient.createService(ShopApi::class.java)
 
     /**
      * Two different AppUserApi interfaces exist. This one is from com.jaltavia.api.apis, and the
@@ -321,7 +319,7 @@ internal class AppModule(
      */
     fun provideAppUserApi(apiClient: ApiClient) = apiClient.createService(AppUserApi::class.java)
 
-    fun provideCartAppUserApi(apiClient: CartApiClient) = apiClient.createService(com.jaltavia.cart.apis.AppUserApi::class.java)
+    fun provideCartAppUserApi(apiClient: ApiClient) = apiClient.createService(com.jaltavia.cart.apis.AppUserApi::class.java)
 
     fun provideRecommendApi(apiClient: ApiClient) = apiClient.createService(RecommendApi::class.java)
 
@@ -332,7 +330,7 @@ internal class AppModule(
     fun provideCouponApi(apiClient: ApiClient) = apiClient.createService(CouponApi::class.java)
 
 
-    fun provideErrorCodeMapperApi(apiClient: CartApiClient) = apiClient.createService(ErrorCodeMapperApi::class.java)
+    fun provideErrorCodeMapperApi(apiClient: ApiClient) = apiClient.createService(ErrorCodeMapperApi::class.java)
 
     fun provideErrorCodeApiStore(errorCodeMapperApi: ErrorCodeMapperApi) : ErrorCodeMapperApiDataStore = ErrorCodeMapperApiDataStore(errorCodeMapperApi)
 
@@ -384,11 +382,11 @@ internal class AppModule(
     }
 
     /**
-     * CartApiClient and ApiClient are import aliases of the same class, and CartMoshiProvider and
-     * MoshiProvider name the same provider. This client differs from provideApiClient only in its
+     * The same ApiClient class and MoshiProvider as provideApiClient uses. This client differs
+     * from provideApiClient only in its
      * base path, the host-rewriting interceptor, the error call adapter and its auth setup.
      */
-    fun provideCustomerApiClient(okHttpClient: OkHttpClient, basePrefManager: AppPrefs, baseApiWebUrls: WebUrls, webCartErrorMapper: WebCartErrorsParser): CartApiClient {
+    fun provideCustomerApiClient(okHttpClient: OkHttpClient, basePrefManager: AppPrefs, baseApiWebUrls: WebUrls, webCartErrorMapper: WebCartErrorsParser): ApiClient {
         // Rewrites the request host to the cart API host when it can be parsed
         val customInterceptor = Interceptor {
             // cartApiUrl is read again on every request, not captured when the client is built. A
@@ -408,15 +406,15 @@ internal class AppModule(
         }
         // basePath is read once here, while the interceptor above re-reads the host per request. A
         // later change to cartApiUrl therefore moves only the host, never the base path.
-        return CartApiClient(
+        return ApiClient(
             baseUrl = baseApiWebUrls.cartApiUrl,
             okHttpClientBuilder = okHttpClient.newBuilder().addInterceptor(customInterceptor),
-            serializerBuilder = CartMoshiProvider.moshi.newBuilder(),
+            serializerBuilder = MoshiProvider.moshi.newBuilder(),
             callAdapterFactories = listOf(WebCartErrorCallAdapterFactory(webCartErrorMapper))
         ).apply {
             // This registers bearer authorization under the name CustomerToken. The shared client
             // built in provideApiClient uses the name AccessToken instead.
-            val bearer = BearerAuthorization("bearer")
+            val bearer = HttpBearerAuth("bearer")
             addAuthorization("CustomerToken", bearer)
             // The opaque token is read from preferences once, when this client is built. A token
             // saved later is not seen through this call.

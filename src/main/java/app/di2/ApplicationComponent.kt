@@ -7,7 +7,7 @@ import cart.CartComponent
 import `in`.thebase.base.app.BASEApp
 import network.RetrofitComponent
 import notification.NotificationComponent
-import app.bnpl.BnplComponent as PaymentComponent
+import app.bnpl.BnplComponent
 import provider.ProviderComponent
 import search.SearchComponent
 import shop.ShopComponent
@@ -19,7 +19,7 @@ import shop.ShopComponent
 interface ApplicationComponent {
     fun injectApp(app: BASEApp)
     fun getActivityComponentFactory(): ActivityComponent.Factory
-    fun getPaymentComponentFactory(): PaymentComponent.Factory
+    fun getPaymentComponentFactory(): BnplComponent.Factory
     fun getShopComponentFactory(): ShopComponent.Factory
     fun getFollowComponentFactory(): follow.FragmentNavigator.Factory
     /**

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners as x_2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.deeplink.AppUtils
-import app.di2.FragmentInjector as FragmentComponent
+import app.di2.FragmentInjector
 import app.di2.FragmentModule
 import app.domain.FavoriteFolderUseCase
 import app.favorite.AddItemsToFolderViewModel
@@ -115,7 +115,7 @@ class FavoriteFolderSelectDialogFragment : BottomSheetDialogFragment(), Favorite
     /**
      * Created on first use, in onCreate.
      */
-    private val eventSubscription: FragmentComponent by lazy {
+    private val eventSubscription: FragmentInjector by lazy {
         AppUtils.getActivityComponent(activity).createFragmentComponent(FragmentModule(this))
     }
 

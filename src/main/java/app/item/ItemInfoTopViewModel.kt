@@ -21,11 +21,11 @@ import app.deeplink.ClipboardWriter
 import app.deeplink.EventBusHelper
 import app.deeplink.FormatUtils
 import app.fcm.ShareLinkHelper
-import app.cart.ItemInfoViewModel.OnShopChangeListener as BuyListener
-import app.cart.ItemInfoViewModel.OnItemChangeListener as CartListener
-import app.cart.ItemInfoViewModel.OnUrlClickListener as MembershipListener
-import app.cart.ItemInfoViewModel.OnItemIdListener as PaymentListener
-import app.cart.ItemInfoViewModel.OnCheckoutListener as SaveListener
+import app.cart.ItemInfoViewModel.OnShopChangeListener
+import app.cart.ItemInfoViewModel.OnItemChangeListener
+import app.cart.ItemInfoViewModel.OnUrlClickListener
+import app.cart.ItemInfoViewModel.OnItemIdListener
+import app.cart.ItemInfoViewModel.OnCheckoutListener
 import app.navigation.AppNavigator
 import app.notify.ShopReviewManager
 import app.order.ItemPrice
@@ -154,11 +154,11 @@ class ItemInfoTopViewModel(
     private var lastStockNumber: Int
     private var fewStockNumber: Int
 
-    private var onCartClickListener: CartListener? = null
-    private var onBuyClickListener: BuyListener? = null
-    private var onPaymentClickListener: PaymentListener? = null
-    private var onMembershipClickListener: MembershipListener? = null
-    private var onCouponClickListener: SaveListener? = null
+    private var onCartClickListener: OnItemChangeListener? = null
+    private var onBuyClickListener: OnShopChangeListener? = null
+    private var onPaymentClickListener: OnItemIdListener? = null
+    private var onMembershipClickListener: OnUrlClickListener? = null
+    private var onCouponClickListener: OnCheckoutListener? = null
 
     private var shareData: AnalyticsEvent? = null
     private var addToCartData: AnalyticsEvent? = null
@@ -586,7 +586,7 @@ class ItemInfoTopViewModel(
 
     fun getSaleStartText(): String = priceHelper.getSaleStartText(item)
 
-    fun setPaymentListener(listener: PaymentListener?) {
+    fun setPaymentListener(listener: OnItemIdListener?) {
         onPaymentClickListener = listener
     }
 
@@ -685,7 +685,7 @@ class ItemInfoTopViewModel(
 
     fun shouldShowSaleBadge(): Boolean = !review && !isSpecialShop() && couponVisible
 
-    fun setCartListener(listener: CartListener?) {
+    fun setCartListener(listener: OnItemChangeListener?) {
         onCartClickListener = listener
     }
 
@@ -709,7 +709,7 @@ class ItemInfoTopViewModel(
 
     fun isPriceVisible(): Boolean = priceVisible
 
-    fun setBuyListener(listener: BuyListener?) {
+    fun setBuyListener(listener: OnShopChangeListener?) {
         onBuyClickListener = listener
     }
 
@@ -838,7 +838,7 @@ class ItemInfoTopViewModel(
 
     fun hasDeliveryDate(): Boolean = priceHelper.isSalesEndShown(item)
 
-    fun setSaveListener(listener: SaveListener?) {
+    fun setSaveListener(listener: OnCheckoutListener?) {
         onCouponClickListener = listener
     }
 
@@ -846,7 +846,7 @@ class ItemInfoTopViewModel(
 
     fun getIsVisibleFlag(): ObservableBoolean = isVisibleFlag
 
-    fun setMembershipListener(listener: MembershipListener?) {
+    fun setMembershipListener(listener: OnUrlClickListener?) {
         onMembershipClickListener = listener
     }
 

@@ -14,10 +14,10 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.theme.AppTheme
-import app.favoritefolder.LoginScaffold as CommonTopAppBar
+import app.favoritefolder.LoginScaffold
 import app.favoritefolder.TitleText
 import config.EnvironmentConfig
-import webview.LifecycleAwareWebView as LifecycleWebView
+import webview.LifecycleAwareWebView
 
 @Suppress("FunctionName")
 @Composable
@@ -40,7 +40,7 @@ fun SafetyScreen(
     AppTheme {
         Scaffold(
                 topBar = {
-                    CommonTopAppBar(
+                    LoginScaffold(
                             title = { TitleText(title) },
                             navigationIcon = {},
                     )
@@ -48,7 +48,7 @@ fun SafetyScreen(
         ) {
             Box(modifier = Modifier.padding(paddingValues = it)) {
                 // The web view is configured once when created and loads the url on update
-                LifecycleWebView(
+                LifecycleAwareWebView(
                         lifecycleOwner = LocalLifecycleOwner.current,
                         onCreated = { webView ->
                             configureWebView(viewModel, baseBuildConfig, webView)

@@ -17,7 +17,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.theme.AppTheme
 import config.EnvironmentConfig
-import webview.LifecycleAwareWebView as LifecycleWebView
+import webview.LifecycleAwareWebView
 
 @Composable
 fun ShippingWebScreen(
@@ -32,7 +32,7 @@ fun ShippingWebScreen(
         Scaffold(topBar = { ShippingBodyContent.render() }) { paddingValues: PaddingValues ->
             Box(modifier = Modifier.padding(paddingValues)) {
                 val lifecycleOwner = LocalLifecycleOwner.current
-                LifecycleWebView(
+                LifecycleAwareWebView(
                     lifecycleOwner,
                     { view -> configureWebView(viewModel, baseBuildConfig, view) }
                 ) { view ->

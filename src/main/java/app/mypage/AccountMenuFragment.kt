@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.bnpl.BnplUsageRepository
-import app.config.Callback2 as Callback
+import app.config.Callback2
 import config.BuildEnvironment
 import app.deeplink.AppUtils
 import app.deeplink.AutoBackupState
@@ -28,7 +28,7 @@ import activity.ComponentProvider
 import javax.inject.Inject
 import app.navigation3.AppNavigator
 
-class AccountMenuFragment : Fragment(), Callback {
+class AccountMenuFragment : Fragment(), Callback2 {
 
     /**
      * The factory lambda runs only on the first access of viewModel, so the four injected fields
@@ -210,7 +210,7 @@ class AccountMenuFragment : Fragment(), Callback {
     }
 
     /**
-     * Callback implementation: dismissal records the "my_page" screen, and acceptance forwards to
+     * Callback2 implementation: dismissal records the "my_page" screen, and acceptance forwards to
      * acceptTerms.
      */
     override fun onDismiss() {

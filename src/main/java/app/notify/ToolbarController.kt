@@ -34,7 +34,7 @@ import app.navigation.AppNavigator
 import app.navigation3.AppNavigator as Navigation
 import app.repository.SearchAutocompleteRepository
 import app.repository.SearchHistoryRepository
-import app.search.result.SearchListener as OnSearchAutocompleteClickedListener
+import app.search.result.SearchListener
 import app.deeplink.AppEventBus
 import app.deeplink.AppLog
 import app.deeplink.CountEvent
@@ -65,7 +65,7 @@ class ToolbarController(private var activity: AppCompatActivity) : View.OnClickL
     private var rightButtons: LinearLayout? = null
     private var paneButtons: MutableList<PaneButton>? = null
     private var buttonLayoutParams: ViewGroup.LayoutParams? = null
-    private var searchAutocompleteListener: OnSearchAutocompleteClickedListener? = null
+    private var searchAutocompleteListener: SearchListener? = null
     lateinit var compositeDisposable: DisposableBag
     lateinit var searchHistoryRepository: SearchHistoryRepository
     lateinit var searchAutocompleteRepository: SearchAutocompleteRepository
@@ -184,7 +184,7 @@ class ToolbarController(private var activity: AppCompatActivity) : View.OnClickL
         isSpecialSearchView: Boolean,
         shouldQuerySuggestions: Boolean,
         listener: CustomSearchField.SearchListener?,
-        onSearchAutocompleteClickedListener: OnSearchAutocompleteClickedListener?
+        onSearchAutocompleteClickedListener: SearchListener?
     ) {
         // Stored even without a search pane, so an autocomplete adapter built later picks up the
         // latest listener.

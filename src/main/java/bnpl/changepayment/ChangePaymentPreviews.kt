@@ -12,8 +12,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.favoritefolder.DrawerBackButton as ChangePaymentSectionText
-import app.favoritefolder.LoginScaffold as ChangePaymentDivider
+import app.favoritefolder.DrawerBackButton
+import app.favoritefolder.LoginScaffold
 
 /**
  * Lambdas for the change-payment previews. Each one only forwards to the Content of the matching
@@ -51,7 +51,7 @@ object ChangePaymentPreviews {
     object SectionTextPreview {
         @Composable
         fun Content() {
-            ChangePaymentSectionText()
+            DrawerBackButton()
         }
     }
 
@@ -63,7 +63,7 @@ object ChangePaymentPreviews {
         @Composable
         fun Content() {
             // Title and section content placed inside a shadowed bar
-            ChangePaymentDivider(
+            LoginScaffold(
                 titleContent,
                 Modifier.shadow(4.dp).padding(bottom = 0.5.dp),
                 sectionContent,

@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.favoritefolder.ErrorContent
-import app.favoritefolder.showPayIdCard as PayIdLoginCard
+import app.favoritefolder.showPayIdCard
 import app.analytics.event.ChangeToCvsPaymentButtonEvent
 import app.analytics.event.RequestAccountTransferButtonEvent
 import app.analytics.event.AccountTransferRequestSheetEvent
@@ -65,7 +65,7 @@ internal class ChangePaymentScreenContent(
             // Exactly one branch draws per UiState. Every branch except Idle and Loading leads to
             // a retry or to the payment cards.
             when (uiState.value) {
-                is ChangePaymentViewModel.ChangePaymentUiState.Idle -> PayIdLoginCard(
+                is ChangePaymentViewModel.ChangePaymentUiState.Idle -> showPayIdCard(
                     stringResource(R.string.change_method_text_login_title),
                     stringResource(R.string.change_method_text_login_body),
                     onLoginClick,

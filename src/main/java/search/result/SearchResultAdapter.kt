@@ -5,17 +5,17 @@ import android.view.ViewGroup
 import app.search.result2.RelatedSearchWordListViewHolder
 import app.search.result2.RelatedSearchWordListViewModel
 import app.search3.SearchConditionViewHolder
-import app.search3.SearchCondition as SearchResultCondition
+import app.search3.SearchCondition
 import app.ui.recycler.BaseViewHolder
 import app.ui.recycler.ObservableAdapter
 import app.viewholder.ShopCardViewHolder
-import app.couponlist.ShopCardViewModel as ShopViewModel
+import app.couponlist.ShopCardViewModel
 
 class SearchResultAdapter(context: Context) : ObservableAdapter(context) {
    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
-      return if (viewType == SearchResultCondition.conditionViewId) SearchConditionViewHolder(context, parent)
+      return if (viewType == SearchCondition.conditionViewId) SearchConditionViewHolder(context, parent)
       else if (viewType == RelatedSearchWordListViewModel.recyclerId) RelatedSearchWordListViewHolder(context, parent)
-      else if (viewType == ShopViewModel.RECYCLER_ID) ShopCardViewHolder(context, parent)
+      else if (viewType == ShopCardViewModel.RECYCLER_ID) ShopCardViewHolder(context, parent)
       else super.onCreateViewHolder(parent, viewType)
    }
 
@@ -25,15 +25,15 @@ class SearchResultAdapter(context: Context) : ObservableAdapter(context) {
     */
    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
       val p = getItemViewType(position)
-      if (p == SearchResultCondition.conditionViewId) {
+      if (p == SearchCondition.conditionViewId) {
          val viewHolder = holder as SearchConditionViewHolder
-         viewHolder.bind(getItem(position) as SearchResultCondition)
+         viewHolder.bind(getItem(position) as SearchCondition)
       } else if (p == RelatedSearchWordListViewModel.recyclerId) {
          val viewHolder = holder as RelatedSearchWordListViewHolder
          viewHolder.bind(getItem(position) as RelatedSearchWordListViewModel)
-      } else if (p == ShopViewModel.RECYCLER_ID) {
+      } else if (p == ShopCardViewModel.RECYCLER_ID) {
          val viewHolder = holder as ShopCardViewHolder
-         viewHolder.bind(getItem(position) as ShopViewModel)
+         viewHolder.bind(getItem(position) as ShopCardViewModel)
       } else {
          super.onBindViewHolder(holder, position)
       }

@@ -16,7 +16,7 @@ import app.inquiry.ui.InquiryChoiceViewModel
 import app.navigation3.AppNavigator
 import app.notify.SessionHelper
 import com.google.android.material.tabs.TabLayoutMediator
-import follow.NavigatorProvider as FollowComponentProvider
+import follow.NavigatorProvider
 import `in`.thebase.base.follow.R
 import javax.inject.Inject
 
@@ -44,7 +44,7 @@ class FollowTabFragment : Fragment(), RefreshableParent, FollowingShopAdapter.Sh
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (requireContext().applicationContext as FollowComponentProvider).navigator.showSheet(this)
+        (requireContext().applicationContext as NavigatorProvider).navigator.showSheet(this)
     }
 
     override fun onCreateView(

@@ -15,10 +15,10 @@ import app.config.Callback2
 import app.databinding.TorsaLorItemsBinding
 import app.decoration.GridSpacingDecoration2
 import app.navigation3.AppNavigator
-import app.follow.shops.ShopItemAdapter as TorsaLorItemsAdapter
+import app.follow.shops.ShopItemAdapter
 import an.RefreshableParent
 import favorite.FavoriteItemsAllRepository
-import follow.NavigatorProvider as FollowComponentProvider
+import follow.NavigatorProvider
 import follow.FollowItemsRepository
 import `in`.thebase.base.follow.R
 import `in`.thebase.base.follow.infra.database.TorsaLorItemDatabase
@@ -33,7 +33,7 @@ import itemdetail.ItemDetailNavigator
  * - プルトゥリフレッシュで更新
  * - MVVM + ページングライブラリ対応
  */
-class TorsaLorItemsFragment : Fragment(), TorsaLorItemsAdapter.ItemListener, Callback2 {
+class TorsaLorItemsFragment : Fragment(), ShopItemAdapter.ItemListener, Callback2 {
 
     /**
      * Viewインスタンスを生成
@@ -63,9 +63,9 @@ class TorsaLorItemsFragment : Fragment(), TorsaLorItemsAdapter.ItemListener, Cal
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This cast throws if the fragment is detached or the application is not a
-        // FollowComponentProvider. Injection must happen here, before onCreateView reads the
+        // NavigatorProvider. Injection must happen here, before onCreateView reads the
         // repositories.
-        val navigatorProvider = context?.applicationContext as FollowComponentProvider
+        val navigatorProvider = context?.applicationContext as NavigatorProvider
         navigatorProvider.navigator.showFragment(this)
     }
 
@@ -119,7 +119,7 @@ class TorsaLorItemsFragment : Fragment(), TorsaLorItemsAdapter.ItemListener, Cal
         }
 
         // RecyclerView
-        val adapter = TorsaLorItemsAdapter(this, ShopDiffCallback)
+        val adapter = ShopItemAdapter(this, ShopDiffCallback)
         binding.recycler.adapter = adapter
 
         // ページング - データ送信を開始
@@ -264,7 +264,7 @@ class TorsaLorItemsFragment : Fragment(), TorsaLorItemsAdapter.ItemListener, Cal
         // Jumps to the top without animation before reloading, unlike the smooth scroll in
         // onAccept.
         binding.recycler.scrollToPosition(0)
-        (binding.recycler.adapter as TorsaLorItemsAdapter).refresh()
+        (binding.recycler.adapter as ShopItemAdapter).refresh()
     }
 
     /**

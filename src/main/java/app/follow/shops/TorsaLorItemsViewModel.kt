@@ -23,7 +23,7 @@ import app.deeplink.ReloadRequested
 import app.deeplink.SelectionState
 import app.deeplink.ShopFollowState
 
-import app.torsalor.TorsaLorItemEntity as FollowShopItem
+import app.torsalor.TorsaLorItemEntity
 
 import favorite.FavoriteItemsAllRepository
 
@@ -58,7 +58,7 @@ class TorsaLorItemsViewModel(
     val refreshEvent: LiveData<Unit> = mutableRefresh
 
     private val pageSize = 15
-    private var pagingSource: PagingSource<Int, FollowShopItem>? = null
+    private var pagingSource: PagingSource<Int, TorsaLorItemEntity>? = null
     /**
      * Pages of 15 rows are read from the local table, and the remote mediator fills it. cachedIn
      * keeps loaded pages for the life of viewModelScope, so new collectors reuse them.
@@ -196,7 +196,7 @@ class TorsaLorItemsViewModel(
 
     // Maps every page of stored items to item models
     private class FavPagingFlow(
-        private val flow: Flow<PagingData<FollowShopItem>>,
+        private val flow: Flow<PagingData<TorsaLorItemEntity>>,
     ) : Flow<PagingData<ShopItemModel>> {
         override suspend fun collect(collector: FlowCollector<PagingData<ShopItemModel>>) {
             flow.collect(
@@ -206,8 +206,8 @@ class TorsaLorItemsViewModel(
 
         private class FavPagingCollector(
             private val collector: FlowCollector<PagingData<ShopItemModel>>,
-        ): FlowCollector<PagingData<FollowShopItem>> {
-            override suspend fun emit(value: PagingData<FollowShopItem>) {
+        ): FlowCollector<PagingData<TorsaLorItemEntity>> {
+            override suspend fun emit(value: PagingData<TorsaLorItemEntity>) {
                 // Each item in the page is converted as the page is delivered.
                 val items = value.map { it.toItemModel() }
                 collector.emit(items)

@@ -31,7 +31,7 @@ import app.provider.PushSettingsRepository
 import app.data.ReviewRemoteDataSource
 import app.review.mapper.toReviewSummary
 import scheduling.IoScheduler
-import app.notify.SessionHelper as BaseStatusManager
+import app.notify.SessionHelper
 import kotlin.Triple as Trio
 import ui.HistoryDetailBinding
 import app.deeplink.EventBusHelper
@@ -58,7 +58,7 @@ class OrderHistoryDetailFragment : BaseFragment() {
     @Inject lateinit var pushSettingsRepository: PushSettingsRepository
     @Inject lateinit var osPushSettingsRepository: OsPushSettingsRepository
     @Inject lateinit var remoteConfigRepository: RemoteConfigRepository
-    @Inject lateinit var baseStatusManager: BaseStatusManager
+    @Inject lateinit var baseStatusManager: SessionHelper
 
     private var presenter: OrderDetailPresenter? = null
 

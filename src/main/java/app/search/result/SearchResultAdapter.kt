@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import app.search.result2.RelatedSearchWordListViewHolder
 import app.search.result2.RelatedSearchWordListViewModel
-import app.search3.SearchCondition as SearchResultCondition
+import app.search3.SearchCondition
 import app.search3.SearchConditionViewHolder
 import app.couponlist.ItemCardViewModel
 import app.viewholder.ItemCardViewHolder
@@ -20,9 +20,9 @@ class SearchResultAdapter(context: Context) : ObservableAdapter(context) {
         // Each branch returns after binding, so only one bind runs. The casts assume the item at
         // this position matches its reported view type.
         when (getItemViewType(position)) {
-            SearchResultCondition.conditionViewId -> {
+            SearchCondition.conditionViewId -> {
                 val holder = baseViewHolder as SearchConditionViewHolder
-                val item = getItem(position) as SearchResultCondition
+                val item = getItem(position) as SearchCondition
                 holder.bind(item)
                 return
             }
@@ -46,7 +46,7 @@ class SearchResultAdapter(context: Context) : ObservableAdapter(context) {
         // Must list the same view types as onBindViewHolder. A type created here but not handled
         // there falls to the superclass bind.
         return when {
-            viewType == SearchResultCondition.conditionViewId -> SearchConditionViewHolder(getContext2(), parent)
+            viewType == SearchCondition.conditionViewId -> SearchConditionViewHolder(getContext2(), parent)
             viewType == RelatedSearchWordListViewModel.recyclerId -> RelatedSearchWordListViewHolder(getContext2(), parent)
             viewType == ItemCardViewModel.RECYCLER_ID -> ItemCardViewHolder(getContext2(), parent)
             else -> super.onCreateViewHolder(parent, viewType)

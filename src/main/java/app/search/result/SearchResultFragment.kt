@@ -18,7 +18,7 @@ import app.decoration.GridSpacingDecoration
 import app.decoration.ItemListeners
 import favorite.FavoriteItemsAllRepository
 import app.navigation.AppNavigator
-import popup.ItemDetailNavigator as FavoriteNotifier
+import popup.ItemDetailNavigator
 import app.notify.SessionHelper
 import app.notify.ItemFlagStore
 import app.order.RequestUuid
@@ -169,7 +169,7 @@ class SearchResultFragment : BaseFragment(), ItemListeners.OnLoadMoreListener,
     private var gridMarginDecoration: GridSpacingDecoration? = null
 
     override fun onFavoriteSelected(itemId: String, itemName: String, itemImageUrl: String?) {
-        FavoriteNotifier(layoutInflater).show(
+        ItemDetailNavigator(layoutInflater).show(
             view,
             itemId,
             itemName,

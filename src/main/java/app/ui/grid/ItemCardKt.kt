@@ -31,7 +31,7 @@ import app.ui.theme.typography
 import coil.compose.AsyncImage
 import `in`.thebase.base.util.ui.R
 import model.FavoriteEntry
-import `in`.thebase.base.util.ui.components.griditem.SampleItemProvider as PreviewParamImagesProvider
+import `in`.thebase.base.util.ui.components.griditem.SampleItemProvider
 
 @Composable
 fun ItemCard(
@@ -169,7 +169,7 @@ fun SoldOutLabel() {
 
 @PreviewLightDark
 @Composable
-fun ItemCardPreview(@PreviewParameter(PreviewParamImagesProvider::class, limit = 1) data: FavoriteEntry) {
+fun ItemCardPreview(@PreviewParameter(SampleItemProvider::class, limit = 1) data: FavoriteEntry) {
     ItemCard(
         modifier = Modifier.width(100.dp + 4.dp),
         itemData = data
@@ -182,7 +182,7 @@ fun ItemCardPreview(@PreviewParameter(PreviewParamImagesProvider::class, limit =
     backgroundColor = 0xFFFFFFFF
 )
 @Composable
-fun ItemCardPreviewLight(@PreviewParameter(PreviewParamImagesProvider::class, limit = 1) data: FavoriteEntry) {
+fun ItemCardPreviewLight(@PreviewParameter(SampleItemProvider::class, limit = 1) data: FavoriteEntry) {
     ItemCard(
         modifier = Modifier.width(100.dp + 4.dp),
         itemData = data

@@ -1,6 +1,6 @@
 package `in`.thebase.base.models
 
-import app.fcm.ShareLinkHelper as RemoteConfig
+import app.fcm.ShareLinkHelper
 import app.deeplink.AppLog
 import org.json.JSONArray
 import org.json.JSONException
@@ -20,7 +20,7 @@ class Subjects private constructor(key: String)
 
     init
     {
-        val subjectJson: String = RemoteConfig.getRemoteString(key)
+        val subjectJson: String = ShareLinkHelper.getRemoteString(key)
         // Malformed JSON is logged and leaves subjects empty instead of throwing.
         val subject: JSONArray? = try
         {

@@ -6,17 +6,17 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import `in`.thebase.base.contents_external.retrofit.RetrofitException
-import usecase.StartUseCase as LoginRepository
+import usecase.StartUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
 class LoginBranchViewModel(
-    private val startUseCase : LoginRepository,
+    private val startUseCase : StartUseCase,
     private val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
     class LoginBranchViewModelFactory(
-        private val startUseCase: LoginRepository,
+        private val startUseCase: StartUseCase,
         private val dispatcher: CoroutineDispatcher,
     ) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.section.FollowingPopularShopsSection
 import app.deeplink.autoCleared
 import `in`.thebase.base.models.RecommendedShop
-import app.binding.BaseStartBinding as FragmentPopularShopFollowBinding
+import app.binding.BaseStartBinding
 import injection.ActivityModule
 import injection.ComponentProvider
-import app.ui.recycler.LinearRecyclerController as ObservableLinearRecyclerManager
+import app.ui.recycler.LinearRecyclerController
 import `in`.thebase.base.view.fragment.BaseFragment
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -43,8 +43,8 @@ class PopularShopFollowFragment: BaseFragment() {
     @Inject
     lateinit var startUseCase: StartUseCase
 
-    private var binding: FragmentPopularShopFollowBinding by autoCleared()
-    private var rm: ObservableLinearRecyclerManager by autoCleared()
+    private var binding: BaseStartBinding by autoCleared()
+    private var rm: LinearRecyclerController by autoCleared()
 
     private val viewModel: PopularShopFollowViewModel by viewModels {
         provideViewModelFactory()
@@ -86,7 +86,7 @@ class PopularShopFollowFragment: BaseFragment() {
     }
 
     private fun setupViews() {
-        rm = ObservableLinearRecyclerManager(
+        rm = LinearRecyclerController(
             context,
             binding.recyclerView,
             LinearLayoutManager(context),

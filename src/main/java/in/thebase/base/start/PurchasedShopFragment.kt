@@ -10,14 +10,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.section.FollowingPurchasedShopsSection
-import app.binding.BaseListBinding as FragmentPurchasedShopBinding
+import app.binding.BaseListBinding
 import app.deeplink.AppEventBus
 import app.deeplink.PurchaseEvent
 import app.deeplink.autoCleared
 import app.generated.ShopItemAdapter
 import app.generated.ShopItemViewModel
 import app.generated.ShopTextHeaderItem
-import app.ui.recycler.LinearRecyclerController as ObservableLinearRecyclerManager
+import app.ui.recycler.LinearRecyclerController
 import base.util.eventbus.PlainEventK
 import base.util.eventbus.SharedFlowEvent
 import `in`.thebase.base.models.PurchasedShop
@@ -39,8 +39,8 @@ class PurchasedShopFragment : BaseFragment() {
      * Both are tied to the view and cleared when it is destroyed; a recreated view builds fresh
      * ones in initViews.
      */
-    private var binding: FragmentPurchasedShopBinding by autoCleared()
-    private var rm: ObservableLinearRecyclerManager by autoCleared()
+    private var binding: BaseListBinding by autoCleared()
+    private var rm: LinearRecyclerController by autoCleared()
 
     private val viewModel by viewModels<PurchasedShopViewModel> { createViewModelFactory() }
 
@@ -71,7 +71,7 @@ class PurchasedShopFragment : BaseFragment() {
     }
 
     private fun initViews() {
-        rm = ObservableLinearRecyclerManager(context, binding.recyclerView, LinearLayoutManager(context), ShopItemAdapter(requireContext(), false))
+        rm = LinearRecyclerController(context, binding.recyclerView, LinearLayoutManager(context), ShopItemAdapter(requireContext(), false))
         rm.notifyLayout()
         binding.startButton.setOnClickListener {
             FollowingPurchasedShopsSection("purchasedShops").tapEvent().send()

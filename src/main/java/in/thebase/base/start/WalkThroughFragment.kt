@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.analytics.section.IntroductionSection
-import app.binding.BaseWalkThroughBinding as FragmentWalkThroughBinding
+import app.binding.BaseWalkThroughBinding
 import app.deeplink.AppEventBus
 import app.deeplink.PaySessionIdHelper
 import app.deeplink.PurchaseEvent
@@ -44,7 +44,7 @@ class WalkThroughFragment : BaseFragment() {
     @Inject
     lateinit var navigation: AppNavigator
 
-    private var binding: FragmentWalkThroughBinding by autoCleared()
+    private var binding: BaseWalkThroughBinding by autoCleared()
 
     private val viewModel: WalkThroughViewModel by viewModels { createViewModelFactory() }
 

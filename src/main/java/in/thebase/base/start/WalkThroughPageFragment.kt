@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
-import app.binding.BaseTutorialBinding as FragmentWalkThroughPageBinding
+import app.binding.BaseTutorialBinding
 import app.deeplink.autoCleared
 import `in`.thebase.base.view.fragment.BaseFragment
 
@@ -16,7 +16,7 @@ import `in`.thebase.base.view.fragment.BaseFragment
  */
 class WalkThroughPageFragment : BaseFragment() {
 
-    private var binding: FragmentWalkThroughPageBinding by autoCleared()
+    private var binding: BaseTutorialBinding by autoCleared()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.favoritefolder2.FavoriteFolderDeleteDialogFragment
 import app.favoritefolder2.FavoriteFolderInputNameDialogFragment
 import app.domain.FavoriteFolderUseCase
-import app.config.FavoriteFolderFragment as FavoriteFolderItemFragment
+import app.config.FavoriteFolderFragment
 import javax.inject.Inject
 import app.shop.items.SubjectItem
 import app.notify.ToolbarController
@@ -21,7 +21,7 @@ import `in`.thebase.base.view.activity.BaseActivity
 class FavoriteFolderItemActivity : BaseActivity(),
     FavoriteFolderDeleteDialogFragment.Listener,
     FavoriteFolderInputNameDialogFragment.Listener,
-    FavoriteFolderItemFragment.Listener {
+    FavoriteFolderFragment.Listener {
 
     companion object {
         /**
@@ -101,7 +101,7 @@ class FavoriteFolderItemActivity : BaseActivity(),
         // create a duplicate.
         if (savedInstanceState == null) {
             // フラグメントを表示
-            replaceFragment(FavoriteFolderItemFragment.newInstance(id, name))
+            replaceFragment(FavoriteFolderFragment.newInstance(id, name))
         }
 
         // ViewModelを設定
@@ -130,11 +130,11 @@ class FavoriteFolderItemActivity : BaseActivity(),
      */
     private fun onNavigationClicked(view: View) {
         // In selection mode the navigation icon leaves selection mode instead of going back. The
-        // cast expects the current fragment to be a FavoriteFolderItemFragment.
+        // cast expects the current fragment to be a FavoriteFolderFragment.
         if (closeIconShown) {
             // 選択モードを終了する
             toolbar.setNavigationIcon(R.drawable.ic_tool_back)
-            (currentFragment as FavoriteFolderItemFragment).exitSelectionMode()
+            (currentFragment as FavoriteFolderFragment).exitSelectionMode()
 
             closeIconShown = false
         } else {
@@ -228,7 +228,7 @@ class FavoriteFolderItemActivity : BaseActivity(),
         // shows the close icon.
         closeIconShown = true
         toolbar.setNavigationIcon(R.drawable.ic_close)
-        (currentFragment as FavoriteFolderItemFragment).prepareSelection()
+        (currentFragment as FavoriteFolderFragment).prepareSelection()
     }
 
     /**
