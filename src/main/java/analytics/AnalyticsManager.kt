@@ -9,7 +9,7 @@ import app.deeplink.Event
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.EnvironmentConfig
 import io.reactivex.rxkotlin.addTo
-import com.google.firebase.analytics.ParametersBuilder as ParamsBuilder
+import com.google.firebase.analytics.ParametersBuilder
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import prefs.AppPrefs
 import prefs.PaySessionStore
@@ -69,7 +69,7 @@ class AnalyticsManager(
     fun trackScreen(screenName: String) {
         firebaseAnalytics.logEvent(
             "screen_view",
-            ParamsBuilder().apply {
+            ParametersBuilder().apply {
                 param("screen_name", screenName)
             }.bundle
         )

@@ -1,12 +1,12 @@
 package beldelor
 
-import com.airbnb.android.showkase.models.ShowkaseBrowserComponent as c_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 object FailurePreview {
     /**
      * Same id pattern as SuccessPreview; change these names with the id.
      */
-    val preview = c_2(
+    val preview = ShowkaseBrowserComponent(
         "in.thebase.base.bnpl.view.cvs_selection_previewFailure_null_CvsSelection_FailureContent_0_null",
         "CvsSelection",
         "FailureContent",

@@ -1,6 +1,6 @@
 package beldelor
 
-import com.airbnb.android.showkase.models.ShowkaseBrowserComponent as c_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
  * Preview for CVS Selection Screen - Success State
@@ -9,7 +9,7 @@ object SuccessPreview {
     /**
      * The id embeds the two names after it; rename them together.
      */
-    val preview = c_2(
+    val preview = ShowkaseBrowserComponent(
         "in.thebase.base.bnpl.view.cvs_selection_preview_null_CvsSelection_SuccessContent_0_null",
         "CvsSelection",
         "SuccessContent",

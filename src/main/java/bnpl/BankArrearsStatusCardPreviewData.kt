@@ -1,11 +1,11 @@
 package bnpl
 
-import com.airbnb.android.showkase.models.ShowkaseBrowserComponent as c_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
  * The first string embeds the next two arguments, so rename all of them together.
  */
-val bankArrearsStatusCardPreviewData = c_2(
+val bankArrearsStatusCardPreviewData = ShowkaseBrowserComponent(
     "in.thebase.base.bnpl.view.bnpl_detail_PreviewBankTransferAppearStatusCard_null_BnplDetail_BnplDetailBankArrearsStatusCard_0_null",
     "BnplDetail",
     "BnplDetailBankArrearsStatusCard",

@@ -10,7 +10,7 @@ import app.navigation.AppNavigator
 import app.repository.SearchHistoryRepository
 import app.trend.GarviVioRepository
 
-import androidx.lifecycle.MutableLiveData as e0_2
+import androidx.lifecycle.MutableLiveData
 
 import ho.Disposable
 
@@ -31,7 +31,7 @@ class GarviVioViewModel(private val garviVioRepository: GarviVioRepository,
     private var isLoading: Boolean = false
     private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
     private val workScheduler: Scheduler = io.reactivex.schedulers.Schedulers.newThread()
-    val trendKeywords: e0_2<List<GarviVio>> = e0_2()
+    val trendKeywords: MutableLiveData<List<GarviVio>> = MutableLiveData()
 
     /**
      * Only startLoading sets this to true; fetchTrendKeywords sets it back to false.

@@ -2,7 +2,7 @@ package inquiry
 
 import android.content.Context
 
-import androidx.lifecycle.ViewModel as a1_2
+import androidx.lifecycle.ViewModel
 
 import `in`.thebase.base.R
 import `in`.thebase.base.model.InquiryShop
@@ -11,7 +11,7 @@ import `in`.thebase.base.models.Inquiry
 /**
  * Holds the shop, text and type gathered before an inquiry is created from them.
  */
-class InquiryViewModel : a1_2() {
+class InquiryViewModel : ViewModel() {
     var shop: InquiryShop? = null
     private var text: String? = null
     private var type: Int = 0

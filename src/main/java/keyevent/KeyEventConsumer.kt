@@ -1,12 +1,12 @@
 package keyevent
 
 import android.view.KeyEvent
-import androidx.compose.ui.node.DelegatableNode as ModifierNode
+import androidx.compose.ui.node.DelegatableNode
 
 /**
  * A node that consumes key events.
  */
-public interface KeyEventConsumer : ModifierNode {
+public interface KeyEventConsumer : DelegatableNode {
 
     /**
      * Paired with onConsumeKeyEvent; neither has a default body, so an implementation supplies

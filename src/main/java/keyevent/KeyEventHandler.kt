@@ -1,12 +1,12 @@
 package keyevent
 
 import android.view.KeyEvent
-import androidx.compose.ui.node.DelegatableNode as ModifierNode
+import androidx.compose.ui.node.DelegatableNode
 
 /**
  * A node that handles key events.
  */
-public interface KeyEventHandler : ModifierNode {
+public interface KeyEventHandler : DelegatableNode {
 
     /**
      * Paired with onKeyEvent; neither has a default body, so an implementation supplies both.

@@ -39,7 +39,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
-import androidx.compose.foundation.layout.Spacer as AppSpacer
+import androidx.compose.foundation.layout.Spacer
 import app.bnpl.ui.PaymentErrorScreen.ShowErrorScreen
 import app.favoritefolder.Divider as AppDivider
 import app.favoritefolder.ErrorContent
@@ -82,7 +82,7 @@ fun PayslipContent(viewData: RenretecViewData) {
         )
         NotesSection()
         HandlingConvenienceImages(cvsImages = viewData.cvsImages)
-        AppSpacer(
+        Spacer(
             Modifier
                 .padding(top = 16.dp)
                 .height(16.dp)

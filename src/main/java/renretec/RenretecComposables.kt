@@ -8,7 +8,7 @@ import e1.l_2
 import app.favoritefolder.LoginScreenComponents
 import app.favoritefolder.PayIdIcon
 import m0.w1_2
-import androidx.compose.runtime.Composer as k_2
+import androidx.compose.runtime.Composer
 import o0.m2_2
 import o0.m3_2
 import o0.v_2
@@ -23,25 +23,25 @@ object RenretecComposables {
      * paddedColumn, and appBarSample uses bottomButton and padded. Each content object reads the
      * others only when invoked, so declaration order does not matter.
      */
-    val topSpacer: Function2<k_2, Int, Unit> = w0.c_2.c(-1663079341, false, TopSpacerContent) as Function2<k_2, Int, Unit>
-    val topDivider: Function2<k_2, Int, Unit> = w0.c_2.c(958298069, false, TopDividerContent) as Function2<k_2, Int, Unit>
-    val topButton: Function2<k_2, Int, Unit> = w0.c_2.c(168588611, false, TopButtonContent) as Function2<k_2, Int, Unit>
-    val middleSpacer: Function2<k_2, Int, Unit> = w0.c_2.c(1724370389, false, MiddleSpacerContent) as Function2<k_2, Int, Unit>
-    val middleDivider: Function2<k_2, Int, Unit> = w0.c_2.c(1970178263, false, MiddleDividerContent) as Function2<k_2, Int, Unit>
-    val middleButton: Function2<k_2, Int, Unit> = w0.c_2.c(-1362748731, false, MiddleButtonContent) as Function2<k_2, Int, Unit>
-    val paddedColumn: Function3<a0_2, k_2, Int, Unit> = w0.c_2.c(-9170534, false, PaddedColumnContent) as Function3<a0_2, k_2, Int, Unit>
-    val textFieldSample: Function2<k_2, Int, Unit> = w0.c_2.c(-971992055, false, TextFieldSampleContent) as Function2<k_2, Int, Unit>
-    val bottomSpacer: Function2<k_2, Int, Unit> = w0.c_2.c(-1633343752, false, BottomSpacerContent) as Function2<k_2, Int, Unit>
-    val bottomDivider: Function2<k_2, Int, Unit> = w0.c_2.c(1386699898, false, BottomDividerContent) as Function2<k_2, Int, Unit>
-    val bottomButton: Function2<k_2, Int, Unit> = w0.c_2.c(1656872936, false, BottomButtonContent) as Function2<k_2, Int, Unit>
-    val padded: Function3<a0_2, k_2, Int, Unit> = w0.c_2.c(519662845, false, PaddedContent) as Function3<a0_2, k_2, Int, Unit>
-    val appBarSample: Function2<k_2, Int, Unit> = w0.c_2.c(1364352556, false, AppBarSampleContent) as Function2<k_2, Int, Unit>
+    val topSpacer: Function2<Composer, Int, Unit> = w0.c_2.c(-1663079341, false, TopSpacerContent) as Function2<Composer, Int, Unit>
+    val topDivider: Function2<Composer, Int, Unit> = w0.c_2.c(958298069, false, TopDividerContent) as Function2<Composer, Int, Unit>
+    val topButton: Function2<Composer, Int, Unit> = w0.c_2.c(168588611, false, TopButtonContent) as Function2<Composer, Int, Unit>
+    val middleSpacer: Function2<Composer, Int, Unit> = w0.c_2.c(1724370389, false, MiddleSpacerContent) as Function2<Composer, Int, Unit>
+    val middleDivider: Function2<Composer, Int, Unit> = w0.c_2.c(1970178263, false, MiddleDividerContent) as Function2<Composer, Int, Unit>
+    val middleButton: Function2<Composer, Int, Unit> = w0.c_2.c(-1362748731, false, MiddleButtonContent) as Function2<Composer, Int, Unit>
+    val paddedColumn: Function3<a0_2, Composer, Int, Unit> = w0.c_2.c(-9170534, false, PaddedColumnContent) as Function3<a0_2, Composer, Int, Unit>
+    val textFieldSample: Function2<Composer, Int, Unit> = w0.c_2.c(-971992055, false, TextFieldSampleContent) as Function2<Composer, Int, Unit>
+    val bottomSpacer: Function2<Composer, Int, Unit> = w0.c_2.c(-1633343752, false, BottomSpacerContent) as Function2<Composer, Int, Unit>
+    val bottomDivider: Function2<Composer, Int, Unit> = w0.c_2.c(1386699898, false, BottomDividerContent) as Function2<Composer, Int, Unit>
+    val bottomButton: Function2<Composer, Int, Unit> = w0.c_2.c(1656872936, false, BottomButtonContent) as Function2<Composer, Int, Unit>
+    val padded: Function3<a0_2, Composer, Int, Unit> = w0.c_2.c(519662845, false, PaddedContent) as Function3<a0_2, Composer, Int, Unit>
+    val appBarSample: Function2<Composer, Int, Unit> = w0.c_2.c(1364352556, false, AppBarSampleContent) as Function2<Composer, Int, Unit>
     /**
      * The top, middle and bottom spacer objects are identical. Change all three together if they
      * should stay alike.
      */
-    private object TopSpacerContent : Function2<k_2, Int, Unit> {
-        fun `TopSpacerContent$renderPayIdTopSpacer`(composer: k_2, i: Int) {
+    private object TopSpacerContent : Function2<Composer, Int, Unit> {
+        fun `TopSpacerContent$renderPayIdTopSpacer`(composer: Composer, i: Int) {
             var i2: Int = i
             // The else branch can only run when the masked bits equal 0x02 and u() is true. For
             // example, i = 2 gives 2 and 0x0b = 2; i = 3 gives 3 and always renders.
@@ -51,15 +51,15 @@ object RenretecComposables {
                 composer.B()
             }
         }
-        public override fun invoke(composer: k_2, i: Int) = `TopSpacerContent$renderPayIdTopSpacer`(composer, i)
+        public override fun invoke(composer: Composer, i: Int) = `TopSpacerContent$renderPayIdTopSpacer`(composer, i)
     }
 
 
     /**
      * The top, middle and bottom divider objects all make the same DrawerBackButton call.
      */
-    private object TopDividerContent : Function2<k_2, Int, Unit> {
-        fun `TopDividerContent$renderPayIdTopDivider`(composer: k_2, i: Int) {
+    private object TopDividerContent : Function2<Composer, Int, Unit> {
+        fun `TopDividerContent$renderPayIdTopDivider`(composer: Composer, i: Int) {
             var i2: Int = i
             if (i2 and 0x0b != 0x02 || !composer.u()) {
                 LoginScreenComponents.DrawerBackButton(0, composer, 0, 1)
@@ -67,12 +67,12 @@ object RenretecComposables {
                 composer.B()
             }
         }
-        public override fun invoke(composer: k_2, i: Int) = `TopDividerContent$renderPayIdTopDivider`(composer, i)
+        public override fun invoke(composer: Composer, i: Int) = `TopDividerContent$renderPayIdTopDivider`(composer, i)
     }
 
 
-    private object TopButtonContent : Function2<k_2, Int, Unit> {
-        fun `TopButtonContent$renderPayIdTopButton`(composer: k_2, i: Int) {
+    private object TopButtonContent : Function2<Composer, Int, Unit> {
+        fun `TopButtonContent$renderPayIdTopButton`(composer: Composer, i: Int) {
             var i2: Int = i
             if (i2 and 0x0b != 0x02 || !composer.u()) {
                 // Only the top variant passes a modifier as the second argument. The middle and
@@ -83,12 +83,12 @@ object RenretecComposables {
                 composer.B()
             }
         }
-        public override fun invoke(composer: k_2, i: Int) = `TopButtonContent$renderPayIdTopButton`(composer, i)
+        public override fun invoke(composer: Composer, i: Int) = `TopButtonContent$renderPayIdTopButton`(composer, i)
     }
 
 
-    private object MiddleSpacerContent : Function2<k_2, Int, Unit> {
-        fun `MiddleSpacerContent$renderPayIdMiddleSpacer`(composer: k_2, i: Int) {
+    private object MiddleSpacerContent : Function2<Composer, Int, Unit> {
+        fun `MiddleSpacerContent$renderPayIdMiddleSpacer`(composer: Composer, i: Int) {
             var i2: Int = i
             if (i2 and 0x0b != 0x02 || !composer.u()) {
                 PayIdIcon(i_2.a_6.size(q2.h_2.j(18f)), composer, 6, 0)
@@ -96,12 +96,12 @@ object RenretecComposables {
                 composer.B()
             }
         }
-        public override fun invoke(composer: k_2, i: Int) = `MiddleSpacerContent$renderPayIdMiddleSpacer`(composer, i)
+        public override fun invoke(composer: Composer, i: Int) = `MiddleSpacerContent$renderPayIdMiddleSpacer`(composer, i)
     }
 
 
-    private object MiddleDividerContent : Function2<k_2, Int, Unit> {
-        fun `MiddleDividerContent$renderPayIdMiddleDivider`(composer: k_2, i: Int) {
+    private object MiddleDividerContent : Function2<Composer, Int, Unit> {
+        fun `MiddleDividerContent$renderPayIdMiddleDivider`(composer: Composer, i: Int) {
             var i2: Int = i
             if (i2 and 0x0b != 0x02 || !composer.u()) {
                 LoginScreenComponents.DrawerBackButton(0, composer, 0, 1)
@@ -109,12 +109,12 @@ object RenretecComposables {
                 composer.B()
             }
         }
-        public override fun invoke(composer: k_2, i: Int) = `MiddleDividerContent$renderPayIdMiddleDivider`(composer, i)
+        public override fun invoke(composer: Composer, i: Int) = `MiddleDividerContent$renderPayIdMiddleDivider`(composer, i)
     }
 
 
-    private object MiddleButtonContent : Function2<k_2, Int, Unit> {
-        fun `MiddleButtonContent$renderPayIdMiddleButton`(composer: k_2, i: Int) {
+    private object MiddleButtonContent : Function2<Composer, Int, Unit> {
+        fun `MiddleButtonContent$renderPayIdMiddleButton`(composer: Composer, i: Int) {
             var i2: Int = i
             if (i2 and 0x0b != 0x02 || !composer.u()) {
                 LoginScreenComponents.LoginScaffoldSecondary(middleSpacer, null, middleDivider, null, null, null, null, composer, 0x0186, 0x7a)
@@ -122,7 +122,7 @@ object RenretecComposables {
                 composer.B()
             }
         }
-        public override fun invoke(composer: k_2, i: Int) = `MiddleButtonContent$renderPayIdMiddleButton`(composer, i)
+        public override fun invoke(composer: Composer, i: Int) = `MiddleButtonContent$renderPayIdMiddleButton`(composer, i)
     }
 
 
@@ -130,10 +130,10 @@ object RenretecComposables {
      * PaddedColumnContent and PaddedContent share the same column setup and differ only in the
      * single child emitted inside it.
      */
-    private object PaddedColumnContent : Function3<a0_2, k_2, Int, Unit> {
+    private object PaddedColumnContent : Function3<a0_2, Composer, Int, Unit> {
         private fun emptyAction() {
         }
-        fun `PaddedColumnContent$renderPayIdPaddedColumn`(paddingValues: a0_2, composer: k_2, i: Int) {
+        fun `PaddedColumnContent$renderPayIdPaddedColumn`(paddingValues: a0_2, composer: Composer, i: Int) {
             var i2: Int
             // When the low bits under 0x0e are clear, i2 gets 0x04 or 0x02 from Q(paddingValues).
             // For example, i = 0 with Q true gives i2 = 4.
@@ -154,7 +154,7 @@ object RenretecComposables {
                 val cv: v_2 = composer.F()
                 val layoutNodeCompanion: w1.g_2.a_2 = w1.g_2.t
                 val lambdaConstructor: Function0<w1.g_2> = layoutNodeCompanion.a()
-                val modifierMaterializeModifier: Function3<m2_2<w1.g_2>, k_2, Int, Unit> = w_2.a(modifierPadding)
+                val modifierMaterializeModifier: Function3<m2_2<w1.g_2>, Composer, Int, Unit> = w_2.a(modifierPadding)
                 // o0.i_2.c() runs only when v() is not an o0.e_2; the steps below follow either
                 // way.
                 if (composer.v() !is o0.e_2<*>) {
@@ -168,7 +168,7 @@ object RenretecComposables {
                 } else {
                     composer.H()
                 }
-                val composerUpdate: k_2 = m3_2.a(composer)
+                val composerUpdate: Composer = m3_2.a(composer)
                 m3_2.b(composerUpdate, measurePolicyColumn, layoutNodeCompanion.c())
                 m3_2.b(composerUpdate, cv, layoutNodeCompanion.e())
                 val lambdaUpdate: Function2<w1.g_2, Int, Unit> = layoutNodeCompanion.b()
@@ -190,12 +190,12 @@ object RenretecComposables {
                 composer.B()
             }
         }
-        public override fun invoke(paddingValues: a0_2, composer: k_2, i: Int) = `PaddedColumnContent$renderPayIdPaddedColumn`(paddingValues, composer, i)
+        public override fun invoke(paddingValues: a0_2, composer: Composer, i: Int) = `PaddedColumnContent$renderPayIdPaddedColumn`(paddingValues, composer, i)
     }
 
 
-    private object TextFieldSampleContent : Function2<k_2, Int, Unit> {
-        fun `TextFieldSampleContent$renderPayIdTextField`(composer: k_2, i: Int) {
+    private object TextFieldSampleContent : Function2<Composer, Int, Unit> {
+        fun `TextFieldSampleContent$renderPayIdTextField`(composer: Composer, i: Int) {
             var i2: Int = i
             if (i2 and 0x0b != 0x02 || !composer.u()) {
                 w1_2.b(null, middleButton, null, null, null, 0, 0L, 0L, null, paddedColumn, composer, 0x30000030, 0x1fd)
@@ -203,12 +203,12 @@ object RenretecComposables {
                 composer.B()
             }
         }
-        public override fun invoke(composer: k_2, i: Int) = `TextFieldSampleContent$renderPayIdTextField`(composer, i)
+        public override fun invoke(composer: Composer, i: Int) = `TextFieldSampleContent$renderPayIdTextField`(composer, i)
     }
 
 
-    private object BottomSpacerContent : Function2<k_2, Int, Unit> {
-        fun `BottomSpacerContent$renderPayIdBottomSpacer`(composer: k_2, i: Int) {
+    private object BottomSpacerContent : Function2<Composer, Int, Unit> {
+        fun `BottomSpacerContent$renderPayIdBottomSpacer`(composer: Composer, i: Int) {
             var i2: Int = i
             if (i2 and 0x0b != 0x02 || !composer.u()) {
                 PayIdIcon(i_2.a_6.size(q2.h_2.j(18f)), composer, 6, 0)
@@ -216,12 +216,12 @@ object RenretecComposables {
                 composer.B()
             }
         }
-        public override fun invoke(composer: k_2, i: Int) = `BottomSpacerContent$renderPayIdBottomSpacer`(composer, i)
+        public override fun invoke(composer: Composer, i: Int) = `BottomSpacerContent$renderPayIdBottomSpacer`(composer, i)
     }
 
 
-    private object BottomDividerContent : Function2<k_2, Int, Unit> {
-        fun `BottomDividerContent$renderPayIdBottomDivider`(composer: k_2, i: Int) {
+    private object BottomDividerContent : Function2<Composer, Int, Unit> {
+        fun `BottomDividerContent$renderPayIdBottomDivider`(composer: Composer, i: Int) {
             var i2: Int = i
             if (i2 and 0x0b != 0x02 || !composer.u()) {
                 LoginScreenComponents.DrawerBackButton(0, composer, 0, 1)
@@ -229,12 +229,12 @@ object RenretecComposables {
                 composer.B()
             }
         }
-        public override fun invoke(composer: k_2, i: Int) = `BottomDividerContent$renderPayIdBottomDivider`(composer, i)
+        public override fun invoke(composer: Composer, i: Int) = `BottomDividerContent$renderPayIdBottomDivider`(composer, i)
     }
 
 
-    private object BottomButtonContent : Function2<k_2, Int, Unit> {
-        fun `BottomButtonContent$renderPayIdBottomButton`(composer: k_2, i: Int) {
+    private object BottomButtonContent : Function2<Composer, Int, Unit> {
+        fun `BottomButtonContent$renderPayIdBottomButton`(composer: Composer, i: Int) {
             var i2: Int = i
             if (i2 and 0x0b != 0x02 || !composer.u()) {
                 LoginScreenComponents.LoginScaffoldSecondary(bottomSpacer, null, bottomDivider, null, null, null, null, composer, 0x0186, 0x7a)
@@ -242,12 +242,12 @@ object RenretecComposables {
                 composer.B()
             }
         }
-        public override fun invoke(composer: k_2, i: Int) = `BottomButtonContent$renderPayIdBottomButton`(composer, i)
+        public override fun invoke(composer: Composer, i: Int) = `BottomButtonContent$renderPayIdBottomButton`(composer, i)
     }
 
 
-    private object PaddedContent : Function3<a0_2, k_2, Int, Unit> {
-        fun `PaddedContent$renderPayIdPadded`(paddingValues: a0_2, composer: k_2, i: Int) {
+    private object PaddedContent : Function3<a0_2, Composer, Int, Unit> {
+        fun `PaddedContent$renderPayIdPadded`(paddingValues: a0_2, composer: Composer, i: Int) {
             var i2: Int
             if (i and 0x0e == 0) {
                 i2 = i or if (composer.Q(paddingValues)) 0x04 else 0x02
@@ -264,7 +264,7 @@ object RenretecComposables {
                 val cv: v_2 = composer.F()
                 val layoutNodeCompanion: w1.g_2.a_2 = w1.g_2.t
                 val lambdaConstructor: Function0<w1.g_2> = layoutNodeCompanion.a()
-                val modifierMaterializeModifier: Function3<m2_2<w1.g_2>, k_2, Int, Unit> = w_2.a(modifierPadding)
+                val modifierMaterializeModifier: Function3<m2_2<w1.g_2>, Composer, Int, Unit> = w_2.a(modifierPadding)
                 if (composer.v() !is o0.e_2<*>) {
                     o0.i_2.c()
                 }
@@ -274,7 +274,7 @@ object RenretecComposables {
                 } else {
                     composer.H()
                 }
-                val composerUpdate: k_2 = m3_2.a(composer)
+                val composerUpdate: Composer = m3_2.a(composer)
                 m3_2.b(composerUpdate, measurePolicyColumn, layoutNodeCompanion.c())
                 m3_2.b(composerUpdate, cv, layoutNodeCompanion.e())
                 val lambdaUpdate: Function2<w1.g_2, Int, Unit> = layoutNodeCompanion.b()
@@ -295,12 +295,12 @@ object RenretecComposables {
                 composer.B()
             }
         }
-        public override fun invoke(paddingValues: a0_2, composer: k_2, i: Int) = `PaddedContent$renderPayIdPadded`(paddingValues, composer, i)
+        public override fun invoke(paddingValues: a0_2, composer: Composer, i: Int) = `PaddedContent$renderPayIdPadded`(paddingValues, composer, i)
     }
 
 
-    private object AppBarSampleContent : Function2<k_2, Int, Unit> {
-        fun `AppBarSampleContent$renderPayIdAppBar`(composer: k_2, i: Int) {
+    private object AppBarSampleContent : Function2<Composer, Int, Unit> {
+        fun `AppBarSampleContent$renderPayIdAppBar`(composer: Composer, i: Int) {
             var i2: Int = i
             if (i2 and 0x0b != 0x02 || !composer.u()) {
                 w1_2.b(null, bottomButton, null, null, null, 0, 0L, 0L, null, padded, composer, 0x30000030, 0x1fd)
@@ -308,7 +308,7 @@ object RenretecComposables {
                 composer.B()
             }
         }
-        public override fun invoke(composer: k_2, i: Int) = `AppBarSampleContent$renderPayIdAppBar`(composer, i)
+        public override fun invoke(composer: Composer, i: Int) = `AppBarSampleContent$renderPayIdAppBar`(composer, i)
     }
 
 

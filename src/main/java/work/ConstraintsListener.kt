@@ -1,10 +1,10 @@
 package work
 
-import androidx.work.impl.model.WorkSpec as MonthlyBillingRepository
+import androidx.work.impl.model.WorkSpec
 
 interface ConstraintsListener {
     /**
      * Called with the new state for the given workSpec.
      */
-    fun onStateChanged(workSpec: MonthlyBillingRepository, state: ConstraintState)
+    fun onStateChanged(workSpec: WorkSpec, state: ConstraintState)
 }

@@ -6,7 +6,7 @@ import `in`.thebase.base.api.responses.PostNewsGetBlogNewsResponse
 import `in`.thebase.base.api.responses.PostNewsGetNewsResponse
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.rxSingle
-import androidx.annotation.Keep as a_2
+import androidx.annotation.Keep
 import kotlinx.coroutines.Dispatchers
 
 class NewsRepositoryImpl(private val baseClient: BaseClient) : NewsRepository {
@@ -26,7 +26,7 @@ class NewsRepositoryImpl(private val baseClient: BaseClient) : NewsRepository {
         return baseClient.postNewsGetNews(from, to, categories, limit, onlyPinnedNews).await()
     }
 
-    @a_2
+    @Keep
     fun getBlogRx(limit: Int?) = rxSingle(Dispatchers.IO) {
         getBlogNews(limit)
     }
@@ -42,7 +42,7 @@ class NewsRepositoryImpl(private val baseClient: BaseClient) : NewsRepository {
         return toTime - (maxDays * 24 * 60 * 60)
     }
 
-    @a_2
+    @Keep
     fun getPinnedNewsRx() = rxSingle(Dispatchers.IO) {
         // Zero times and empty categories, with onlyPinnedNews true, ask for pinned news only.
         getNews(0, 0, emptyList(), null, true)

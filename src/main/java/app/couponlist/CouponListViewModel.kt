@@ -38,7 +38,7 @@ import ui.ViewModelHolderBinding
 import base.enums.IssuedType.BASE_ISSUED
 import base.enums.IssuedType.SHOP_ISSUED
 import base.enums.IssuedType.UNKNOWN
-import kotlin.NotImplementedError as OperationNotImplementedException
+import kotlin.NotImplementedError
 import app.couponlist.CouponShopItemViewModel as CouponListShopItemViewModel
 import app.couponlist.CouponItemViewModel as CouponListBaseItemViewModel
 
@@ -128,7 +128,7 @@ class CouponListViewModel(private val activity: AppCompatActivity,
                   .withCallback(createAnalyticsEvent(index, coupon))
             }
             UNKNOWN -> {
-              throw OperationNotImplementedException()
+              throw NotImplementedError()
             }
           }
         }

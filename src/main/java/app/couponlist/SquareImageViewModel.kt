@@ -2,7 +2,7 @@ package app.couponlist
 
 import android.view.View
 import androidx.databinding.ObservableField
-import androidx.lifecycle.MutableLiveData as e0_2
+import androidx.lifecycle.MutableLiveData
 import app.ui.recycler.ListItemModel
 import `in`.thebase.base.R
 
@@ -11,7 +11,7 @@ class SquareImageViewModel(private val index: Int, imageUrl: String):
 
     val imageUrl = ObservableField(imageUrl)
 
-    val selectedIndex = e0_2<Int>()
+    val selectedIndex = MutableLiveData<Int>()
 
     /**
      * The reported value is the position given at construction, not the current adapter position.

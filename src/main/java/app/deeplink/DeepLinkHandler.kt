@@ -20,12 +20,12 @@ import `in`.thebase.base.model.SearchSortType
 import `in`.thebase.base.model.SearchViaLogData
 import kotlinx.coroutines.launch
 import prefs.PrefManager
-import androidx.annotation.Keep as a_2
+import androidx.annotation.Keep
 
 /**
  * Routes deep-link [Uri]s and push-notification intents to [AppNavigator] screens.
  */
-@a_2
+@Keep
 class DeepLinkHandler(
   private val navigation: AppNavigator,
 ) {

@@ -1,14 +1,14 @@
 package app.diskcache
 
-import okio.Buffer as e_2
-import okio.ForwardingSink as m_2
-import okio.Sink as h0_2
+import okio.Buffer
+import okio.ForwardingSink
+import okio.Sink
 import java.io.IOException
 
 internal class FaultHidingSink(
-    delegate: h0_2,
+    delegate: Sink,
     private val onException: (IOException) -> Unit,
-) : m_2(delegate) {
+) : ForwardingSink(delegate) {
     /**
      * Set by the first IOException from close, flush or write and never cleared, so onException
      * can fire once per failing call.
@@ -33,7 +33,7 @@ internal class FaultHidingSink(
         }
     }
 
-    override fun write(source: e_2, byteCount: Long) {
+    override fun write(source: Buffer, byteCount: Long) {
         // After a failure, writes go to source.t and never reach the delegate or report again.
         if (failed) {
             source.skip(byteCount)

@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as x_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.deeplink.AppUtils
@@ -308,7 +308,7 @@ class FavoriteFolderSelectDialogFragment : BottomSheetDialogFragment(), Favorite
                         // 2.75 gives 16.5, which becomes 16.
                         val margins = (6 * requireContext().resources.displayMetrics.density).toInt()
                         it.load(imageUrl)
-                                .apply(com.bumptech.glide.request.RequestOptions().transform(x_2(margins)))
+                                .apply(com.bumptech.glide.request.RequestOptions().transform(RoundedCorners(margins)))
                                 .into(binding.mIconView)
                     } ?: binding.mIconView.setImageDrawable(null)
                 }

@@ -1,12 +1,12 @@
 package app.home
 
 import app.home2.HomeViewData
-import com.airbnb.android.showkase.models.ShowkaseBrowserComponent as c_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
  * Built once, in provider order; the index suffix keeps every preview id distinct.
  */
-val previews: List<c_2> = HomePreviewProvider()
+val previews: List<ShowkaseBrowserComponent> = HomePreviewProvider()
     .items()
     .iterator()
     .asSequence()
@@ -14,9 +14,9 @@ val previews: List<c_2> = HomePreviewProvider()
     .toList()
 
 // One preview entry per provided parameter, keyed by its index
-private fun buildPreview(index: Int, previewParam: HomeViewData): c_2 {
+private fun buildPreview(index: Int, previewParam: HomeViewData): ShowkaseBrowserComponent {
     // Content lambda defers rendering until the preview is shown.
-    return c_2(
+    return ShowkaseBrowserComponent(
         "in.thebase.base.home_PreviewContent_null_HomeScreen_Content_0_null_$index",
         "HomeScreen",
         "Content",

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
-import androidx.viewpager.widget.PagerAdapter as a_2
+import androidx.viewpager.widget.PagerAdapter
 import `in`.thebase.base.R
 import `in`.thebase.base.models.ImageUrlData
 import `in`.thebase.base.ui.activity.ImageViewPagerActivity
@@ -81,7 +81,7 @@ class ImagePagerController(pane: View) : ViewPager.OnPageChangeListener {
         this.countText.text = this.context.getString(R.string.item_image_count, Integer.valueOf(position + 1), Integer.valueOf(this.urls.size))
     }
 
-    private inner class ImagePagerAdapter(private val context: Context) : a_2(), View.OnClickListener {
+    private inner class ImagePagerAdapter(private val context: Context) : PagerAdapter(), View.OnClickListener {
         val images = mutableListOf<ImageUrlData>()
 
         /**
@@ -89,7 +89,7 @@ class ImagePagerController(pane: View) : ViewPager.OnPageChangeListener {
          */
         override fun isViewFromObject(view: View, obj: Any): Boolean = view === obj
 
-        override fun getItemPosition(obj: Any): Int = a_2.POSITION_NONE
+        override fun getItemPosition(obj: Any): Int = PagerAdapter.POSITION_NONE
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val binding = ViewItemInfoPagerImageBinding.inflate(LayoutInflater.from(context), container, false).apply {

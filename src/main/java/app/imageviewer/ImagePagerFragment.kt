@@ -17,7 +17,7 @@ import `in`.thebase.base.view.activity.BaseActivity
 import `in`.thebase.base.view.fragment.BaseFragment
 import `in`.thebase.base.view.pager.ImageViewPager
 import `in`.thebase.base.view.widget.scroll_navigate.ScrollNavigateView
-import com.bumptech.glide.request.RequestOptions as g_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Full-screen image pager. It reads "name", "urls" and "start" from the arguments, or from saved
@@ -188,7 +188,7 @@ open class ImagePagerFragment : BaseFragment() {
             // If no request manager is returned, nothing loads and the page stays black.
             GlideHelper.getRequestManager(context)
                 ?.load(urls[position])
-                ?.apply(g_2().priority(Priority.HIGH))
+                ?.apply(RequestOptions().priority(Priority.HIGH))
                 ?.into(view)
             // -1 is MATCH_PARENT for both width and height.
             container.addView(view, -1, -1)

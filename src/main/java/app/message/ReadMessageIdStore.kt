@@ -9,9 +9,9 @@ import app.realm.RealmManager
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import `in`.thebase.base.contents_external.realm.objects.message.RealmReadMessageIdData
 import io.reactivex.Observable as p_2
-import io.realm.kotlin.MutableRealm as RealmWriteScope
-import io.realm.kotlin.Realm as RealmSession
-import io.realm.kotlin.UpdatePolicy as RealmUpdatePolicy
+import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.Realm
+import io.realm.kotlin.UpdatePolicy
 import io.reactivex.rxkotlin.addTo
 import schedulers.IoScheduler
 
@@ -58,7 +58,7 @@ class ReadMessageIdStore(private val realmManager: RealmManager) {
     }
 
     // Returns the session used for the delete, already closed.
-    private fun deleteAllRealm(manager: RealmManager): RealmSession {
+    private fun deleteAllRealm(manager: RealmManager): Realm {
         val session = manager.getBlocking()
         try {
             session.writeBlocking {
@@ -71,11 +71,11 @@ class ReadMessageIdStore(private val realmManager: RealmManager) {
         return session
     }
 
-    private fun deleteMessageIds(scope: RealmWriteScope) {
+    private fun deleteMessageIds(scope: MutableRealm) {
         scope.delete(scope.query(RealmReadMessageIdData::class))
     }
 
-    private fun logCleared(session: RealmSession) {
+    private fun logCleared(session: Realm) {
         AppLog.logVerbose("cleared RealmReadMessageIdData")
     }
 
@@ -101,7 +101,7 @@ class ReadMessageIdStore(private val realmManager: RealmManager) {
         val session = realmManager.getBlocking()
         try {
             session.writeBlocking {
-                copyToRealm(data, RealmUpdatePolicy.ALL)
+                copyToRealm(data, UpdatePolicy.ALL)
             }
         } finally {
             session.close()

@@ -1,13 +1,13 @@
 package app.mypage
 
-import com.airbnb.android.showkase.models.ShowkaseBrowserComponent as c_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
  * Unlike the other items, content comes from a .content property. The key embeds subCategoryName,
  * so edit both together.
  */
 val bankTransferArrearsNoTransactionPreviewItem =
-    c_2(
+    ShowkaseBrowserComponent(
         componentKey = "in.thebase.base.others_PreviewBankTransferArrearsAndNoTransaction_null_MyPageBnplCardPattern_口座振替時の前月：確定かつ引き落とし失敗、今月：利用なし_0_null",
         group = "MyPageBnplCardPattern",
         componentName = "口座振替時の前月：確定かつ引き落とし失敗、今月：利用なし",

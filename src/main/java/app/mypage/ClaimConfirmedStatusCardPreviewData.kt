@@ -1,9 +1,9 @@
 package app.mypage
 
-import com.airbnb.android.showkase.models.ShowkaseBrowserComponent as c_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /** 口座振替の ClaimConfirmedStatusCard のプレビュー */
-internal val claimConfirmedStatusCardPreviewData: c_2 = c_2(
+internal val claimConfirmedStatusCardPreviewData: ShowkaseBrowserComponent = ShowkaseBrowserComponent(
 	"in.thebase.base.others_PreviewBankTransferClaimConfirmedStatusCard_null_MyPage_BankTransferClaimConfirmedStatusCard_0_null",
 	"MyPage",
 	"BankTransferClaimConfirmedStatusCard",

@@ -1,5 +1,5 @@
 package app.realm2
 
-import io.realm.kotlin.BaseRealm as RealmModel
+import io.realm.kotlin.BaseRealm
 
-class RealmWrapper<R: RealmModel>(private val realm: R)
+class RealmWrapper<R: BaseRealm>(private val realm: R)

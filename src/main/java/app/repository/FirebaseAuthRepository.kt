@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.rx2.rxSingle
 import kotlinx.coroutines.suspendCancellableCoroutine
-import androidx.annotation.Keep as a_2
+import androidx.annotation.Keep
 
 class FirebaseAuthRepository {
 
@@ -44,7 +44,7 @@ class FirebaseAuthRepository {
         }
     }
 
-    @a_2
+    @Keep
     fun signInAnonymouslyRx(): Single<FirebaseUser> = rxSingle { awaitCurrentUser() }
 
     /**

@@ -1,13 +1,13 @@
 package bnpl.changepayment
 
-import com.airbnb.android.showkase.models.ShowkaseBrowserComponent as c_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 object BankTransferErrorMessageBoxPreviewInfo {
     /**
      * The first string embeds ChangePayment and BankTransferErrorMessageBox, so rename them
      * together.
      */
-    val config = c_2(
+    val config = ShowkaseBrowserComponent(
         "in.thebase.base.bnpl.view.change_payment_PaymentMethodMessageErrorBoxPreview_null_ChangePayment_BankTransferErrorMessageBox_0_null",
         "ChangePayment",
         "BankTransferErrorMessageBox",

@@ -1,13 +1,13 @@
 package bnpl.changepayment
 
-import com.airbnb.android.showkase.models.ShowkaseBrowserComponent as c_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 object BankTransferRequestMessageBoxPreviewInfo {
     /**
      * Unlike the CVS entries, the second argument here is ChangePayment, and the first string
      * repeats it.
      */
-    val config = c_2(
+    val config = ShowkaseBrowserComponent(
         "in.thebase.base.bnpl.view.change_payment_PaymentMethodMessageBoxPreview_null_ChangePayment_BankTransferRequestMessageBox_0_null",
         "ChangePayment",
         "BankTransferRequestMessageBox",

@@ -1,12 +1,12 @@
 package bnpl.changepayment
 
-import com.airbnb.android.showkase.models.ShowkaseBrowserComponent as c_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 object CvsErrorPreviewInfo {
     /**
      * The first string repeats both following name arguments, so rename all three together.
      */
-    val config = c_2(
+    val config = ShowkaseBrowserComponent(
         "in.thebase.base.bnpl.view.change_payment_PaymentMethodDebugCvsError_null_ChangePaymentDebug_WhenUsedCvsBankTransferError_0_null",
         "ChangePaymentDebug",
         "WhenUsedCvsBankTransferError",

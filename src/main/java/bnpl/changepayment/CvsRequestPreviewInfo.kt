@@ -1,12 +1,12 @@
 package bnpl.changepayment
 
-import com.airbnb.android.showkase.models.ShowkaseBrowserComponent as c_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 object CvsRequestPreviewInfo {
     /**
      * The first string repeats the next two arguments, so keep them in step.
      */
-    val config = c_2(
+    val config = ShowkaseBrowserComponent(
         "in.thebase.base.bnpl.view.change_payment_PaymentMethodDebugCVSRequest_null_ChangePaymentDebug_WhenUsedCvsRequest_0_null",
         "ChangePaymentDebug",
         "WhenUsedCvsRequest",

@@ -2,9 +2,9 @@ package work.tracking
 
 import androidx.work.ListenableWorker
 import androidx.work.impl.utils.futures.SettableFuture
-import androidx.work.Logger as WorkLogger
+import androidx.work.Logger
 
-public val TAG: String = WorkLogger.tagWithPrefix("ConstraintTrkngWrkr")
+public val TAG: String = Logger.tagWithPrefix("ConstraintTrkngWrkr")
 
 /**
  * Both helpers return what set returns, which is false if the future was already completed.

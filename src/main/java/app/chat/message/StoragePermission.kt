@@ -1,7 +1,7 @@
 package app.chat.message
 
 import android.Manifest
-import permissions.dispatcher.PermissionUtils as PermissionHelper
+import permissions.dispatcher.PermissionUtils
 import `in`.thebase.base.contents.message.ImageSourceDialogFragment
 
 /**
@@ -17,10 +17,10 @@ internal val storagePermissionsRetry = arrayOf(Manifest.permission.WRITE_EXTERNA
  */
 fun ImageSourceDialogFragment.requestStoragePermission() {
 
-    if (PermissionHelper.hasSelfPermissions(requireActivity(), *storagePermissions)) {
+    if (PermissionUtils.hasSelfPermissions(requireActivity(), *storagePermissions)) {
         selectCamera()
     } else {
-        if (PermissionHelper.shouldShowRequestPermissionRationale(this, *storagePermissions)) {
+        if (PermissionUtils.shouldShowRequestPermissionRationale(this, *storagePermissions)) {
             proceedPermissionRequest(WriteStorageRationaleAction(this))
         } else {
             requestPermissions(storagePermissions, 0)
@@ -33,10 +33,10 @@ fun ImageSourceDialogFragment.requestStoragePermission() {
  */
 fun ImageSourceDialogFragment.requestStoragePermissionRetry() {
 
-    if (PermissionHelper.hasSelfPermissions(requireActivity(), *storagePermissionsRetry)) {
+    if (PermissionUtils.hasSelfPermissions(requireActivity(), *storagePermissionsRetry)) {
         selectGallery()
     } else {
-        if (PermissionHelper.shouldShowRequestPermissionRationale(this, *storagePermissionsRetry)) {
+        if (PermissionUtils.shouldShowRequestPermissionRationale(this, *storagePermissionsRetry)) {
             proceedPermissionRequest(WriteStorageRetryAction(this))
         } else {
             requestPermissions(storagePermissionsRetry, 1)
@@ -48,22 +48,22 @@ fun ImageSourceDialogFragment.onStoragePermissionResult(requestCode: Int, grantR
     // These codes must match those passed to requestPermissions. Any other code is ignored.
     when (requestCode) {
         0 -> {
-            if (PermissionHelper.verifyPermissions(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 selectCamera()
             } else {
                 // Permission request was denied.
-                if (!PermissionHelper.shouldShowRequestPermissionRationale(this, *storagePermissions)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *storagePermissions)) {
                     // Permission request was denied.
                     showSettingsDialog()
                 }
             }
         }
         1 -> {
-            if (PermissionHelper.verifyPermissions(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 selectGallery()
             } else {
                 // Permission request was denied.
-                if (!PermissionHelper.shouldShowRequestPermissionRationale(this, *storagePermissionsRetry)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *storagePermissionsRetry)) {
                     // With no rationale after a denial, the system won't prompt again, so settings
                     // is the only way to grant.
                     showSettingsDialog()

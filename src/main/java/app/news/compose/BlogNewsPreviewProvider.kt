@@ -1,13 +1,13 @@
 package app.news.compose
 
-import com.airbnb.android.showkase.models.ShowkaseBrowserComponent as c_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
  * Built once, on first access to this object, as Kotlin objects initialise lazily.
  */
 object BlogNewsPreviewProvider {
     // Preview component entry for the blog news list item
-    val preview: c_2 = c_2(
+    val preview: ShowkaseBrowserComponent = ShowkaseBrowserComponent(
         "in.thebase.base.news_PreviewBlogNewsListItem_null_PayIdNews_BlogNewsListItem_0_null",
         "PayIdNews",
         "BlogNewsListItem",

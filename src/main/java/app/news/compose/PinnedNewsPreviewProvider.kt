@@ -1,13 +1,13 @@
 package app.news.compose
 
-import com.airbnb.android.showkase.models.ShowkaseBrowserComponent as c_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
  * Holds PinnedNewsPreviewComposables.content, so changes there show up in this entry.
  */
 object PinnedNewsPreviewProvider {
     // Preview component entry for the pinned news item
-    val preview: c_2 = c_2(
+    val preview: ShowkaseBrowserComponent = ShowkaseBrowserComponent(
         "in.thebase.base.news_PreviewPinnedNewsItem_null_PayIdNews_PinnedNewsItem_0_null",
         "PayIdNews",
         "PinnedNewsItem",

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
-import org.greenrobot.eventbus.Subscribe as l_2
+import org.greenrobot.eventbus.Subscribe
 import `in`.thebase.base.R
 import `in`.thebase.base.api.ApiErrorHandler
 import `in`.thebase.base.api.ResponseBase1
@@ -32,7 +32,7 @@ import app.data.ReviewRemoteDataSource
 import app.review.mapper.toReviewSummary
 import scheduling.IoScheduler
 import app.notify.SessionHelper as BaseStatusManager
-import kotlin.Triple as Trio
+import kotlin.Triple
 import ui.HistoryDetailBinding
 import app.deeplink.EventBusHelper
 import app.deeplink.ToastHelper
@@ -95,7 +95,7 @@ class OrderHistoryDetailFragment : BaseFragment() {
                     loadCanReview(orderUniqueKey),
                     loadPushSettings()
                 ) { orderDetailResponse, canReviewResponse, pushSettingsResponse ->
-                    Trio(orderDetailResponse,
+                    Triple(orderDetailResponse,
                         canReviewResponse,
                         pushSettingsResponse)
                 }
@@ -219,7 +219,7 @@ class OrderHistoryDetailFragment : BaseFragment() {
 
     //region    // Event
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateLocalPushSettings(event: EventBusHelper.PushSettingsEvent) {
         // An event arriving while there is no view has no presenter and is dropped.
         presenter?.updatePushSettings(event.settings)

@@ -2,10 +2,10 @@ package `in`.thebase.base.others
 
 import favoritefolder.loginScreenPreview
 import favoritefolder.retryErrorScreenPreviewInfo
-import com.airbnb.android.showkase.models.ShowkaseBrowserColor as b_2
-import com.airbnb.android.showkase.models.ShowkaseBrowserComponent as c_2
-import com.airbnb.android.showkase.models.ShowkaseBrowserTypography as f_2
-import com.airbnb.android.showkase.models.ShowkaseProvider as j_2
+import com.airbnb.android.showkase.models.ShowkaseBrowserColor
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
+import com.airbnb.android.showkase.models.ShowkaseBrowserTypography
+import com.airbnb.android.showkase.models.ShowkaseProvider
 import grid.favCardPreview
 import grid.gridItemCardPreviews
 import grid.gridItemCardWithPricePreviews
@@ -41,15 +41,15 @@ import mypage.snsItemsPreviewItem
 /**
  * Only getShowkaseComponents() returns entries; the colour and typography lists are new empty lists.
  */
-class ShowkaseModuleCodegen : j_2 {
-    override fun getShowkaseColors(): List<b_2> = listOf()
-    override fun getShowkaseTypography(): List<f_2> = listOf()
+class ShowkaseModuleCodegen : ShowkaseProvider {
+    override fun getShowkaseColors(): List<ShowkaseBrowserColor> = listOf()
+    override fun getShowkaseTypography(): List<ShowkaseBrowserTypography> = listOf()
     /**
      * The list is built anew on each call, so every preview function runs again. The fixed entries
      * keep the listed order, and the two grid lists are appended after them. The list is mutable
      * only so that apply can add them. Duplicates are kept, and an empty grid list adds nothing.
      */
-    override fun getShowkaseComponents(): List<c_2> = mutableListOf(
+    override fun getShowkaseComponents(): List<ShowkaseBrowserComponent> = mutableListOf(
         arrearsTwiceLatePreviewItem(),
         bankTransferArrearsDispatchedPreviewItem(),
         bankTransferArrearsNoTransactionPreviewItem(),

@@ -6,7 +6,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter as h0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.deeplink.EventBusHelper
 import app.notify.ToolbarController
@@ -91,7 +91,7 @@ class IxveNorActivity : BaseActivity() {
     }
 
     private inner class IxveNorPagerAdapter(fm: FragmentManager, private val ids: List<String?>?) :
-        h0_2(fm) {
+        FragmentPagerAdapter(fm) {
         override fun getCount(): Int {
             // A null list gives zero pages.
             return if (ids == null) 0 else ids.size

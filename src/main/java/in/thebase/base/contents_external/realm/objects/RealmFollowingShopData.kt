@@ -1,9 +1,9 @@
 package `in`.thebase.base.contents_external.realm.objects
 
 import io.realm.kotlin.types.annotations.PrimaryKey
-import io.realm.kotlin.types.RealmObject as h_2
+import io.realm.kotlin.types.RealmObject
 
-class RealmFollowingShopData : h_2 {
+class RealmFollowingShopData : RealmObject {
     /**
      * Realm allows at most one stored object per shopId.
      */
