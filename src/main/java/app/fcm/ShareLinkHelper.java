@@ -19,9 +19,9 @@ import org.jetbrains.annotations.NotNull;
 
 import app.deeplink.AppLog;
 
-import links.DynamicLinkClient;
-import links.LinkSpec;
-import links.ShortLink;
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 /**
  * Class for dynamic link.
@@ -32,12 +32,12 @@ public class ShareLinkHelper {
      */
     private static FirebaseRemoteConfig remoteConfig;
 
-    private static LinkSpec.AndroidParams buildAndroidParameters(
+    private static DynamicLink.AndroidParameters buildAndroidParameters(
             final Context context, final Uri linkUri, final boolean isStorePage) {
         final String minVersion = context.getString(R.string.dynamic_links_min_version);
 
-        final LinkSpec.AndroidParams.Builder androidParam =
-                new LinkSpec.AndroidParams.Builder(context.getString(R.string.dynamic_links_pkg_name))
+        final DynamicLink.AndroidParameters.Builder androidParam =
+                new DynamicLink.AndroidParameters.Builder(context.getString(R.string.dynamic_links_pkg_name))
                         .setMinimumVersion(Integer.parseInt(minVersion));
         // When the store-page flag is on, no fallback URL is set.
         if (!isStorePage) {
@@ -46,10 +46,10 @@ public class ShareLinkHelper {
         return androidParam.build();
     }
 
-    private static LinkSpec.IosParams buildIosParameters(
+    private static DynamicLink.IosParameters buildIosParameters(
             final Context context, final Uri linkUri, final boolean isStorePage) {
-        final LinkSpec.IosParams.Builder iosParam =
-                new LinkSpec.IosParams.Builder(context.getString(R.string.dynamic_links_ios_bundle_identifier))
+        final DynamicLink.IosParameters.Builder iosParam =
+                new DynamicLink.IosParameters.Builder(context.getString(R.string.dynamic_links_ios_bundle_identifier))
                         .setAppStoreId(context.getString(R.string.ios_app_store_id))
                         .setCustomScheme(context.getString(R.string.deep_link_scheme));
         if (!isStorePage) {
@@ -68,25 +68,25 @@ public class ShareLinkHelper {
             @NonNull final ShareLinkHelper.LinkCallback callback) {
         // True only when the value is exactly 1. Any other value keeps the fallback URLs.
         final boolean storePage = getRemoteConfig().getLong("is_dynamic_links_move_store_page") == 1L;
-        final LinkSpec.NavigationParams fanalParams = new LinkSpec.NavigationParams.Builder().build();
-        final LinkSpec.AnalyticsParams utmParams =
-                new LinkSpec.AnalyticsParams.Builder()
+        final DynamicLink.NavigationInfoParameters fanalParams = new DynamicLink.NavigationInfoParameters.Builder().build();
+        final DynamicLink.GoogleAnalyticsParameters utmParams =
+                new DynamicLink.GoogleAnalyticsParameters.Builder()
                         .setSource(context.getString(R.string.dynamic_links_utm_source))
                         .build();
 
-        final LinkSpec.Builder dynamicLinkBuilder =
-                DynamicLinkClient.getInstance()
-                        .createLink()
+        final DynamicLink.Builder dynamicLinkBuilder =
+                FirebaseDynamicLinks.getInstance()
+                        .createDynamicLink()
                         .setLink(linkUri)
-                        .setNavigationParams(fanalParams)
-                        .setAnalyticsParams(utmParams)
-                        .setDomain(shareTarget)
-                        .setAndroidParams(buildAndroidParameters(context, linkUri, storePage))
-                        .setIosParams(buildIosParameters(context, linkUri, storePage));
+                        .setNavigationInfoParameters(fanalParams)
+                        .setGoogleAnalyticsParameters(utmParams)
+                        .setDynamicLinkDomain(shareTarget)
+                        .setAndroidParameters(buildAndroidParameters(context, linkUri, storePage))
+                        .setIosParameters(buildIosParameters(context, linkUri, storePage));
         // Social metadata is added only with a non-empty title. Without a title, description and
         // image are dropped.
         if (!TextUtils.isEmpty(title)) {
-            final LinkSpec.SocialParams.Builder socialBuilder = new LinkSpec.SocialParams.Builder();
+            final DynamicLink.SocialMetaTagParameters.Builder socialBuilder = new DynamicLink.SocialMetaTagParameters.Builder();
             socialBuilder.setTitle(title);
             if (!TextUtils.isEmpty(description)) {
                 socialBuilder.setDescription(description);
@@ -94,15 +94,15 @@ public class ShareLinkHelper {
             if (imageUri != null) {
                 socialBuilder.setImageUrl(imageUri);
             }
-            dynamicLinkBuilder.setSocialParams(socialBuilder.build());
+            dynamicLinkBuilder.setSocialMetaTagParameters(socialBuilder.build());
         }
         // The long link is built first and then shortened in a second, asynchronous request.
-        final Uri longLink = dynamicLinkBuilder.build().getUri();
+        final Uri longLink = dynamicLinkBuilder.buildDynamicLink().getUri();
 
-        DynamicLinkClient.getInstance()
-                .createLink()
+        FirebaseDynamicLinks.getInstance()
+                .createDynamicLink()
                 .setLongLink(longLink)
-                .buildShortLink(2)
+                .buildShortDynamicLink(ShortDynamicLink.Suffix.SHORT)
                 .addOnCompleteListener(task -> onLinkTaskComplete(callback, task));
     }
 
@@ -203,7 +203,7 @@ public class ShareLinkHelper {
     }
 
     private static void onLinkTaskComplete(
-            final ShareLinkHelper.LinkCallback callback, final Task<ShortLink> task) {
+            final ShareLinkHelper.LinkCallback callback, final Task<ShortDynamicLink> task) {
         // On failure the callback receives null, so every LinkCallback must handle a null link.
         if (task.isSuccessful()) {
             callback.onLinkReady(task.getResult().getShortLink());

@@ -1,17 +1,17 @@
-package links;
+package com.google.firebase.dynamiclinks;
 
 import android.net.Uri;
 
 import com.google.android.gms.tasks.Task;
 
 /**
- * Stands for Firebase Dynamic Links' DynamicLink and its parameter builders: each part of the
- * link becomes a query parameter of the long link https://DOMAIN/?link=...
+ * Stands for Firebase Dynamic Links' DynamicLink and its parameter builders (not served here): each
+ * part of the link becomes a query parameter of the long link https://DOMAIN/?link=...
  */
-public class LinkSpec {
+public class DynamicLink {
     private final Uri uri;
 
-    LinkSpec(Uri uri) {
+    DynamicLink(Uri uri) {
         this.uri = uri;
     }
 
@@ -46,7 +46,7 @@ public class LinkSpec {
             return this;
         }
 
-        public Builder setDomain(String domain) {
+        public Builder setDynamicLinkDomain(String domain) {
             this.domain = domain;
             return this;
         }
@@ -56,47 +56,47 @@ public class LinkSpec {
             return this;
         }
 
-        public Builder setNavigationParams(NavigationParams p) {
+        public Builder setNavigationInfoParameters(NavigationInfoParameters p) {
             params.add(p);
             return this;
         }
 
-        public Builder setAnalyticsParams(AnalyticsParams p) {
+        public Builder setGoogleAnalyticsParameters(GoogleAnalyticsParameters p) {
             params.add(p);
             return this;
         }
 
-        public Builder setAndroidParams(AndroidParams p) {
+        public Builder setAndroidParameters(AndroidParameters p) {
             params.add(p);
             return this;
         }
 
-        public Builder setIosParams(IosParams p) {
+        public Builder setIosParameters(IosParameters p) {
             params.add(p);
             return this;
         }
 
-        public Builder setSocialParams(SocialParams p) {
+        public Builder setSocialMetaTagParameters(SocialMetaTagParameters p) {
             params.add(p);
             return this;
         }
 
-        public LinkSpec build() {
+        public DynamicLink buildDynamicLink() {
             Uri.Builder b = new Uri.Builder().scheme("https").authority(domain).path("/");
             if (link != null) b.appendQueryParameter("link", link.toString());
             for (Params p : params) p.addTo(b);
-            return new LinkSpec(b.build());
+            return new DynamicLink(b.build());
         }
 
         /** The suffix option (short or unguessable) has no meaning without a shortening server. */
-        public Task<ShortLink> buildShortLink(int suffix) {
-            return DynamicLinkClient.shorten(this);
+        public Task<ShortDynamicLink> buildShortDynamicLink(int suffix) {
+            return FirebaseDynamicLinks.shorten(this);
         }
     }
 
-    public static class AndroidParams extends Params {
+    public static class AndroidParameters extends Params {
         public static class Builder {
-            private final AndroidParams p = new AndroidParams();
+            private final AndroidParameters p = new AndroidParameters();
 
             public Builder(String packageName) {
                 p.put("apn", packageName);
@@ -112,15 +112,15 @@ public class LinkSpec {
                 return this;
             }
 
-            public AndroidParams build() {
+            public AndroidParameters build() {
                 return p;
             }
         }
     }
 
-    public static class IosParams extends Params {
+    public static class IosParameters extends Params {
         public static class Builder {
-            private final IosParams p = new IosParams();
+            private final IosParameters p = new IosParameters();
 
             public Builder(String bundleId) {
                 p.put("ibi", bundleId);
@@ -146,38 +146,38 @@ public class LinkSpec {
                 return this;
             }
 
-            public IosParams build() {
+            public IosParameters build() {
                 return p;
             }
         }
     }
 
-    public static class NavigationParams extends Params {
+    public static class NavigationInfoParameters extends Params {
         public static class Builder {
-            public NavigationParams build() {
-                return new NavigationParams();
+            public NavigationInfoParameters build() {
+                return new NavigationInfoParameters();
             }
         }
     }
 
-    public static class AnalyticsParams extends Params {
+    public static class GoogleAnalyticsParameters extends Params {
         public static class Builder {
-            private final AnalyticsParams p = new AnalyticsParams();
+            private final GoogleAnalyticsParameters p = new GoogleAnalyticsParameters();
 
             public Builder setSource(String source) {
                 p.put("utm_source", source);
                 return this;
             }
 
-            public AnalyticsParams build() {
+            public GoogleAnalyticsParameters build() {
                 return p;
             }
         }
     }
 
-    public static class SocialParams extends Params {
+    public static class SocialMetaTagParameters extends Params {
         public static class Builder {
-            private final SocialParams p = new SocialParams();
+            private final SocialMetaTagParameters p = new SocialMetaTagParameters();
 
             public Builder setTitle(String title) {
                 p.put("st", title);
@@ -194,7 +194,7 @@ public class LinkSpec {
                 return this;
             }
 
-            public SocialParams build() {
+            public SocialMetaTagParameters build() {
                 return p;
             }
         }
