@@ -25,7 +25,7 @@ import app.navigation.AppNavigator;
 import app.notify.ScreenNames;
 import app.shop.FollowingShopMapper;
 
-import app.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.mainthread.MainScheduler;
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -125,7 +125,7 @@ public class TorsaLorListFragment extends BaseFragment
 
     private void loadFollowShops() {
         disposables.add(followService.getFollowingShops()
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.mainThread())
                 .map(FollowingShopMapper::toShopItems)
                 .subscribe(shops -> onShopsLoaded(shops), e -> onLoadError(e)));

@@ -38,7 +38,7 @@ import app.ui.recycler.ObservableAdapter
 import app.decoration.GridSpacingDecoration
 import app.decoration.ItemListeners.OnLoadMoreListener
 import io.reactivex.rxkotlin.addTo
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import analytics2.FavoriteEvent
 import analytics2.ItemListEvent
 import ui.FavoriteFragmentBinding
@@ -385,7 +385,7 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
         // request fails.
         modelForAdd?.setFavorited(true)
         favManager.setFlagRx(itemId)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainScheduler.mainThread())
             .subscribe(
                 {
@@ -473,7 +473,7 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
         // fails.
         modelForDelete?.setFavorited(false)
         favManager.unsetFlagRx(itemId)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainScheduler.mainThread())
             .subscribe(
                 {
@@ -536,7 +536,7 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
     private fun fetchPage(page: Int) {
         compositeDisposable.add(
             viewModel.loadFavorites(page)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(
                     {

@@ -12,7 +12,7 @@ import app.deeplink.DialogHelper
 import app.deeplink.ToastHelper
 import app.dialogs.SubjectListDialogFragment
 import app.prefs.NotificationPrefs
-import app.schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 import `in`.thebase.base.R
 import `in`.thebase.base.api.BaseClient
@@ -186,7 +186,7 @@ class ShopReportFragment : BaseFragment() {
             val content = viewModel.content ?: return
             val baseClient = baseClient
             baseClient.report(shopId, itemId, selectedSubject, content)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(ReportObserver(this@ShopReportFragment))
         }

@@ -23,7 +23,7 @@ import app.ui.recycler.BaseViewHolder
 import app.ui.recycler.LinearRecyclerController
 import app.ui.recycler.ListItemModel
 import app.ui.recycler.ObservableAdapter
-import iothread.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.mainthread.MainScheduler
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import `in`.thebase.base.R
@@ -90,7 +90,7 @@ class CouponListViewModel(private val activity: AppCompatActivity,
     val disposable = repository.fetchCouponPage(page)
         .map { checkEmpty(it) }
         .map { createViewModels(it) }
-        .subscribeOn(IoScheduler.get())
+        .subscribeOn(Schedulers.io())
         .observeOn(MainScheduler.get())
         .subscribe({ onGetSuccess(it) }, { onGetError(it) })
     compositeDisposable.add(disposable)
@@ -174,7 +174,7 @@ class CouponListViewModel(private val activity: AppCompatActivity,
 
   fun fetchCouponStock(couponId: String) {
     val disposable = repository.fetchCouponStock(couponId)
-        .subscribeOn(IoScheduler.get())
+        .subscribeOn(Schedulers.io())
         .observeOn(MainScheduler.get())
         .subscribe({ response -> showStockDialog(couponId, response) }, { showFetchError(it) })
     compositeDisposable.add(disposable)

@@ -14,7 +14,7 @@ import app.ui.recycler.BaseViewHolder
 import app.ui.recycler.LinearRecyclerController
 import app.ui.recycler.ObservableAdapter
 import app.mainthread.MainScheduler
-import app.schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import `in`.thebase.base.R
 import `in`.thebase.base.api.ApiErrorHandler
@@ -115,7 +115,7 @@ class OrderHistoryListViewModel(
         val disposable = repository.fetchOrderHistories(page)
             .map { checkEmpty(it) }
             .map { createViewModels(it) }
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainScheduler.mainThread())
             .subscribe(
                 { onComplete(it) },

@@ -1,6 +1,6 @@
 package app.data
 
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import `in`.thebase.base.api.responses.app_users.RegisterResponse
 import io.reactivex.Single
 import prefs.AppPrefs
@@ -17,7 +17,7 @@ class FcmTokenRepository(
                     if (success) {
                         // The local id is cleared only when the server reports success; on false
                         // or error it stays stored.
-                        local.clearToken(fcmToken).subscribeOn(IoScheduler.io()).subscribe()
+                        local.clearToken(fcmToken).subscribeOn(Schedulers.io()).subscribe()
                     }
                 }
     }
@@ -37,7 +37,7 @@ class FcmTokenRepository(
                     if (success) {
                         // The token is saved locally only after the server accepts it, and callers
                         // do not wait for that save.
-                        local.saveToken(fcmToken).subscribeOn(IoScheduler.io()).subscribe()
+                        local.saveToken(fcmToken).subscribeOn(Schedulers.io()).subscribe()
                     }
                 }
     }

@@ -2,7 +2,7 @@ package app.deeplink
 
 import io.reactivex.Observable as p_2
 import io.reactivex.Single as y_2
-import iothread.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import uithread.MainScheduler
 
 fun <T> p_2<T>.observeOnMain() =
@@ -12,4 +12,4 @@ fun <T> y_2<T>.observeOnMainSingle(): y_2<T> =
     observeOn(MainScheduler.get())
 
 fun <T> y_2<T>.subscribeOnIoSingle(): y_2<T> =
-    subscribeOn(IoScheduler.get())
+    subscribeOn(Schedulers.io())

@@ -24,7 +24,7 @@ import `in`.thebase.base.R
 import io.reactivex.functions.Consumer as g_2
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import app.rx.addTo
-import app.rx.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.mainthread.MainScheduler
 
 class FavoriteViewModel(
@@ -72,7 +72,7 @@ class FavoriteViewModel(
 
     fun createFolder(name: String) {
         favoriteFolderUseCase.createFolder(name)
-            .subscribeOn(IoScheduler.get())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainScheduler.get())
             .subscribe({
                 // Only true is ever posted; failures go to errorState.
@@ -150,7 +150,7 @@ class FavoriteViewModel(
         if (baseStatusManager.needsRegistration()) return
         _loading.value = true
         favoriteFolderUseCase.getRecommendedItems(page)
-            .subscribeOn(IoScheduler.get())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainScheduler.get())
             .subscribe(onSuccess, onError)
             .addTo(disposables)
@@ -167,7 +167,7 @@ class FavoriteViewModel(
             // This runs on the IO scheduler with the item list, so the statuses line up with the
             // items by id order.
             Pair(it, favoriteFolderUseCase.getFavoritedStatus(it.map { item -> item.id }))
-        }.subscribeOn(IoScheduler.get())
+        }.subscribeOn(Schedulers.io())
             .observeOn(MainScheduler.get())
             .subscribe({
                 // An empty recommendation list leaves any earlier value in place.

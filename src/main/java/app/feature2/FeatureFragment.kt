@@ -23,7 +23,7 @@ import itemdetail.ItemDetailNavigator
 import favorite.FavoriteItemsAllRepository
 import app.notify.ScreenNames
 import app.rx.DisposableBag
-import app.rx.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.rx.MainScheduler
 import app.ui.recycler.BaseViewHolder
 import app.ui.recycler.GridRecyclerController
@@ -143,7 +143,7 @@ class FeatureFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Favori
         if (feature != null) {
             disposables.add(
                 viewModel.loadFeature(feature!!.id, pg)
-                    .subscribeOn(IoScheduler.get())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainScheduler.get())
                     .subscribe(
                         { result -> handleLoadResult(result, pg) },

@@ -67,7 +67,7 @@ import app.ui.recycler.GridRecyclerController;
 import app.ui.recycler.ListItemModel;
 import app.ui.recycler.ObservableAdapter;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
@@ -276,7 +276,7 @@ public class IxveNorPresenter extends BaseObservable implements FavoriteViewMode
     private void requestCoupon(String shopId, String couponId, String couponCode) {
         // Added to disposables, so detach cancels a request still in flight.
         disposables.add(couponApi.fetchShopCouponStock(shopId, couponId)
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.get())
                 .subscribe(response -> onCouponGranted(couponCode, response),
                         this::onCouponError));
@@ -289,7 +289,7 @@ public class IxveNorPresenter extends BaseObservable implements FavoriteViewMode
         if (EmptyUtils.isEmptyList(list)) return;
         List<String> ids = Stream.of(list).map(ItemCardViewModel::getId).collect(Collectors.toList());
         disposables.add(stockRepository.fetchFlags(ids, shopName)
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.get())
                 .subscribe(this::updateStockStates, IxveNorPresenter::ignoreError));
     }
@@ -445,7 +445,7 @@ public class IxveNorPresenter extends BaseObservable implements FavoriteViewMode
         }
         setLoading(false);
         disposables.add(shopApi.fetchIxveNorNotification(this.pushId)
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.get())
                 .subscribe(this::onPushLoaded, this::onLoadError));
     }

@@ -13,7 +13,7 @@ import io.realm.kotlin.MutableRealm as RealmWriteScope
 import io.realm.kotlin.Realm as RealmSession
 import io.realm.kotlin.UpdatePolicy as RealmUpdatePolicy
 import io.reactivex.rxkotlin.addTo
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 class ReadMessageIdStore(private val realmManager: RealmManager) {
 
@@ -53,7 +53,7 @@ class ReadMessageIdStore(private val realmManager: RealmManager) {
         // would dispose it while it waits for the Realm, and the interrupt would reach no one.
         p_2.just(realmManager)
             .map { deleteAllRealm(it) }
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(::logCleared, ::logClearError)
     }
 
@@ -86,7 +86,7 @@ class ReadMessageIdStore(private val realmManager: RealmManager) {
     fun saveReadMessage(roomUniqueId: String, lastMessageId: String) {
         p_2.just(RealmReadMessageIdData(roomUniqueId, lastMessageId))
             .map { saveMessageId(it) }
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({ logSaved(roomUniqueId, lastMessageId, it) }, ::logSaveError)
             .addTo(disposables)
     }

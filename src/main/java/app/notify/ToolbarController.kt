@@ -41,7 +41,7 @@ import app.deeplink.CountEvent
 import app.deeplink.FormatUtils
 import base.util.eventbus.AmountEvent
 import base.util.eventbus.SharedFlowEvent
-import ep.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import go.MainScheduler
 import io.reactivex.functions.Consumer
 import search.OnItemRemovedListener
@@ -459,7 +459,7 @@ class ToolbarController(private var activity: AppCompatActivity) : View.OnClickL
         // completion alone, so after an error it keeps showing the previous results.
         val disposable: Disposable =
             searchAutocompleteRepository.searchAutocomplete(s)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(
                     { r: List<SearchAutocompleteItem> ->

@@ -31,7 +31,7 @@ import app.deeplink.EmptyUtils;
 import app.deeplink.EventBusHelper;
 import app.mainthread.MainScheduler;
 import app.fcm.ShareLinkHelper;
-import app.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
@@ -417,7 +417,7 @@ public final class PushNotifier {
             // Fetched using the IO and main-thread schedulers. A failed fetch still posts, just
             // without an image.
             api.fetchItem(itemId)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainScheduler.mainThread())
                     .subscribe(data -> onItemLoaded(context, builder, intent, pushData, notificationId, data),
                        t -> onItemLoadFailed(context, builder, intent, pushData, notificationId, t));

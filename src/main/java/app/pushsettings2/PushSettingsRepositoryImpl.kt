@@ -6,7 +6,7 @@ import app.deeplink.EventBusHelper
 import app.deeplink.ToastHelper
 import app.notify.RemoteConfigAlarmScheduler
 import app.pushsettings.PushSettingsHandler
-import app.rx.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.rx.MainScheduler
 import `in`.thebase.base.api.BaseClient
 import `in`.thebase.base.models.PushSettings
@@ -24,7 +24,7 @@ class PushSettingsRepositoryImpl(
         // The request runs on the IO scheduler and results come back on main, so the toast and the
         // event post run on the main thread.
         baseClient.updatePushSettings(pushSettings)
-            .subscribeOn(IoScheduler.get())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainScheduler.get())
             .subscribe({
                 // only an explicit opt-out resets the local notification schedule

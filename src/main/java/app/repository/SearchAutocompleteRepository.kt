@@ -1,6 +1,6 @@
 package app.repository
 
-import ep.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.rx2.awaitSingle
 import `in`.thebase.base.models.SearchAutocompleteItem
 import io.reactivex.Observable
@@ -24,7 +24,7 @@ class SearchAutocompleteRepository(
     ): List<SearchAutocompleteItem> {
         // Runs the lookup on the IO scheduler and suspends for its single result.
         return searchAutocomplete(keyword)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .awaitSingle()
     }
 }

@@ -20,7 +20,7 @@ import app.ui.recycler.LinearRecyclerController;
 import app.ui.recycler.ObservableAdapter;
 import app.ui.recycler.RecyclerController;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.mainthread.MainScheduler;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -72,18 +72,18 @@ public class ShopReviewResultFragment extends BaseFragment implements ItemListen
         if (shop != null) {
             disposable =
                     viewModel.loadReviews(screenName, shop.getShopId(), this.reviewScore, pageCount)
-                            .subscribeOn(IoScheduler.io())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(MainScheduler.mainThread())
                             .subscribe(this::showReviews, this::showError);
         } else if (pageCount == 1) {
             // First page when opened for a specific review
             disposable = viewModel.loadVariationReviews(screenName, shopId, this.reviewScore, shopReviewId, pageCount)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainScheduler.mainThread())
                     .subscribe(this::showReviews, this::showError);
         } else {
             disposable = viewModel.loadReviews(screenName, shopId, this.reviewScore, pageCount)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainScheduler.mainThread())
                     .subscribe(this::showReviews, this::showError);
         }

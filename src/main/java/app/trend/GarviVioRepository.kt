@@ -1,7 +1,7 @@
 package app.trend
 
 import app.util.isNullOrEmpty
-import ep.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import `in`.thebase.base.api.BaseClient
 import `in`.thebase.base.api.responses.GarviVioResponse
 import `in`.thebase.base.repository.trend_keyword.GarviVioDatabase
@@ -52,7 +52,7 @@ class GarviVioRepository(
 
     private fun getFromLocal(): Single<GarviVioResponse> {
         return Single.fromCallable { database.garviVioStore().getTrendKeywords() }
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .map { GarviVioResponse(trendKeywords = it) }
     }
 

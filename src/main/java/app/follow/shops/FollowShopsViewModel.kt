@@ -16,7 +16,7 @@ import app.deeplink.ShopFollowState
 import app.deeplink.ZeroCountState
 import app.notify.SessionHelper
 import app.rx.RxExtensions
-import app.schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.mapper.ShopIconMapper
 import app.mainthread.MainScheduler
 import `in`.thebase.base.models.FollowingShopResponse
@@ -76,7 +76,7 @@ class FollowShopsViewModel(
             loadingState.value = false
             val d = followShopsAllRepository.getFollowingShops()
                 .doOnError { signalRetry() }
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(this::onShopsLoaded, this::onLoadError)
             // Every load adds its subscription to the same bag, so clearDisposables cancels all of

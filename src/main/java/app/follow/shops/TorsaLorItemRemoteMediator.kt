@@ -10,7 +10,7 @@ import app.torsalor.TorsaLorItemEntity
 import app.torsalor.TorsaLorItemRemoteKeys
 import app.torsalor.toEntityList
 import follow.FollowItemsRepository
-import app.rx.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import favorite.FavoriteItemsAllRepository
 import `in`.thebase.base.contents_external.retrofit.RetrofitException
 import `in`.thebase.base.follow.infra.database.TorsaLorItemDatabase
@@ -67,7 +67,7 @@ class TorsaLorItemRemoteMediator(
     return try {
       val itemsApiResponse = followItemsRepository.getFollowItems(
         page = page
-      ).subscribeOn(IoScheduler.io())
+      ).subscribeOn(Schedulers.io())
       val items = itemsApiResponse.await().items
       val entities = items.toEntityList()
       // The favorite flag is looked up per item before the rows are stored.

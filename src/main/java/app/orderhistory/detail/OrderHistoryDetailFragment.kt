@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.provider.PushSettingsRepository
 import app.data.ReviewRemoteDataSource
 import app.review.mapper.toReviewSummary
-import scheduling.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.notify.SessionHelper as BaseStatusManager
 import kotlin.Triple as Trio
 import ui.HistoryDetailBinding
@@ -66,7 +66,7 @@ class OrderHistoryDetailFragment : BaseFragment() {
 
     private fun loadCanReview(orderUniqueKey: String) =
         canReviewRepository.canReviewOrder(orderUniqueKey)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainScheduler.mainThread())
             .onErrorResumeNext { null }
 
@@ -75,7 +75,7 @@ class OrderHistoryDetailFragment : BaseFragment() {
 
     private fun loadPushSettings() =
         pushSettingsRepository.fetchPushSettings()
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainScheduler.mainThread())
             .onErrorResumeNext { null }
 
@@ -100,7 +100,7 @@ class OrderHistoryDetailFragment : BaseFragment() {
                         pushSettingsResponse)
                 }
                 .observeOn(MainScheduler.mainThread())
-                .subscribeOn(IoScheduler.background())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                     {
                         renderDetail(it.first, it.second, it.third)

@@ -32,7 +32,7 @@ import app.ui.recycler.ObservableAdapter
 import app.ui.recycler.RecyclerController
 import app.inquiry.InquiryRepository
 import app.inquiry.ShopContactRepository
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.fcm.ShareLinkHelper
 import ui.ContentBinding
 import ui.ContentDataBinding
@@ -202,7 +202,7 @@ class InquiryViewModel(context: Context, compositeDisposable: DisposableBag, inq
         // The request runs on IoScheduler and its result is handled on MainScheduler.
         val disposable = shopInquiryRepository
             .sendShopContact(shopId, name, email, orderId, title, content)
-            .subscribeOn(IoScheduler.get())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainScheduler.get())
             .subscribe(
                 { result ->
@@ -228,7 +228,7 @@ class InquiryViewModel(context: Context, compositeDisposable: DisposableBag, inq
 
         val disposable = this.baseInquiryRepository
             .sendInquiry(userName, ticketId, userMailAddress, contents)
-            .subscribeOn(IoScheduler.get())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainScheduler.get())
             .subscribe(
                 { handleBaseResponse(it) },

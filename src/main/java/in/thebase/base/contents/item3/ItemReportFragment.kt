@@ -23,7 +23,7 @@ import `in`.thebase.base.view.fragment.BaseFragment
 import `in`.thebase.base.view.widget.TextChangedListener
 import javax.inject.Inject
 import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
-import io.reactivex.schedulers.Schedulers as IoScheduler
+import io.reactivex.schedulers.Schedulers
 import ui.FragmentItemReportBinding
 
 /**
@@ -159,7 +159,7 @@ class ItemReportFragment : BaseFragment() {
             val content = viewModel.content ?: return
 
             baseClient.report(shopId, itemId, subject, content)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(ReportObserver(this@ItemReportFragment))
         }

@@ -36,7 +36,7 @@ import app.notify.SessionHelper
 import app.ui.recycler.BaseViewHolder
 import app.ui.recycler.ObservableAdapter
 import app.ui.recycler.GridRecyclerController as ObservableGridRecyclerManager
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import ui.FragmentNewItemsListBinding
 import app.viewholder.ItemCardViewHolder
 
@@ -152,7 +152,7 @@ class NewItemsListFragment : BaseFragment(),
 
     private fun loadPage(page: Int) {
         val single = viewModel.fetchNewArrivals(shopId, time, page)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.mainThread())
         // Any failed load, including a load-more page, is logged and closes the screen.
         compositeDisposable.add(single.subscribe({ r -> bindResponse(r, page) },

@@ -14,7 +14,7 @@ import analytics2.ItemListEvent
 
 import app.rx.DisposableBag
 import favorite.FavoriteItemsAllRepository
-import iothread.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.mainthread.MainScheduler
 import itemdetail.ItemDetailNavigator
 import app.recommend.RecItemsViewModel
@@ -123,7 +123,7 @@ class RecommendedItemListFragment : BaseFragment(), VisibilityObserver.Recommend
                 listData?.itemIds ?: emptyList(),
                 listData?.duplicateItems ?: emptyList()
             )
-            .subscribeOn(IoScheduler.scheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainScheduler.mainThread())
             .subscribe(
                 { itemCardViewModels: List<ItemCardViewModel> -> bindItems(itemCardViewModels) },

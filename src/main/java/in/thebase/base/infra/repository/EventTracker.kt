@@ -1,7 +1,7 @@
 package `in`.thebase.base.infra.repository
 
 import app.track.TrackLogSender
-import io.reactivex.schedulers.Schedulers as IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 class EventTracker
     constructor(
@@ -13,8 +13,8 @@ class EventTracker
             // 送信結果とエラーは無視する
             trackClient
                 .sendTrackLog(params)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe({}, {})
         }
     }

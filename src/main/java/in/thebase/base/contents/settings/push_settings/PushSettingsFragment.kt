@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.rx.DisposableBag
 import app.analytics3.PushSettingEvent
 import `in`.thebase.base.R
@@ -179,7 +179,7 @@ class PushSettingsFragment : BaseFragment(), PushSettingListener {
      */
     private fun subscribeSettings() {
         pushSettingsRepository.fetchPushSettings()
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(
                         { response -> applyResponse(response) },

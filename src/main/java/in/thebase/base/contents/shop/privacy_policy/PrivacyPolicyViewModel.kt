@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import app.rx.DisposableBag
 import app.mainthread.MainScheduler
 import app.repository.PrivacyPolicyRepository
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Loads the policy on the IO scheduler and delivers it on the main scheduler.
@@ -24,7 +24,7 @@ class PrivacyPolicyViewModel(
 
     fun loadPolicy(listener: PrivacyPolicyListener?) {
         val disposable = repository.getPrivacyPolicy()
-                .subscribeOn(IoScheduler.scheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(
                         { s ->
