@@ -26,7 +26,7 @@ import app.notify.ScreenNames;
 import app.shop.FollowingShopMapper;
 
 import io.reactivex.schedulers.Schedulers;
-import app.mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
 import in.thebase.base.R;
@@ -117,7 +117,7 @@ public class TorsaLorListFragment extends BaseFragment
         setupRecyclerView();
         loadOrRefresh();
         disposables.add(AppEventBus.observeEvents()
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
                     handleEvent(event);
                 }, e -> AppLog.logFatal(e)));
@@ -126,7 +126,7 @@ public class TorsaLorListFragment extends BaseFragment
     private void loadFollowShops() {
         disposables.add(followService.getFollowingShops()
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(FollowingShopMapper::toShopItems)
                 .subscribe(shops -> onShopsLoaded(shops), e -> onLoadError(e)));
     }

@@ -30,7 +30,7 @@ import `in`.thebase.base.api.ApiErrorHandler
 import `in`.thebase.base.contents_external.retrofit.RetrofitException
 import `in`.thebase.base.view.fragment.BaseFragment
 import javax.inject.Inject
-import app.mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import popup.ItemDetailNavigator
 import app.ui.recycler.BaseViewHolder
 import app.ui.recycler.GridRecyclerController
@@ -246,7 +246,7 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
         startLoad(0, true)
         compositeDisposable.add(
             AppEventBus.observeEvents()
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         onEvent(it)
@@ -386,7 +386,7 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
         modelForAdd?.setFavorited(true)
         favManager.setFlagRx(itemId)
             .subscribeOn(Schedulers.io())
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                 },
@@ -474,7 +474,7 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
         modelForDelete?.setFavorited(false)
         favManager.unsetFlagRx(itemId)
             .subscribeOn(Schedulers.io())
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                 },
@@ -537,7 +537,7 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
         compositeDisposable.add(
             viewModel.loadFavorites(page)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         applyPage(it, page)

@@ -45,7 +45,7 @@ import app.decoration.ItemListController;
 import app.decoration.ItemListeners;
 import app.review.ReviewDisposer;
 import favorite.FavoriteItemsAllRepository;
-import app.mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.shop.data.ShopRepository;
 import app.fcm.ShareLinkHelper;
 import app.analytics3.SnsEvent;
@@ -844,7 +844,7 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
         shopLoader.refresh();
 
         disposables.add(AppEventBus.observeEvents()
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleShopEvent, AppLog::logFatal));
     }
 

@@ -13,7 +13,7 @@ import app.deeplink.ToastHelper
 import app.dialogs.SubjectListDialogFragment
 import app.prefs.NotificationPrefs
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import `in`.thebase.base.R
 import `in`.thebase.base.api.BaseClient
 import `in`.thebase.base.api.ResponseBase2
@@ -187,7 +187,7 @@ class ShopReportFragment : BaseFragment() {
             val baseClient = baseClient
             baseClient.report(shopId, itemId, selectedSubject, content)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ReportObserver(this@ShopReportFragment))
         }
 

@@ -24,7 +24,7 @@ import app.ui.recycler.LinearRecyclerController
 import app.ui.recycler.ListItemModel
 import app.ui.recycler.ObservableAdapter
 import io.reactivex.schedulers.Schedulers
-import app.mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import `in`.thebase.base.R
 import `in`.thebase.base.api.ApiErrorHandler
@@ -91,7 +91,7 @@ class CouponListViewModel(private val activity: AppCompatActivity,
         .map { checkEmpty(it) }
         .map { createViewModels(it) }
         .subscribeOn(Schedulers.io())
-        .observeOn(MainScheduler.get())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ onGetSuccess(it) }, { onGetError(it) })
     compositeDisposable.add(disposable)
   }
@@ -175,7 +175,7 @@ class CouponListViewModel(private val activity: AppCompatActivity,
   fun fetchCouponStock(couponId: String) {
     val disposable = repository.fetchCouponStock(couponId)
         .subscribeOn(Schedulers.io())
-        .observeOn(MainScheduler.get())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ response -> showStockDialog(couponId, response) }, { showFetchError(it) })
     compositeDisposable.add(disposable)
   }

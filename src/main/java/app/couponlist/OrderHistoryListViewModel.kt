@@ -13,7 +13,7 @@ import app.navigation.AppNavigator
 import app.ui.recycler.BaseViewHolder
 import app.ui.recycler.LinearRecyclerController
 import app.ui.recycler.ObservableAdapter
-import app.mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import `in`.thebase.base.R
@@ -116,7 +116,7 @@ class OrderHistoryListViewModel(
             .map { checkEmpty(it) }
             .map { createViewModels(it) }
             .subscribeOn(Schedulers.io())
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { onComplete(it) },
                 { onError(it) })

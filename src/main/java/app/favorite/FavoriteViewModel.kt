@@ -25,7 +25,7 @@ import io.reactivex.functions.Consumer as g_2
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import app.rx.addTo
 import io.reactivex.schedulers.Schedulers
-import app.mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class FavoriteViewModel(
     navigator: AppNavigator,
@@ -73,7 +73,7 @@ class FavoriteViewModel(
     fun createFolder(name: String) {
         favoriteFolderUseCase.createFolder(name)
             .subscribeOn(Schedulers.io())
-            .observeOn(MainScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Only true is ever posted; failures go to errorState.
                 nameSaved.value = true
@@ -151,7 +151,7 @@ class FavoriteViewModel(
         _loading.value = true
         favoriteFolderUseCase.getRecommendedItems(page)
             .subscribeOn(Schedulers.io())
-            .observeOn(MainScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(onSuccess, onError)
             .addTo(disposables)
     }
@@ -168,7 +168,7 @@ class FavoriteViewModel(
             // items by id order.
             Pair(it, favoriteFolderUseCase.getFavoritedStatus(it.map { item -> item.id }))
         }.subscribeOn(Schedulers.io())
-            .observeOn(MainScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // An empty recommendation list leaves any earlier value in place.
                 if (it.first.isNotEmpty()) _recommendedItems.value =
@@ -191,7 +191,7 @@ class FavoriteViewModel(
 
     private fun subscribeToEvents() {
         AppEventBus.observeEvents()
-            .observeOn(MainScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onEvent(it) },
                 { onEventError(it) })
             .let { disposables.add(it) }

@@ -24,7 +24,7 @@ import favorite.FavoriteItemsAllRepository
 import app.notify.ScreenNames
 import app.rx.DisposableBag
 import io.reactivex.schedulers.Schedulers
-import app.rx.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.recycler.BaseViewHolder
 import app.ui.recycler.GridRecyclerController
 import app.ui.recycler.ObservableAdapter
@@ -144,7 +144,7 @@ class FeatureFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Favori
             disposables.add(
                 viewModel.loadFeature(feature!!.id, pg)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainScheduler.get())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { result -> handleLoadResult(result, pg) },
                         { error -> showError(error) }
@@ -159,7 +159,7 @@ class FeatureFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Favori
         setupRecycler()
         viewDisposables.add(
             AppEventBus.observeEvents()
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ processEvent(it) }, { AppLog.logFatal(it) })
         )
     }

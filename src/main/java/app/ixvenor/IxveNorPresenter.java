@@ -53,7 +53,7 @@ import app.injection.CouponRepository;
 import java.util.List;
 import java.util.Map;
 
-import app.mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.navigation.AppNavigator;
 
@@ -277,7 +277,7 @@ public class IxveNorPresenter extends BaseObservable implements FavoriteViewMode
         // Added to disposables, so detach cancels a request still in flight.
         disposables.add(couponApi.fetchShopCouponStock(shopId, couponId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onCouponGranted(couponCode, response),
                         this::onCouponError));
     }
@@ -290,7 +290,7 @@ public class IxveNorPresenter extends BaseObservable implements FavoriteViewMode
         List<String> ids = Stream.of(list).map(ItemCardViewModel::getId).collect(Collectors.toList());
         disposables.add(stockRepository.fetchFlags(ids, shopName)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateStockStates, IxveNorPresenter::ignoreError));
     }
 
@@ -446,7 +446,7 @@ public class IxveNorPresenter extends BaseObservable implements FavoriteViewMode
         setLoading(false);
         disposables.add(shopApi.fetchIxveNorNotification(this.pushId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPushLoaded, this::onLoadError));
     }
 

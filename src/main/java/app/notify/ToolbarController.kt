@@ -42,7 +42,7 @@ import app.deeplink.FormatUtils
 import base.util.eventbus.AmountEvent
 import base.util.eventbus.SharedFlowEvent
 import io.reactivex.schedulers.Schedulers
-import go.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import search.OnItemRemovedListener
 import search.SearchAutocompleteAdapterFactory
@@ -82,7 +82,7 @@ class ToolbarController(private var activity: AppCompatActivity) : View.OnClickL
         // Held in compositeDisposable, so disposeSubscriptions and clearToolbar end it.
         compositeDisposable.add(
             AppEventBus.observeEvents()
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { event ->
                     if (event is CountEvent) {
                         updatePaneCount(PaneType.INFO, (event as CountEvent).count)
@@ -110,7 +110,7 @@ class ToolbarController(private var activity: AppCompatActivity) : View.OnClickL
 
         compositeDisposable.add(
             AppEventBus.observeEvents()
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { event ->
                     if (event is CountEvent) {
                         updatePaneCount(PaneType.INFO, (event as CountEvent).count)
@@ -460,7 +460,7 @@ class ToolbarController(private var activity: AppCompatActivity) : View.OnClickL
         val disposable: Disposable =
             searchAutocompleteRepository.searchAutocomplete(s)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { r: List<SearchAutocompleteItem> ->
                         appendResults(

@@ -29,7 +29,7 @@ import app.deeplink.DateUtils;
 import app.deeplink.DeepLinkParser;
 import app.deeplink.EmptyUtils;
 import app.deeplink.EventBusHelper;
-import app.mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.fcm.ShareLinkHelper;
 import io.reactivex.schedulers.Schedulers;
 
@@ -418,7 +418,7 @@ public final class PushNotifier {
             // without an image.
             api.fetchItem(itemId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(data -> onItemLoaded(context, builder, intent, pushData, notificationId, data),
                        t -> onItemLoadFailed(context, builder, intent, pushData, notificationId, t));
         }

@@ -7,7 +7,7 @@ import app.deeplink.ToastHelper
 import app.notify.RemoteConfigAlarmScheduler
 import app.pushsettings.PushSettingsHandler
 import io.reactivex.schedulers.Schedulers
-import app.rx.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import `in`.thebase.base.api.BaseClient
 import `in`.thebase.base.models.PushSettings
 import `in`.thebase.base.others.R
@@ -25,7 +25,7 @@ class PushSettingsRepositoryImpl(
         // event post run on the main thread.
         baseClient.updatePushSettings(pushSettings)
             .subscribeOn(Schedulers.io())
-            .observeOn(MainScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // only an explicit opt-out resets the local notification schedule
                 if (pushSettings.payIdNotification == false) {

@@ -21,7 +21,7 @@ import app.ui.recycler.ObservableAdapter;
 import app.ui.recycler.RecyclerController;
 
 import io.reactivex.schedulers.Schedulers;
-import app.mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -73,18 +73,18 @@ public class ShopReviewResultFragment extends BaseFragment implements ItemListen
             disposable =
                     viewModel.loadReviews(screenName, shop.getShopId(), this.reviewScore, pageCount)
                             .subscribeOn(Schedulers.io())
-                            .observeOn(MainScheduler.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(this::showReviews, this::showError);
         } else if (pageCount == 1) {
             // First page when opened for a specific review
             disposable = viewModel.loadVariationReviews(screenName, shopId, this.reviewScore, shopReviewId, pageCount)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::showReviews, this::showError);
         } else {
             disposable = viewModel.loadReviews(screenName, shopId, this.reviewScore, pageCount)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::showReviews, this::showError);
         }
         // The disposable is kept in disposables, which is disposed together with the view model in

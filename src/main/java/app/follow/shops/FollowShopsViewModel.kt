@@ -18,7 +18,7 @@ import app.notify.SessionHelper
 import app.rx.RxExtensions
 import io.reactivex.schedulers.Schedulers
 import app.mapper.ShopIconMapper
-import app.mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import `in`.thebase.base.models.FollowingShopResponse
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 
@@ -77,7 +77,7 @@ class FollowShopsViewModel(
             val d = followShopsAllRepository.getFollowingShops()
                 .doOnError { signalRetry() }
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onShopsLoaded, this::onLoadError)
             // Every load adds its subscription to the same bag, so clearDisposables cancels all of
             // them together.
@@ -124,7 +124,7 @@ class FollowShopsViewModel(
         reloadEvent.value = Unit
         loadShops()
         val d = AppEventBus.observeEvents()
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::handleSourceEvent)
         RxExtensions.addTo(d, disposables)
     }

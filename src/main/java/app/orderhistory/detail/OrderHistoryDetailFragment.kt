@@ -21,7 +21,7 @@ import app.inquiry.ui.InquiryChoiceViewModel
 import io.reactivex.Single
 import javax.inject.Inject
 import app.orderhistory.mapper.toLogEntries
-import app.mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.navigation3.AppNavigator as Navigation
 import app.navigation.AppNavigator
 import app.order.mapper.OrderHistoryDetailContentMapper
@@ -67,7 +67,7 @@ class OrderHistoryDetailFragment : BaseFragment() {
     private fun loadCanReview(orderUniqueKey: String) =
         canReviewRepository.canReviewOrder(orderUniqueKey)
             .subscribeOn(Schedulers.io())
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .onErrorResumeNext { null }
 
     private fun loadOrderDetail(orderUniqueKey: String) =
@@ -76,7 +76,7 @@ class OrderHistoryDetailFragment : BaseFragment() {
     private fun loadPushSettings() =
         pushSettingsRepository.fetchPushSettings()
             .subscribeOn(Schedulers.io())
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .onErrorResumeNext { null }
 
     private fun setupContent(binding: HistoryDetailBinding) {
@@ -99,7 +99,7 @@ class OrderHistoryDetailFragment : BaseFragment() {
                         canReviewResponse,
                         pushSettingsResponse)
                 }
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                     {

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.deeplink.AppLog
-import app.mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.news.compose.BlogNewsViewData
 import app.news.compose.PinnedNewsViewData
 import app.news2.NewsFeedService
@@ -70,7 +70,7 @@ class NewsViewModel(
                 }
             }
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ _uiState.value = it }, { error ->
                     AppLog.logError(error)
                     _uiState.value = NewsUiState.Error(isLoading = false, isRefreshing = false, error = error)

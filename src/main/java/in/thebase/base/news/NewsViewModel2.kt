@@ -47,7 +47,7 @@ import `in`.thebase.base.api.responses.PostNewsGetNewsResponse
 import `in`.thebase.base.contents_external.retrofit.RetrofitException
 import `in`.thebase.base.models.News
 
-import app.mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.rx.DisposableBag
 
 import java.util.Calendar
@@ -105,7 +105,7 @@ class NewsViewModel2(
         // until dispose().
         compositeDisposable.add(
             AppEventBus.observeEvents()
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     handleEvent(it)
                 }

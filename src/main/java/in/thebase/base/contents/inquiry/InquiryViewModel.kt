@@ -21,7 +21,7 @@ import `in`.thebase.base.contents_external.retrofit.RetrofitException
 import `in`.thebase.base.models.Inquiry
 import `in`.thebase.base.models.InquiryResult
 import app.deeplink.AppLog
-import app.mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.navigation.AppNavigator
 import prefs.AppPrefs
 import prefs.PaySessionStore
@@ -83,7 +83,7 @@ class InquiryViewModel(context: Context, compositeDisposable: DisposableBag, inq
     private val baseBuildConfig: EnvironmentConfig = baseBuildConfig
 
     /**
-     * The shop send path observes on MainScheduler, so its calls to these methods arrive on the
+     * The shop send path observes on AndroidSchedulers.mainThread(), so its calls to these methods arrive on the
      * main thread.
      */
     interface InquiryListener{
@@ -199,11 +199,11 @@ class InquiryViewModel(context: Context, compositeDisposable: DisposableBag, inq
 
         sending.set(true)
 
-        // The request runs on IoScheduler and its result is handled on MainScheduler.
+        // The request runs on Schedulers.io() and its result is handled on AndroidSchedulers.mainThread().
         val disposable = shopInquiryRepository
             .sendShopContact(shopId, name, email, orderId, title, content)
             .subscribeOn(Schedulers.io())
-            .observeOn(MainScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { result ->
                     handleShopResult(result)
@@ -229,7 +229,7 @@ class InquiryViewModel(context: Context, compositeDisposable: DisposableBag, inq
         val disposable = this.baseInquiryRepository
             .sendInquiry(userName, ticketId, userMailAddress, contents)
             .subscribeOn(Schedulers.io())
-            .observeOn(MainScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { handleBaseResponse(it) },
                 { handleBaseError(it) }

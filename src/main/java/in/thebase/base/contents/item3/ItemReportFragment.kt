@@ -22,7 +22,7 @@ import `in`.thebase.base.models.Subjects
 import `in`.thebase.base.view.fragment.BaseFragment
 import `in`.thebase.base.view.widget.TextChangedListener
 import javax.inject.Inject
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import ui.FragmentItemReportBinding
 
@@ -160,7 +160,7 @@ class ItemReportFragment : BaseFragment() {
 
             baseClient.report(shopId, itemId, subject, content)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ReportObserver(this@ItemReportFragment))
         }
 

@@ -43,7 +43,7 @@ import prefs.AppPrefs
 import app.fcm.ShareLinkHelper
 import app.message.MessagesRepository
 import io.reactivex.rxkotlin.addTo
-import app.mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.shop.toInquiryShop
 import org.greenrobot.eventbus.Subscribe
 import app.analytics.image.CloseImagePreviewEvent
@@ -151,7 +151,7 @@ class MessageActivity :
         val disposable =
             AppEventBus
                 .observeEvents()
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { event ->
                     if (event is MessageEvent) {
                         // Runs on the main thread because it touches the list. The subscription is

@@ -13,7 +13,7 @@ import app.deeplink.AppEventBus
 import app.deeplink.EventBusHelper
 import app.deeplink.RoomUnreadState
 import app.inquiry.ui.InquiryChoiceViewModel
-import app.mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.message.MessagesRepository
 import app.notify.SessionHelper
 import app.notify.ToolbarController
@@ -74,7 +74,7 @@ class MessageRoomListActivity : BaseActivity() {
 
         // A room whose failed sends change count gets its notice badge updated.
         AppEventBus.observeEvents()
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { event -> if (event is RoomUnreadState) updateNotice(event) }
             .addTo(disposables)
 

@@ -28,7 +28,7 @@ import `in`.thebase.base.models.Shop
 import `in`.thebase.base.view.fragment.BaseFragment
 import itemdetail.ItemDetailNavigator
 import javax.inject.Inject
-import app.mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.navigation.AppNavigator
 import app.newarrival.NewArrivalItemsViewModel
 import app.notify.ItemFlagStore
@@ -153,7 +153,7 @@ class NewItemsListFragment : BaseFragment(),
     private fun loadPage(page: Int) {
         val single = viewModel.fetchNewArrivals(shopId, time, page)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
         // Any failed load, including a load-more page, is logged and closes the screen.
         compositeDisposable.add(single.subscribe({ r -> bindResponse(r, page) },
                 { t ->
@@ -205,7 +205,7 @@ class NewItemsListFragment : BaseFragment(),
         // The recycler manager is built before subscribing, so rm exists before any event is
         // dispatched. Events are handled on the main thread.
         setupRecycler()
-        val p = AppEventBus.observeEvents().observeOn(MainScheduler.mainThread())
+        val p = AppEventBus.observeEvents().observeOn(AndroidSchedulers.mainThread())
 
         // An error is logged and, under RxJava rules, ends the subscription, so no later events
         // reach this screen.

@@ -15,7 +15,7 @@ import analytics2.ItemListEvent
 import app.rx.DisposableBag
 import favorite.FavoriteItemsAllRepository
 import io.reactivex.schedulers.Schedulers
-import app.mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import itemdetail.ItemDetailNavigator
 import app.recommend.RecItemsViewModel
 import app.deeplink.AppEventBus
@@ -124,7 +124,7 @@ class RecommendedItemListFragment : BaseFragment(), VisibilityObserver.Recommend
                 listData?.duplicateItems ?: emptyList()
             )
             .subscribeOn(Schedulers.io())
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { itemCardViewModels: List<ItemCardViewModel> -> bindItems(itemCardViewModels) },
                 { throwable: Throwable? ->
@@ -153,7 +153,7 @@ class RecommendedItemListFragment : BaseFragment(), VisibilityObserver.Recommend
         setupRecycler()
         disposables.add(
             AppEventBus.observeEvents()
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { event: Event -> dispatchEvent(event) },
                     { e : Throwable -> AppLog.logFatal(e!!) }

@@ -20,7 +20,7 @@ import `in`.thebase.base.models.PushSettings
 import `in`.thebase.base.view.fragment.BaseFragment
 import javax.inject.Inject
 import logging.LogTag
-import app.mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.navigation3.AppNavigator
 import config.EnvironmentConfig
 import org.greenrobot.eventbus.ThreadMode
@@ -180,7 +180,7 @@ class PushSettingsFragment : BaseFragment(), PushSettingListener {
     private fun subscribeSettings() {
         pushSettingsRepository.fetchPushSettings()
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { response -> applyResponse(response) },
                         { e -> logError(e) }

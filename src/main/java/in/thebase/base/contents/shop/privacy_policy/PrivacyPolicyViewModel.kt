@@ -3,7 +3,7 @@ package `in`.thebase.base.contents.shop.privacy_policy
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableField
 import app.rx.DisposableBag
-import app.mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.repository.PrivacyPolicyRepository
 import io.reactivex.schedulers.Schedulers
 
@@ -25,7 +25,7 @@ class PrivacyPolicyViewModel(
     fun loadPolicy(listener: PrivacyPolicyListener?) {
         val disposable = repository.getPrivacyPolicy()
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { s ->
                             content.set(s)
