@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import config.EnvironmentConfig
 import io.reactivex.rxkotlin.addTo
 import com.google.firebase.analytics.ParametersBuilder as ParamsBuilder
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import prefs.AppPrefs
 import prefs.PaySessionStore
 
@@ -24,7 +24,7 @@ class AnalyticsManager(
     private val autoBackupPreferences: PaySessionStore,
     private val baseBuildConfig: EnvironmentConfig,
 ) {
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     init {
         observeBus()

@@ -15,7 +15,7 @@ import coroutines.AppScope
 import coroutines.IoDispatcher
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
-import app.rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import `in`.thebase.base.api.BaseClient
 import `in`.thebase.base.api.responses.FavResponse
 import java.util.Collections
@@ -42,7 +42,7 @@ class FavoriteItemsAllRepository(
     }
 
     private var refreshNeeded = false
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     private val favoriteIds: MutableSet<String> = Collections.synchronizedSet(LinkedHashSet())
     private val pendingAddIds: MutableSet<String> = Collections.synchronizedSet(LinkedHashSet())
     private val pendingRemoveIds: MutableSet<String> = Collections.synchronizedSet(LinkedHashSet())

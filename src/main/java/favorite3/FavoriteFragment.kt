@@ -20,7 +20,7 @@ import app.deeplink.FavoriteState
 import app.deeplink.LinkRouteD as ListChangedEvent
 import app.deeplink.SelectionState
 import app.deeplink.ToastHelper
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.domain.FavoriteFolderUseCase
 import app.favoritefolder2.FavoriteFolderSelectDialogFragment
 import app.favoritefolder2.FavoriteFolderSelectDialogFragment.Listener
@@ -67,7 +67,7 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
     lateinit var apiErrorHandler: ApiErrorHandler
 
     @Inject
-    lateinit var compositeDisposable: DisposableBag
+    lateinit var compositeDisposable: CompositeDisposable
 
     @Inject
     lateinit var eventTracker: FavoriteFolderUseCase

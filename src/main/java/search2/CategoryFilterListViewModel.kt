@@ -14,7 +14,7 @@ import app.ui.recycler.LinearRecyclerController
 import app.ui.recycler.ListItemModel
 import app.ui.recycler.ObservableAdapter
 import app.ui.recycler.RecyclerController
-import app.rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import `in`.thebase.base.R
 import `in`.thebase.base.api.exceptions.ApiErrorException
 import `in`.thebase.base.api.exceptions.NoDataException
@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 class CategoryFilterListViewModel(
     private val context: Context,
     private val repository: MallCategoryRepository,
-    private val compositeDisposable: DisposableBag,
+    private val compositeDisposable: CompositeDisposable,
     private val navigator: AppNavigator
 ) : BaseObservable() {
 

@@ -9,8 +9,8 @@ import app.deeplink.observeOnMainSingle
 import app.deeplink.subscribeOnIoSingle
 import login.LogInLifecycleManager
 import app.notify.NavigationHelper
-import app.rx.DisposableBag
-import app.rx.addTo
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import base.util.eventbus.SharedFlowEvent
 import base.util.eventbus.ShopFollowChangedEvent
 import `in`.thebase.base.api.BaseClient
@@ -40,7 +40,7 @@ class TorsaLorRepository(
     ) : Event()
 
     private val shopIds = Collections.synchronizedSet(LinkedHashSet<String>())
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     // Changes made while a refresh is running; applied once the refresh succeeds.
     private val pendingRemoves = Collections.synchronizedSet(LinkedHashSet<String>())

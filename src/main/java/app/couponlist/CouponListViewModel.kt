@@ -25,7 +25,7 @@ import app.ui.recycler.ListItemModel
 import app.ui.recycler.ObservableAdapter
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import `in`.thebase.base.R
 import `in`.thebase.base.api.ApiErrorHandler
 import `in`.thebase.base.api.ResponseError
@@ -44,7 +44,7 @@ import app.couponlist.CouponItemViewModel as CouponListBaseItemViewModel
 
 class CouponListViewModel(private val activity: AppCompatActivity,
                                    private val navigator: AppNavigator,
-                                   private val compositeDisposable: DisposableBag,
+                                   private val compositeDisposable: CompositeDisposable,
                                    private val apiErrorHandler: ApiErrorHandler,
                                    private val repository: CouponRepository) : BaseObservable(), OnLoadMoreListener {
 

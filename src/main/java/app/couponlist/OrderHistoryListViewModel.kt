@@ -15,7 +15,7 @@ import app.ui.recycler.LinearRecyclerController
 import app.ui.recycler.ObservableAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import `in`.thebase.base.R
 import `in`.thebase.base.api.ApiErrorHandler
 import `in`.thebase.base.api.ResponseError
@@ -26,7 +26,7 @@ import ui.ProductDetailBinding
 class OrderHistoryListViewModel(
     private val context: Context,
     private val navigator: AppNavigator,
-    private var compositeDisposable: DisposableBag,
+    private var compositeDisposable: CompositeDisposable,
     private var apiErrorHandler: ApiErrorHandler,
     private val repository: OrderHistoryApi
 ) : BaseObservable(), ItemListeners.OnLoadMoreListener {

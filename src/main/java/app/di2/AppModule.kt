@@ -134,7 +134,7 @@ import app.deeplink.ApiEnvironmentSettings
 import base.recommend.RecommendDataStore
 import base.recommend.RecommendRepository
 import base.law.LawDataStore
-import app.rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.search.RelatedWordRepository
 import login.LogInLifecycleManager
 import checkout.CheckoutCartErrorUseCase
@@ -678,7 +678,7 @@ internal class AppModule(
         return RejectPreferenceUseCase(basePrefManager)
     }
 
-    fun provideHoStore(): DisposableBag {
-        return DisposableBag()
+    fun provideHoStore(): CompositeDisposable {
+        return CompositeDisposable()
     }
 }

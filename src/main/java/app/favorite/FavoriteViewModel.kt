@@ -22,8 +22,8 @@ import app.order.GetFavoriteFolderList
 import app.order.view.FavoriteFolderListViewData
 import `in`.thebase.base.R
 import io.reactivex.functions.Consumer as g_2
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
-import app.rx.addTo
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -34,7 +34,7 @@ class FavoriteViewModel(
 ) : ViewModel() {
     private val loginPrompt = InquiryChoiceViewModel(FavoriteLoginListener(navigator), R.string.fav_login_text_1, R.string.fav_login_text_2)
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     private val _favoriteState = MutableLiveData<FavoriteFolderListViewData>()
     private val _recommendedItems = MutableLiveData<RecommendedItemViewDataList>()

@@ -22,7 +22,7 @@ import app.deeplink.ToastHelper
 import itemdetail.ItemDetailNavigator
 import favorite.FavoriteItemsAllRepository
 import app.notify.ScreenNames
-import app.rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.recycler.BaseViewHolder
@@ -52,8 +52,8 @@ class FeatureFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Favori
     lateinit var apiErrorHandler: ApiErrorHandler
     private var spanCount = 0
     private var feature: Feature? = null
-    private val disposables = DisposableBag()
-    private var viewDisposables = DisposableBag()
+    private val disposables = CompositeDisposable()
+    private var viewDisposables = CompositeDisposable()
     private var gridDecoration: GridSpacingDecoration? = null
     private lateinit var binding: FeatureFragmentBinding
     private var trackingKey: String? = null
@@ -282,7 +282,7 @@ class FeatureFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Favori
     override fun onDestroyView() {
         gridDecoration = null
         viewDisposables.dispose()
-        viewDisposables = DisposableBag()
+        viewDisposables = CompositeDisposable()
         super.onDestroyView()
     }
     

@@ -17,8 +17,8 @@ import app.navigation.AppNavigator
 import app.notify.ItemFlagStore
 import app.notify.NavigationHelper
 import app.notify.SessionHelper
-import app.rx.DisposableBag
-import app.rx.addTo
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import app.shop.data.ShopRepository
 import app.shop.items.OldItemRow
 import `in`.thebase.base.api.responses.GetSimilerItemsResponse
@@ -39,7 +39,7 @@ class SimilarItemsViewModel(private val navigator: AppNavigator, private val sta
     private var followCallback: AnalyticsEvent? = null
     private var refreshCallback: AnalyticsEvent? = null
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     fun onFollowClick(v: View) {
         // The state flips in onStart, so repeated taps while a follow request is running return

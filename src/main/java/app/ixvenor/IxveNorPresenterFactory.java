@@ -96,7 +96,7 @@ public final class IxveNorPresenterFactory implements Factory<IxveNorPresenter> 
     }
 
     /**
-     * Each call asks every provider again. Whether presenters share a DisposableBag depends on
+     * Each call asks every provider again. Whether presenters share a CompositeDisposable depends on
      * that provider, and a shared bag is cleared by any presenter's detach.
      */
     @Override

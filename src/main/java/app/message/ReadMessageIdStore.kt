@@ -6,7 +6,7 @@ import app.deeplink.Event
 import app.deeplink.LinkRouteReload
 import app.deeplink.LinkRouteReset
 import app.realm.RealmManager
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import `in`.thebase.base.contents_external.realm.objects.message.RealmReadMessageIdData
 import io.reactivex.Observable as p_2
 import io.realm.kotlin.MutableRealm as RealmWriteScope
@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
 
 class ReadMessageIdStore(private val realmManager: RealmManager) {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     init {
         subscribeToEvents()

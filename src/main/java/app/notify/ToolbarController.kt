@@ -25,7 +25,7 @@ import `in`.thebase.base.view.widget.CustomSearchField
 import io.reactivex.CompletableObserver
 
 import ho.Disposable
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 import app.analytics2.EventNameBuilder
 import analytics.AnalyticsManager
@@ -66,7 +66,7 @@ class ToolbarController(private var activity: AppCompatActivity) : View.OnClickL
     private var paneButtons: MutableList<PaneButton>? = null
     private var buttonLayoutParams: ViewGroup.LayoutParams? = null
     private var searchAutocompleteListener: OnSearchAutocompleteClickedListener? = null
-    lateinit var compositeDisposable: DisposableBag
+    lateinit var compositeDisposable: CompositeDisposable
     lateinit var searchHistoryRepository: SearchHistoryRepository
     lateinit var searchAutocompleteRepository: SearchAutocompleteRepository
     private val searchItems: MutableList<SearchAutocompleteItem> = ArrayList()

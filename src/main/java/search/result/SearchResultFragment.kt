@@ -31,7 +31,7 @@ import app.search3.SearchCondition
 import app.shop.args.FollowBuilder
 import app.shop.args.ShopBuilder
 import app.ui.recycler.LinearRecyclerController
-import app.rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import `in`.thebase.base.infra.repository.RemoteConfigRepository
 import `in`.thebase.base.model.FilteredConditionFlagContainer
 import `in`.thebase.base.model.SearchFiltering
@@ -91,7 +91,7 @@ class SearchResultFragment : BaseFragment(), OnLoadMoreListener {
     private lateinit var listManager: LinearRecyclerController
 
 
-    private var disposables: DisposableBag = DisposableBag()
+    private var disposables: CompositeDisposable = CompositeDisposable()
 
     /**
      * Next page to request. Zero means nothing has been shown yet and gates the first-page-only
@@ -187,7 +187,7 @@ class SearchResultFragment : BaseFragment(), OnLoadMoreListener {
     override fun onDestroyView() {
         // Stops bus events first, so follow updates cannot reach the list of a destroyed view.
         disposables.dispose()
-        disposables = DisposableBag()
+        disposables = CompositeDisposable()
         viewModel.clear()
         super.onDestroyView()
     }

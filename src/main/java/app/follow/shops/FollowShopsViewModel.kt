@@ -15,19 +15,19 @@ import app.deeplink.LinkRouteD
 import app.deeplink.ShopFollowState
 import app.deeplink.ZeroCountState
 import app.notify.SessionHelper
-import app.rx.RxExtensions
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import app.mapper.ShopIconMapper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import `in`.thebase.base.models.FollowingShopResponse
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 class FollowShopsViewModel(
     private val followShopsAllRepository: TorsaLorRepository,
     private val statusManager: SessionHelper
 ) : ViewModel() {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     private val shopsLiveData = MutableLiveData<List<ShopIconViewData>>()
     private val shopsLiveDataPublic: LiveData<List<ShopIconViewData>> = shopsLiveData
@@ -81,7 +81,7 @@ class FollowShopsViewModel(
                 .subscribe(this::onShopsLoaded, this::onLoadError)
             // Every load adds its subscription to the same bag, so clearDisposables cancels all of
             // them together.
-            RxExtensions.addTo(d, disposables)
+            d.addTo(disposables)
         }
     }
 
@@ -126,7 +126,7 @@ class FollowShopsViewModel(
         val d = AppEventBus.observeEvents()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::handleSourceEvent)
-        RxExtensions.addTo(d, disposables)
+        d.addTo(disposables)
     }
 
     class FollowShopsViewModelFactory(

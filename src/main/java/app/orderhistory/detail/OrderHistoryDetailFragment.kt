@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import org.greenrobot.eventbus.Subscribe as l_2
 import `in`.thebase.base.R
 import `in`.thebase.base.api.ApiErrorHandler
@@ -62,7 +62,7 @@ class OrderHistoryDetailFragment : BaseFragment() {
 
     private var presenter: OrderDetailPresenter? = null
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     private fun loadCanReview(orderUniqueKey: String) =
         canReviewRepository.canReviewOrder(orderUniqueKey)

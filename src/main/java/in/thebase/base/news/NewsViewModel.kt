@@ -11,7 +11,7 @@ import app.news.compose.BlogNewsViewData
 import app.news.compose.PinnedNewsViewData
 import app.news2.NewsFeedService
 import app.notify.SessionHelper
-import app.rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import `in`.thebase.base.infra.repository.RemoteConfigRepository
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -29,7 +29,7 @@ class NewsViewModel(
     private val statusManager: SessionHelper,
 ) : ViewModel() {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     private val _uiState = MutableStateFlow<NewsUiState>(NewsUiState.Empty(isLoading = true, isRefreshing = false))
     val uiState: StateFlow<NewsUiState> = _uiState

@@ -48,7 +48,7 @@ import `in`.thebase.base.contents_external.retrofit.RetrofitException
 import `in`.thebase.base.models.News
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 import java.util.Calendar
 
@@ -98,7 +98,7 @@ class NewsViewModel2(
     private val _timelineRefresh = MutableLiveData<Boolean>()
     val timelineRefreshingLive: LiveData<Boolean> = _timelineRefresh
 
-    private val compositeDisposable = DisposableBag()
+    private val compositeDisposable = CompositeDisposable()
 
     fun subscribe() {
         // Each call adds another subscription, so calling this twice handles every event twice

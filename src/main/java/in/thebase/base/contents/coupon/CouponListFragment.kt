@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.couponlist.CouponListViewModel
 import app.deeplink.SnackbarHelper
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import `in`.thebase.base.R
 import `in`.thebase.base.view.fragment.BaseFragment
 import javax.inject.Inject
@@ -44,7 +44,7 @@ class CouponListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
     lateinit var viewModel: CouponListViewModel
 
     @Inject
-    lateinit var compositeDisposable: DisposableBag
+    lateinit var compositeDisposable: CompositeDisposable
 
     @Inject
     lateinit var faClient: FaClient

@@ -10,7 +10,7 @@ import androidx.databinding.BaseObservable as a_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import config.EnvironmentConfig
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import `in`.thebase.base.R
 import `in`.thebase.base.api.ApiErrorHandler
 import `in`.thebase.base.api.ResponseBase1
@@ -55,7 +55,7 @@ import app.inquiry.ui.InquiryUserInfoItem as InquiryUserInfoViewModel
  * Builds and drives the inquiry form list. One instance handles either a base inquiry or a shop
  * inquiry, chosen by isBaseInquiry on the bound Inquiry.
  */
-class InquiryViewModel(context: Context, compositeDisposable: DisposableBag, inquiryForShopRepository: ShopContactRepository, inquiryForBASERepository: InquiryRepository, apiErrorHandler: ApiErrorHandler, navigator: AppNavigator, autoBackupPreferences: PaySessionStore, basePrefManager: AppPrefs, baseBuildConfig: EnvironmentConfig) : a_2() {
+class InquiryViewModel(context: Context, compositeDisposable: CompositeDisposable, inquiryForShopRepository: ShopContactRepository, inquiryForBASERepository: InquiryRepository, apiErrorHandler: ApiErrorHandler, navigator: AppNavigator, autoBackupPreferences: PaySessionStore, basePrefManager: AppPrefs, baseBuildConfig: EnvironmentConfig) : a_2() {
     /**
      * Stays null until setListener is called, so results that arrive before then are dropped
      * without a message.
@@ -64,7 +64,7 @@ class InquiryViewModel(context: Context, compositeDisposable: DisposableBag, inq
 
     private val context: Context = context
     private var inquiry: Inquiry? = null
-    private val compositeDisposable: DisposableBag = compositeDisposable
+    private val compositeDisposable: CompositeDisposable = compositeDisposable
     private val shopInquiryRepository: ShopContactRepository = inquiryForShopRepository
     private val baseInquiryRepository: InquiryRepository = inquiryForBASERepository
     private val apiErrorHandler: ApiErrorHandler = apiErrorHandler

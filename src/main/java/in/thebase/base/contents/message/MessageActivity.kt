@@ -31,7 +31,7 @@ import app.notify.ScreenNames
 import app.notify.SessionHelper
 import app.notify.ToolbarController
 import app.dialogs.ConfirmDialogFragment
-import app.rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.analytics2.EventNameBuilder
 import app.glide.util.GlideHelper
 import app.analytics3.InquiryEvent
@@ -90,7 +90,7 @@ class MessageActivity :
 
     private val viewModel: MessageListViewModel by viewModels()
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     /**
      * Both launchers are registered as property initializers, because AndroidX requires

@@ -19,7 +19,7 @@ import app.deeplink.Event
 import app.deeplink.FavoriteState
 import app.deeplink.SelectionState
 import app.deeplink.autoCleared
-import app.rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import favorite.FavoriteItemsAllRepository
 import `in`.thebase.base.R
 import `in`.thebase.base.api.ApiErrorHandler
@@ -53,7 +53,7 @@ class NewItemsListFragment : BaseFragment(),
     @Inject
     lateinit var viewModel: NewArrivalItemsViewModel
     @Inject
-    lateinit var compositeDisposable: DisposableBag
+    lateinit var compositeDisposable: CompositeDisposable
     @Inject
     lateinit var errorHandler : ApiErrorHandler
     @Inject

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import analytics2.FavoriteEvent
 import analytics2.ItemListEvent
 
-import app.rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import favorite.FavoriteItemsAllRepository
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -52,7 +52,7 @@ class RecommendedItemListFragment : BaseFragment(), VisibilityObserver.Recommend
     private var rm: ObservableGridRecyclerManager by autoCleared()
     private var decoration: GridMarginDecoration by autoCleared()
     private var binding: FragmentRecommendedItemListBinding by autoCleared()
-    private val disposables  = DisposableBag()
+    private val disposables  = CompositeDisposable()
 
     /**
      * Card rows are built and bound here; any other view type is left to the base adapter.

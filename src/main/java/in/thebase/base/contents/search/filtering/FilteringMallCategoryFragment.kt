@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import app.rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import org.greenrobot.eventbus.Subscribe
 import `in`.thebase.base.api.ApiErrorHandler
 import `in`.thebase.base.model.MallCategory
@@ -29,7 +29,7 @@ class FilteringMallCategoryFragment : BaseFragment() {
     @Inject
     lateinit var apiErrorHandler: ApiErrorHandler
     @Inject
-    lateinit var compositeDisposable: DisposableBag
+    lateinit var compositeDisposable: CompositeDisposable
 
     private var listener: OnMallCategoryClickListener? = null
     private var binding: SearchFilteringMallCategoryBinding? = null

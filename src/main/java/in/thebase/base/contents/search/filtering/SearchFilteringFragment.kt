@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import org.greenrobot.eventbus.Subscribe
 import `in`.thebase.base.api.ApiErrorHandler
 import `in`.thebase.base.model.FilteredConditionFlagContainer
@@ -32,7 +32,7 @@ class SearchFilteringFragment : BaseFragment() {
     @Inject
     lateinit var apiErrorHandler: ApiErrorHandler
     @Inject
-    lateinit var compositeDisposable: DisposableBag
+    lateinit var compositeDisposable: CompositeDisposable
     @Inject
     lateinit var navigator: AppNavigator
 

@@ -11,7 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import app.rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.analytics2.EventNameBuilder
 import `in`.thebase.base.R
 import `in`.thebase.base.contents.search.filtering.FilteringActivity
@@ -49,7 +49,7 @@ class SearchResultActivity : BaseActivity(), SearchResultListener {
     private var tabPage = 0
 
     @Inject
-    lateinit var compositeDisposable: DisposableBag
+    lateinit var compositeDisposable: CompositeDisposable
 
     @Inject lateinit var repository: MallCategoryRepository
     @Inject lateinit var eventLogger: SearchHistoryRepository

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.reactivex.schedulers.Schedulers
-import app.rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.analytics3.PushSettingEvent
 import `in`.thebase.base.R
 import `in`.thebase.base.api.responses.PushSettingsGetResponse
@@ -64,7 +64,7 @@ class PushSettingsFragment : BaseFragment(), PushSettingListener {
 
     private var itemList: LinearRecyclerController? = null
     private val logTag = LogTag.of(PushSettingsFragment::class.java)
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

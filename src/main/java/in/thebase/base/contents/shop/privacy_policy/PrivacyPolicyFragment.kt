@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import ui.PrivacyPolicyBinding
-import app.rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.deeplink.ToastHelper
 import javax.inject.Inject
 import `in`.thebase.base.R
@@ -15,7 +15,7 @@ class PrivacyPolicyFragment : BaseFragment() {
     @Inject
     lateinit var viewModel: PrivacyPolicyViewModel
     @Inject
-    lateinit var compositeDisposable: DisposableBag
+    lateinit var compositeDisposable: CompositeDisposable
 
     private var binding: PrivacyPolicyBinding? = null
 

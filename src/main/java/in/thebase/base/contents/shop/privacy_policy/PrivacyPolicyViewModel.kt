@@ -2,7 +2,7 @@ package `in`.thebase.base.contents.shop.privacy_policy
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableField
-import app.rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.repository.PrivacyPolicyRepository
 import io.reactivex.schedulers.Schedulers
@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class PrivacyPolicyViewModel(
         private val repository: PrivacyPolicyRepository,
-        private val compositeDisposable: DisposableBag) : BaseObservable() {
+        private val compositeDisposable: CompositeDisposable) : BaseObservable() {
 
     val content = ObservableField<String>()
 
