@@ -12,7 +12,7 @@ import app.trend.GarviVioRepository
 
 import androidx.lifecycle.MutableLiveData as e0_2
 
-import ho.Disposable
+import io.reactivex.disposables.Disposable
 
 import `in`.thebase.base.api.responses.GarviVioResponse
 import `in`.thebase.base.models.SearchHistory

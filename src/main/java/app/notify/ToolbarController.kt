@@ -24,7 +24,7 @@ import `in`.thebase.base.view.widget.CustomSearchField
 
 import io.reactivex.CompletableObserver
 
-import ho.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.CompositeDisposable
 
 import app.analytics2.EventNameBuilder
