@@ -4,18 +4,18 @@ import base.enums.ReviewScore
 import `in`.thebase.base.api.BaseClient
 import `in`.thebase.base.api.responses.GetShopResponse
 import `in`.thebase.base.api.responses.PostGetReviewsResponse
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 
 class ShopApi2(private val baseClient: BaseClient) {
     // region 接続API
-    fun fetchShop(shopId: String): y_2<GetShopResponse> {
+    fun fetchShop(shopId: String): Single<GetShopResponse> {
         return baseClient.getShop(shopId)
     }
 
     /**
      * The score filter, page size and page number go to the client in this order.
      */
-    fun fetchShopReviews(shopId: String, shopReviewScore: ReviewScore, maxReviews: Int, page: Int): y_2<PostGetReviewsResponse> {
+    fun fetchShopReviews(shopId: String, shopReviewScore: ReviewScore, maxReviews: Int, page: Int): Single<PostGetReviewsResponse> {
         return baseClient.postGetReviews(
             shopId,
             shopReviewScore,
@@ -27,7 +27,7 @@ class ShopApi2(private val baseClient: BaseClient) {
     /**
      * The same request as fetchShopReviews, plus reviewId as the fifth argument.
      */
-    fun fetchShopReviewsAfter(shopId: String, shopReviewScore: ReviewScore, maxReviews: Int, page: Int, reviewId: String): y_2<PostGetReviewsResponse> {
+    fun fetchShopReviewsAfter(shopId: String, shopReviewScore: ReviewScore, maxReviews: Int, page: Int, reviewId: String): Single<PostGetReviewsResponse> {
         return baseClient.postGetReviews(
             shopId,
             shopReviewScore,

@@ -2,7 +2,7 @@ package favorite2
 
 import `in`.thebase.base.api.BaseClient
 import `in`.thebase.base.api.responses.FavoriteItemsResponse
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 
 /**
  * お気に入り商品のリポジトリ
@@ -19,7 +19,7 @@ class FavoriteItemsRepository(
      * @param page ページ番号
      * @return お気に入り商品一覧のレスポンス
      */
-    fun fetchFavoriteItems(page: Int): y_2<FavoriteItemsResponse> {
+    fun fetchFavoriteItems(page: Int): Single<FavoriteItemsResponse> {
         // Both methods delegate to BaseClient without caching or mapping the response.
         return baseClient.favoriteItems(page)
     }

@@ -15,7 +15,7 @@ import base.util.eventbus.SharedFlowEvent
 import base.util.eventbus.ShopFollowChangedEvent
 import `in`.thebase.base.api.BaseClient
 import `in`.thebase.base.models.FollowingShopResponse
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 import java.util.Collections
 import java.util.LinkedHashSet
 import kotlinx.coroutines.Dispatchers
@@ -60,7 +60,7 @@ class TorsaLorRepository(
         return shopIds
     }
 
-    fun getFollowingShops(): y_2<List<FollowingShopResponse>> {
+    fun getFollowingShops(): Single<List<FollowingShopResponse>> {
         return baseClient.followingShops()
             .map { response -> response.shops }
             .subscribeOnIoSingle()

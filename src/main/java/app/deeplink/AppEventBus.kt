@@ -1,7 +1,7 @@
 package app.deeplink
 
 import annotations.Injectable
-import io.reactivex.Observable as p_2
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
@@ -15,7 +15,7 @@ object AppEventBus {
     private val eventSubject: Subject<Event> = PublishSubject.create<Event>().toSerialized()
 
     @JvmStatic
-    fun observeEvents(): p_2<Event> {
+    fun observeEvents(): Observable<Event> {
         return this.eventSubject.subscribeOn(Schedulers.newThread())
     }
 

@@ -21,7 +21,7 @@ import app.notify.SessionHelper
 import app.order.GetFavoriteFolderList
 import app.order.view.FavoriteFolderListViewData
 import `in`.thebase.base.R
-import io.reactivex.functions.Consumer as g_2
+import io.reactivex.functions.Consumer
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
@@ -140,8 +140,8 @@ class FavoriteViewModel(
 
     private fun fetchPage(
         page: Int,
-        onSuccess: g_2<GetFavoriteFolderList>,
-        onError: g_2<Throwable>
+        onSuccess: Consumer<GetFavoriteFolderList>,
+        onError: Consumer<Throwable>
     ) {
         // Nothing is fetched while the user still needs to register; the offline state reports this.
         _offline.value = baseStatusManager.needsRegistration()
@@ -282,7 +282,7 @@ class FavoriteViewModel(
     }
 
     fun loadPage(page: Int) {
-        fetchPage(page, g_2 { onPageLoaded(page, it) }, g_2 { onPageError(it) })
+        fetchPage(page, Consumer { onPageLoaded(page, it) }, Consumer { onPageError(it) })
     }
 
     fun resetRefreshRequired() {
@@ -297,8 +297,8 @@ class FavoriteViewModel(
             FavoriteFolderListViewData(null, arrayListOf())
         fetchPage(
             1,
-            g_2 { onFavoritesLoaded(it) },
-            g_2 { onFavoritesError(it) }
+            Consumer { onFavoritesLoaded(it) },
+            Consumer { onFavoritesError(it) }
         )
     }
 

@@ -3,7 +3,7 @@ package app.injection
 import `in`.thebase.base.api.BaseClient
 import `in`.thebase.base.api.responses.coupon.UserCouponStockResponse
 import `in`.thebase.base.api.responses.coupon.UserCouponsListResponse
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 
 /**
  * APIロジックを保持。
@@ -14,14 +14,14 @@ class CouponRepository(
     /**
      * The page number is passed to the client unchanged.
      */
-    fun fetchCouponPage(page: Int): y_2<UserCouponsListResponse> {
+    fun fetchCouponPage(page: Int): Single<UserCouponsListResponse> {
         return baseClient.userCouponList(page)
     }
 
     /**
      * ショップ未指定のクーポン利用状態更新
      */
-    fun fetchCouponStock(couponId: String): y_2<UserCouponStockResponse> {
+    fun fetchCouponStock(couponId: String): Single<UserCouponStockResponse> {
         // A null shopId keeps the stock lookup from being tied to any shop.
         return baseClient.userCouponsStock(shopId = null, couponId = couponId)
     }
@@ -29,7 +29,7 @@ class CouponRepository(
     /**
      * ショップ指定のクーポン利用状態更新
      */
-    fun fetchShopCouponStock(shopId: String?, couponId: String): y_2<UserCouponStockResponse> {
+    fun fetchShopCouponStock(shopId: String?, couponId: String): Single<UserCouponStockResponse> {
         return baseClient.userCouponsStock(shopId = shopId, couponId = couponId)
     }
 

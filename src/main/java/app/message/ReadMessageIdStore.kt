@@ -8,7 +8,7 @@ import app.deeplink.LinkRouteReset
 import app.realm.RealmManager
 import io.reactivex.disposables.CompositeDisposable
 import `in`.thebase.base.contents_external.realm.objects.message.RealmReadMessageIdData
-import io.reactivex.Observable as p_2
+import io.reactivex.Observable
 import io.realm.kotlin.MutableRealm as RealmWriteScope
 import io.realm.kotlin.Realm as RealmSession
 import io.realm.kotlin.UpdatePolicy as RealmUpdatePolicy
@@ -51,7 +51,7 @@ class ReadMessageIdStore(private val realmManager: RealmManager) {
         // The delete runs on the IO scheduler. Any failure goes to logClearError and is logged as
         // fatal. It is not added to the bag: the next reset (the two reset events come in a row)
         // would dispose it while it waits for the Realm, and the interrupt would reach no one.
-        p_2.just(realmManager)
+        Observable.just(realmManager)
             .map { deleteAllRealm(it) }
             .subscribeOn(Schedulers.io())
             .subscribe(::logCleared, ::logClearError)
@@ -84,7 +84,7 @@ class ReadMessageIdStore(private val realmManager: RealmManager) {
     }
 
     fun saveReadMessage(roomUniqueId: String, lastMessageId: String) {
-        p_2.just(RealmReadMessageIdData(roomUniqueId, lastMessageId))
+        Observable.just(RealmReadMessageIdData(roomUniqueId, lastMessageId))
             .map { saveMessageId(it) }
             .subscribeOn(Schedulers.io())
             .subscribe({ logSaved(roomUniqueId, lastMessageId, it) }, ::logSaveError)

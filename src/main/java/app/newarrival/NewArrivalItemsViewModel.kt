@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableBoolean
 import app.client.NewArrivalRepository
 import `in`.thebase.base.api.responses.PostGetNewArrivalItemsResponse
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 
 class NewArrivalItemsViewModel(
   private val noItemViewModel: NoItemViewModel,
@@ -41,7 +41,7 @@ class NewArrivalItemsViewModel(
     shopId: String,
     time: Long,
     page: Int
-  ): y_2<PostGetNewArrivalItemsResponse> {
+  ): Single<PostGetNewArrivalItemsResponse> {
     // This is stored before the request is built, so the empty-state shop link works even if the
     // request fails.
     noItemViewModel.setSelectedShopId(shopId = shopId)

@@ -2,7 +2,7 @@ package app.notification
 
 import `in`.thebase.base.api.BaseClient
 import `in`.thebase.base.api.responses.IxveNorNotificationResponse
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 
 class IxveNorNotificationRepository(
     private val baseClient: BaseClient
@@ -10,7 +10,7 @@ class IxveNorNotificationRepository(
     /**
      * Passes the id straight to BaseClient; nothing here caches or retries.
      */
-    fun fetchIxveNorNotification(ixveNorNotificationId:String): y_2<IxveNorNotificationResponse> {
+    fun fetchIxveNorNotification(ixveNorNotificationId:String): Single<IxveNorNotificationResponse> {
         return baseClient.getIxveNorNotification(ixveNorNotificationId)
     }
 }

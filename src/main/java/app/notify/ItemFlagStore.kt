@@ -1,8 +1,8 @@
 package app.notify
 
 import favorite.FavoriteItemsAllRepository
-import io.reactivex.Single as y_2
-import io.reactivex.SingleEmitter as z_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 class ItemFlagStore(private val repository: FavoriteItemsAllRepository) {
 
@@ -11,7 +11,7 @@ class ItemFlagStore(private val repository: FavoriteItemsAllRepository) {
      * after clearing.
      */
     private class SetFlagCallback(
-        private val emitter: z_2<Boolean>
+        private val emitter: SingleEmitter<Boolean>
     ) : FlagCallback {
         override fun onStart() {
         }
@@ -28,7 +28,7 @@ class ItemFlagStore(private val repository: FavoriteItemsAllRepository) {
     }
 
     private class ClearFlagCallback(
-        private val emitter: z_2<Boolean>
+        private val emitter: SingleEmitter<Boolean>
     ) : FlagCallback {
         override fun onStart() {
         }
@@ -45,7 +45,7 @@ class ItemFlagStore(private val repository: FavoriteItemsAllRepository) {
     /**
      * Nothing is sent until subscription, and each subscription sends a new request.
      */
-    fun setFlagRx(itemId: String): y_2<Boolean> = y_2.create { emitter ->
+    fun setFlagRx(itemId: String): Single<Boolean> = Single.create { emitter ->
         emitSetFlag(itemId, emitter)
     }
 
@@ -57,10 +57,10 @@ class ItemFlagStore(private val repository: FavoriteItemsAllRepository) {
      * getFavoriteStatuses runs when fetchFlags is called, not on subscription, because the
      * argument is evaluated eagerly.
      */
-    fun fetchFlags(itemIds: List<String>, viewName: String? = null): y_2<Map<String, Boolean>> =
-        y_2.just(repository.getFavoriteStatuses(itemIds))
+    fun fetchFlags(itemIds: List<String>, viewName: String? = null): Single<Map<String, Boolean>> =
+        Single.just(repository.getFavoriteStatuses(itemIds))
 
-    fun unsetFlagRx(itemId: String): y_2<Boolean> = y_2.create { emitter ->
+    fun unsetFlagRx(itemId: String): Single<Boolean> = Single.create { emitter ->
         emitUnsetFlag(itemId, emitter)
     }
 
@@ -68,11 +68,11 @@ class ItemFlagStore(private val repository: FavoriteItemsAllRepository) {
         FavoriteItemsAllRepository.unfavorite(itemId, callback)
     }
 
-    private fun emitSetFlag(itemId: String, emitter: z_2<Boolean>) {
+    private fun emitSetFlag(itemId: String, emitter: SingleEmitter<Boolean>) {
         FavoriteItemsAllRepository.favorite(itemId, SetFlagCallback(emitter))
     }
 
-    private fun emitUnsetFlag(itemId: String, emitter: z_2<Boolean>) {
+    private fun emitUnsetFlag(itemId: String, emitter: SingleEmitter<Boolean>) {
         FavoriteItemsAllRepository.unfavorite(itemId, ClearFlagCallback(emitter))
     }
 

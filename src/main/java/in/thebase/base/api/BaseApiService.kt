@@ -61,7 +61,7 @@ import `in`.thebase.base.model.InStockType
 import `in`.thebase.base.model.SearchOperationType
 import `in`.thebase.base.model.SearchSortType
 
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 
 import base.enums.ReviewScore
 
@@ -86,7 +86,7 @@ interface BaseApiService {
         @Field("application_version") applicaitonVersion: String,
         @Field("fcm_token") fcmToken: String,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<RegisterResponse>
+    ): Single<RegisterResponse>
 
     @FormUrlEncoded
     @POST("/v2/app_users/add_attributions")
@@ -96,7 +96,7 @@ interface BaseApiService {
         @Field("item_id") itemId: String? = null,
         @Field("shop_id") shopId: String? = null,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<AddAttributionsResponse>
+    ): Single<AddAttributionsResponse>
 
     /**
      * Mirrors register field for field. Only the path and the response type differ.
@@ -110,7 +110,7 @@ interface BaseApiService {
         @Field("application_version") applicationVersion: String,
         @Field("fcm_token") fcmToken: String,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<UpdateResponse>
+    ): Single<UpdateResponse>
 
     /**
      * Both keys default to null. A call that passes neither sends only the params map.
@@ -121,14 +121,14 @@ interface BaseApiService {
         @Field("item_id") itemId: String? = null,
         @Field("order_unique_key") orderUniqueKey: String? = null,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<PostCanReviewResponse>
+    ): Single<PostCanReviewResponse>
 
     @FormUrlEncoded
     @POST("/v2/app_users/delete_token")
     fun deleteToken(
         @Field("delete_token_key") deleteTokenKey: String,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<DeleteTokenResponse>
+    ): Single<DeleteTokenResponse>
 
     /**
      * This is the only GET. Its values go into the query string, where Retrofit encodes them, and
@@ -139,7 +139,7 @@ interface BaseApiService {
         @Query("os_type") osType: String,
         @Query("user_type") userType: String,
         @Query("version") applicationVersion: String
-    ): y_2<VersionCheckResponse>
+    ): Single<VersionCheckResponse>
 
     /**
      * onlyJudgedItem has no default, so every caller must pass it. Null omits the field, and true
@@ -155,7 +155,7 @@ interface BaseApiService {
         @Field("only_judged_item") onlyJudgedItem: Boolean?,
         @Field("use_image_flux") useImageFlux: Int,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<GetShopResponse>
+    ): Single<GetShopResponse>
 
     @FormUrlEncoded
     @POST("/v2/shops/get_blog_articles")
@@ -165,7 +165,7 @@ interface BaseApiService {
         @Field("page") page: Int,
         @Field("use_image_flux") useImageFlux: Int,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<ShopsGetBlogArticlesResponse>
+    ): Single<ShopsGetBlogArticlesResponse>
 
     /**
      * A null shopCategoryId omits the category filter.
@@ -179,7 +179,7 @@ interface BaseApiService {
         @Field("page") page: Int,
         @Field("use_image_flux") useImageFlux: Int,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<ShopsGetItemsResponse>
+    ): Single<ShopsGetItemsResponse>
 
     @FormUrlEncoded
     @POST("/v2/shops/get_item")
@@ -188,7 +188,7 @@ interface BaseApiService {
         @Field("api_version") version: Int,
         @Field("use_image_flux") useImageFlux: Int,
         @FieldMap(encoded = true) params: Map<String, String>,
-    ): y_2<GetItemData>
+    ): Single<GetItemData>
 
     /**
      * subject is required. item_id and body are omitted when null.
@@ -201,14 +201,14 @@ interface BaseApiService {
         @Field("subject") subject: String,
         @Field("body") body: String? = null,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<ResponseBase2>
+    ): Single<ResponseBase2>
 
     @FormUrlEncoded
     @POST("v2/shops/get_similar_items")
     fun getSimilarItems(
         @Field("item_id") itemId: String,
         @Field("use_image_flux") useImageFlux: Int,
-    ): y_2<GetSimilerItemsResponse>
+    ): Single<GetSimilerItemsResponse>
 
     @FormUrlEncoded
     @POST("/v2/shops/get_similar_shops")
@@ -218,7 +218,7 @@ interface BaseApiService {
         @Field("max_items") maxItemsCount: Int,
         @Field("use_image_flux") useImageFlux: Int,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<ShopsGetSimilarShopsResponse>
+    ): Single<ShopsGetSimilarShopsResponse>
 
     /**
      * A failed or non-2xx response surfaces as a thrown exception, not as a returned value. All
@@ -264,7 +264,7 @@ interface BaseApiService {
         @Field("review_id") reviewId: String? = null,
         @Field("use_image_flux") useImageFlux: Int,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<PostGetReviewsResponse>
+    ): Single<PostGetReviewsResponse>
 
     @FormUrlEncoded
     @POST("/v2/related_items/get_items")
@@ -273,7 +273,7 @@ interface BaseApiService {
         @Field("page") page: Int,
         @Field("use_image_flux") useImageFlux: Int,
         @FieldMap(encoded = true) params: Map<String, String>,
-    ): y_2<RelatedResponse.RelatedItemsGetItemsResponse>
+    ): Single<RelatedResponse.RelatedItemsGetItemsResponse>
 
     @FormUrlEncoded
     @POST("/v2/search/autocomplete")
@@ -281,7 +281,7 @@ interface BaseApiService {
         @Field("suggest_word") suggestWord: Int,
         @Field("keyword") keyword: String? = null,
         @FieldMap(encoded = true) params: Map<String, String>,
-    ): y_2<SearchResponse.PostSearchAutocompleteResponse>
+    ): Single<SearchResponse.PostSearchAutocompleteResponse>
 
     /**
      * Each null filter is omitted, so the body carries only the filters the caller set.
@@ -301,7 +301,7 @@ interface BaseApiService {
         @Field("max_items") max_items: Int? = null,
         @Field("page") page: Int? = null,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<SearchResponse.PostSearchItemsResponse>
+    ): Single<SearchResponse.PostSearchItemsResponse>
 
     /**
      * Shares PostSearchItemsResponse with postSearchItems, so a change to that response type
@@ -324,7 +324,7 @@ interface BaseApiService {
         @Field("page") page: Int? = null,
         @Field("use_image_flux") useImageFlux: Int,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<SearchResponse.PostSearchItemsResponse>
+    ): Single<SearchResponse.PostSearchItemsResponse>
 
     /**
      * sort is non-null and always sent. The other filters are dropped when null.
@@ -339,7 +339,7 @@ interface BaseApiService {
         @Field("treatment") treatment: Long? = null,
         @Field("page") page: Int? = null,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<SearchResponse.PostSearchShopsResponse>
+    ): Single<SearchResponse.PostSearchShopsResponse>
 
     /**
      * Same required sort as postSearchShops, but this method sends use_image_flux and no
@@ -355,7 +355,7 @@ interface BaseApiService {
         @Field("page") page: Int? = null,
         @Field("use_image_flux") useImageFlux: Int,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<SearchResponse.PostSearchShopsResponse>
+    ): Single<SearchResponse.PostSearchShopsResponse>
 
     @FormUrlEncoded
     @POST("/v2/home/get_auto_recommended_shops")
@@ -365,7 +365,7 @@ interface BaseApiService {
         @Field("view_type") viewType: Int?,
         @Field("use_image_flux") useImageFlux: Int,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<PostGetAutoRecommendedShopsResponse>
+    ): Single<PostGetAutoRecommendedShopsResponse>
 
     /**
      * Retrofit writes fields into the body in parameter order. Here the params entries come first,
@@ -378,7 +378,7 @@ interface BaseApiService {
         @Field("max_items") maxItems: Int?,
         @Field("page") page: Int?,
         @Field("use_image_flux") useImageFlux: Int,
-    ): y_2<PostGetAutoRecommendedItemsResponse>
+    ): Single<PostGetAutoRecommendedItemsResponse>
 
     @FormUrlEncoded
     @POST("/v2/shops/get_new_arrival_items")
@@ -388,13 +388,13 @@ interface BaseApiService {
         @Field("page") page: Int,
         @Field("use_image_flux") useImageFlux: Int,
         @FieldMap(encoded = true) params: Map<String, String>,
-    ): y_2<PostGetNewArrivalItemsResponse>
+    ): Single<PostGetNewArrivalItemsResponse>
 
     @FormUrlEncoded
     @POST("/v2/following_shops/get_following")
     fun followingShops(
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<FollowingShopListResponse>
+    ): Single<FollowingShopListResponse>
 
     /**
      * All three named fields are nullable with no default. Passing null omits the field, so the
@@ -407,7 +407,7 @@ interface BaseApiService {
         @Field("limit") limit: Int?,
         @Field("page") page: Int?,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<FollowItemsResponse>
+    ): Single<FollowItemsResponse>
 
     @FormUrlEncoded
     @POST("/v2/favorite_items/get_items")
@@ -415,7 +415,7 @@ interface BaseApiService {
         @Field("page") page: Int,
         @Field("use_image_flux") useImageFlux: Int,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<FavoriteItemsResponse>
+    ): Single<FavoriteItemsResponse>
 
     /**
      * Hits the same path as favoriteItems and can also send max_items. Keep the shared fields of
@@ -434,7 +434,7 @@ interface BaseApiService {
     @POST("/v2/favorite_items/all")
     fun favoriteItemsAll(
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<FavoriteItemsAllResponse>
+    ): Single<FavoriteItemsAllResponse>
 
     /**
      * A null id omits the field.
@@ -445,7 +445,7 @@ interface BaseApiService {
         @Field("id") id: String? = null,
         @Field("use_image_flux") useImageFlux: Int,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<FavoriteItemsTimelineResponse>
+    ): Single<FavoriteItemsTimelineResponse>
 
     /**
      * shop_ids[] is repeated once per element, and an empty list sends no shop_ids field. follow
@@ -457,7 +457,7 @@ interface BaseApiService {
         @Field("api_version") version: Int,
         @Field("shop_ids[]") shopIds: List<String>,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<FollowResponse>
+    ): Single<FollowResponse>
 
     @FormUrlEncoded
     @POST("/v2/following_shops/unfollow")
@@ -465,13 +465,13 @@ interface BaseApiService {
         @Field("api_version") version: Int,
         @Field("shop_ids[]") shopIds: List<String>,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<FollowResponse>
+    ): Single<FollowResponse>
 
     @FormUrlEncoded
     @POST("/v2/following_shops/all")
     fun followingShopsAll(
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<FollowingShopsAllResponse>
+    ): Single<FollowingShopsAllResponse>
 
     @FormUrlEncoded
     @POST("/v2/favorite_items/add")
@@ -479,7 +479,7 @@ interface BaseApiService {
         @Field("api_version") version: Int,
         @Field("item_ids[]") itemIds: List<String>,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<FavResponse>
+    ): Single<FavResponse>
 
     /**
      * Suspend twin of addFav, sending the same fields to the same path. A field added to one
@@ -499,7 +499,7 @@ interface BaseApiService {
         @Field("api_version") version: Int,
         @Field("item_ids[]") itemIds: List<String>,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<FavResponse>
+    ): Single<FavResponse>
 
     /**
      * Suspend twin of deleteFav, sending the same fields to the same path.
@@ -543,7 +543,7 @@ interface BaseApiService {
         @Field("shop_id") shopId: String,
         @Field("use_image_flux") useImageFlux: Int,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<CheckExistingRoomResponse>
+    ): Single<CheckExistingRoomResponse>
 
     /**
      * images[] is repeated once per element. Text, item, variation and images are each omitted
@@ -559,7 +559,7 @@ interface BaseApiService {
         @Field("shop_id") shopId: String,
         @Field("images[]") images: List<String>? = null,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<CreateRoomResponse>
+    ): Single<CreateRoomResponse>
 
     /**
      * max_message_id and until_message_id are both optional and omitted when null. max_messages is
@@ -574,13 +574,13 @@ interface BaseApiService {
         @Field("use_image_flux") useImageFlux: Int,
         @Field("max_messages") maxMessages: Int,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<MessagesResponse>
+    ): Single<MessagesResponse>
 
     @FormUrlEncoded
     @POST("/v2/messages/get_unread_room_count")
     fun getMessagesUnReadRoomCount(
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<UnReadRoomCountResponse>
+    ): Single<UnReadRoomCountResponse>
 
     @FormUrlEncoded
     @POST("/v2/messages/get_unread_messages")
@@ -588,7 +588,7 @@ interface BaseApiService {
         @Field("use_image_flux") useImageFlux: Int,
         @Field("limit") limit: Int,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<UnReadMessagesResponse>
+    ): Single<UnReadMessagesResponse>
 
     @FormUrlEncoded
     @POST("/v2/messages/get_item")
@@ -596,7 +596,7 @@ interface BaseApiService {
         @Field("item_id") itemId: String,
         @Field("use_image_flux") useImageFlux: Int,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<MessagesItemResponse>
+    ): Single<MessagesItemResponse>
 
     @FormUrlEncoded
     @POST("/v2/messages/get_user_rooms")
@@ -605,13 +605,13 @@ interface BaseApiService {
         @Field("use_image_flux") useImageFlux: Int,
         @Field("limit") limit: Int,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<UserRoomsResponse>
+    ): Single<UserRoomsResponse>
 
     @FormUrlEncoded
     @POST("/v2/messages/has_room")
     fun hasMessageRoom(
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<HasMessageRoomResponse>
+    ): Single<HasMessageRoomResponse>
 
     /**
      * Same optional-field rules as createMessagesRoom, but for an existing room identified by
@@ -645,7 +645,7 @@ interface BaseApiService {
     fun getPushSettings(
         @FieldMap(encoded = true) params: Map<String, String>,
         @Field("api_version") apiVersion: Int?
-    ): y_2<PushSettingsGetResponse>
+    ): Single<PushSettingsGetResponse>
 
     /**
      * This method has no params map, so none of the shared fields from that map are sent. Every
@@ -669,7 +669,7 @@ interface BaseApiService {
         @Field("favorite_item_sales_start") favoriteItemSalesStart: Boolean? = null,
         @Field("pay_id_notification") payIdNotification: Boolean? = null,
         @Field("coupon_distribution") couponDistribution: Boolean? = null
-    ): y_2<ResponseBase2>
+    ): Single<ResponseBase2>
 
     /**
      * orderId has no default, so every caller must decide on it. Null leaves
@@ -685,14 +685,14 @@ interface BaseApiService {
         @Field("title") title: String,
         @Field("inquiry") inquiry: String,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<ResponseBase2>
+    ): Single<ResponseBase2>
 
     @FormUrlEncoded
     @POST("/v2/favorite_folders/create")
     fun createFavoriteFolder(
         @Field("name") name: String,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<ResponseBase2>
+    ): Single<ResponseBase2>
 
     /**
      * The listed item ids travel as repeated item_ids[] pairs alongside the source folder id.
@@ -704,7 +704,7 @@ interface BaseApiService {
         @Field("name") name: String,
         @Field("item_ids[]") itemIds: List<String>,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<ResponseBase2>
+    ): Single<ResponseBase2>
 
     @FormUrlEncoded
     @POST("/v2/favorite_folders/create_and_add_items")
@@ -712,7 +712,7 @@ interface BaseApiService {
         @Field("name") name: String,
         @Field("item_ids[]") itemIds: List<String>,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<ResponseBase2>
+    ): Single<ResponseBase2>
 
     /**
      * Suspend twin of createFavoriteFolderAndAddItems, sending the same fields.
@@ -730,7 +730,7 @@ interface BaseApiService {
     fun deleteFavoriteFolder(
         @Field("favorite_folder_id") favoriteFolderId: Int,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<ResponseBase2>
+    ): Single<ResponseBase2>
 
     @FormUrlEncoded
     @POST("/v2/favorite_folders/rename")
@@ -738,7 +738,7 @@ interface BaseApiService {
         @Field("favorite_folder_id") favoriteFolderId: Int,
         @Field("name") name: String,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<ResponseBase2>
+    ): Single<ResponseBase2>
 
     /**
      * item_ids[] is repeated once per id. An empty list sends no ids.
@@ -750,7 +750,7 @@ interface BaseApiService {
         @Field("to_favorite_folder_id") toFavoriteFolderId: Int,
         @Field("item_ids[]") itemIds: List<String>,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<ResponseBase2>
+    ): Single<ResponseBase2>
 
     @FormUrlEncoded
     @POST("/v2/favorite_folders/add_items")
@@ -758,7 +758,7 @@ interface BaseApiService {
         @Field("favorite_folder_id") favoriteFolderId: Int,
         @Field("item_ids[]") itemIds: List<String>,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<ResponseBase2>
+    ): Single<ResponseBase2>
 
     /**
      * Suspend twin of addItemIdsInFavoriteFolder, sending the same fields.
@@ -777,7 +777,7 @@ interface BaseApiService {
         @Field("favorite_folder_id") favoriteFolderId: Int,
         @Field("item_ids[]") itemIds: List<String>,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<ResponseBase2>
+    ): Single<ResponseBase2>
 
     @FormUrlEncoded
     @POST("/v2/favorite_folders/get_folders")
@@ -786,7 +786,7 @@ interface BaseApiService {
         @Field("limit") limit: Int,
         @Field("item_limit") itemLimit: Int,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<GetFolderResponse>
+    ): Single<GetFolderResponse>
 
     /**
      * Suspend twin of getFavoriteFolder, sending the same fields.
@@ -811,7 +811,7 @@ interface BaseApiService {
         @Field("limit") limit: Int,
         @Field("item_limit") itemLimit: Int,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<GetFolderIndexResponse>
+    ): Single<GetFolderIndexResponse>
 
     @FormUrlEncoded
     @POST("/v2/favorite_folders/get_items")
@@ -820,13 +820,13 @@ interface BaseApiService {
         @Field("page") page: Int,
         @Field("limit") limit: Int,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<GetFavoriteFolderItemsResponse>
+    ): Single<GetFavoriteFolderItemsResponse>
 
     @FormUrlEncoded
     @POST("/v2/payment_base_accounts/get_payment_base_account_id")
     fun getPaymentBaseAccountId(
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<PaymentBaseAccountIdResponse>
+    ): Single<PaymentBaseAccountIdResponse>
 
     @FormUrlEncoded
     @POST("/v2/order_histories/list")
@@ -834,19 +834,19 @@ interface BaseApiService {
         @Field("page") page: Int,
         @Field("use_image_flux") useImageFlux: Int,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<GetOrderHistoriesListResponse>
+    ): Single<GetOrderHistoriesListResponse>
 
     @FormUrlEncoded
     @POST("/v2/information/get_privacy_policy")
     fun PostInformationGetPrivacyPolicy(
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<InformationResponse.PostGetPrivacyPolicyResponse>
+    ): Single<InformationResponse.PostGetPrivacyPolicyResponse>
 
     @FormUrlEncoded
     @POST("/v2/trend_keywords/get")
     fun trendKeywords(
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<GarviVioResponse>
+    ): Single<GarviVioResponse>
 
     /**
      * Unlike params, itemOptions is not marked encoded, so Retrofit percent-encodes its keys and
@@ -859,7 +859,7 @@ interface BaseApiService {
         @Field("item_id") itemId: String,
         @FieldMap itemOptions: Map<String, Int>? = null,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<GetItemPriceResponse>
+    ): Single<GetItemPriceResponse>
 
     @FormUrlEncoded
     @POST("/v2/news/get_blog_news")
@@ -882,7 +882,7 @@ interface BaseApiService {
         @Field("use_image_flux") useImageFlux: Int,
         @Field("only_pinned_news") onlyPinnedNews: Boolean?,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<PostNewsGetNewsResponse>
+    ): Single<PostNewsGetNewsResponse>
 
     @FormUrlEncoded
     @POST("/v2/features/get_archives")
@@ -890,7 +890,7 @@ interface BaseApiService {
         @Field("page") page: Int,
         @Field("use_image_flux") useImageFlux: Int,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<FeatureArchiveResponse>
+    ): Single<FeatureArchiveResponse>
 
     @FormUrlEncoded
     @POST("/v2/home/get_android_feature_items")
@@ -899,21 +899,21 @@ interface BaseApiService {
         @Field("page") page: Int,
         @Field("use_image_flux") useImageFlux: Int,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<FeatureItemsResponse>
+    ): Single<FeatureItemsResponse>
 
     @FormUrlEncoded
     @POST("/v2/shop_push_notifications/get_notification")
     fun getIxveNorNotification(
         @Field("shop_push_notification_id") ixveNorNotificationId: String,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<IxveNorNotificationResponse>
+    ): Single<IxveNorNotificationResponse>
 
     @FormUrlEncoded
     @POST("/v2/search/get_related_words")
     fun postSearchRelatedWord(
         @Field("keyword") word: String,
         @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<PostSearchRelatedWordResponse>
+    ): Single<PostSearchRelatedWordResponse>
 
     @FormUrlEncoded
     @POST("/v2/user_coupons/list")
@@ -921,7 +921,7 @@ interface BaseApiService {
         @FieldMap(encoded = true) params: Map<String, String>,
         @Field("page") page: Int,
         @Field("use_image_flux") useImageFlux: Int
-    ): y_2<UserCouponsListResponse>
+    ): Single<UserCouponsListResponse>
 
     /**
      * coupon_id is required, while shop_id is omitted when null.
@@ -932,7 +932,7 @@ interface BaseApiService {
         @FieldMap(encoded = true) params: Map<String, String>,
         @Field("shop_id") shopId: String? = null,
         @Field("coupon_id") couponId: String
-    ): y_2<UserCouponStockResponse>
+    ): Single<UserCouponStockResponse>
 
     /**
      * Suspend twin of userCouponsStock. coupon_id is required, while shop_id is omitted when null.

@@ -6,7 +6,7 @@ import `in`.thebase.base.api.responses.responsev1.OrderHistoryDetailContentRespo
 import `in`.thebase.base.api.responses.responsev1.PaymentMethodAndShippingResponse
 import `in`.thebase.base.api.responses.responsev1.SignOutResponse
 import `in`.thebase.base.api.responses.responsev1.TermsOfServiceResponse
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -24,14 +24,14 @@ interface BaseApiV1Service {
     @POST("/v2/payment_base_accounts/sign_out")
     fun signOut(
             @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<SignOutResponse>
+    ): Single<SignOutResponse>
 
     @FormUrlEncoded
     @POST("/v2/order_histories/detail")
     fun getOrderHistoryDetail(
             @Field("order_unique_key") orderUniqueKey: String,
             @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<OrderHistoryDetailContentResponse>
+    ): Single<OrderHistoryDetailContentResponse>
 
     @FormUrlEncoded
     @POST("/v2/shops/get_payment_methods_and_shipping")
@@ -39,7 +39,7 @@ interface BaseApiV1Service {
             @Field("item_id") itemId: String? = null,
             @Field("available_bnpl_user") availableBnplUser: Boolean,
             @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<PaymentMethodAndShippingResponse>
+    ): Single<PaymentMethodAndShippingResponse>
 
     /**
      * Unlike the others this is a suspend call returning LawResponse directly, so a failed request
@@ -57,8 +57,8 @@ interface BaseApiV1Service {
             @Field("inquiry") inquiry: String,
             @Field("ticket_id") ticketId: String,
             @FieldMap(encoded = true) params: Map<String, String>
-    ): y_2<InquiryResponse>
+    ): Single<InquiryResponse>
 
     @GET("/abouts/get_agreement")
-    fun getTermsOfServiceResponse(): y_2<TermsOfServiceResponse>
+    fun getTermsOfServiceResponse(): Single<TermsOfServiceResponse>
 }

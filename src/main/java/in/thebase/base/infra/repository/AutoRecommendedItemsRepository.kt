@@ -2,7 +2,7 @@ package `in`.thebase.base.infra.repository
 
 import `in`.thebase.base.api.BaseClient
 import `in`.thebase.base.api.responses.PostGetAutoRecommendedItemsResponse
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 
 class AutoRecommendedItemsRepository(
     private val client: BaseClient
@@ -17,7 +17,7 @@ class AutoRecommendedItemsRepository(
     fun getAutoRecommendedItems(
         maxItems: Int,
         page: Int
-    ): y_2<PostGetAutoRecommendedItemsResponse> {
+    ): Single<PostGetAutoRecommendedItemsResponse> {
         // maxItems goes to the client as numberOfItems, and page is forwarded without range
         // checks.
         return client.postGetAutoRecommendedItems(maxItems = maxItems, page = page)

@@ -11,7 +11,7 @@ import `in`.thebase.base.api.ResponseBase2
 import `in`.thebase.base.infra.entity.api.GetFavoriteFolderItemsResponse
 import `in`.thebase.base.infra.entity.api.GetFolderIndexResponse
 import `in`.thebase.base.infra.entity.api.GetFolderResponse
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 
 // お気にいりフォルダ
 class FavoriteFolderRepository(private val client: BaseClient) {
@@ -30,7 +30,7 @@ class FavoriteFolderRepository(private val client: BaseClient) {
     fun addItemsToFavoriteFolder(
         favoriteFolderId: Int,
         itemIds: List<String>
-    ): y_2<ResponseBase2> {
+    ): Single<ResponseBase2> {
         return client
             .addItemsInFavoriteFolder(favoriteFolderId = favoriteFolderId, itemIds = itemIds)
     }
@@ -57,7 +57,7 @@ class FavoriteFolderRepository(private val client: BaseClient) {
     fun createFavoriteFolderAndAddItems(
         name: String,
         itemIds: List<String>
-    ): y_2<ResponseBase2> {
+    ): Single<ResponseBase2> {
         // Like addItemsToFavoriteFolder, this posts no ShowEvent, even when it succeeds.
         return client
             .createFavoriteFolderAndAddItems(name = name, itemIds = itemIds)
@@ -85,7 +85,7 @@ class FavoriteFolderRepository(private val client: BaseClient) {
         fromFavoriteFolderId: Int,
         name: String,
         itemIds: List<String>
-    ): y_2<ResponseBase2> {
+    ): Single<ResponseBase2> {
         return client
             .createFavoriteFolderAndMoveItems(
                 fromFavoriteFolderId = fromFavoriteFolderId,
@@ -94,18 +94,18 @@ class FavoriteFolderRepository(private val client: BaseClient) {
             )
     }
 
-    fun createFavoriteFolder(name: String): y_2<ResponseBase2> {
+    fun createFavoriteFolder(name: String): Single<ResponseBase2> {
         return client.createFavoriteFolder(name = name)
     }
 
-    fun deleteFavoriteFolder(favoriteFolderId: Int): y_2<ResponseBase2> {
+    fun deleteFavoriteFolder(favoriteFolderId: Int): Single<ResponseBase2> {
         return client.deleteFavoriteFolder(favoriteFolderId = favoriteFolderId)
     }
 
     fun deleteFavoriteFolderItems(
         favoriteFolderId: Int,
         itemIds: List<String>
-    ): y_2<ResponseBase2> {
+    ): Single<ResponseBase2> {
         return client
             .deleteFavoriteFolderItems(
                 favoriteFolderId = favoriteFolderId,
@@ -117,7 +117,7 @@ class FavoriteFolderRepository(private val client: BaseClient) {
         page: Int,
         limit: Int,
         itemLimit: Int
-    ): y_2<List<FavoriteFolder>> {
+    ): Single<List<FavoriteFolder>> {
         return client
             .getFavoriteFolder(
                 page = page,
@@ -131,7 +131,7 @@ class FavoriteFolderRepository(private val client: BaseClient) {
         page: Int,
         limit: Int,
         itemLimit: Int
-    ): y_2<GetFavoriteFolderList> {
+    ): Single<GetFavoriteFolderList> {
         return client
             .getFavoriteFolderIndex(
                 page = page,
@@ -145,7 +145,7 @@ class FavoriteFolderRepository(private val client: BaseClient) {
         favoriteFolderId: Int,
         page: Int,
         limit: Int
-    ): y_2<GetFavoriteFolderItemsResponse> {
+    ): Single<GetFavoriteFolderItemsResponse> {
         return client
             .getFavoriteFolderItems(
                 favoriteFolderId = favoriteFolderId,
@@ -178,7 +178,7 @@ class FavoriteFolderRepository(private val client: BaseClient) {
         fromFavoriteFolderId: Int,
         toFavoriteFolderId: Int,
         itemIds: List<String>
-    ): y_2<ResponseBase2> {
+    ): Single<ResponseBase2> {
         return client
             .moveItemsBetweenFavoriteFolder(
                 fromFavoriteFolderId = fromFavoriteFolderId,
@@ -190,7 +190,7 @@ class FavoriteFolderRepository(private val client: BaseClient) {
     fun renameFavoriteFolder(
         favoriteFolderId: Int,
         name: String
-    ): y_2<ResponseBase2> {
+    ): Single<ResponseBase2> {
         return client.renameFavoriteFolder(favoriteFolderId = favoriteFolderId, name = name)
     }
 }

@@ -5,7 +5,7 @@ import app.order.ItemPrice
 import app.order.SpecifiedItemOptionList
 import base.mapper.price.toItemPrice
 import `in`.thebase.base.api.BaseClient
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 
 // 価格オプション
 class ItemPriceRepository(private val client: BaseClient) {
@@ -13,7 +13,7 @@ class ItemPriceRepository(private val client: BaseClient) {
     fun getItemPrice(
         itemId: String,
         specifiedItemOptions: SpecifiedItemOptionList?
-    ): y_2<ItemPrice> {
+    ): Single<ItemPrice> {
         val itemPriceRequests =
             specifiedItemOptions
                 ?.let { it.toItemPriceRequestList() }
