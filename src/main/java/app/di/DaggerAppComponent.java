@@ -2,7 +2,7 @@ package app.di;
 
 import android.app.Application;
 
-import io.reactivex.x_2;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.Executor;
 
@@ -182,11 +182,11 @@ public final class DaggerAppComponent {
 
         private inject.Provider<String> baseUrlProvider;
 
-        private inject.Provider<x_2> ioSchedulerProvider;
+        private inject.Provider<Scheduler> ioSchedulerProvider;
 
-        private inject.Provider<x_2> computationSchedulerProvider;
+        private inject.Provider<Scheduler> computationSchedulerProvider;
 
-        private inject.Provider<x_2> newThreadSchedulerProvider;
+        private inject.Provider<Scheduler> newThreadSchedulerProvider;
 
         private inject.Provider<InterceptorSet> interceptorSetProvider;
 

@@ -1,7 +1,7 @@
 package app.reactive;
 
 /**
- * Implementers can present themselves as an io.reactivex.f_2 of T.
+ * Implementers can present themselves as an io.reactivex.Flowable of T.
  */
 public interface FlowableSource<T> {
 

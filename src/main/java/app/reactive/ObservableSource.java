@@ -1,7 +1,7 @@
 package app.reactive;
 
 /**
- * Implementers can present themselves as an io.reactivex.j_2 of T.
+ * Implementers can present themselves as an io.reactivex.Observable of T.
  */
 public interface ObservableSource<T> {
 

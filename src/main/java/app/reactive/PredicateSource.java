@@ -1,7 +1,7 @@
 package app.reactive;
 
 /**
- * Extends the io.reactivex.i_2 contract with a boolean test on T.
+ * Extends the io.reactivex.FlowableSubscriber contract with a boolean test on T.
  */
 public interface PredicateSource<T> extends io.reactivex.FlowableSubscriber<T> {
 
