@@ -25,8 +25,8 @@ import app.navigation.AppNavigator;
 import app.notify.ScreenNames;
 import app.shop.FollowingShopMapper;
 
-import app.schedulers.IoScheduler;
-import app.mainthread.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
 import in.thebase.base.R;
@@ -117,7 +117,7 @@ public class TorsaLorListFragment extends BaseFragment
         setupRecyclerView();
         loadOrRefresh();
         disposables.add(AppEventBus.observeEvents()
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
                     handleEvent(event);
                 }, e -> AppLog.logFatal(e)));
@@ -125,8 +125,8 @@ public class TorsaLorListFragment extends BaseFragment
 
     private void loadFollowShops() {
         disposables.add(followService.getFollowingShops()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(FollowingShopMapper::toShopItems)
                 .subscribe(shops -> onShopsLoaded(shops), e -> onLoadError(e)));
     }

@@ -20,7 +20,7 @@ import app.deeplink.FavoriteState
 import app.deeplink.LinkRouteD
 import app.deeplink.SelectionState
 import app.deeplink.ToastHelper
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.domain.FavoriteFolderUseCase
 import app.favoritefolder2.FavoriteFolderSelectDialogFragment
 import app.favoritefolder2.FavoriteFolderSelectDialogFragment.Listener
@@ -30,7 +30,7 @@ import `in`.thebase.base.api.ApiErrorHandler
 import `in`.thebase.base.contents_external.retrofit.RetrofitException
 import `in`.thebase.base.view.fragment.BaseFragment
 import javax.inject.Inject
-import app.mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import popup.ItemDetailNavigator
 import app.ui.recycler.BaseViewHolder
 import app.ui.recycler.GridRecyclerController
@@ -38,7 +38,7 @@ import app.ui.recycler.ObservableAdapter
 import app.decoration.GridSpacingDecoration
 import app.decoration.ItemListeners.OnLoadMoreListener
 import io.reactivex.rxkotlin.addTo
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import analytics2.FavoriteEvent
 import analytics2.ItemListEvent
 import ui.FavoriteFragmentBinding
@@ -67,7 +67,7 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
     lateinit var apiErrorHandler: ApiErrorHandler
 
     @Inject
-    lateinit var compositeDisposable: DisposableBag
+    lateinit var compositeDisposable: CompositeDisposable
 
     @Inject
     lateinit var eventTracker: FavoriteFolderUseCase
@@ -246,7 +246,7 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
         startLoad(0, true)
         compositeDisposable.add(
             AppEventBus.observeEvents()
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         onEvent(it)
@@ -385,8 +385,8 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
         // request fails.
         modelForAdd?.setFavorited(true)
         favManager.setFlagRx(itemId)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                 },
@@ -473,8 +473,8 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
         // fails.
         modelForDelete?.setFavorited(false)
         favManager.unsetFlagRx(itemId)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                 },
@@ -536,8 +536,8 @@ class FavoriteFragment : BaseFragment(), OnLoadMoreListener,
     private fun fetchPage(page: Int) {
         compositeDisposable.add(
             viewModel.loadFavorites(page)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         applyPage(it, page)

@@ -12,8 +12,8 @@ import app.deeplink.DialogHelper
 import app.deeplink.ToastHelper
 import app.dialogs.SubjectListDialogFragment
 import app.prefs.NotificationPrefs
-import app.schedulers.IoScheduler
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import `in`.thebase.base.R
 import `in`.thebase.base.api.BaseClient
 import `in`.thebase.base.api.ResponseBase2
@@ -186,8 +186,8 @@ class ShopReportFragment : BaseFragment() {
             val content = viewModel.content ?: return
             val baseClient = baseClient
             baseClient.report(shopId, itemId, selectedSubject, content)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ReportObserver(this@ShopReportFragment))
         }
 

@@ -9,13 +9,13 @@ import app.deeplink.observeOnMainSingle
 import app.deeplink.subscribeOnIoSingle
 import login.LogInLifecycleManager
 import app.notify.NavigationHelper
-import app.rx.DisposableBag
-import app.rx.addTo
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import base.util.eventbus.SharedFlowEvent
 import base.util.eventbus.ShopFollowChangedEvent
 import `in`.thebase.base.api.BaseClient
 import `in`.thebase.base.models.FollowingShopResponse
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 import java.util.Collections
 import java.util.LinkedHashSet
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +40,7 @@ class TorsaLorRepository(
     ) : Event()
 
     private val shopIds = Collections.synchronizedSet(LinkedHashSet<String>())
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     // Changes made while a refresh is running; applied once the refresh succeeds.
     private val pendingRemoves = Collections.synchronizedSet(LinkedHashSet<String>())
@@ -60,7 +60,7 @@ class TorsaLorRepository(
         return shopIds
     }
 
-    fun getFollowingShops(): y_2<List<FollowingShopResponse>> {
+    fun getFollowingShops(): Single<List<FollowingShopResponse>> {
         return baseClient.followingShops()
             .map { response -> response.shops }
             .subscribeOnIoSingle()

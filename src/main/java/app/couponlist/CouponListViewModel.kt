@@ -23,9 +23,9 @@ import app.ui.recycler.BaseViewHolder
 import app.ui.recycler.LinearRecyclerController
 import app.ui.recycler.ListItemModel
 import app.ui.recycler.ObservableAdapter
-import iothread.IoScheduler
-import app.mainthread.MainScheduler
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import `in`.thebase.base.R
 import `in`.thebase.base.api.ApiErrorHandler
 import `in`.thebase.base.api.ResponseError
@@ -44,7 +44,7 @@ import app.couponlist.CouponItemViewModel
 
 class CouponListViewModel(private val activity: AppCompatActivity,
                                    private val navigator: AppNavigator,
-                                   private val compositeDisposable: DisposableBag,
+                                   private val compositeDisposable: CompositeDisposable,
                                    private val apiErrorHandler: ApiErrorHandler,
                                    private val repository: CouponRepository) : BaseObservable(), OnLoadMoreListener {
 
@@ -90,8 +90,8 @@ class CouponListViewModel(private val activity: AppCompatActivity,
     val disposable = repository.fetchCouponPage(page)
         .map { checkEmpty(it) }
         .map { createViewModels(it) }
-        .subscribeOn(IoScheduler.get())
-        .observeOn(MainScheduler.get())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ onGetSuccess(it) }, { onGetError(it) })
     compositeDisposable.add(disposable)
   }
@@ -174,8 +174,8 @@ class CouponListViewModel(private val activity: AppCompatActivity,
 
   fun fetchCouponStock(couponId: String) {
     val disposable = repository.fetchCouponStock(couponId)
-        .subscribeOn(IoScheduler.get())
-        .observeOn(MainScheduler.get())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ response -> showStockDialog(couponId, response) }, { showFetchError(it) })
     compositeDisposable.add(disposable)
   }

@@ -2,7 +2,7 @@ package app.di;
 
 import android.app.Application;
 
-import io.reactivex.x_2;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.Executor;
 
@@ -182,11 +182,11 @@ public final class DaggerAppComponent {
 
         private javax.inject.Provider<String> baseUrlProvider;
 
-        private javax.inject.Provider<x_2> ioSchedulerProvider;
+        private javax.inject.Provider<Scheduler> ioSchedulerProvider;
 
-        private javax.inject.Provider<x_2> computationSchedulerProvider;
+        private javax.inject.Provider<Scheduler> computationSchedulerProvider;
 
-        private javax.inject.Provider<x_2> newThreadSchedulerProvider;
+        private javax.inject.Provider<Scheduler> newThreadSchedulerProvider;
 
         private javax.inject.Provider<InterceptorSet> interceptorSetProvider;
 

@@ -21,11 +21,11 @@ import app.notify.SessionHelper
 import app.order.GetFavoriteFolderList
 import app.order.view.FavoriteFolderListViewData
 import `in`.thebase.base.R
-import io.reactivex.functions.Consumer as g_2
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
-import app.rx.addTo
-import app.rx.IoScheduler
-import app.mainthread.MainScheduler
+import io.reactivex.functions.Consumer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class FavoriteViewModel(
     navigator: AppNavigator,
@@ -34,7 +34,7 @@ class FavoriteViewModel(
 ) : ViewModel() {
     private val loginPrompt = InquiryChoiceViewModel(FavoriteLoginListener(navigator), R.string.fav_login_text_1, R.string.fav_login_text_2)
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     private val _favoriteState = MutableLiveData<FavoriteFolderListViewData>()
     private val _recommendedItems = MutableLiveData<RecommendedItemViewDataList>()
@@ -72,8 +72,8 @@ class FavoriteViewModel(
 
     fun createFolder(name: String) {
         favoriteFolderUseCase.createFolder(name)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Only true is ever posted; failures go to errorState.
                 nameSaved.value = true
@@ -140,8 +140,8 @@ class FavoriteViewModel(
 
     private fun fetchPage(
         page: Int,
-        onSuccess: g_2<GetFavoriteFolderList>,
-        onError: g_2<Throwable>
+        onSuccess: Consumer<GetFavoriteFolderList>,
+        onError: Consumer<Throwable>
     ) {
         // Nothing is fetched while the user still needs to register; the offline state reports this.
         _offline.value = baseStatusManager.needsRegistration()
@@ -150,8 +150,8 @@ class FavoriteViewModel(
         if (baseStatusManager.needsRegistration()) return
         _loading.value = true
         favoriteFolderUseCase.getRecommendedItems(page)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(onSuccess, onError)
             .addTo(disposables)
     }
@@ -167,8 +167,8 @@ class FavoriteViewModel(
             // This runs on the IO scheduler with the item list, so the statuses line up with the
             // items by id order.
             Pair(it, favoriteFolderUseCase.getFavoritedStatus(it.map { item -> item.id }))
-        }.subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // An empty recommendation list leaves any earlier value in place.
                 if (it.first.isNotEmpty()) _recommendedItems.value =
@@ -191,7 +191,7 @@ class FavoriteViewModel(
 
     private fun subscribeToEvents() {
         AppEventBus.observeEvents()
-            .observeOn(MainScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onEvent(it) },
                 { onEventError(it) })
             .let { disposables.add(it) }
@@ -282,7 +282,7 @@ class FavoriteViewModel(
     }
 
     fun loadPage(page: Int) {
-        fetchPage(page, g_2 { onPageLoaded(page, it) }, g_2 { onPageError(it) })
+        fetchPage(page, Consumer { onPageLoaded(page, it) }, Consumer { onPageError(it) })
     }
 
     fun resetRefreshRequired() {
@@ -297,8 +297,8 @@ class FavoriteViewModel(
             FavoriteFolderListViewData(null, arrayListOf())
         fetchPage(
             1,
-            g_2 { onFavoritesLoaded(it) },
-            g_2 { onFavoritesError(it) }
+            Consumer { onFavoritesLoaded(it) },
+            Consumer { onFavoritesError(it) }
         )
     }
 

@@ -22,9 +22,9 @@ import app.deeplink.ToastHelper
 import itemdetail.ItemDetailNavigator
 import favorite.FavoriteItemsAllRepository
 import app.notify.ScreenNames
-import app.rx.DisposableBag
-import app.rx.IoScheduler
-import app.rx.MainScheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.recycler.BaseViewHolder
 import app.ui.recycler.GridRecyclerController
 import app.ui.recycler.ObservableAdapter
@@ -52,8 +52,8 @@ class FeatureFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Favori
     lateinit var apiErrorHandler: ApiErrorHandler
     private var spanCount = 0
     private var feature: Feature? = null
-    private val disposables = DisposableBag()
-    private var viewDisposables = DisposableBag()
+    private val disposables = CompositeDisposable()
+    private var viewDisposables = CompositeDisposable()
     private var gridDecoration: GridSpacingDecoration? = null
     private lateinit var binding: FeatureFragmentBinding
     private var trackingKey: String? = null
@@ -143,8 +143,8 @@ class FeatureFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Favori
         if (feature != null) {
             disposables.add(
                 viewModel.loadFeature(feature!!.id, pg)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainScheduler.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { result -> handleLoadResult(result, pg) },
                         { error -> showError(error) }
@@ -159,7 +159,7 @@ class FeatureFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Favori
         setupRecycler()
         viewDisposables.add(
             AppEventBus.observeEvents()
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ processEvent(it) }, { AppLog.logFatal(it) })
         )
     }
@@ -282,7 +282,7 @@ class FeatureFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Favori
     override fun onDestroyView() {
         gridDecoration = null
         viewDisposables.dispose()
-        viewDisposables = DisposableBag()
+        viewDisposables = CompositeDisposable()
         super.onDestroyView()
     }
     

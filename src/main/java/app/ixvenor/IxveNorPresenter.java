@@ -53,7 +53,7 @@ import app.injection.CouponRepository;
 import java.util.List;
 import java.util.Map;
 
-import app.mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.navigation.AppNavigator;
 
@@ -67,7 +67,7 @@ import app.ui.recycler.GridRecyclerController;
 import app.ui.recycler.ListItemModel;
 import app.ui.recycler.ObservableAdapter;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
@@ -276,8 +276,8 @@ public class IxveNorPresenter extends BaseObservable implements FavoriteViewMode
     private void requestCoupon(String shopId, String couponId, String couponCode) {
         // Added to disposables, so detach cancels a request still in flight.
         disposables.add(couponApi.fetchShopCouponStock(shopId, couponId)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onCouponGranted(couponCode, response),
                         this::onCouponError));
     }
@@ -289,8 +289,8 @@ public class IxveNorPresenter extends BaseObservable implements FavoriteViewMode
         if (EmptyUtils.isEmptyList(list)) return;
         List<String> ids = Stream.of(list).map(ItemCardViewModel::getId).collect(Collectors.toList());
         disposables.add(stockRepository.fetchFlags(ids, shopName)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateStockStates, IxveNorPresenter::ignoreError));
     }
 
@@ -445,8 +445,8 @@ public class IxveNorPresenter extends BaseObservable implements FavoriteViewMode
         }
         setLoading(false);
         disposables.add(shopApi.fetchIxveNorNotification(this.pushId)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPushLoaded, this::onLoadError));
     }
 

@@ -6,18 +6,18 @@ import app.deeplink.Event
 import app.deeplink.LinkRouteReload
 import app.deeplink.LinkRouteReset
 import app.realm.RealmManager
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import `in`.thebase.base.contents_external.realm.objects.message.RealmReadMessageIdData
-import io.reactivex.Observable as p_2
+import io.reactivex.Observable
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.Realm
 import io.realm.kotlin.UpdatePolicy
 import io.reactivex.rxkotlin.addTo
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 class ReadMessageIdStore(private val realmManager: RealmManager) {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     init {
         subscribeToEvents()
@@ -51,9 +51,9 @@ class ReadMessageIdStore(private val realmManager: RealmManager) {
         // The delete runs on the IO scheduler. Any failure goes to logClearError and is logged as
         // fatal. It is not added to the bag: the next reset (the two reset events come in a row)
         // would dispose it while it waits for the Realm, and the interrupt would reach no one.
-        p_2.just(realmManager)
+        Observable.just(realmManager)
             .map { deleteAllRealm(it) }
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(::logCleared, ::logClearError)
     }
 
@@ -84,9 +84,9 @@ class ReadMessageIdStore(private val realmManager: RealmManager) {
     }
 
     fun saveReadMessage(roomUniqueId: String, lastMessageId: String) {
-        p_2.just(RealmReadMessageIdData(roomUniqueId, lastMessageId))
+        Observable.just(RealmReadMessageIdData(roomUniqueId, lastMessageId))
             .map { saveMessageId(it) }
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({ logSaved(roomUniqueId, lastMessageId, it) }, ::logSaveError)
             .addTo(disposables)
     }

@@ -24,8 +24,8 @@ import `in`.thebase.base.view.widget.CustomSearchField
 
 import io.reactivex.CompletableObserver
 
-import ho.Disposable
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
 
 import app.analytics2.EventNameBuilder
 import analytics.AnalyticsManager
@@ -41,8 +41,8 @@ import app.deeplink.CountEvent
 import app.deeplink.FormatUtils
 import base.util.eventbus.AmountEvent
 import base.util.eventbus.SharedFlowEvent
-import ep.IoScheduler
-import go.MainScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import search.OnItemRemovedListener
 import search.SearchAutocompleteAdapterFactory
@@ -66,7 +66,7 @@ class ToolbarController(private var activity: AppCompatActivity) : View.OnClickL
     private var paneButtons: MutableList<PaneButton>? = null
     private var buttonLayoutParams: ViewGroup.LayoutParams? = null
     private var searchAutocompleteListener: SearchListener? = null
-    lateinit var compositeDisposable: DisposableBag
+    lateinit var compositeDisposable: CompositeDisposable
     lateinit var searchHistoryRepository: SearchHistoryRepository
     lateinit var searchAutocompleteRepository: SearchAutocompleteRepository
     private val searchItems: MutableList<SearchAutocompleteItem> = ArrayList()
@@ -82,7 +82,7 @@ class ToolbarController(private var activity: AppCompatActivity) : View.OnClickL
         // Held in compositeDisposable, so disposeSubscriptions and clearToolbar end it.
         compositeDisposable.add(
             AppEventBus.observeEvents()
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { event ->
                     if (event is CountEvent) {
                         updatePaneCount(PaneType.INFO, (event as CountEvent).count)
@@ -110,7 +110,7 @@ class ToolbarController(private var activity: AppCompatActivity) : View.OnClickL
 
         compositeDisposable.add(
             AppEventBus.observeEvents()
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { event ->
                     if (event is CountEvent) {
                         updatePaneCount(PaneType.INFO, (event as CountEvent).count)
@@ -459,8 +459,8 @@ class ToolbarController(private var activity: AppCompatActivity) : View.OnClickL
         // completion alone, so after an error it keeps showing the previous results.
         val disposable: Disposable =
             searchAutocompleteRepository.searchAutocomplete(s)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { r: List<SearchAutocompleteItem> ->
                         appendResults(

@@ -29,9 +29,9 @@ import app.deeplink.DateUtils;
 import app.deeplink.DeepLinkParser;
 import app.deeplink.EmptyUtils;
 import app.deeplink.EventBusHelper;
-import app.mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.fcm.ShareLinkHelper;
-import app.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
@@ -417,8 +417,8 @@ public final class PushNotifier {
             // Fetched using the IO and main-thread schedulers. A failed fetch still posts, just
             // without an image.
             api.fetchItem(itemId)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(data -> onItemLoaded(context, builder, intent, pushData, notificationId, data),
                        t -> onItemLoadFailed(context, builder, intent, pushData, notificationId, t));
         }

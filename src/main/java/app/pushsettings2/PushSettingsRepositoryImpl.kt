@@ -6,8 +6,8 @@ import app.deeplink.EventBusHelper
 import app.deeplink.ToastHelper
 import app.notify.RemoteConfigAlarmScheduler
 import app.pushsettings.PushSettingsHandler
-import app.rx.IoScheduler
-import app.rx.MainScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import `in`.thebase.base.api.BaseClient
 import `in`.thebase.base.models.PushSettings
 import `in`.thebase.base.others.R
@@ -24,8 +24,8 @@ class PushSettingsRepositoryImpl(
         // The request runs on the IO scheduler and results come back on main, so the toast and the
         // event post run on the main thread.
         baseClient.updatePushSettings(pushSettings)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // only an explicit opt-out resets the local notification schedule
                 if (pushSettings.payIdNotification == false) {

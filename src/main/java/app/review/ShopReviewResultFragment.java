@@ -20,8 +20,8 @@ import app.ui.recycler.LinearRecyclerController;
 import app.ui.recycler.ObservableAdapter;
 import app.ui.recycler.RecyclerController;
 
-import schedulers.IoScheduler;
-import app.mainthread.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -72,19 +72,19 @@ public class ShopReviewResultFragment extends BaseFragment implements ItemListen
         if (shop != null) {
             disposable =
                     viewModel.loadReviews(screenName, shop.getShopId(), this.reviewScore, pageCount)
-                            .subscribeOn(IoScheduler.io())
-                            .observeOn(MainScheduler.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(this::showReviews, this::showError);
         } else if (pageCount == 1) {
             // First page when opened for a specific review
             disposable = viewModel.loadVariationReviews(screenName, shopId, this.reviewScore, shopReviewId, pageCount)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::showReviews, this::showError);
         } else {
             disposable = viewModel.loadReviews(screenName, shopId, this.reviewScore, pageCount)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::showReviews, this::showError);
         }
         // The disposable is kept in disposables, which is disposed together with the view model in

@@ -15,19 +15,19 @@ import app.deeplink.LinkRouteD
 import app.deeplink.ShopFollowState
 import app.deeplink.ZeroCountState
 import app.notify.SessionHelper
-import app.rx.RxExtensions
-import app.schedulers.IoScheduler
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import app.mapper.ShopIconMapper
-import app.mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import `in`.thebase.base.models.FollowingShopResponse
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 class FollowShopsViewModel(
     private val followShopsAllRepository: TorsaLorRepository,
     private val statusManager: SessionHelper
 ) : ViewModel() {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     private val shopsLiveData = MutableLiveData<List<ShopIconViewData>>()
     private val shopsLiveDataPublic: LiveData<List<ShopIconViewData>> = shopsLiveData
@@ -76,12 +76,12 @@ class FollowShopsViewModel(
             loadingState.value = false
             val d = followShopsAllRepository.getFollowingShops()
                 .doOnError { signalRetry() }
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onShopsLoaded, this::onLoadError)
             // Every load adds its subscription to the same bag, so clearDisposables cancels all of
             // them together.
-            RxExtensions.addTo(d, disposables)
+            d.addTo(disposables)
         }
     }
 
@@ -124,9 +124,9 @@ class FollowShopsViewModel(
         reloadEvent.value = Unit
         loadShops()
         val d = AppEventBus.observeEvents()
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::handleSourceEvent)
-        RxExtensions.addTo(d, disposables)
+        d.addTo(disposables)
     }
 
     class FollowShopsViewModelFactory(

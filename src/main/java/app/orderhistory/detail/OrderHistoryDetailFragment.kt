@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import org.greenrobot.eventbus.Subscribe
 import `in`.thebase.base.R
 import `in`.thebase.base.api.ApiErrorHandler
@@ -21,7 +21,7 @@ import app.inquiry.ui.InquiryChoiceViewModel
 import io.reactivex.Single
 import javax.inject.Inject
 import app.orderhistory.mapper.toLogEntries
-import app.mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.navigation3.AppNavigator as Navigation
 import app.navigation.AppNavigator
 import app.order.mapper.OrderHistoryDetailContentMapper
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.provider.PushSettingsRepository
 import app.data.ReviewRemoteDataSource
 import app.review.mapper.toReviewSummary
-import scheduling.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.notify.SessionHelper
 import kotlin.Triple
 import ui.HistoryDetailBinding
@@ -62,12 +62,12 @@ class OrderHistoryDetailFragment : BaseFragment() {
 
     private var presenter: OrderDetailPresenter? = null
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     private fun loadCanReview(orderUniqueKey: String) =
         canReviewRepository.canReviewOrder(orderUniqueKey)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .onErrorResumeNext { null }
 
     private fun loadOrderDetail(orderUniqueKey: String) =
@@ -75,8 +75,8 @@ class OrderHistoryDetailFragment : BaseFragment() {
 
     private fun loadPushSettings() =
         pushSettingsRepository.fetchPushSettings()
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .onErrorResumeNext { null }
 
     private fun setupContent(binding: HistoryDetailBinding) {
@@ -99,8 +99,8 @@ class OrderHistoryDetailFragment : BaseFragment() {
                         canReviewResponse,
                         pushSettingsResponse)
                 }
-                .observeOn(MainScheduler.mainThread())
-                .subscribeOn(IoScheduler.background())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                     {
                         renderDetail(it.first, it.second, it.third)

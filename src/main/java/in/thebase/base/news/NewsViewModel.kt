@@ -6,12 +6,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.deeplink.AppLog
-import app.mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.news.compose.BlogNewsViewData
 import app.news.compose.PinnedNewsViewData
 import app.news2.NewsFeedService
 import app.notify.SessionHelper
-import app.rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import `in`.thebase.base.infra.repository.RemoteConfigRepository
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -29,7 +29,7 @@ class NewsViewModel(
     private val statusManager: SessionHelper,
 ) : ViewModel() {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     private val _uiState = MutableStateFlow<NewsUiState>(NewsUiState.Empty(isLoading = true, isRefreshing = false))
     val uiState: StateFlow<NewsUiState> = _uiState
@@ -70,7 +70,7 @@ class NewsViewModel(
                 }
             }
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ _uiState.value = it }, { error ->
                     AppLog.logError(error)
                     _uiState.value = NewsUiState.Error(isLoading = false, isRefreshing = false, error = error)

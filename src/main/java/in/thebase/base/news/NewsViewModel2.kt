@@ -47,8 +47,8 @@ import `in`.thebase.base.api.responses.PostNewsGetNewsResponse
 import `in`.thebase.base.contents_external.retrofit.RetrofitException
 import `in`.thebase.base.models.News
 
-import app.mainthread.MainScheduler
-import app.rx.DisposableBag
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 import java.util.Calendar
 
@@ -98,14 +98,14 @@ class NewsViewModel2(
     private val _timelineRefresh = MutableLiveData<Boolean>()
     val timelineRefreshingLive: LiveData<Boolean> = _timelineRefresh
 
-    private val compositeDisposable = DisposableBag()
+    private val compositeDisposable = CompositeDisposable()
 
     fun subscribe() {
         // Each call adds another subscription, so calling this twice handles every event twice
         // until dispose().
         compositeDisposable.add(
             AppEventBus.observeEvents()
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     handleEvent(it)
                 }

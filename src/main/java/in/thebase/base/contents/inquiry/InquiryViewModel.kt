@@ -10,7 +10,7 @@ import androidx.databinding.BaseObservable as a_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import config.EnvironmentConfig
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import `in`.thebase.base.R
 import `in`.thebase.base.api.ApiErrorHandler
 import `in`.thebase.base.api.ResponseBase1
@@ -21,7 +21,7 @@ import `in`.thebase.base.contents_external.retrofit.RetrofitException
 import `in`.thebase.base.models.Inquiry
 import `in`.thebase.base.models.InquiryResult
 import app.deeplink.AppLog
-import app.mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.navigation.AppNavigator
 import prefs.AppPrefs
 import prefs.PaySessionStore
@@ -32,7 +32,7 @@ import app.ui.recycler.ObservableAdapter
 import app.ui.recycler.RecyclerController
 import app.inquiry.InquiryRepository
 import app.inquiry.ShopContactRepository
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.fcm.ShareLinkHelper
 import ui.ContentBinding
 import ui.ContentDataBinding
@@ -55,7 +55,7 @@ import app.inquiry.ui.InquiryUserInfoItem
  * Builds and drives the inquiry form list. One instance handles either a base inquiry or a shop
  * inquiry, chosen by isBaseInquiry on the bound Inquiry.
  */
-class InquiryViewModel(context: Context, compositeDisposable: DisposableBag, inquiryForShopRepository: ShopContactRepository, inquiryForBASERepository: InquiryRepository, apiErrorHandler: ApiErrorHandler, navigator: AppNavigator, autoBackupPreferences: PaySessionStore, basePrefManager: AppPrefs, baseBuildConfig: EnvironmentConfig) : a_2() {
+class InquiryViewModel(context: Context, compositeDisposable: CompositeDisposable, inquiryForShopRepository: ShopContactRepository, inquiryForBASERepository: InquiryRepository, apiErrorHandler: ApiErrorHandler, navigator: AppNavigator, autoBackupPreferences: PaySessionStore, basePrefManager: AppPrefs, baseBuildConfig: EnvironmentConfig) : a_2() {
     /**
      * Stays null until setListener is called, so results that arrive before then are dropped
      * without a message.
@@ -64,7 +64,7 @@ class InquiryViewModel(context: Context, compositeDisposable: DisposableBag, inq
 
     private val context: Context = context
     private var inquiry: Inquiry? = null
-    private val compositeDisposable: DisposableBag = compositeDisposable
+    private val compositeDisposable: CompositeDisposable = compositeDisposable
     private val shopInquiryRepository: ShopContactRepository = inquiryForShopRepository
     private val baseInquiryRepository: InquiryRepository = inquiryForBASERepository
     private val apiErrorHandler: ApiErrorHandler = apiErrorHandler
@@ -83,7 +83,7 @@ class InquiryViewModel(context: Context, compositeDisposable: DisposableBag, inq
     private val baseBuildConfig: EnvironmentConfig = baseBuildConfig
 
     /**
-     * The shop send path observes on MainScheduler, so its calls to these methods arrive on the
+     * The shop send path observes on AndroidSchedulers.mainThread(), so its calls to these methods arrive on the
      * main thread.
      */
     interface InquiryListener{
@@ -199,11 +199,11 @@ class InquiryViewModel(context: Context, compositeDisposable: DisposableBag, inq
 
         sending.set(true)
 
-        // The request runs on IoScheduler and its result is handled on MainScheduler.
+        // The request runs on Schedulers.io() and its result is handled on AndroidSchedulers.mainThread().
         val disposable = shopInquiryRepository
             .sendShopContact(shopId, name, email, orderId, title, content)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { result ->
                     handleShopResult(result)
@@ -228,8 +228,8 @@ class InquiryViewModel(context: Context, compositeDisposable: DisposableBag, inq
 
         val disposable = this.baseInquiryRepository
             .sendInquiry(userName, ticketId, userMailAddress, contents)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { handleBaseResponse(it) },
                 { handleBaseError(it) }

@@ -22,8 +22,8 @@ import `in`.thebase.base.models.Subjects
 import `in`.thebase.base.view.fragment.BaseFragment
 import `in`.thebase.base.view.widget.TextChangedListener
 import javax.inject.Inject
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
-import io.reactivex.schedulers.Schedulers as IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import ui.FragmentItemReportBinding
 
 /**
@@ -159,8 +159,8 @@ class ItemReportFragment : BaseFragment() {
             val content = viewModel.content ?: return
 
             baseClient.report(shopId, itemId, subject, content)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ReportObserver(this@ItemReportFragment))
         }
 

@@ -31,7 +31,7 @@ import app.notify.ScreenNames
 import app.notify.SessionHelper
 import app.notify.ToolbarController
 import app.dialogs.ConfirmDialogFragment
-import app.rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.analytics2.EventNameBuilder
 import app.glide.util.GlideHelper
 import app.analytics3.InquiryEvent
@@ -43,7 +43,7 @@ import prefs.AppPrefs
 import app.fcm.ShareLinkHelper
 import app.message.MessagesRepository
 import io.reactivex.rxkotlin.addTo
-import app.mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.shop.toInquiryShop
 import org.greenrobot.eventbus.Subscribe
 import app.analytics.image.CloseImagePreviewEvent
@@ -90,7 +90,7 @@ class MessageActivity :
 
     private val viewModel: MessageListViewModel by viewModels()
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     /**
      * Both launchers are registered as property initializers, because AndroidX requires
@@ -151,7 +151,7 @@ class MessageActivity :
         val disposable =
             AppEventBus
                 .observeEvents()
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { event ->
                     if (event is MessageEvent) {
                         // Runs on the main thread because it touches the list. The subscription is

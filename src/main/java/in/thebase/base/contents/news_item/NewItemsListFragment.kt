@@ -19,7 +19,7 @@ import app.deeplink.Event
 import app.deeplink.FavoriteState
 import app.deeplink.SelectionState
 import app.deeplink.autoCleared
-import app.rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import favorite.FavoriteItemsAllRepository
 import `in`.thebase.base.R
 import `in`.thebase.base.api.ApiErrorHandler
@@ -28,7 +28,7 @@ import `in`.thebase.base.models.Shop
 import `in`.thebase.base.view.fragment.BaseFragment
 import itemdetail.ItemDetailNavigator
 import javax.inject.Inject
-import app.mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.navigation.AppNavigator
 import app.newarrival.NewArrivalItemsViewModel
 import app.notify.ItemFlagStore
@@ -36,7 +36,7 @@ import app.notify.SessionHelper
 import app.ui.recycler.BaseViewHolder
 import app.ui.recycler.ObservableAdapter
 import app.ui.recycler.GridRecyclerController
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import ui.FragmentNewItemsListBinding
 import app.viewholder.ItemCardViewHolder
 
@@ -53,7 +53,7 @@ class NewItemsListFragment : BaseFragment(),
     @Inject
     lateinit var viewModel: NewArrivalItemsViewModel
     @Inject
-    lateinit var compositeDisposable: DisposableBag
+    lateinit var compositeDisposable: CompositeDisposable
     @Inject
     lateinit var errorHandler : ApiErrorHandler
     @Inject
@@ -152,8 +152,8 @@ class NewItemsListFragment : BaseFragment(),
 
     private fun loadPage(page: Int) {
         val single = viewModel.fetchNewArrivals(shopId, time, page)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         // Any failed load, including a load-more page, is logged and closes the screen.
         compositeDisposable.add(single.subscribe({ r -> bindResponse(r, page) },
                 { t ->
@@ -205,7 +205,7 @@ class NewItemsListFragment : BaseFragment(),
         // The recycler manager is built before subscribing, so rm exists before any event is
         // dispatched. Events are handled on the main thread.
         setupRecycler()
-        val p = AppEventBus.observeEvents().observeOn(MainScheduler.mainThread())
+        val p = AppEventBus.observeEvents().observeOn(AndroidSchedulers.mainThread())
 
         // An error is logged and, under RxJava rules, ends the subscription, so no later events
         // reach this screen.

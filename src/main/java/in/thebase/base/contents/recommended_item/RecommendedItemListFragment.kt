@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import analytics2.FavoriteEvent
 import analytics2.ItemListEvent
 
-import app.rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import favorite.FavoriteItemsAllRepository
-import iothread.IoScheduler
-import app.mainthread.MainScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import itemdetail.ItemDetailNavigator
 import app.recommend.RecItemsViewModel
 import app.deeplink.AppEventBus
@@ -52,7 +52,7 @@ class RecommendedItemListFragment : BaseFragment(), ItemListeners.RecommendedIte
     private var rm: GridRecyclerController by autoCleared()
     private var decoration: GridMarginDecoration by autoCleared()
     private var binding: RecommendedListBinding by autoCleared()
-    private val disposables  = DisposableBag()
+    private val disposables  = CompositeDisposable()
 
     /**
      * Card rows are built and bound here; any other view type is left to the base adapter.
@@ -123,8 +123,8 @@ class RecommendedItemListFragment : BaseFragment(), ItemListeners.RecommendedIte
                 listData?.itemIds ?: emptyList(),
                 listData?.duplicateItems ?: emptyList()
             )
-            .subscribeOn(IoScheduler.scheduler())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { itemCardViewModels: List<ItemCardViewModel> -> bindItems(itemCardViewModels) },
                 { throwable: Throwable? ->
@@ -153,7 +153,7 @@ class RecommendedItemListFragment : BaseFragment(), ItemListeners.RecommendedIte
         setupRecycler()
         disposables.add(
             AppEventBus.observeEvents()
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { event: Event -> dispatchEvent(event) },
                     { e : Throwable -> AppLog.logFatal(e!!) }

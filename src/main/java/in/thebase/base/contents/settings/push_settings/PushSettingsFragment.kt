@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.schedulers.IoScheduler
-import app.rx.DisposableBag
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
 import app.analytics3.PushSettingEvent
 import `in`.thebase.base.R
 import `in`.thebase.base.api.responses.PushSettingsGetResponse
@@ -20,7 +20,7 @@ import `in`.thebase.base.models.PushSettings
 import `in`.thebase.base.view.fragment.BaseFragment
 import javax.inject.Inject
 import logging.LogTag
-import app.mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.navigation3.AppNavigator
 import config.EnvironmentConfig
 import org.greenrobot.eventbus.ThreadMode
@@ -64,7 +64,7 @@ class PushSettingsFragment : BaseFragment(), PushSettingListener {
 
     private var itemList: LinearRecyclerController? = null
     private val logTag = LogTag.of(PushSettingsFragment::class.java)
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -179,8 +179,8 @@ class PushSettingsFragment : BaseFragment(), PushSettingListener {
      */
     private fun subscribeSettings() {
         pushSettingsRepository.fetchPushSettings()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { response -> applyResponse(response) },
                         { e -> logError(e) }

@@ -2,17 +2,17 @@ package `in`.thebase.base.contents.shop.privacy_policy
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableField
-import app.rx.DisposableBag
-import app.mainthread.MainScheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.repository.PrivacyPolicyRepository
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Loads the policy on the IO scheduler and delivers it on the main scheduler.
  */
 class PrivacyPolicyViewModel(
         private val repository: PrivacyPolicyRepository,
-        private val compositeDisposable: DisposableBag) : BaseObservable() {
+        private val compositeDisposable: CompositeDisposable) : BaseObservable() {
 
     val content = ObservableField<String>()
 
@@ -24,8 +24,8 @@ class PrivacyPolicyViewModel(
 
     fun loadPolicy(listener: PrivacyPolicyListener?) {
         val disposable = repository.getPrivacyPolicy()
-                .subscribeOn(IoScheduler.scheduler())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { s ->
                             content.set(s)
