@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -17,7 +17,7 @@ import app.generated.ShopItemViewModel;
  * Base binding exposing the item card's views. Subclasses fill these fields from their bindings
  * array and implement the two setters.
  */
-public abstract class ItemBindingBase extends q_2 {
+public abstract class ItemBindingBase extends ViewDataBinding {
   @NonNull
   public final Button primaryButton;
 

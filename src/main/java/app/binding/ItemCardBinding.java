@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -30,7 +30,7 @@ import binding2.TextBindingAdapter;
  * one of its dirty bits is set.
  */
 public class ItemCardBinding extends ItemBindingBase {
-  private static final q_2.i_2 includedLayouts = null;
+  private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
   /**
    * Views with no binding expression are found by id. The values are slots in the 12-entry
@@ -69,7 +69,7 @@ public class ItemCardBinding extends ItemBindingBase {
    */
   public ItemCardBinding(DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root,
-        q_2.F(bindingComponent, root, 12, includedLayouts, viewIdMap));
+        ViewDataBinding.mapBindings(bindingComponent, root, 12, includedLayouts, viewIdMap));
   }
 
   /**
@@ -147,7 +147,7 @@ public class ItemCardBinding extends ItemBindingBase {
    * until the first pass.
    */
   @Override
-  public boolean A() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -157,23 +157,23 @@ public class ItemCardBinding extends ItemBindingBase {
   }
 
   /**
-   * Replacing instead of OR-ing is enough, because 0x80 is part of every mask tested in p(). The
-   * next pass therefore rebinds everything.
+   * Replacing instead of OR-ing is enough, because 0x80 is part of every mask tested in
+   * executeBindings(). The next pass therefore rebinds everything.
    */
   @Override
-  public void C() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x80L;
     }
-    M();
+    requestRebind();
   }
 
   /**
-   * These slot numbers must match the first argument given to W for the same object in p() and
-   * setViewModel. Slot 5 is the view model itself.
+   * These slot numbers must match the first argument given to updateRegistration for the same
+   * object in executeBindings() and setViewModel. Slot 5 is the view model itself.
    */
   @Override
-  protected boolean G(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
           case 0 :
           return onVisibleChanged((ObservableBoolean) object, fieldId);
@@ -200,24 +200,24 @@ public class ItemCardBinding extends ItemBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0x40L;
     }
-    e(BindingIds.checked);
-    super.M();
+    notifyPropertyChanged(BindingIds.checked);
+    super.requestRebind();
   }
   @Override
   public void setViewModel(final ShopItemViewModel ViewModel) {
     // Slot 5 routes later view-model notifications to onViewModelChanged. The field is stored
     // before 0x20 is raised.
-    W(5, ViewModel);
+    updateRegistration(5, ViewModel);
     this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
-    e(BindingIds.viewModel);
-    super.M();
+    notifyPropertyChanged(BindingIds.viewModel);
+    super.requestRebind();
   }
 
   @Override
-  protected void p() {
+  protected void executeBindings() {
     // Flags are copied and cleared under the lock. Changes that arrive during this pass set fresh
     // bits for the next pass instead of being lost.
     long dirtyFlags = 0;
@@ -246,7 +246,7 @@ public class ItemCardBinding extends ItemBindingBase {
       ImageUrlData ViewModelItemImage2Value = null;
     // 0xc0 is checked (0x40) or invalidate-all (0x80).
     if ((dirtyFlags & 0xc0L) != 0) {
-          boolean1 = q_2.N(Checked);
+          boolean1 = ViewDataBinding.safeUnbox(Checked);
       if((dirtyFlags & 0xc0L) != 0) {
           if(boolean1) {
               dirtyFlags |= 0x200L;
@@ -264,7 +264,7 @@ public class ItemCardBinding extends ItemBindingBase {
           // null following field counts as not following.
           if ((dirtyFlags & 0xa1L) != 0) {
                     ViewModelFollowing = (ViewModel) != (null) ? ViewModel.getFollowing() : null;
-                    W(0, ViewModelFollowing);
+                    updateRegistration(0, ViewModelFollowing);
                     ViewModelFollowingBoolean = (ViewModelFollowing) != (null) ? ViewModelFollowing.get() : false;
                     if((dirtyFlags & 0xa1L) != 0) {
                       if(ViewModelFollowingBoolean) {
@@ -302,7 +302,7 @@ public class ItemCardBinding extends ItemBindingBase {
         if (ViewModel != null) {
               ViewModelItemImage3 = ViewModel.getItemImage3();
         }
-              W(1, ViewModelItemImage3);
+              updateRegistration(1, ViewModelItemImage3);
               if (ViewModelItemImage3 != null) {
                   ViewModelItemImage3Value = ViewModelItemImage3.get();
               }
@@ -311,7 +311,7 @@ public class ItemCardBinding extends ItemBindingBase {
         if (ViewModel != null) {
               ViewModelShopImage = ViewModel.getShopImage();
         }
-              W(2, ViewModelShopImage);
+              updateRegistration(2, ViewModelShopImage);
               if (ViewModelShopImage != null) {
                   ViewModelShopImageValue = ViewModelShopImage.get();
               }
@@ -320,7 +320,7 @@ public class ItemCardBinding extends ItemBindingBase {
         if (ViewModel != null) {
               ViewModelItemImage1 = ViewModel.getItemImage1();
         }
-              W(3, ViewModelItemImage1);
+              updateRegistration(3, ViewModelItemImage1);
               if (ViewModelItemImage1 != null) {
                   ViewModelItemImage1Value = ViewModelItemImage1.get();
               }
@@ -329,7 +329,7 @@ public class ItemCardBinding extends ItemBindingBase {
         if (ViewModel != null) {
               ViewModelItemImage2 = ViewModel.getItemImage2();
         }
-              W(4, ViewModelItemImage2);
+              updateRegistration(4, ViewModelItemImage2);
               if (ViewModelItemImage2 != null) {
                   ViewModelItemImage2Value = ViewModelItemImage2.get();
               }
@@ -423,9 +423,9 @@ public class ItemCardBinding extends ItemBindingBase {
     this.thirdImage.setTag(null);
     this.mainImage.setTag(null);
     this.titleText.setTag(null);
-    R(root);
+    setRootTag(root);
     // Sets invalidate-all, so the first pass binds every view.
-    C();
+    invalidateAll();
   }
 
     @Override

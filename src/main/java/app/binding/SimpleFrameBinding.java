@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a single FrameLayout, with no variables and no observed fields.
  */
 public class SimpleFrameBinding extends SimpleBindingBase {
-  private static final q_2.i_2 includedLayouts = null;
+  private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
   private static final SparseIntArray viewIdMap = null;
   // views
@@ -21,16 +21,17 @@ public class SimpleFrameBinding extends SimpleBindingBase {
   private final FrameLayout frameLayout;
 
   /**
-   * Starts at all bits set, so A() reports pending work until the first p() clears it.
+   * Starts at all bits set, so hasPendingBindings() reports pending work until the first
+   * executeBindings() clears it.
    */
   private long mDirtyFlags = -1;
 
   public SimpleFrameBinding(DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, q_2.F(bindingComponent, root, 1, includedLayouts, viewIdMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includedLayouts, viewIdMap));
   }
 
   @Override
-  public boolean A() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -40,21 +41,21 @@ public class SimpleFrameBinding extends SimpleBindingBase {
   }
 
   @Override
-  public void C() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    M();
+    requestRebind();
   }
 
   @Override
-  protected boolean G(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // There are no observed fields, so no change is ever handled.
     return false;
   }
 
   @Override
-  protected void p() {
+  protected void executeBindings() {
     // There is nothing to bind; a pass only clears the flags.
     synchronized(this) {
       mDirtyFlags = 0;
@@ -62,13 +63,13 @@ public class SimpleFrameBinding extends SimpleBindingBase {
   }
       private SimpleFrameBinding(DataBindingComponent bindingComponent, View root,
                                  Object[] bindings) {
-        // 0 local fields. The single view at index 0 matches the 1 passed to F.
+        // 0 local fields. The single view at index 0 matches the 1 passed to mapBindings.
         super(bindingComponent, root, 0
     );
     this.frameLayout = (android.widget.FrameLayout) bindings[0];
     this.frameLayout.setTag(null);
-    R(root);
-    C();
+    setRootTag(root);
+    invalidateAll();
   }
 
     @Override
