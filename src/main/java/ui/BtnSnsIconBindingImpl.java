@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.ImageBinder;
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.order.view.Profile;
 
 public class BtnSnsIconBindingImpl extends BtnSnsIconBinding {
@@ -113,7 +113,7 @@ public class BtnSnsIconBindingImpl extends BtnSnsIconBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
       ImageBinder.loadImageIfNotEmpty(this.icon, viewModelImageUrl);
-      TextBindingAdapter.setText(this.label, nicknameViewModelGetNameViewModelTokushimaTextBase);
+      TextViewBindingAdapter.setText(this.label, nicknameViewModelGetNameViewModelTokushimaTextBase);
     }
   }
 

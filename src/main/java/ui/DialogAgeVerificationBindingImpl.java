@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 
 import app.order.view.AgeInputViewModel;
 import binding.BR;
-import binding2.ColorBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import adapters.ImageBinder;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import in.thebase.base.R;
 
 public class DialogAgeVerificationBindingImpl extends DialogAgeVerificationBinding  {
@@ -184,7 +184,7 @@ public class DialogAgeVerificationBindingImpl extends DialogAgeVerificationBindi
 
 
                     // read viewModel.buttonEnabled ? R.drawable.btn_accent_back : R.drawable.btn_disabled_back
-                    viewModelButtonEnabledJavaLangBooleanFalseGetDrawableJavaLangInt = ((viewModelButtonEnabledJavaLangBooleanFalse) ? (DrawableUtils.getDrawable(this.submit.getContext(), R.drawable.btn_accent_back)) : (DrawableUtils.getDrawable(this.submit.getContext(), R.drawable.btn_disabled_back)));
+                    viewModelButtonEnabledJavaLangBooleanFalseGetDrawableJavaLangInt = ((viewModelButtonEnabledJavaLangBooleanFalse) ? (AppCompatResources.getDrawable(this.submit.getContext(), R.drawable.btn_accent_back)) : (AppCompatResources.getDrawable(this.submit.getContext(), R.drawable.btn_disabled_back)));
             }
         }
         if ((dirtyFlags & 0xbL) != 0) {
@@ -198,7 +198,7 @@ public class DialogAgeVerificationBindingImpl extends DialogAgeVerificationBindi
 
             // Background and enabled state both come from buttonEnabled, so the disabled drawable
             // always appears with a disabled button.
-            ColorBindingAdapter.setBackground(this.submit, viewModelButtonEnabledJavaLangBooleanFalseGetDrawableJavaLangInt);
+            ViewBindingAdapter.setBackground(this.submit, viewModelButtonEnabledJavaLangBooleanFalseGetDrawableJavaLangInt);
             this.submit.setEnabled(viewModelButtonEnabledJavaLangBooleanFalse);
         }
     }

@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.ImageBinder;
 import binding.BR;
-import binding2.ColorBindingAdapter;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import in.thebase.base.R;
 import app.order.view.ItemModel;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds an ItemModel to the item action dialog views. Dirty bits: 0x1 means the model was replaced
@@ -227,22 +227,22 @@ public class DialogVariationOptionBindingImpl extends VariationOptionDialogBindi
                 }
             }
 
-                viewModelIsInStockConfirmButtonBackground = DrawableUtils.getDrawable(confirmButton.getContext(), viewModelIsInStock ? R.drawable.btn_accent_back : R.drawable.btn_disabled_back);
+                viewModelIsInStockConfirmButtonBackground = AppCompatResources.getDrawable(confirmButton.getContext(), viewModelIsInStock ? R.drawable.btn_accent_back : R.drawable.btn_disabled_back);
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
-            ColorBindingAdapter.setBackground(this.confirmButton, viewModelIsInStockConfirmButtonBackground);
+            ViewBindingAdapter.setBackground(this.confirmButton, viewModelIsInStockConfirmButtonBackground);
             // The enabled state follows isInStock, together with the background.
             this.confirmButton.setEnabled(viewModelIsInStock);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.confirmButton, viewModelButtonText);
+            TextViewBindingAdapter.setText(this.confirmButton, viewModelButtonText);
                 ImageBinder.loadImageIfNotBlank(this.iconImage, viewModelIconUrl);
-            TextBindingAdapter.setText(this.titleText, viewModelName);
-            TextBindingAdapter.setText(this.descriptionText, viewModelOption);
-            TextBindingAdapter.setText(this.priceText, viewModelPriceText);
+            TextViewBindingAdapter.setText(this.titleText, viewModelName);
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelOption);
+            TextViewBindingAdapter.setText(this.priceText, viewModelPriceText);
             this.priceText.setTextColor(priceTextTextColor);
-            TextBindingAdapter.setText(this.stockText, viewModelStockText);
+            TextViewBindingAdapter.setText(this.stockText, viewModelStockText);
             this.stockText.setVisibility(viewModelStockTextEmptyViewGONEViewVISIBLE);
         }
     }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.ResourceCodes;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import in.thebase.base.R;
 
 /**
@@ -76,7 +76,7 @@ public class DviewPushParamsBindingImpl extends SearchInputBinding {
 
     @Override
     public void setText(String text) {
-        // Null is stored as given and passed on to TextBindingAdapter.setText.
+        // Null is stored as given and passed on to TextViewBindingAdapter.setText.
         this.mText = text;
         synchronized (this) {
             mDirtyFlags |= 1;
@@ -97,7 +97,7 @@ public class DviewPushParamsBindingImpl extends SearchInputBinding {
         // another pass.
         String input = this.mText;
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapter.setText(DviewPushParamsBindingImpl.this.titleView, input);
+            TextViewBindingAdapter.setText(DviewPushParamsBindingImpl.this.titleView, input);
         }
     }
 

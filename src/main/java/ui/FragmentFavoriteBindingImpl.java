@@ -252,7 +252,7 @@ public class FragmentFavoriteBindingImpl extends ui.FavoriteFragmentBinding {
         }
         if ((dirtyFlags & 0xa8L) != 0) {
 
-            binding2.TextBindingAdapter.setText(this.actionButton, actionButtonResourcesGetStringBtnAddToSelectedItemIntegerValueOfViewModelGetSelectedCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, actionButtonResourcesGetStringBtnAddToSelectedItemIntegerValueOfViewModelGetSelectedCount);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 

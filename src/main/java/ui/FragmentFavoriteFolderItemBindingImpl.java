@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.favorite.FavoriteFolderItemsViewModel;
 import in.thebase.base.R;
 
@@ -239,7 +239,7 @@ public class FragmentFavoriteFolderItemBindingImpl extends FavoriteFolderBinding
             buttonText = null;
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextBindingAdapter.setText(this.button, buttonText);
+            TextViewBindingAdapter.setText(this.button, buttonText);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             this.button.setVisibility(buttonVisibility);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.ResourceCodes;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.favorite.FavoriteFolderItemsViewModel;
 import in.thebase.base.R;
 
@@ -166,7 +166,7 @@ public class FragmentFavoriteNoItemInFolderBindingImpl extends NoItemInFolderBin
             this.scrollView.setVisibility(favoriteFlag1Visibile);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextBindingAdapter.setText(this.messageView, messageViewAndroidStringNoFavoriteItemInListMessageText);
+            TextViewBindingAdapter.setText(this.messageView, messageViewAndroidStringNoFavoriteItemInListMessageText);
         }
     }
 

@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
 
-import binding2.ColorBindingAdapter;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import in.thebase.base.R;
 import in.thebase.base.contents.item3.ItemReportFragment.ItemReportViewModel;
@@ -256,7 +256,7 @@ public class FragmentItemReportBindingImpl extends FragmentItemReportBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            ColorBindingAdapter.setBackground(this.reportButton, viewModelButtonBackground);
+            ViewBindingAdapter.setBackground(this.reportButton, viewModelButtonBackground);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
@@ -270,7 +270,7 @@ public class FragmentItemReportBindingImpl extends FragmentItemReportBinding  {
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            TextBindingAdapter.setText(this.reportTitle, viewModelSubject);
+            TextViewBindingAdapter.setText(this.reportTitle, viewModelSubject);
         }
         // Runs on every pass, after this binding's own views are set, whatever the flags are.
         ViewDataBinding.executeBindingsOn(mTopShadowBinding);

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import in.thebase.base.contents.shop.privacy_policy.PrivacyPolicyViewModel;
 
 /**
@@ -141,7 +141,7 @@ public class FragmentPrivacyPolicyBindingImpl extends PrivacyPolicyBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // A null model or a null field sets the text to null.
-            TextBindingAdapter.setText(this.textView, ViewModelGetContentGet);
+            TextViewBindingAdapter.setText(this.textView, ViewModelGetContentGet);
         }
     }
 

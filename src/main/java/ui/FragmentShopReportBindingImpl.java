@@ -16,8 +16,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import binding2.ColorBindingAdapter;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import in.thebase.base.R;
 import in.thebase.base.view.widget.TextChangedListener;
 import shop3.ShopReportFragment;
@@ -223,7 +223,7 @@ public class FragmentShopReportBindingImpl extends ShopReportBinding {
         }
 
         if((dirtyFlags & 25L) != 0L) {
-            ColorBindingAdapter.setBackground(this.submitButton, ReportButtonBackground);
+            ViewBindingAdapter.setBackground(this.submitButton, ReportButtonBackground);
         }
 
         if((dirtyFlags & 17L) != 0L) {
@@ -242,7 +242,7 @@ public class FragmentShopReportBindingImpl extends ShopReportBinding {
         }
 
         if((dirtyFlags & 19L) != 0L) {
-            TextBindingAdapter.setText(this.emptyText, localReportSelectedSubject);
+            TextViewBindingAdapter.setText(this.emptyText, localReportSelectedSubject);
         }
 
         // This runs regardless of dirty bits, because the included binding checks its own.

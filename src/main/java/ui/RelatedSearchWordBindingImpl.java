@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.search.result2.RelatedSearchWordViewModel;
 
 /**
@@ -128,7 +128,7 @@ public class RelatedSearchWordBindingImpl extends CardTextBinding
         if ((dirtyFlags & 3) != 0) {
 
             this.card.setOnClickListener(siteOnClickAndroidViewViewOnClickListener);
-            TextBindingAdapter.setText(this.textView, itemRelatedWord);
+            TextViewBindingAdapter.setText(this.textView, itemRelatedWord);
         }
     }
     // Listener Stub Implementations

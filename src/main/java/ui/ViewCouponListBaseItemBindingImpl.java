@@ -18,10 +18,10 @@ import androidx.databinding.ViewDataBinding;
 import app.couponlist.CouponItemViewModel;
 import in.thebase.base.R;
 import in.thebase.base.R;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import binding.BR;
-import binding2.ImageBindingAdapter;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
@@ -440,21 +440,21 @@ public class ViewCouponListBaseItemBindingImpl extends SummaryItemBinding  {
                         dirtyFlags |= 0xa8820a80000L;
                     }
                 }
-                rowBackground = DrawableUtils.getDrawable(mboundView1.getContext(),
+                rowBackground = AppCompatResources.getDrawable(mboundView1.getContext(),
                         expired ? R.drawable.coupon_list_item_coupon1 : R.drawable.coupon_list_item_coupon2);
                 // 8 and 0 are View.GONE and View.VISIBLE.
                 notExpiredVisibility = expired ? 8 : 0;
                 // An expired row still gets its click listener object, but with clickable false.
                 clickable = !expired;
                 badgeColor = ViewDataBinding.getColorFromResource(mboundView5, expired ? R.color.base_accent : R.color.base_accent_light);
-                dateIcon = DrawableUtils.getDrawable(mboundView4.getContext(), expired ? R.drawable.coupon_list_date1 : R.drawable.coupon_list_date2);
+                dateIcon = AppCompatResources.getDrawable(mboundView4.getContext(), expired ? R.drawable.coupon_list_date1 : R.drawable.coupon_list_date2);
                 descriptionColor = expired ? ViewDataBinding.getColorFromResource(mboundView6, R.color.coupon_discount1)
                         : ViewDataBinding.getColorFromResource(mboundView6, R.color.coupon_discount2);
                 expiredVisibility = expired ? 0 : 8;
                 if (expired) {
-                    discountBackground = DrawableUtils.getDrawable(mboundView3.getContext(), R.drawable.coupon_list_item_days1);
+                    discountBackground = AppCompatResources.getDrawable(mboundView3.getContext(), R.drawable.coupon_list_item_days1);
                 } else {
-                    discountBackground = DrawableUtils.getDrawable(mboundView3.getContext(), R.drawable.coupon_list_item_days2);
+                    discountBackground = AppCompatResources.getDrawable(mboundView3.getContext(), R.drawable.coupon_list_item_days2);
                 }
                 subtitleColor = ViewDataBinding.getColorFromResource(mboundView2, expired ? R.color.base_accent : R.color.white);
             } else {
@@ -804,7 +804,7 @@ public class ViewCouponListBaseItemBindingImpl extends SummaryItemBinding  {
             ViewBindingAdapter.setOnClick(mboundView1, clickListener, clickable);
             mboundView2.setTextColor(subtitleColor);
             ViewBindingAdapter.setBackground(mboundView3, discountBackground);
-            ImageBindingAdapter.setImageDrawable(mboundView4, dateIcon);
+            ImageViewBindingAdapter.setImageDrawable(mboundView4, dateIcon);
             mboundView5.setTextColor(badgeColor);
             mboundView6.setTextColor(descriptionColor);
             mboundView7.setVisibility(expiredVisibility);
@@ -818,10 +818,10 @@ public class ViewCouponListBaseItemBindingImpl extends SummaryItemBinding  {
             mboundView13.setVisibility(flagVisibility);
         }
         if ((dirtyFlags & 0x6001L) != 0L) {
-            TextBindingAdapter.setText(mboundView12, titleText);
+            TextViewBindingAdapter.setText(mboundView12, titleText);
         }
         if ((0x7000L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(mboundView14, noteText);
+            TextViewBindingAdapter.setText(mboundView14, noteText);
         }
         long listenersDirty = dirtyFlags & 0x6000L;
         if (listenersDirty != 0L) {
@@ -831,25 +831,25 @@ public class ViewCouponListBaseItemBindingImpl extends SummaryItemBinding  {
             mboundView15.setOnClickListener(couponClickListener);
         }
         if ((0x6040L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(mboundView2, subtitleText);
+            TextViewBindingAdapter.setText(mboundView2, subtitleText);
         }
         if (availableColorDirty) {
             mboundView3.setTextColor(discountColor);
         }
         if ((0x6100L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(mboundView3, discountText);
+            TextViewBindingAdapter.setText(mboundView3, discountText);
         }
         if ((0x6080L & dirtyFlags) != 0L) {
             mboundView3.setVisibility(discountVisibility);
         }
         if ((0x6800L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(mboundView5, badgeText);
+            TextViewBindingAdapter.setText(mboundView5, badgeText);
         }
         if ((dirtyFlags & 0x6008L) != 0L) {
-            TextBindingAdapter.setText(mboundView6, descriptionText);
+            TextViewBindingAdapter.setText(mboundView6, descriptionText);
         }
         if ((0x6010L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(mboundView9, dateText);
+            TextViewBindingAdapter.setText(mboundView9, dateText);
         }
         if ((dirtyFlags & 0x6020L) != 0L) {
             mboundView9.setVisibility(dateVisibility);

@@ -5,12 +5,12 @@ import adapters.ImageBinder;
 import android.view.View;
 
 import binding.BR;
-import binding2.ColorBindingAdapter;
-import binding2.ImageBindingAdapter;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.couponlist.CouponShopItemViewModel;
 import in.thebase.base.R;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one coupon row to a CouponShopItemViewModel. Each observed field owns one slot id and one
@@ -676,11 +676,11 @@ public class ViewCouponListShopItemBindingImpl extends ViewModelHolderBinding {
                     // read ViewModel.beforeTerm ? View.GONE : View.VISIBLE
                     expiryTextVISIBLEGONE = ((beforeTerm) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                     // read ViewModel.beforeTerm ? @drawable/coupon_list_item_days1 : @drawable/coupon_list_item_days2
-                    statusTextJavaLangObjectNullGetStatusTextAndroidDrawableCoupon_list_item_days2GetStatusTextAndroidDrawableCoupon_list_item_days1 = DrawableUtils.getDrawable(this.statusText.getContext(), ((beforeTerm) ? (R.drawable.coupon_list_item_days1) : (R.drawable.coupon_list_item_days2)));
+                    statusTextJavaLangObjectNullGetStatusTextAndroidDrawableCoupon_list_item_days2GetStatusTextAndroidDrawableCoupon_list_item_days1 = AppCompatResources.getDrawable(this.statusText.getContext(), ((beforeTerm) ? (R.drawable.coupon_list_item_days1) : (R.drawable.coupon_list_item_days2)));
                     // read ViewModel.beforeTerm ? @drawable/coupon_list_item_coupon1 : @drawable/coupon_list_item_coupon2
-                    couponLayoutJavaLangObjectNullGetCouponLayoutAndroidDrawableCoupon_list_item_coupon2GetCouponLayoutAndroidDrawableCoupon_list_item_coupon1 = ((beforeTerm) ? (DrawableUtils.getDrawable(this.couponLayout.getContext(), R.drawable.coupon_list_item_coupon1)) : (DrawableUtils.getDrawable(this.couponLayout.getContext(), R.drawable.coupon_list_item_coupon2)));
+                    couponLayoutJavaLangObjectNullGetCouponLayoutAndroidDrawableCoupon_list_item_coupon2GetCouponLayoutAndroidDrawableCoupon_list_item_coupon1 = ((beforeTerm) ? (AppCompatResources.getDrawable(this.couponLayout.getContext(), R.drawable.coupon_list_item_coupon1)) : (AppCompatResources.getDrawable(this.couponLayout.getContext(), R.drawable.coupon_list_item_coupon2)));
                     // read ViewModel.beforeTerm ? @drawable/coupon_list_date1 : @drawable/coupon_list_date2
-                    iconImageJavaLangObjectNullGetIconImageAndroidDrawableCoupon_list_date2GetIconImageAndroidDrawableCoupon_list_date1 = ((beforeTerm) ? (DrawableUtils.getDrawable(this.iconImage.getContext(), R.drawable.coupon_list_date1)) : (DrawableUtils.getDrawable(this.iconImage.getContext(), R.drawable.coupon_list_date2)));
+                    iconImageJavaLangObjectNullGetIconImageAndroidDrawableCoupon_list_date2GetIconImageAndroidDrawableCoupon_list_date1 = ((beforeTerm) ? (AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.coupon_list_date1)) : (AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.coupon_list_date2)));
                     // read ViewModel.beforeTerm ? View.VISIBLE : View.GONE
                     discountSuffixVISIBLEGONE = ((beforeTerm) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                     // read ViewModel.beforeTerm ? @color/coupon_discount1 : @color/coupon_discount2
@@ -764,7 +764,7 @@ public class ViewCouponListShopItemBindingImpl extends ViewModelHolderBinding {
 
             // ic_shop_none_40 is passed as the fallback. ViewModelShopImageGet is null when there
             // is no view model or no image set.
-            ImageBinder.loadImageWithPlaceholder(this.shopImage, ViewModelShopImageGet, DrawableUtils.getDrawable(this.shopImage.getContext(), R.drawable.ic_shop_none_40));
+            ImageBinder.loadImageWithPlaceholder(this.shopImage, ViewModelShopImageGet, AppCompatResources.getDrawable(this.shopImage.getContext(), R.drawable.ic_shop_none_40));
         }
         // The guard must match the mask of the block at 575, since these values are computed only
         // there. Under any other flag they would still hold their null or zero defaults.
@@ -773,17 +773,17 @@ public class ViewCouponListShopItemBindingImpl extends ViewModelHolderBinding {
             this.discountText.setTextColor(discountJavaLangObjectNullGetDiscountAndroidColorBase_accentGetDiscountAndroidColorWhite);
             this.discountSuffix.setVisibility(discountSuffixVISIBLEGONE);
             this.expiryText.setVisibility(expiryTextVISIBLEGONE);
-            ColorBindingAdapter.setBackground(this.couponLayout, couponLayoutJavaLangObjectNullGetCouponLayoutAndroidDrawableCoupon_list_item_coupon2GetCouponLayoutAndroidDrawableCoupon_list_item_coupon1);
+            ViewBindingAdapter.setBackground(this.couponLayout, couponLayoutJavaLangObjectNullGetCouponLayoutAndroidDrawableCoupon_list_item_coupon2GetCouponLayoutAndroidDrawableCoupon_list_item_coupon1);
             this.titleText.setTextColor(titleColor);
-            ColorBindingAdapter.setBackground(this.statusText, statusTextJavaLangObjectNullGetStatusTextAndroidDrawableCoupon_list_item_days2GetStatusTextAndroidDrawableCoupon_list_item_days1);
-            ImageBindingAdapter.setImageDrawable(this.iconImage, iconImageJavaLangObjectNullGetIconImageAndroidDrawableCoupon_list_date2GetIconImageAndroidDrawableCoupon_list_date1);
+            ViewBindingAdapter.setBackground(this.statusText, statusTextJavaLangObjectNullGetStatusTextAndroidDrawableCoupon_list_item_days2GetStatusTextAndroidDrawableCoupon_list_item_days1);
+            ImageViewBindingAdapter.setImageDrawable(this.iconImage, iconImageJavaLangObjectNullGetIconImageAndroidDrawableCoupon_list_date2GetIconImageAndroidDrawableCoupon_list_date1);
             this.descriptionText.setTextColor(descriptionColor);
         }
         // The discount text and the discount color are written under different masks, so changing
         // one leaves the other as it was.
         if ((dirtyFlags & 0xc004L) != 0) {
 
-            TextBindingAdapter.setText(this.discountText, ViewModelDiscountGet);
+            TextViewBindingAdapter.setText(this.discountText, ViewModelDiscountGet);
         }
         // Same mask as the block at 351, so a null listener removes the click handler.
         if ((dirtyFlags & 0xc000L) != 0) {
@@ -797,7 +797,7 @@ public class ViewCouponListShopItemBindingImpl extends ViewModelHolderBinding {
         }
         if ((dirtyFlags & 0xc010L) != 0) {
 
-            TextBindingAdapter.setText(this.limitText, ViewModelMinMaxSalesGet);
+            TextViewBindingAdapter.setText(this.limitText, ViewModelMinMaxSalesGet);
         }
         if ((dirtyFlags & 0xc020L) != 0) {
 
@@ -805,7 +805,7 @@ public class ViewCouponListShopItemBindingImpl extends ViewModelHolderBinding {
         }
         if ((dirtyFlags & 0xc400L) != 0) {
 
-            TextBindingAdapter.setText(this.minPurchaseText, ViewModelShopNameGet);
+            TextViewBindingAdapter.setText(this.minPurchaseText, ViewModelShopNameGet);
         }
         if ((dirtyFlags & 0xc200L) != 0) {
 
@@ -813,11 +813,11 @@ public class ViewCouponListShopItemBindingImpl extends ViewModelHolderBinding {
         }
         if ((dirtyFlags & 0xc001L) != 0) {
 
-            TextBindingAdapter.setText(this.codeText, ViewModelIssueTextGet);
+            TextViewBindingAdapter.setText(this.codeText, ViewModelIssueTextGet);
         }
         if ((dirtyFlags & 0xc040L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, ViewModelCouponNameGet);
+            TextViewBindingAdapter.setText(this.titleText, ViewModelCouponNameGet);
         }
         // statusText is driven by four separate flags: color here, text at 737, visibility at 741,
         // and background at 692 from beforeTerm.
@@ -827,7 +827,7 @@ public class ViewCouponListShopItemBindingImpl extends ViewModelHolderBinding {
         }
         if ((dirtyFlags & 0xc100L) != 0) {
 
-            TextBindingAdapter.setText(this.statusText, ViewModelExpireLabelGet);
+            TextViewBindingAdapter.setText(this.statusText, ViewModelExpireLabelGet);
         }
         // Visibility comes only from hasExpireLabel. The label text is still written while the
         // view is GONE.
@@ -837,7 +837,7 @@ public class ViewCouponListShopItemBindingImpl extends ViewModelHolderBinding {
         }
         if ((dirtyFlags & 0xe000L) != 0) {
 
-            TextBindingAdapter.setText(this.descriptionText, ViewModelTermTextGet);
+            TextViewBindingAdapter.setText(this.descriptionText, ViewModelTermTextGet);
         }
     }
     // Listener Stub Implementations

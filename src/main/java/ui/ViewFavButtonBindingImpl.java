@@ -11,12 +11,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import binding.BR;
-import binding2.ColorBindingAdapter;
-import binding2.ImageBindingAdapter;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.couponlist.FavoriteViewModel2;
 import in.thebase.base.R;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a FavoriteViewModel2 to the favorite item. Dirty bits: 0x1 model replaced or all fields
@@ -187,9 +187,9 @@ public class ViewFavButtonBindingImpl extends ImageTextPairBinding {
 
                     // Both texts use app_theme when favorited and base_red otherwise.
                     secondaryTextTextColor = viewModelIsFavorited ? androidx.databinding.ViewDataBinding.getColorFromResource(secondaryText, R.color.app_theme) : androidx.databinding.ViewDataBinding.getColorFromResource(secondaryText, R.color.base_red);
-                    viewModelIsFavoritedIconDrawable = DrawableUtils.getDrawable(iconImage.getContext(), viewModelIsFavorited ? R.drawable.ic_fav_on : R.drawable.ic_item_fav_off);
+                    viewModelIsFavoritedIconDrawable = AppCompatResources.getDrawable(iconImage.getContext(), viewModelIsFavorited ? R.drawable.ic_fav_on : R.drawable.ic_item_fav_off);
                     primaryTextTextColor = viewModelIsFavorited ? androidx.databinding.ViewDataBinding.getColorFromResource(primaryText, R.color.app_theme) : androidx.databinding.ViewDataBinding.getColorFromResource(primaryText, R.color.base_red);
-                    viewModelIsFavoritedRootLayoutBackground = DrawableUtils.getDrawable(rootLayout.getContext(), viewModelIsFavorited ? R.drawable.item_info_fav_back_on : R.drawable.item_info_fav_back_off);
+                    viewModelIsFavoritedRootLayoutBackground = AppCompatResources.getDrawable(rootLayout.getContext(), viewModelIsFavorited ? R.drawable.item_info_fav_back_on : R.drawable.item_info_fav_back_off);
             }
         }
 
@@ -221,8 +221,8 @@ public class ViewFavButtonBindingImpl extends ImageTextPairBinding {
         }
 
         if ((dirtyFlags & 0x13L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.iconImage, viewModelIsFavoritedIconDrawable);
-            ColorBindingAdapter.setBackground(this.rootLayout, viewModelIsFavoritedRootLayoutBackground);
+            ImageViewBindingAdapter.setImageDrawable(this.iconImage, viewModelIsFavoritedIconDrawable);
+            ViewBindingAdapter.setBackground(this.rootLayout, viewModelIsFavoritedRootLayoutBackground);
             this.rootLayout.setOnClickListener(rootLayoutOnClickListener);
             this.primaryText.setTextColor(primaryTextTextColor);
             this.secondaryText.setTextColor(secondaryTextTextColor);
@@ -232,7 +232,7 @@ public class ViewFavButtonBindingImpl extends ImageTextPairBinding {
             this.rootLayout.setVisibility(viewModelHasPendingUpdateViewVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextBindingAdapter.setText(this.primaryText, viewModelRoundedFavCount);
+            TextViewBindingAdapter.setText(this.primaryText, viewModelRoundedFavCount);
         }
     }
     public static class FavoriteClickListener implements android.view.View.OnClickListener{

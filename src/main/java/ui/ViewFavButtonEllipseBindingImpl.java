@@ -13,13 +13,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import binding2.ColorBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.couponlist.FavoriteViewModel2;
 import in.thebase.base.R;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a FavoriteViewModel2 to a root ConstraintLayout holding an icon and a count title. The
@@ -175,16 +175,16 @@ public class ViewFavButtonEllipseBindingImpl extends ImageTextBinding {
 				}
 
 				if (favorited) {
-					iconDrawable = DrawableUtils.getDrawable(this.image.getContext(), R.drawable.ic_fav_on);
+					iconDrawable = AppCompatResources.getDrawable(this.image.getContext(), R.drawable.ic_fav_on);
 				} else {
-					iconDrawable = DrawableUtils.getDrawable(this.image.getContext(), R.drawable.ic_item_fav_off);
+					iconDrawable = AppCompatResources.getDrawable(this.image.getContext(), R.drawable.ic_item_fav_off);
 				}
 
 				// read favorited ? @color/app_theme : @color/base_red
 				titleColor = getColorFromResource(this.title, favorited ? R.color.app_theme : R.color.base_red);
 
 				// read favorited ? @drawable/item_info_fav_back_border_radius_on : @drawable/item_info_fav_back_border_radius_off
-				backgroundDrawable = favorited ? DrawableUtils.getDrawable(rootLayout.getContext(), R.drawable.item_info_fav_back_border_radius_on) : DrawableUtils.getDrawable(rootLayout.getContext(), R.drawable.item_info_fav_back_border_radius_off);
+				backgroundDrawable = favorited ? AppCompatResources.getDrawable(rootLayout.getContext(), R.drawable.item_info_fav_back_border_radius_on) : AppCompatResources.getDrawable(rootLayout.getContext(), R.drawable.item_info_fav_back_border_radius_off);
 			}
 		}
 
@@ -223,7 +223,7 @@ public class ViewFavButtonEllipseBindingImpl extends ImageTextBinding {
 
 		if ((dirtyFlags & 0x13L) != 0) {
 			ImageViewBindingAdapter.setImageDrawable(this.image, iconDrawable);
-			ColorBindingAdapter.setBackground(this.rootLayout, backgroundDrawable);
+			ViewBindingAdapter.setBackground(this.rootLayout, backgroundDrawable);
 			this.rootLayout.setOnClickListener(clickListener);
 			this.title.setTextColor(titleColor);
 		}
@@ -231,7 +231,7 @@ public class ViewFavButtonEllipseBindingImpl extends ImageTextBinding {
 			this.rootLayout.setVisibility(pendingVisibility);
 		}
 		if ((dirtyFlags & 0x19L) != 0) {
-			TextBindingAdapter.setText(this.title, roundedFavCount);
+			TextViewBindingAdapter.setText(this.title, roundedFavCount);
 		}
 	}
 	@Nullable

@@ -15,7 +15,7 @@ import binding.BR;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import app.couponlist.FavoriteViewModel2;
 import in.thebase.base.R;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Dirty bits: 0x1 model or favorited, 0x2 inStock, 0x4 pendingUpdate, 0x8 full invalidate.
@@ -193,7 +193,7 @@ public class ViewFavButtonMiniBindingImpl extends AvatarImageBinding {
                 }
                         // read model.isFavorited() ? ic_item_fav_on : ic_item_fav_off
                         ImageGetDrawableContextImageContextRDrawableIcItemFavOnImageGetDrawableContextImageContextRDrawableIcItemFavOff =
-                                Model_Favorited ? DrawableUtils.getDrawable(image.getContext(), R.drawable.ic_item_fav_on) : DrawableUtils.getDrawable(image.getContext(), R.drawable.ic_item_fav_off);
+                                Model_Favorited ? AppCompatResources.getDrawable(image.getContext(), R.drawable.ic_item_fav_on) : AppCompatResources.getDrawable(image.getContext(), R.drawable.ic_item_fav_off);
             }
         }
         // Listener objects are created once and reused. The null check keeps toggleClick null when

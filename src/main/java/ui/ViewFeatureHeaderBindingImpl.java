@@ -137,7 +137,7 @@ public class ViewFeatureHeaderBindingImpl extends ui.ListModelBinding {
 
             // loadPriorityImage also receives null image data when there is no mModel.
             adapters.ImageBinder.loadPriorityImage(this.imageView, modelImageUrlData);
-            binding2.TextBindingAdapter.setText(this.nameText, modelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, modelTitle);
             this.nameText.setVisibility(modelIsVisibleViewVISIBLEViewGONE);
         }
     }

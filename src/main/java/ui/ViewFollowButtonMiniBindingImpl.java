@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 
 import app.couponlist.ShopFollowViewModel;
 import binding.BR;
-import binding2.ColorBindingAdapter;
-import binding2.TextBindingAdapter;
-import resources.DrawableUtils;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import in.thebase.base.R;
 
 /**
@@ -175,7 +175,7 @@ public class ViewFollowButtonMiniBindingImpl extends TypedBinding  {
                         javaLangBooleanFalse = viewModelFollowed.get();
                     }
                     // read mViewModel.followed.get() ? R.drawable.shop_unfollow_back : R.drawable.shop_follow_back
-                    viewModelFollowedGetColorJavaLangInt = ((javaLangBooleanFalse) ? (DrawableUtils.getDrawable(this.followButton.getContext(), R.drawable.shop_unfollow_back)) : (DrawableUtils.getDrawable(this.followButton.getContext(), R.drawable.shop_follow_back)));
+                    viewModelFollowedGetColorJavaLangInt = ((javaLangBooleanFalse) ? (AppCompatResources.getDrawable(this.followButton.getContext(), R.drawable.shop_unfollow_back)) : (AppCompatResources.getDrawable(this.followButton.getContext(), R.drawable.shop_follow_back)));
                     if((dirtyFlags & 0xdL) != 0) {
                         if(javaLangBooleanFalse) {
                                 // These bits choose which listener gets built below. Example:
@@ -248,9 +248,9 @@ public class ViewFollowButtonMiniBindingImpl extends TypedBinding  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            ColorBindingAdapter.setBackground(this.followButton, viewModelFollowedGetColorJavaLangInt);
+            ViewBindingAdapter.setBackground(this.followButton, viewModelFollowedGetColorJavaLangInt);
             this.followButton.setOnClickListener(viewModelFollowedJavaLangBooleanFalseFollowClickListeneratAppCouponlistShopFollowViewModelViewModelAppCouponlistShopFollowViewModelViewModelUnfollowClickListeneratAppCouponlistShopFollowViewModelViewModel);
-            TextBindingAdapter.setText(this.followLabel, viewModelFollowedJavaLangStringFollowLabelAndroidStringShopBtnUnfollowShopBtnFollow);
+            TextViewBindingAdapter.setText(this.followLabel, viewModelFollowedJavaLangStringFollowLabelAndroidStringShopBtnUnfollowShopBtnFollow);
             this.followLabel.setTextColor(viewModelFollowedGetColorJavaLangInt1);
         }
         if ((dirtyFlags & 0xeL) != 0) {

@@ -13,11 +13,11 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import binding2.ColorBindingAdapter;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.couponlist.FavoriteViewModel;
 import in.thebase.base.R;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the follow button's background, label, text colour and click action to viewModel.followed.
@@ -176,7 +176,7 @@ public class ViewFollowButtonToolbarBindingImpl extends FollowButtonToolbarBindi
                 // read viewModel.followed.following ? @color/greyish_brown : @color/white
                 followingFollowTxtColorAndroidColorWhiteAndroidColorGreyishBrown = ViewDataBinding.getColorFromResource(followText, following ? R.color.greyish_brown : R.color.white);
                 // read viewModel.followed.following ? @drawable/shop_unfollow_back : @drawable/shop_follow_back
-                followButton2Androidx_databinding_viewAddFollowFollowButtonDrawable = DrawableUtils.getDrawable(followButton2.getContext(), following ? R.drawable.shop_unfollow_back : R.drawable.shop_follow_back);
+                followButton2Androidx_databinding_viewAddFollowFollowButtonDrawable = AppCompatResources.getDrawable(followButton2.getContext(), following ? R.drawable.shop_unfollow_back : R.drawable.shop_follow_back);
                 // read viewModel.followed.following ? @string/shop_btn_unfollow : @string/shop_btn_follow
                 followingFollowTxtVMSelectAndroidStringShopBtnUnfollowAndroidStringShopBtnFollow = followText.getResources().getString(following ? R.string.shop_btn_unfollow : R.string.shop_btn_follow);
         }
@@ -226,10 +226,10 @@ public class ViewFollowButtonToolbarBindingImpl extends FollowButtonToolbarBindi
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-        ColorBindingAdapter.setBackground(this.followButton2, followButton2Androidx_databinding_viewAddFollowFollowButtonDrawable);
+        ViewBindingAdapter.setBackground(this.followButton2, followButton2Androidx_databinding_viewAddFollowFollowButtonDrawable);
         // A null listener clears any earlier click action on the button.
         this.followButton2.setOnClickListener(followViewModelOnClickUnfollowAndroidViewViewINDirectInvoke);
-        TextBindingAdapter.setText(this.followText, followingFollowTxtVMSelectAndroidStringShopBtnUnfollowAndroidStringShopBtnFollow);
+        TextViewBindingAdapter.setText(this.followText, followingFollowTxtVMSelectAndroidStringShopBtnUnfollowAndroidStringShopBtnFollow);
         this.followText.setTextColor(followingFollowTxtColorAndroidColorWhiteAndroidColorGreyishBrown);
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a date string and hides the whole root when there is none.
@@ -95,7 +95,7 @@ public class ViewHistoryDetailDeliveryDateBindingImpl extends DeliveryDateBindin
 
 		if ((dirtyFlags & 0x3L) != 0) {
 			this.root.setVisibility(dateVisibility);
-			TextBindingAdapter.setText(this.dateText, Date);
+			TextViewBindingAdapter.setText(this.dateText, Date);
 		}
 	}
 

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import binding.ResourceCodes;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import in.thebase.base.R;
 import app.order.view.OrderItemOptionViewData;
 
@@ -123,7 +123,7 @@ public class ViewHistoryDetailItemsItemOptionBindingImpl extends OptionItemBindi
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, optionPriceText);
+            TextViewBindingAdapter.setText(this.titleText, optionPriceText);
             this.titleText.setVisibility(optionHasPriceViewVISIBLEGONE);
         }
     }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import kotlin.Pair;
 
 public class ViewHistoryDetailTextSetBindingImpl extends HistoryDetailTextSetBinding {
@@ -104,8 +104,8 @@ public class ViewHistoryDetailTextSetBindingImpl extends HistoryDetailTextSetBin
     }
     if ((flag & 3L) != 0) {
 
-        TextBindingAdapter.setText(this.labelFirst, valuesFirst);
-        TextBindingAdapter.setText(this.valueText, valuesSecond);
+        TextViewBindingAdapter.setText(this.labelFirst, valuesFirst);
+        TextViewBindingAdapter.setText(this.valueText, valuesSecond);
     }
   }
 

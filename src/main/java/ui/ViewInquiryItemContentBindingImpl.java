@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import binding.ResourceCodes;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import in.thebase.base.R;
 import in.thebase.base.view.widget.CustomEditText;
 import app.inquiry.ui.InquiryContentItem;
@@ -238,11 +238,11 @@ public class ViewInquiryItemContentBindingImpl extends SelectionBinding  {
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleText, ItemTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, ItemTitle);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            TextBindingAdapter.setText(this.inputEditText, ItemInquiry);
+            TextViewBindingAdapter.setText(this.inputEditText, ItemInquiry);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.inquiry.ui.InquiryHeaderBaseItem;
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the spannable notice built by InquiryHeaderBaseItem in the inherited text view.
@@ -93,7 +93,7 @@ public class ViewInquiryItemHeaderBaseBindingImpl extends TextBinding {
             noticePresenterCreateNoticeText = noticeViewModel.getNoticeText();
         }
         if ((dirtyFlagsCache & 7L) != 0) {
-            TextBindingAdapter.setSpannableText(this.linkTextView, noticePresenterCreateNoticeText);
+            TextViewBindingAdapter.setText(this.linkTextView, noticePresenterCreateNoticeText);
         }
     }
 

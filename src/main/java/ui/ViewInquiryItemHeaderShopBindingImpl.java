@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.inquiry.ui.InquiryHeaderShopItem;
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a LinearLayout whose title text shows mailDomainNotes and whose subtitle text receives the
@@ -148,7 +148,7 @@ public class ViewInquiryItemHeaderShopBindingImpl extends HeaderShopBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, viewModelMailDomainNotes);
+            TextViewBindingAdapter.setText(this.titleText, viewModelMailDomainNotes);
         }
     }
     // Listener Stub Implementations

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.inquiry.ui.InquirySectionItem;
 
 /**
@@ -120,7 +120,7 @@ public class ViewInquiryItemSectionTitleBindingImpl extends ContentDataBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        TextBindingAdapter.setText(this.priceText, rEmpty);
+        TextViewBindingAdapter.setText(this.priceText, rEmpty);
     }
 }
 

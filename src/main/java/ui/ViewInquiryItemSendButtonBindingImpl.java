@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
 
-import binding2.ColorBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.inquiry.ui.InquirySendButtonItem;
 
@@ -195,7 +195,7 @@ public class ViewInquiryItemSendButtonBindingImpl extends DialogHandlerBinding  
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            ColorBindingAdapter.setBackground(this.button, viewModelSendButtonDrawable);
+            ViewBindingAdapter.setBackground(this.button, viewModelSendButtonDrawable);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.inquiry.ui.InquiryShopInfoItem;
 
 /**
@@ -123,7 +123,7 @@ public class ViewInquiryItemShopInfoBindingImpl extends ContentBinding {
         }
 
         if (maskedDirtyFlags != 0) {
-            TextBindingAdapter.setText(this.textView, shopNameData);
+            TextViewBindingAdapter.setText(this.textView, shopNameData);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.inquiry.ui.InquiryTicketInfoItem;
 
 /**
@@ -210,7 +210,7 @@ public class ViewInquiryItemTicketInfoBindingImpl extends HistoryViewModelBindin
         // watcher.
         if ((dirtyFlags & 0x83L) != 0) {
 
-            TextBindingAdapter.setText(this.mFirstEdit, firstTextProductFields);
+            TextViewBindingAdapter.setText(this.mFirstEdit, firstTextProductFields);
         }
         if ((dirtyFlags & 0x85L) != 0) {
 
@@ -218,7 +218,7 @@ public class ViewInquiryItemTicketInfoBindingImpl extends HistoryViewModelBindin
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
-            TextBindingAdapter.setText(this.mSecondEdit, secondTextProductFields);
+            TextViewBindingAdapter.setText(this.mSecondEdit, secondTextProductFields);
         }
         if ((dirtyFlags & 0x91L) != 0) {
 
@@ -226,7 +226,7 @@ public class ViewInquiryItemTicketInfoBindingImpl extends HistoryViewModelBindin
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
-            TextBindingAdapter.setText(this.mThirdEdit, thirdTextProductFields);
+            TextViewBindingAdapter.setText(this.mThirdEdit, thirdTextProductFields);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 

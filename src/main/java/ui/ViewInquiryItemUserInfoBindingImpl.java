@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.inquiry.ui.InquiryUserInfoItem;
 import in.thebase.base.view.widget.CustomEditText;
 
@@ -173,10 +173,10 @@ public class ViewInquiryItemUserInfoBindingImpl extends UserInfoBinding {
             this.errorLayout.setVisibility(errorLayoutVisibility);
         }
         if ((dirtyFlags & 0x85L) != 0) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x89L) != 0) {
-            TextBindingAdapter.setText(this.nameEdit, name);
+            TextViewBindingAdapter.setText(this.nameEdit, name);
         }
         if ((dirtyFlags & 0x91L) != 0) {
             // Watchers are rebuilt only for 0x91 = 0x80 | 0x10 | 0x1: a full rebind, a new model
@@ -184,7 +184,7 @@ public class ViewInquiryItemUserInfoBindingImpl extends UserInfoBinding {
             this.nameEdit.setTextWatcher(textWatcher0);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            TextBindingAdapter.setText(this.addressEdit, mailAddress);
+            TextViewBindingAdapter.setText(this.addressEdit, mailAddress);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             this.addressEdit.setTextWatcher(textWatcher1);

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.inquiry.ui.ImageBinder;
 import app.couponlist.FavoriteViewModel2;
 import app.couponlist.ItemCardViewModel;
@@ -335,10 +335,10 @@ public class ViewItemCardBindingImpl extends ItemCardBinding2 {
 			this.discountLabel.setVisibility(finishedAvailableVisibility);
 			this.deliveryLabel.setVisibility(privateVisibility);
 			this.badgeFrame.setVisibility(advertisementVisibility);
-			TextBindingAdapter.setText(this.titleLabel, name);
-			TextBindingAdapter.setText(this.priceLabel, priceText);
+			TextViewBindingAdapter.setText(this.titleLabel, name);
+			TextViewBindingAdapter.setText(this.priceLabel, priceText);
 			this.priceLabel.setVisibility(priceVisibility);
-			TextBindingAdapter.setText(this.priceSubLabel, priceSubText);
+			TextViewBindingAdapter.setText(this.priceSubLabel, priceSubText);
 			this.priceSubLabel.setVisibility(priceSubVisibility);
 		}
 		// The includes run after their models are set above, so they bind the new values in this

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.inquiry.ui.HistoryListViewModel;
 
 /**
@@ -132,7 +132,7 @@ public class ViewItemHistoryNoItemBindingImpl extends KeyedBinding {
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.mTextView, shippingInfoText);
+            TextViewBindingAdapter.setText(this.mTextView, shippingInfoText);
         }
     }
     /* flag mapping

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.inquiry.ui.HistoryListViewModel;
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ViewItemHistoryNoItemBindingLandImpl extends KeyedBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -120,7 +120,7 @@ public class ViewItemHistoryNoItemBindingLandImpl extends KeyedBinding {
     }
     if ((flag & 7L) != 0) {
 
-        TextBindingAdapter.setText(this.nameText, reviewSummaryName);
+        TextViewBindingAdapter.setText(this.nameText, reviewSummaryName);
     }
   }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
 import app.item.ItemInfoTopViewModel;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one ItemInfoTopViewModel to the cart summary. discountRow is shown only while the item has a
@@ -165,7 +165,7 @@ public class ViewItemInfoFooterBindingImpl extends ViewModelBinding {
             this.discountRow.setVisibility(itemHasDeliveryDateViewVISIBLE);
         }
         if ((dirtyFlags & 0xd) != 0) {
-            TextBindingAdapter.setText(this.totalText, itemCopyText);
+            TextViewBindingAdapter.setText(this.totalText, itemCopyText);
         }
     }
 

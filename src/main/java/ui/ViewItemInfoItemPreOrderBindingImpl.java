@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.item.ItemInfoTopViewModel;
 
 /**
@@ -110,7 +110,7 @@ public class ViewItemInfoItemPreOrderBindingImpl extends ViewItemInfoItemPreOrde
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, ItemViewModelGetPreOrderShippingText);
+            TextViewBindingAdapter.setText(this.mboundView1, ItemViewModelGetPreOrderShippingText);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import in.thebase.base.R;
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.item.ItemInfoTopViewModel;
 
 /**
@@ -179,7 +179,7 @@ public class ViewItemInfoItemTopAfterSaleBindingImpl extends ItemInfoAfterSaleBi
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // With a null view model, null text is passed to the adapter.
-            TextBindingAdapter.setText(this.messageText, safetyItemViewModelCopyText);
+            TextViewBindingAdapter.setText(this.messageText, safetyItemViewModelCopyText);
         }
     }
 

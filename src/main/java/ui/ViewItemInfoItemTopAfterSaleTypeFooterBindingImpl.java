@@ -15,9 +15,9 @@ import androidx.databinding.ViewDataBinding;
 import in.thebase.base.R;
 import binding.BR;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.couponlist.FavoriteViewModel2;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.item.ItemInfoTopViewModel;
 
 /**
@@ -225,9 +225,9 @@ public class ViewItemInfoItemTopAfterSaleTypeFooterBindingImpl extends ItemInfoL
                         }
 
                         if (viewModelFavoriteIsFavorited) {
-                            viewModelFavoriteIsFavoritedViewAndroidDrawableDrawableIcItemFavOnViewAndroidDrawableDrawableIcItemFavOff = DrawableUtils.getDrawable(favoriteIcon.getContext(), R.drawable.ic_item_fav_on);
+                            viewModelFavoriteIsFavoritedViewAndroidDrawableDrawableIcItemFavOnViewAndroidDrawableDrawableIcItemFavOff = AppCompatResources.getDrawable(favoriteIcon.getContext(), R.drawable.ic_item_fav_on);
                         } else {
-                            viewModelFavoriteIsFavoritedViewAndroidDrawableDrawableIcItemFavOnViewAndroidDrawableDrawableIcItemFavOff = DrawableUtils.getDrawable(favoriteIcon.getContext(), R.drawable.ic_item_fav_off);
+                            viewModelFavoriteIsFavoritedViewAndroidDrawableDrawableIcItemFavOnViewAndroidDrawableDrawableIcItemFavOff = AppCompatResources.getDrawable(favoriteIcon.getContext(), R.drawable.ic_item_fav_off);
                         }
                 }
 
@@ -285,7 +285,7 @@ public class ViewItemInfoItemTopAfterSaleTypeFooterBindingImpl extends ItemInfoL
             this.priceLayout.setVisibility(ViewModelHasDeliveryDateVISIBLEViewModelHasDeliveryDateGONE);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextBindingAdapter.setText(this.messageText, safetyItemViewModelCopyText);
+            TextViewBindingAdapter.setText(this.messageText, safetyItemViewModelCopyText);
         }
         if ((dirtyFlags & 0x4aL) != 0) {
             this.rootLayout.setVisibility(ViewModelStockVisibleVISIBLEViewModelStockVisibleGONE);

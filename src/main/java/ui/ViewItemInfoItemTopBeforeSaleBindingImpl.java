@@ -13,11 +13,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.couponlist.FavoriteViewModel2;
 import in.thebase.base.R;
 import app.item.ItemInfoTopViewModel;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one favorite item row. Each mDirtyFlags bit marks a source that changed, and
@@ -278,7 +278,7 @@ public class ViewItemInfoItemTopBeforeSaleBindingImpl extends ItemInfoTopBeforeS
                     dirtyFlags |= viewModelFavButtonViewModelFavorited ? 0x4400L : 0x2200L;
                 }
                 // A favorited item gets ic_item_fav_on, any other gets ic_item_fav_off.
-                viewModelFavButtonViewModelFavoritedDrawable = DrawableUtils.getDrawable(mboundView6.getContext(),
+                viewModelFavButtonViewModelFavoritedDrawable = AppCompatResources.getDrawable(mboundView6.getContext(),
                         viewModelFavButtonViewModelFavorited ? R.drawable.ic_item_fav_on : R.drawable.ic_item_fav_off);
             } else {
                 viewModelFavButtonViewModel = null;
@@ -331,7 +331,7 @@ public class ViewItemInfoItemTopBeforeSaleBindingImpl extends ItemInfoTopBeforeS
             this.mMiddleLayout.setOnClickListener(viewModelOnPaymentClickedListener);
         }
         if ((dirtyFlags & 0x54L) != 0) {
-            TextBindingAdapter.setText(this.mboundView3, viewModelDeliveryDateText);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelDeliveryDateText);
         }
         // The drawable and the listener applied here come from the same favorited value, so they
         // always change together.

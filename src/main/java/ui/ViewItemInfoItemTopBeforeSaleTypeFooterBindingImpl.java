@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import app.couponlist.FavoriteViewModel2;
 import in.thebase.base.R;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.item.ItemInfoTopViewModel;
 
 /**
@@ -176,7 +176,7 @@ public class ViewItemInfoItemTopBeforeSaleTypeFooterBindingImpl extends LinearLa
 
 
             // read favoriteIsFavorited ? @drawable/ic_item_fav_on : @drawable/ic_item_fav_off
-            androidDrawableDrawableItemIcViewFavoriteFavorite = DrawableUtils.getDrawable(favoriteIcon.getContext(), favoriteIsFavorited ? R.drawable.ic_item_fav_on : R.drawable.ic_item_fav_off);
+            androidDrawableDrawableItemIcViewFavoriteFavorite = AppCompatResources.getDrawable(favoriteIcon.getContext(), favoriteIsFavorited ? R.drawable.ic_item_fav_on : R.drawable.ic_item_fav_off);
         if ((dirtyFlags & 0x100L) != 0) {
 
                 if (itemModel != null) {

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import in.thebase.base.R;
 import app.item.ItemInfoTopViewModel;
 
@@ -142,7 +142,7 @@ public class ViewItemInfoItemTopDeliveryDateBindingImpl extends ItemPairBinding 
 
         // With a null item or a null field, the text is set to null.
         if((dirtyFlags & dateMask) != 0L) {
-            TextBindingAdapter.setText(this.dateText, localItemDateTextGet);
+            TextViewBindingAdapter.setText(this.dateText, localItemDateTextGet);
         }
 
     }

@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import in.thebase.base.view.widget.LayoutTextView;
 import app.item.ItemInfoTopViewModel;
 
@@ -306,17 +306,17 @@ public class ViewItemInfoItemTopDescriptionBindingImpl extends ItemDetailBinding
         // latestModified goes to titleView, detail to titleText and description to detailText. A
         // null observable or model sets null text.
         if ((dirtyFlags & 0x58L) != 0) {
-            TextBindingAdapter.setText(this.titleView, viewModelLatestModifiedGet);
+            TextViewBindingAdapter.setText(this.titleView, viewModelLatestModifiedGet);
         }
         // A null model leaves the handler null here, which removes the click listener.
         if ((dirtyFlags & 0x48L) != 0) {
             this.actionLayout.setOnClickListener(viewModelClickHandler);
         }
         if ((dirtyFlags & 0x4cL) != 0) {
-            TextBindingAdapter.setText(this.titleText, viewModelDetailGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelDetailGet);
         }
         if ((dirtyFlags & 0x4aL) != 0) {
-            TextBindingAdapter.setText(this.detailText, viewModelDescriptionGet);
+            TextViewBindingAdapter.setText(this.detailText, viewModelDescriptionGet);
         }
         // The listener is re-read on a full rebind, a model change or an onCartClicked change.
         if ((dirtyFlags & 0x68L) != 0) {

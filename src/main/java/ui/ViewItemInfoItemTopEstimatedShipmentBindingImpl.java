@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import in.thebase.base.R;
 import app.item.ItemInfoTopViewModel;
 
@@ -149,7 +149,7 @@ public class ViewItemInfoItemTopEstimatedShipmentBindingImpl extends LinearPairB
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // A null mModel or a null field gives null text.
-            TextBindingAdapter.setText(this.estimatedShipmentLabel, stringItemValue);
+            TextViewBindingAdapter.setText(this.estimatedShipmentLabel, stringItemValue);
         }
     }
 

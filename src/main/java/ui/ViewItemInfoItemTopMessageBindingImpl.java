@@ -13,9 +13,9 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import binding2.ImageBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import in.thebase.base.R;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.item.ItemInfoTopViewModel;
 
 /**
@@ -179,7 +179,7 @@ public class ViewItemInfoItemTopMessageBindingImpl extends LinearItemBinding {
         iconResId = R.drawable.ic_message_disable;
       }
 
-      iconDrawable = DrawableUtils.getDrawable(this.iconView.getContext(), iconResId);
+      iconDrawable = AppCompatResources.getDrawable(this.iconView.getContext(), iconResId);
     }
       MessageClickListener clickListener = null;
       // Only a view model change or a full rebind touches the listener. A flag change (0x1) leaves
@@ -190,7 +190,7 @@ public class ViewItemInfoItemTopMessageBindingImpl extends LinearItemBinding {
         clickListener = clickListener.setViewModel(ViewModel);
       }
     if ((dirtyFlags & 0x7L) != 0) {
-      ImageBindingAdapter.setImageDrawable(this.iconView, iconDrawable);
+      ImageViewBindingAdapter.setImageDrawable(this.iconView, iconDrawable);
     }
     if ((dirtyFlags & 0x6) != 0) {
       this.layoutMain.setOnClickListener(clickListener);

@@ -14,8 +14,8 @@ import androidx.databinding.DataBindingComponent;
 import adapters.ImageBinder;
 import app.item.ItemInfoTopViewModel;
 import binding.BR;
-import binding2.ColorBindingAdapter;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import in.thebase.base.R;
 
 /**
@@ -319,11 +319,11 @@ public class ViewItemInfoItemTopOnSaleBindingImpl extends ImagePairListBinding {
             }
         }
         if ((dirtyFlags & 0x221) != 0) {
-            TextBindingAdapter.setText(this.textTop, javaLangStringMemberShipTextViewDEFAULTFILTER6);
+            TextViewBindingAdapter.setText(this.textTop, javaLangStringMemberShipTextViewDEFAULTFILTER6);
         }
         if ((dirtyFlags & 0x209) != 0) {
             // With a null model, createColorDrawable receives 0.
-            ColorBindingAdapter.setBackground(this.layoutTop, ImageBinder.createColorDrawable(viewModelRatingColor1));
+            ViewBindingAdapter.setBackground(this.layoutTop, ImageBinder.createColorDrawable(viewModelRatingColor1));
         }
         if ((dirtyFlags & 0x201) != 0) {
             // The third handler goes on the top row, the first on the bottom row and the second on
@@ -338,10 +338,10 @@ public class ViewItemInfoItemTopOnSaleBindingImpl extends ImagePairListBinding {
             this.layoutTop.setVisibility(androidViewVisibilityIsSpecialShop1);
         }
         if ((dirtyFlags & 0x301) != 0) {
-            TextBindingAdapter.setText(this.textBottom, javaLangStringCouponTextViewDEFAULTFILTER2);
+            TextViewBindingAdapter.setText(this.textBottom, javaLangStringCouponTextViewDEFAULTFILTER2);
         }
         if ((dirtyFlags & 0x241) != 0) {
-            ColorBindingAdapter.setBackground(this.layoutBottom, ImageBinder.createColorDrawable(androidBackgroundViewModelCouponBackColor1));
+            ViewBindingAdapter.setBackground(this.layoutBottom, ImageBinder.createColorDrawable(androidBackgroundViewModelCouponBackColor1));
         }
         if ((dirtyFlags & 0x281) != 0) {
             this.layoutBottom.setVisibility(androidViewVisibilityShouldShowSaleBadge1);

@@ -14,10 +14,10 @@ import androidx.databinding.DataBindingComponent;
 
 import binding.BR;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.couponlist.FavoriteViewModel2;
 import in.thebase.base.R;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.item.ItemInfoTopViewModel;
 
 /**
@@ -239,7 +239,7 @@ public class ViewItemInfoItemTopOnSaleTypeFooterBindingImpl extends ButtonPanelB
                 }
 
                 // With no fav view model, isFavorite stays false and the off drawable is shown.
-                mFavImageDrawable = ViewModelFavButtonIsFavorite ? DrawableUtils.getDrawable(this.mFavImage.getContext(), R.drawable.ic_item_fav_on) : DrawableUtils.getDrawable(this.mFavImage.getContext(), R.drawable.ic_item_fav_off);
+                mFavImageDrawable = ViewModelFavButtonIsFavorite ? AppCompatResources.getDrawable(this.mFavImage.getContext(), R.drawable.ic_item_fav_on) : AppCompatResources.getDrawable(this.mFavImage.getContext(), R.drawable.ic_item_fav_off);
             }
             if ((dirtyFlags & 0xc4L) != 0) {
 
@@ -314,7 +314,7 @@ public class ViewItemInfoItemTopOnSaleTypeFooterBindingImpl extends ButtonPanelB
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            TextBindingAdapter.setText(this.mPriceText, ItemViewModelGetCopyText);
+            TextViewBindingAdapter.setText(this.mPriceText, ItemViewModelGetCopyText);
         }
         if ((dirtyFlags & 0x94L) != 0) {
 

@@ -16,8 +16,8 @@ import binding.BR;
 import app.couponlist.FavoriteViewModel2;
 import app.item.ItemInfoTopViewModel;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
-import binding2.TextBindingAdapter;
-import resources.DrawableUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import in.thebase.base.R;
 
 /**
@@ -301,7 +301,7 @@ public class ViewItemInfoItemTopOnSaleTypeInSummaryBindingImpl extends ItemInfoT
                     }
                 }
                 // read item.favButtonViewModel.favorited ? @drawable/ic_item_fav_on : @drawable/ic_item_fav_off
-                favIconDrawable = ((itemFavButtonViewModelIsFavorited) ? (DrawableUtils.getDrawable(favIcon.getContext(), R.drawable.ic_item_fav_on)) : (DrawableUtils.getDrawable(favIcon.getContext(), R.drawable.ic_item_fav_off)));
+                favIconDrawable = ((itemFavButtonViewModelIsFavorited) ? (AppCompatResources.getDrawable(favIcon.getContext(), R.drawable.ic_item_fav_on)) : (AppCompatResources.getDrawable(favIcon.getContext(), R.drawable.ic_item_fav_off)));
             }
 
             if ((dirtyFlags & 0x122) != 0) {
@@ -369,7 +369,7 @@ public class ViewItemInfoItemTopOnSaleTypeInSummaryBindingImpl extends ItemInfoT
             this.secondButton.setEnabled(itemIsOverlayVisible);
         }
         if ((dirtyFlags & 0x122) != 0) {
-            TextBindingAdapter.setText(this.secondButton, itemButtonText);
+            TextViewBindingAdapter.setText(this.secondButton, itemButtonText);
         }
         if ((dirtyFlags & 0x107) != 0) {
             this.actionRow.setOnClickListener(itemFavButtonViewModelIsFavoritedFavoriteClickListener);
@@ -380,7 +380,7 @@ public class ViewItemInfoItemTopOnSaleTypeInSummaryBindingImpl extends ItemInfoT
             this.detailRow.setVisibility(itemHasDeliveryDateViewVISIBLE);
         }
         if ((dirtyFlags & 0x182) != 0) {
-            TextBindingAdapter.setText(this.nameText, itemCopyText);
+            TextViewBindingAdapter.setText(this.nameText, itemCopyText);
         }
         // The in-stock and out-of-stock views are always opposite. A null item counts as out of
         // stock.

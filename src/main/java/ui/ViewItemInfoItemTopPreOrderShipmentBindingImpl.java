@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import in.thebase.base.R;
 import app.item.ItemInfoTopViewModel;
 
@@ -119,7 +119,7 @@ public class ViewItemInfoItemTopPreOrderShipmentBindingImpl extends TwoLinearLay
                 }
         }
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapter.setText(this.shipmentText, shipment);
+            TextViewBindingAdapter.setText(this.shipmentText, shipment);
         }
     }
 

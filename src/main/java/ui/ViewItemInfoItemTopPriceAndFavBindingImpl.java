@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.couponlist.FavoriteViewModel2;
 import app.item.ItemInfoTopViewModel;
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Price block bound to an ItemInfoTopViewModel. Dirty bits: 0x1 favorite button binding, 0x2 favorite
@@ -461,19 +461,19 @@ public class ViewItemInfoItemTopPriceAndFavBindingImpl extends ItemPriceBinding 
             this.soldLabel.setVisibility(properPriceVisibility);
         }
         if ((dirtyFlags & 0x4024L) != 0) {
-            TextBindingAdapter.setText(this.shippingLabel, viewModelMembershipText);
+            TextViewBindingAdapter.setText(this.shippingLabel, viewModelMembershipText);
         }
         if ((dirtyFlags & 0x4084L) != 0) {
-            TextBindingAdapter.setText(this.feeLabel, viewModelMembershipReward);
+            TextViewBindingAdapter.setText(this.feeLabel, viewModelMembershipReward);
         }
         if ((dirtyFlags & 0x400cL) != 0) {
-            TextBindingAdapter.setText(this.priceLabel, viewModelPriceText);
+            TextViewBindingAdapter.setText(this.priceLabel, viewModelPriceText);
         }
         if ((dirtyFlags & 0x4014L) != 0) {
             this.priceLabel.setTextColor(priceColor);
         }
         if ((dirtyFlags & 0x4104L) != 0) {
-            TextBindingAdapter.setText(this.discountLabel, viewModelDescriptionText);
+            TextViewBindingAdapter.setText(this.discountLabel, viewModelDescriptionText);
         }
         if ((dirtyFlags & 0x4204L) != 0) {
             this.discountLabel.setVisibility(descriptionVisibility);

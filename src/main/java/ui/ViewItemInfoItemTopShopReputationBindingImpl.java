@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import in.thebase.base.view.widget.RatingView;
 
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.item.ItemInfoTopViewModel;
 
 /**
@@ -213,7 +213,7 @@ public class ViewItemInfoItemTopShopReputationBindingImpl extends TwoLayoutBindi
             }
             if ((dirtyFlags & 0xdL) != 0) {
 
-                TextBindingAdapter.setText(this.titleView, reviewTitleString);
+                TextViewBindingAdapter.setText(this.titleView, reviewTitleString);
             }
             if ((dirtyFlags & 0xcL) != 0) {
 

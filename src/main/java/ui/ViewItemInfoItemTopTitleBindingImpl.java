@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.item.ItemInfoTopViewModel;
 
 @SuppressWarnings("unchecked")
@@ -248,20 +248,20 @@ public class ViewItemInfoItemTopTitleBindingImpl extends ItemInfoTopTitleBinding
             }
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            TextBindingAdapter.setText(this.statusText, stringFirstValue);
+            TextViewBindingAdapter.setText(this.statusText, stringFirstValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             // statusText's visibility follows hasShop, not whether the status text is present.
             this.statusText.setVisibility(modelHasShopVisibility);
         }
         if ((dirtyFlags & 0x4cL) != 0) {
-            TextBindingAdapter.setText(this.titleText, modelTitle);
+            TextViewBindingAdapter.setText(this.titleText, modelTitle);
         }
         if ((dirtyFlags & 0x54L) != 0) {
             this.titleText.setVisibility(modelShowPriceVisibility);
         }
         if ((dirtyFlags & 0x46L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, stringSecondValue);
+            TextViewBindingAdapter.setText(this.subtitleText, stringSecondValue);
         }
     }
 

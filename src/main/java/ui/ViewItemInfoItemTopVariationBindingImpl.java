@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.couponlist.VariationItem;
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the variation row's title and the current choice summary, hides the row when the item has
@@ -115,8 +115,8 @@ public class ViewItemInfoItemTopVariationBindingImpl extends VariationItemBindin
             String summaryText = item != null ? item.getSummaryText() : null;
             int visibility = item != null ? item.getVisibility() : View.GONE;
             OnClickListenerImpl openSelectionDialog = item == null ? null : ((mItemOpenSelectionDialog == null) ? (mItemOpenSelectionDialog = new OnClickListenerImpl()) : mItemOpenSelectionDialog).setValue(item);
-            TextBindingAdapter.setText(this.textFirst, title);
-            TextBindingAdapter.setText(this.textSecond, summaryText);
+            TextViewBindingAdapter.setText(this.textFirst, title);
+            TextViewBindingAdapter.setText(this.textSecond, summaryText);
             this.mboundView0.setVisibility(visibility);
             this.mboundView0.setOnClickListener(openSelectionDialog);
         }

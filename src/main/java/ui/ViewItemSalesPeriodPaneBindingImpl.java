@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
 import app.item.ItemInfoTopViewModel;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one ItemInfoTopViewModel to a summary row. The whole row is hidden when there is no delivery
@@ -158,7 +158,7 @@ public class ViewItemSalesPeriodPaneBindingImpl extends ItemDataBinding {
         // 0xd covers the whole item, copyText and full invalidation. With a null item the text is
         // set to null.
         if ((dirtyFlags & 0xd) != 0) {
-            TextBindingAdapter.setText(this.valueText, itemCopyText);
+            TextViewBindingAdapter.setText(this.valueText, itemCopyText);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.order.view.FavoriteFolderSelectViewData;
 import in.thebase.base.R;
 
@@ -115,8 +115,8 @@ public class ViewListFavoriteHolderBindingImpl extends FavoriteHolderBinding {
             folderViewModelName = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.mTitleText, folderViewModelNameAndroidStringFavoriteFolderItemCountFolderViewModelItemCount);
-            TextBindingAdapter.setText(this.mSubtitleText, folderViewModelName);
+            TextViewBindingAdapter.setText(this.mTitleText, folderViewModelNameAndroidStringFavoriteFolderItemCountFolderViewModelItemCount);
+            TextViewBindingAdapter.setText(this.mSubtitleText, folderViewModelName);
         }
     }
 

@@ -16,12 +16,12 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.ImageBinder;
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.couponlist.ListShopViewModel;
 import app.couponlist.ShopFollowViewModel;
 import in.thebase.base.R;
 import in.thebase.base.models.ImageUrlData;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Card for one ListShopViewModel. Dirty bits: 1 visible, 2 fourth image, 4 follow view model, 8
@@ -401,14 +401,14 @@ public class ViewListShopBindingImpl extends FourImageBinding  {
         }
         if ((dirtyFlags & 384) != 0) {
             this.card.setOnClickListener(clickListener);
-            TextBindingAdapter.setText(this.title, shopTitle);
+            TextViewBindingAdapter.setText(this.title, shopTitle);
         }
         if ((dirtyFlags & 388) != 0) {
             followButtonBinding.setViewModel((ShopFollowViewModel) followButtonViewModel);
         }
         if ((dirtyFlags & 400) != 0) {
             // Passes the shop-none drawable as the placeholder for the icon image.
-            ImageBinder.loadImageWithPlaceholderForce(this.image, ImageIcon, DrawableUtils.getDrawable(this.image.getContext(),R.drawable.ic_shop_none_48));
+            ImageBinder.loadImageWithPlaceholderForce(this.image, ImageIcon, AppCompatResources.getDrawable(this.image.getContext(),R.drawable.ic_shop_none_48));
         }
         if ((dirtyFlags & 385) != 0) {
             this.overlay.setVisibility(visibleValue);

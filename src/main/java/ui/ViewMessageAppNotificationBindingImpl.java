@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding.BR;
 import in.thebase.base.R;
 
@@ -106,11 +106,11 @@ public class ViewMessageAppNotificationBindingImpl extends AppNotificationMessag
         long titleMask = 6L;
 
         if((dirtyFlags & titleMask) != 0L) {
-            TextBindingAdapter.setText(this.titleText, localTitle);
+            TextViewBindingAdapter.setText(this.titleText, localTitle);
         }
 
         if((dirtyFlags & messageMask) != 0L) {
-            TextBindingAdapter.setText(this.message, localBody);
+            TextViewBindingAdapter.setText(this.message, localBody);
         }
 
     }

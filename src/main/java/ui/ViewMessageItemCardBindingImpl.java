@@ -12,7 +12,7 @@ import in.thebase.base.models.Item;
 
 import adapters.ImageBinder;
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.navigation.LayoutUtils;
 
 /**
@@ -139,7 +139,7 @@ public class ViewMessageItemCardBindingImpl extends ItemBinding2 {
                 // This is called even when item is null, so loadItemImage must accept a null item.
                 ImageBinder.loadItemImage(this.imageView, item);
                 // A null name is replaced with "" before it reaches the adapter.
-                TextBindingAdapter.setText(this.nameView, nameViewEmptyString);
+                TextViewBindingAdapter.setText(this.nameView, nameViewEmptyString);
                 LayoutUtils.setPrice(this.priceView, itemPrice);
             }
         }

@@ -17,7 +17,7 @@ import androidx.databinding.ObservableField;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.chat.message.MessageListData;
 import in.thebase.base.R;
 import in.thebase.base.models.message.Message;
@@ -309,7 +309,7 @@ public class ViewMessageLayoutTextOwnBindingImpl extends ImageCardBinding2 {
         }
         if ((dirtyFlags & 0x31L) != 0) {
             this.overlayInclude.setMessage(viewModelMessageGet);
-            TextBindingAdapter.setText(this.badgeText, viewModelMessageGetText);
+            TextViewBindingAdapter.setText(this.badgeText, viewModelMessageGetText);
             this.badgeText.setVisibility(viewModelMessageTextVisibility);
         }
         if ((dirtyFlags & 0x34L) != 0) {

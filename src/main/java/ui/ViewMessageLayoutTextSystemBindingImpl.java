@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
 import binding.BR;
 import app.chat.message.MessageListData;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
-import binding2.TextBindingAdapter;
-import resources.DrawableUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import in.thebase.base.R;
 import in.thebase.base.models.message.Message;
 
@@ -177,11 +177,11 @@ public class ViewMessageLayoutTextSystemBindingImpl extends ContainerBinding {
         if ((dirtyFlags & 0x4L) != 0) {
             // read R.drawable.logo_pay_id
             android.widget.ImageView impl_setImageDrawable1 = this.logoView;
-            ImageViewBindingAdapter.setImageDrawable(impl_setImageDrawable1, DrawableUtils.getDrawable(impl_setImageDrawable1.getContext(), R.drawable.logo_pay_id));
+            ImageViewBindingAdapter.setImageDrawable(impl_setImageDrawable1, AppCompatResources.getDrawable(impl_setImageDrawable1.getContext(), R.drawable.logo_pay_id));
         }
         if ((dirtyFlags & 0x7L) != 0) {
             java.lang.String impl_setText1 = infoMessageFieldMessageText;
-            TextBindingAdapter.setText(this.messageText, impl_setText1);
+            TextViewBindingAdapter.setText(this.messageText, impl_setText1);
             this.includedDatetime.setMessage(infoMessageField$Value);
         }
         // Runs the included binding's pending work in this same pass, after its message has been

@@ -14,14 +14,14 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.ImageBinder;
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.chat.message.MessageRoomItem;
 import in.thebase.base.R;
 import in.thebase.base.models.ImageUrlData;
 import in.thebase.base.models.Shop;
 import in.thebase.base.models.message.Message;
 import in.thebase.base.models.message.UserRoom;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import timeformat.TextViewExtensionsKt;
 
 /**
@@ -303,9 +303,9 @@ public class ViewMessageRoomListItemBindingImpl extends ItemHolderBinding {
         // from the same room.
         if ((dirtyFlags & 0x28L) != 0) {
             ImageView imageView = this.mImageView;
-            ImageBinder.loadImageWithPlaceholder(imageView, roomViewModelImageData, DrawableUtils.getDrawable(imageView.getContext(), R.drawable.ic_shop_none_40));
+            ImageBinder.loadImageWithPlaceholder(imageView, roomViewModelImageData, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_shop_none_40));
             TextViewExtensionsKt.setRelativeTime(this.mPrimaryText, roomViewModelMessagePosted);
-            TextBindingAdapter.setText(this.mSecondaryText, roomViewModelShopName);
+            TextViewBindingAdapter.setText(this.mSecondaryText, roomViewModelShopName);
         }
         if (nameFlags != 0) {
             ImageBinder.setTextWithoutNewlines(this.mboundView0000, name);

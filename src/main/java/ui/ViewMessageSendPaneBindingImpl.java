@@ -14,13 +14,13 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.ImageBinder;
 import binding.BR;
-import binding2.ColorBindingAdapter;
-import binding2.ImageBindingAdapter;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import in.thebase.base.R;
 import in.thebase.base.models.Item;
 import app.navigation.LayoutUtils;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Message input bar. Dirty bits: 1 item, 2 visibleFlag, 4 editableFlag, 8 selectedFlag, 0x10
@@ -207,7 +207,7 @@ public class ViewMessageSendPaneBindingImpl extends ItemEditBinding2  {
         }
         }
 
-        sendDrawable = DrawableUtils.getDrawable(this.sendButton.getContext(), (boolTem) ? (R.drawable.ic_message_send_on) : (R.drawable.ic_message_send_off));
+        sendDrawable = AppCompatResources.getDrawable(this.sendButton.getContext(), (boolTem) ? (R.drawable.ic_message_send_on) : (R.drawable.ic_message_send_off));
         }
 
         boolean boolEditable = false;
@@ -288,19 +288,19 @@ public class ViewMessageSendPaneBindingImpl extends ItemEditBinding2  {
         // editable true, gives the reverse.
         dividerVisibility = (showItemStyle) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
         leftIconVisibility = (showItemStyle) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
-        backgroundDrawable = DrawableUtils.getDrawable(this.constraintRoot.getContext(), (showItemStyle) ? (R.drawable.bg_message_create_item) : (R.drawable.bg_message_create));
+        backgroundDrawable = AppCompatResources.getDrawable(this.constraintRoot.getContext(), (showItemStyle) ? (R.drawable.bg_message_create_item) : (R.drawable.bg_message_create));
         marginTop = this.messageEditText.getResources().getDimension((showItemStyle) ? (R.dimen.message_input_margin_top_item) : (R.dimen.message_input_margin_top));
         }
         if ((dirtyFlags & 21) != 0) {
             this.imageButton.setVisibility(leftIconVisibility);
             this.imageButtonWord.setVisibility(leftIconVisibility);
             LayoutUtils.setTopMargin(this.messageEditText, marginTop);
-            ColorBindingAdapter.setBackground(this.constraintRoot, backgroundDrawable);
+            ViewBindingAdapter.setBackground(this.constraintRoot, backgroundDrawable);
             this.itemDivider.setVisibility(dividerVisibility);
         }
         if ((dirtyFlags & 18) != 0) {
             this.sendButton.setClickable(boolTem);
-            ImageBindingAdapter.setImageDrawable(this.sendButton, sendDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.sendButton, sendDrawable);
         }
         if ((dirtyFlags & 17) != 0) {
             ImageBinder.loadItemImage(this.removeItemButton, item);
@@ -308,7 +308,7 @@ public class ViewMessageSendPaneBindingImpl extends ItemEditBinding2  {
             // 0.
             this.checkIcon.setVisibility(itemVisibility);
             this.rootLayout.setVisibility(itemVisibility);
-            TextBindingAdapter.setText(this.labelText, itemText);
+            TextViewBindingAdapter.setText(this.labelText, itemText);
             LayoutUtils.setPriceText(this.priceText, price);
         }
         if ((dirtyFlags & 24) != 0) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import in.thebase.base.R;
 
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.news.NewsDateSection;
 
 /**
@@ -201,7 +201,7 @@ public class ViewNewsDateSectionBindingImpl extends TwoTextBinding {
             if ((dirtyFlags & 0x1dL) != 0) {
 
                 // The text is set even while firstText is GONE, so it is current when today ends.
-                TextBindingAdapter.setText(this.firstText, dateTextAndroidStringMMDDDateTextGetResourcesViewModelEmptyViewModelDay);
+                TextViewBindingAdapter.setText(this.firstText, dateTextAndroidStringMMDDDateTextGetResourcesViewModelEmptyViewModelDay);
             }
         }
     

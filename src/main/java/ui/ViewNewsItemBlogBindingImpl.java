@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.ImageBinder;
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import in.thebase.base.R;
 import in.thebase.base.models.ImageUrlData;
 import in.thebase.base.view.widget.DynamicImageView;
 import in.thebase.base.view.widget.RoundImageView;
 import app.news.BlogNewsItem;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a BlogNewsItem to a thumbnail, a photo shown only with highImageFlag, title and body
@@ -274,7 +274,7 @@ public class ViewNewsItemBlogBindingImpl extends ProductThumbBinding  {
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
-            ImageBinder.loadImageWithPlaceholder(this.thumbnail, viewModelThumbnailUrl_get, DrawableUtils.getDrawable(this.thumbnail.getContext(), R.drawable.ic_shop_none_40));
+            ImageBinder.loadImageWithPlaceholder(this.thumbnail, viewModelThumbnailUrl_get, AppCompatResources.getDrawable(this.thumbnail.getContext(), R.drawable.ic_shop_none_40));
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
@@ -290,11 +290,11 @@ public class ViewNewsItemBlogBindingImpl extends ProductThumbBinding  {
         }
         if ((dirtyFlags & 0x4cL) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, viewModelClickHandlerViewModelTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelClickHandlerViewModelTitle);
         }
         if ((dirtyFlags & 0x54L) != 0) {
 
-            TextBindingAdapter.setText(this.priceText, viewModelClickHandlerViewModelBody);
+            TextViewBindingAdapter.setText(this.priceText, viewModelClickHandlerViewModelBody);
         }
     }
 	// Listener Stub Implementations

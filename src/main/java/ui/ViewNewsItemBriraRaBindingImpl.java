@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.ImageBinder;
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import in.thebase.base.R;
 import in.thebase.base.models.ImageUrlData;
 import in.thebase.base.view.widget.DynamicImageView;
 import in.thebase.base.view.widget.RoundImageView;
 import app.news.NewsBriraRaItem;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 @SuppressWarnings("unchecked")
 public class ViewNewsItemBriraRaBindingImpl extends RoundImagePriceBinding {
@@ -268,7 +268,7 @@ public class ViewNewsItemBriraRaBindingImpl extends RoundImagePriceBinding {
         if ((dirtyFlags & 0x45L) != 0) {
             // The logo always passes the ic_shop_none_40 drawable as its placeholder. The
             // thumbnail below is loaded without one.
-            ImageBinder.loadImageWithPlaceholder(this.photo, itemLogoImageValue, DrawableUtils.getDrawable(this.photo.getContext(), R.drawable.ic_shop_none_40));
+            ImageBinder.loadImageWithPlaceholder(this.photo, itemLogoImageValue, AppCompatResources.getDrawable(this.photo.getContext(), R.drawable.ic_shop_none_40));
         }
         if ((dirtyFlags & 0x64L) != 0) {
             this.thumbnail.setVisibility(itemHasImageViewVISIBLEViewGONE);
@@ -280,10 +280,10 @@ public class ViewNewsItemBriraRaBindingImpl extends RoundImagePriceBinding {
             this.container.setOnClickListener(itemOnClick);
         }
         if ((dirtyFlags & 0x4cL) != 0) {
-            TextBindingAdapter.setText(this.nameText, itemName);
+            TextViewBindingAdapter.setText(this.nameText, itemName);
         }
         if ((dirtyFlags & 0x54L) != 0) {
-            TextBindingAdapter.setText(this.priceText, itemFormattedPrice);
+            TextViewBindingAdapter.setText(this.priceText, itemFormattedPrice);
         }
     }
 

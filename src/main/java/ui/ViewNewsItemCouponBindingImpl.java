@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.ImageBinder;
 import in.thebase.base.R;
 import in.thebase.base.models.ImageUrlData;
@@ -252,10 +252,10 @@ public class ViewNewsItemCouponBindingImpl extends ProfileItemBinding {
       this.rootLayout.setOnClickListener(clickListener);
     }
     if ((dirtyFlags & 0x26L) != 0) {
-      TextBindingAdapter.setText(this.nameText, title);
+      TextViewBindingAdapter.setText(this.nameText, title);
     }
     if ((dirtyFlags & 0x2aL) != 0) {
-      TextBindingAdapter.setText(this.priceText, body);
+      TextViewBindingAdapter.setText(this.priceText, body);
     }
   }
   // Listener Stub Implementations

@@ -15,9 +15,9 @@ import in.thebase.base.models.ImageUrlData;
 
 import adapters.ImageBinder;
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.news.IxveNorItemAdNewsItem;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a IxveNorItemAdNewsItem card: a main image, title, body, up to six thumbnails in two
@@ -496,7 +496,7 @@ public class ViewNewsItemIxveNorItemBindingImpl extends ImageGridBinding2 {
 
                 // The placeholder drawable is looked up from the view's context each time this
                 // mask fires.
-                ImageBinder.loadImageWithPlaceholder(this.roundImage, gridImageValue, DrawableUtils.getDrawable(this.roundImage.getContext(), R.drawable.ic_shop_none_40));
+                ImageBinder.loadImageWithPlaceholder(this.roundImage, gridImageValue, AppCompatResources.getDrawable(this.roundImage.getContext(), R.drawable.ic_shop_none_40));
             }
             if ((dirtyFlags & 0x88L) != 0) {
 
@@ -513,11 +513,11 @@ public class ViewNewsItemIxveNorItemBindingImpl extends ImageGridBinding2 {
             }
             if ((dirtyFlags & 0x98L) != 0) {
 
-                TextBindingAdapter.setText(this.firstText, ViewModelAdTitle);
+                TextViewBindingAdapter.setText(this.firstText, ViewModelAdTitle);
             }
             if ((dirtyFlags & 0xa8L) != 0) {
 
-                TextBindingAdapter.setText(this.secondText, ViewModelAdBody);
+                TextViewBindingAdapter.setText(this.secondText, ViewModelAdBody);
             }
         }
     /**

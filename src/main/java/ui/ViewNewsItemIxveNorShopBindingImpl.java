@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.ImageBinder;
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import in.thebase.base.R;
 import in.thebase.base.models.ImageUrlData;
 import in.thebase.base.view.widget.DynamicImageView;
 import in.thebase.base.view.widget.RoundImageView;
 import app.news.IxveNorShopAdNewsItem;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 @SuppressWarnings("unchecked")
 public class ViewNewsItemIxveNorShopBindingImpl extends RoundImageDetailBinding {
@@ -264,7 +264,7 @@ public class ViewNewsItemIxveNorShopBindingImpl extends RoundImageDetailBinding 
         if ((dirtyFlags & 0x45L) != 0) {
             // The photo gets the ic_shop_none_40 placeholder. The thumbnail load below passes
             // none.
-            ImageBinder.loadImageWithPlaceholder(this.photo, itemGridImageValue, DrawableUtils.getDrawable(this.photo.getContext(), R.drawable.ic_shop_none_40));
+            ImageBinder.loadImageWithPlaceholder(this.photo, itemGridImageValue, AppCompatResources.getDrawable(this.photo.getContext(), R.drawable.ic_shop_none_40));
         }
         if ((dirtyFlags & 0x64L) != 0) {
             this.thumbnail.setVisibility(itemHasImageViewVISIBLEViewGONE);
@@ -276,10 +276,10 @@ public class ViewNewsItemIxveNorShopBindingImpl extends RoundImageDetailBinding 
             this.container.setOnClickListener(itemOnClick);
         }
         if ((dirtyFlags & 0x4cL) != 0) {
-            TextBindingAdapter.setText(this.nameText, itemName);
+            TextViewBindingAdapter.setText(this.nameText, itemName);
         }
         if ((dirtyFlags & 0x54L) != 0) {
-            TextBindingAdapter.setText(this.priceText, itemFormattedPrice);
+            TextViewBindingAdapter.setText(this.priceText, itemFormattedPrice);
         }
     }
 

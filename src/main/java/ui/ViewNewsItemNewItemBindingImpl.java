@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import adapters.ImageBinder;
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import in.thebase.base.R;
 import in.thebase.base.models.ImageUrlData;
 import in.thebase.base.view.widget.RoundImageView;
 import in.thebase.base.view.widget.SquareRoundImageView;
 import app.news.ItemsNewsItem;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one ItemsNewsItem (user) to a four-cell image grid, a shop icon, a title and a more-count
@@ -344,16 +344,16 @@ public class ViewNewsItemNewItemBindingImpl extends AvatarGridBinding  {
             ImageBinder.loadImageResizing(this.fourthImage, fourthImage);
         }
         if ((dirtyFlags & 0x89L) != 0) {
-            ImageBinder.loadImageWithPlaceholder(this.avatarImage, gridImageData, DrawableUtils.getDrawable(this.avatarImage.getContext(),R.drawable.ic_shop_none_40));
+            ImageBinder.loadImageWithPlaceholder(this.avatarImage, gridImageData, AppCompatResources.getDrawable(this.avatarImage.getContext(),R.drawable.ic_shop_none_40));
         }
         if ((dirtyFlags & 0x88L) != 0) {
             this.mRootFrame.setOnClickListener(userOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x98L) != 0) {
-            TextBindingAdapter.setText(this.firstText, userTitle);
+            TextViewBindingAdapter.setText(this.firstText, userTitle);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
-            TextBindingAdapter.setText(this.secondText, moreCountLabel);
+            TextViewBindingAdapter.setText(this.secondText, moreCountLabel);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             this.secondText.setVisibility(moreCountVisibility);

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.ImageBinder;
 import binding.ResourceCodes;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import in.thebase.base.R;
 import in.thebase.base.models.ImageUrlData;
 import in.thebase.base.view.widget.DynamicImageView;
@@ -247,10 +247,10 @@ public class ViewNewsItemPublicBindingImpl extends ProductImageItemBinding  {
             this.rootFrame.setOnClickListener(TapProductCallback);
         }
         if ((DirtyFlags & 0x26L) != 0) {
-            TextBindingAdapter.setText(this.titleText, LikeShowTitle);
+            TextViewBindingAdapter.setText(this.titleText, LikeShowTitle);
         }
         if ((DirtyFlags & 0x2aL) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, OrderedDateText);
+            TextViewBindingAdapter.setText(this.subtitleText, OrderedDateText);
         }
     }
     /**

@@ -12,12 +12,12 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import in.thebase.base.R;
 import in.thebase.base.models.ImageUrlData;
 import in.thebase.base.view.widget.RoundImageView;
 import app.news.ReplyingReviewNewsItem;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import adapters.ImageBinder;
 
 /**
@@ -279,7 +279,7 @@ public class ViewNewsItemReplyReviewBindingImpl extends ProfileHeaderBinding  {
 
             // When the grid image is null or missing, the adapter still receives the placeholder
             // drawable, looked up from the cover image's own context.
-            ImageBinder.loadImageWithPlaceholder(this.coverImage, viewDataGridImageGet, DrawableUtils.getDrawable(this.coverImage.getContext(), R.drawable.ic_shop_none_40));
+            ImageBinder.loadImageWithPlaceholder(this.coverImage, viewDataGridImageGet, AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.ic_shop_none_40));
         }
         if ((dirtyFlags & 0x44L) != 0) {
 
@@ -287,11 +287,11 @@ public class ViewNewsItemReplyReviewBindingImpl extends ProfileHeaderBinding  {
         }
         if ((dirtyFlags & 0x4cL) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, viewDataTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewDataTitle);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleText, viewDataSubtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, viewDataSubtitle);
         }
     }
     /**

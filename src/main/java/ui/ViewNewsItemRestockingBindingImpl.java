@@ -14,12 +14,12 @@ import androidx.databinding.ObservableArrayList;
 
 import adapters.ImageBinder;
 import app.news.RestockingNewsItem;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import in.thebase.base.R;
 import in.thebase.base.models.ImageUrlData;
 import in.thebase.base.view.widget.RoundImageView;
 import in.thebase.base.view.widget.SquareRoundImageView;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import binding.BR;
 
 /**
@@ -399,16 +399,16 @@ public class ViewNewsItemRestockingBindingImpl extends RoundImageGridBinding {
         if ((dirtyFlags & 0x89L) != 0) {
             RoundImageView imageView = this.mainImage;
             ImageBinder.loadImageWithPlaceholder(imageView, gridImageObservableVal,
-                    DrawableUtils.getDrawable(imageView.getContext(), R.drawable.ic_shop_none_40));
+                    AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_shop_none_40));
         }
         if ((dirtyFlags & 0x88L) != 0) {
             this.rootLayout.setOnClickListener(clickListenerViewModel);
         }
         if ((dirtyFlags & 0x98L) != 0) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, count);
+            TextViewBindingAdapter.setText(this.subtitleText, count);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             this.subtitleText.setVisibility(countVisibility);

@@ -287,7 +287,7 @@ public class ViewNewsItemReviewBindingImpl extends ImageTextItemBinding{
         if ((dirtyFlags & 0x45L) != 0) {
 
             // The drawable is passed as the placeholder for when the grid image data is absent.
-            adapters.ImageBinder.loadImageWithPlaceholder(this.secondImage, viewModelGridImageData, resources.DrawableUtils.getDrawable(this.secondImage.getContext(), in.thebase.base.R.drawable.ic_shop_none_40));
+            adapters.ImageBinder.loadImageWithPlaceholder(this.secondImage, viewModelGridImageData, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.secondImage.getContext(), in.thebase.base.R.drawable.ic_shop_none_40));
         }
         if ((dirtyFlags & 0x44L) != 0) {
 
@@ -295,11 +295,11 @@ public class ViewNewsItemReviewBindingImpl extends ImageTextItemBinding{
         }
         if ((dirtyFlags & 0x4cL) != 0) {
 
-            binding2.TextBindingAdapter.setText(this.firstLabel, viewModelReviewTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstLabel, viewModelReviewTitle);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            binding2.TextBindingAdapter.setText(this.secondLabel, viewModelReviewBody);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondLabel, viewModelReviewBody);
         }
     }
     // Listener Stub Implementations

@@ -16,12 +16,12 @@ import androidx.databinding.ViewDataBinding;
 import adapters.ImageBinder;
 import binding.ResourceCodes;
 import app.news.NewsSalesStartItem;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import in.thebase.base.R;
 import in.thebase.base.models.ImageUrlData;
 import in.thebase.base.view.widget.RoundImageView;
 import in.thebase.base.view.widget.SquareRoundImageView;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a NewsSalesStartItem to a round shop image, four grid images, a title and a subtitle.
@@ -317,16 +317,16 @@ public class ViewNewsItemSalesStartBindingImpl extends ImageGridBinding {
         }
         if ((dirtyFlags & 0x89L) != 0) {
             ImageBinder.loadImageWithPlaceholder(this.roundImage, shopImage,
-                    DrawableUtils.getDrawable(this.roundImage.getContext(), R.drawable.ic_shop_none_40));
+                    AppCompatResources.getDrawable(this.roundImage.getContext(), R.drawable.ic_shop_none_40));
         }
         if ((dirtyFlags & 0x88L) != 0) {
             rootLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x98L) != 0) {
-            TextBindingAdapter.setText(titleText, shopTitle);
+            TextViewBindingAdapter.setText(titleText, shopTitle);
         }
         if ((dirtyFlags & 0xacL) != 0) {
-            TextBindingAdapter.setText(subtitleText, itemCountLabel);
+            TextViewBindingAdapter.setText(subtitleText, itemCountLabel);
         }
         if ((dirtyFlags & 0xd8L) != 0) {
             subtitleText.setVisibility(subVisible);

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import adapters.ImageBinder;
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import in.thebase.base.R;
 import in.thebase.base.models.ImageUrlData;
 import in.thebase.base.view.widget.RoundImageView;
 import in.thebase.base.view.widget.SquareRoundImageView;
 import app.news.ShippingNewsItem;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a ShippingNewsItem to four grid images, an avatar, a name and a count label. Each pass
@@ -380,7 +380,7 @@ public class ViewNewsItemShippingBindingImpl extends ItemDetailImagesBinding  {
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
-            ImageBinder.loadImageWithPlaceholder(this.avatar, gridImageData, DrawableUtils.getDrawable(avatar.getContext(), R.drawable.ic_shop_none_40));
+            ImageBinder.loadImageWithPlaceholder(this.avatar, gridImageData, AppCompatResources.getDrawable(avatar.getContext(), R.drawable.ic_shop_none_40));
         }
         if ((dirtyFlags & 0x88L) != 0) {
 
@@ -388,11 +388,11 @@ public class ViewNewsItemShippingBindingImpl extends ItemDetailImagesBinding  {
         }
         if ((dirtyFlags & 0x98L) != 0) {
 
-            TextBindingAdapter.setText(this.nameText, paramItemShippingTitle);
+            TextViewBindingAdapter.setText(this.nameText, paramItemShippingTitle);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
 
-            TextBindingAdapter.setText(this.countText, paramItemItemsMoreLabel);
+            TextViewBindingAdapter.setText(this.countText, paramItemItemsMoreLabel);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 

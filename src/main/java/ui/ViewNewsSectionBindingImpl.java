@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.news.NewsSection;
 
 /**
@@ -122,7 +122,7 @@ public class ViewNewsSectionBindingImpl extends LabelItemBinding  {
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextBindingAdapter.setText(this.labelText, LabelModelGetSectionTitle);
+            TextViewBindingAdapter.setText(this.labelText, LabelModelGetSectionTitle);
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.ImageBinder;
 import in.thebase.base.R;
 import in.thebase.base.view.viewdata.ItemOptionFormViewData;
@@ -279,17 +279,17 @@ public class ViewOptionFormOptionalItemBindingImpl extends OptionFormBinding {
       notSpecified = false;
     }
     if ((dirtyFlags & 0x25L) != 0) {
-      TextBindingAdapter.setText(this.valueInput, inputText);
+      TextViewBindingAdapter.setText(this.valueInput, inputText);
     }
     if ((dirtyFlags & 0x21L) != 0) {
-      TextBindingAdapter.setText(this.labelText, freeTextDescription);
-      TextBindingAdapter.setText(this.subtitleText, freeMaxText);
-      TextBindingAdapter.setText(this.descriptionText, priceText);
+      TextViewBindingAdapter.setText(this.labelText, freeTextDescription);
+      TextViewBindingAdapter.setText(this.subtitleText, freeMaxText);
+      TextViewBindingAdapter.setText(this.descriptionText, priceText);
     }
     if ((dirtyFlags & 0x31L) != 0) {
       // titleText shows the input length string; its colour is set separately under the error
       // mask.
-      TextBindingAdapter.setText(this.titleText, inputLength);
+      TextViewBindingAdapter.setText(this.titleText, inputLength);
     }
     if ((dirtyFlags & 0x23L) != 0) {
       // The two radios are driven as opposites: radioYes is checked when not specified, radioNo

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import adapters.ImageBinder;
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import in.thebase.base.R;
 import in.thebase.base.view.viewdata.ItemOptionFormViewData;
 
@@ -131,11 +131,11 @@ public class ViewOptionFormRequiredItemBindingImpl extends ItemOptionFormRequire
             String freeMaxText = "/" + (viewData != null ? viewData.getFreeTextMaxLength() : 0);
             ItemOptionFormViewData.ErrorReason errorReason = viewData != null ? viewData.getErrorReason() : null;
             boolean hasError = errorReason != ItemOptionFormViewData.ErrorReason.NONE;
-            TextBindingAdapter.setText(this.editText, inputText);
-            TextBindingAdapter.setText(this.descriptionText, description);
-            TextBindingAdapter.setText(this.priceText, priceText);
-            TextBindingAdapter.setText(this.countText, inputLength);
-            TextBindingAdapter.setText(this.stockText, freeMaxText);
+            TextViewBindingAdapter.setText(this.editText, inputText);
+            TextViewBindingAdapter.setText(this.descriptionText, description);
+            TextViewBindingAdapter.setText(this.priceText, priceText);
+            TextViewBindingAdapter.setText(this.countText, inputLength);
+            TextViewBindingAdapter.setText(this.stockText, freeMaxText);
             ImageBinder.setErrorState(this.editText, hasError);
             this.titleText.setTextColor(getColorFromResource(this.titleText, hasError ? R.color.base_red : R.color.greyish_brown));
             this.hintText.setVisibility(errorReason == ItemOptionFormViewData.ErrorReason.SHOULD_INPUT ? View.VISIBLE : View.GONE);

@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import binding.ResourceCodes;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.couponlist.OrderHistoryItemViewModel;
 import in.thebase.base.R;
 import in.thebase.base.view.widget.recycler.LockedRecyclerView;
@@ -292,10 +292,10 @@ public class ViewOrderHistoryItemBindingImpl extends ProductDetailBinding {
             this.rowLayout.setOnClickListener(TapProductCallback);
         }
         if ((DirtyFlags & 0x15L) != 0) {
-            TextBindingAdapter.setText(this.titleText, LikeShowTitle);
+            TextViewBindingAdapter.setText(this.titleText, LikeShowTitle);
         }
         if ((DirtyFlags & 0x16L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, SubtitleText);
+            TextViewBindingAdapter.setText(this.subtitleText, SubtitleText);
         }
     }
     /**

@@ -12,7 +12,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 
 import binding.BR;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import in.thebase.base.R;
 import in.thebase.base.contents.settings.push_settings.PushSettingItem;
 
@@ -182,9 +182,9 @@ public class ViewPushSettingsItemBindingImpl extends PushSettingsItemBinding  {
 
         if ((dirtyFlags & 0x9L) != 0) {
             this.mRoot.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
-            TextBindingAdapter.setText(this.firstText, settingsGetDescription);
+            TextViewBindingAdapter.setText(this.firstText, settingsGetDescription);
             this.firstText.setVisibility(descriptionVisibility);
-            TextBindingAdapter.setText(this.secondText, settingsGetTitle);
+            TextViewBindingAdapter.setText(this.secondText, settingsGetTitle);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.settingSwitch, settingsIsSwitchOn);

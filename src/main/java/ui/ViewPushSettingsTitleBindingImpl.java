@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.ResourceCodes;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import in.thebase.base.contents.settings.push_settings.PushTitleItem;
 
 /**
@@ -116,7 +116,7 @@ public class ViewPushSettingsTitleBindingImpl extends PushSettingsItemBinding2  
                         }
         }
         if ((DirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.labelText, LabelText);
+            TextViewBindingAdapter.setText(this.labelText, LabelText);
         }
     }
 

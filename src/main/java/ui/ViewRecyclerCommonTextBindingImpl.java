@@ -156,7 +156,7 @@ public class ViewRecyclerCommonTextBindingImpl extends RecyclerCommonTextBinding
 
             // Unchecked means not clickable and no foreground drawable.
             this.secondFrame.setClickable(androidx.databinding.ViewDataBinding.safeUnbox(viewModelCheckedBooleanJavaLangObject));
-            this.secondFrame.setForeground(androidx.databinding.ViewDataBinding.safeUnbox(viewModelCheckedBooleanJavaLangObject) ? resources.DrawableUtils.getDrawable(this.secondFrame.getContext(), in.thebase.base.R.drawable.item_selector) : null);
+            this.secondFrame.setForeground(androidx.databinding.ViewDataBinding.safeUnbox(viewModelCheckedBooleanJavaLangObject) ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.secondFrame.getContext(), in.thebase.base.R.drawable.item_selector) : null);
         }
         // The includes are bound after this binding's own views on every pass, whatever the dirty
         // bits.

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.ResourceCodes;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.search2.CategorySuggestItem;
 import in.thebase.base.R;
 
@@ -173,10 +173,10 @@ public class ViewSearchAutocompCategoryItemBindingImpl extends ImageItemBinding 
             this.clickRow.setOnClickListener(TapProductCallback);
         }
         if ((DirtyFlags & 0xfL) != 0) {
-            TextBindingAdapter.setText(this.titleText, Suggest);
+            TextViewBindingAdapter.setText(this.titleText, Suggest);
         }
         if ((DirtyFlags & 0xdL) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, SubtitleText);
+            TextViewBindingAdapter.setText(this.subtitleText, SubtitleText);
         }
     }
     /**

@@ -15,7 +15,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import in.thebase.base.R;
 import app.search2.HistorySuggestItem;
 
@@ -359,8 +359,8 @@ public class ViewSearchAutocompHistoryItemBindingImpl extends ImageFrameBinding 
 
             // The keyword fills both the label and the title. Its visibility is set separately
             // below.
-            binding2.TextBindingAdapter.setText(this.labelText, itemKeyword);
-            binding2.TextBindingAdapter.setText(this.titleText, itemKeyword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, itemKeyword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemKeyword);
         }
         if ((dirtyFlags & 0x8cL) != 0) {
 
@@ -374,11 +374,11 @@ public class ViewSearchAutocompHistoryItemBindingImpl extends ImageFrameBinding 
         }
         if ((dirtyFlags & 0xa8L) != 0) {
 
-            binding2.TextBindingAdapter.setText(this.subtitleText, itemTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, itemTime);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            binding2.TextBindingAdapter.setText(this.badgeText, itemDisplayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, itemDisplayName);
         }
     }
     /**

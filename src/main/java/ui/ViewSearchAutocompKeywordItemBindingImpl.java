@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.search2.SearchSuggestHolder;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import in.thebase.base.R;
 import binding.BR;
 
@@ -161,7 +161,7 @@ public class ViewSearchAutocompKeywordItemBindingImpl extends ImageBinding {
             this.iconLayout.setOnClickListener(clickListener2local);
         }
         if (itemModelDirty != 0) {
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 

@@ -159,7 +159,7 @@ public class ViewSearchAutocompShopItemBindingImpl extends ImageItemBinding2{
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            binding2.TextBindingAdapter.setText(this.labelText, itemDisplayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, itemDisplayName);
         }
     }
     // Listener Stub Implementations

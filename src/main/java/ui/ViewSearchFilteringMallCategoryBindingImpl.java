@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import search2.MallCategoryFilterItem;
 
 /**
@@ -138,7 +138,7 @@ public class ViewSearchFilteringMallCategoryBindingImpl extends ItemHolderBindin
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, paramItemTitle);
+            TextViewBindingAdapter.setText(this.titleText, paramItemTitle);
         }
     }
     /**

@@ -139,7 +139,7 @@ public class ViewSearchFilteringMallCategoryItemBindingImpl extends ui.ItemModel
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            binding2.TextBindingAdapter.setText(this.nameText, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemTitle);
         }
     }
     // Listener Stub Implementations

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import search2.SortSummaryItem;
 
 /**
@@ -143,7 +143,7 @@ public class ViewSearchFilteringSortBindingImpl extends TypedItemBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, titleViewModelGetTitle);
+            TextViewBindingAdapter.setText(this.titleText, titleViewModelGetTitle);
         }
     }
 

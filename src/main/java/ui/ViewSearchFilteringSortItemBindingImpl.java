@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import search2.SortOptionItem;
 
 /**
@@ -96,7 +96,7 @@ public class ViewSearchFilteringSortItemBindingImpl extends DataItemBinding {
         SortOptionItem shopData = this.mShopData;
         if ((dirtyFlags & 0x3L) != 0) {
             String title = shopData != null ? shopData.getTitle() : null;
-            TextBindingAdapter.setText(this.mboundView1, title);
+            TextViewBindingAdapter.setText(this.mboundView1, title);
             this.mboundView0.setOnClickListener(shopData != null ? shopData::onClick : null);
         }
     }

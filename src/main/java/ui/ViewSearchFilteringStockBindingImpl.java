@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import search2.SearchFilteringStockHolder;
 
 /**
@@ -96,7 +96,7 @@ public class ViewSearchFilteringStockBindingImpl extends ShopBlogBinding {
         SearchFilteringStockHolder viewModel = this.viewModel;
         if ((dirtyFlags & 0x3L) != 0) {
             String stockLabel = viewModel != null ? viewModel.getStockLabel() : null;
-            TextBindingAdapter.setText(this.mboundView1, stockLabel);
+            TextViewBindingAdapter.setText(this.mboundView1, stockLabel);
             this.mboundView0.setOnClickListener(viewModel != null ? viewModel::onFilterClick : null);
         }
     }

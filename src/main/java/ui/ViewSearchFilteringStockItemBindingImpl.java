@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import search2.StockOptionItem;
 
 /**
@@ -131,7 +131,7 @@ public class ViewSearchFilteringStockItemBindingImpl extends ListItemBinding  {
             this.mFrame.setOnClickListener(itemOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.mTextView, itemGetTitle);
+            TextViewBindingAdapter.setText(this.mTextView, itemGetTitle);
         }
     }
     // Listener Stub Implementations

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.ResourceCodes;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.search3.SearchCondition;
 
 /**
@@ -115,7 +115,7 @@ public class ViewSearchResultConditionBindingImpl extends TextItemBinding  {
                         }
         }
         if ((DirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.conditionLayout, TextViewText);
+            TextViewBindingAdapter.setText(this.conditionLayout, TextViewText);
         }
     }
 

@@ -16,13 +16,13 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.ImageBinder;
 import binding.BR;
-import binding2.ColorBindingAdapter;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.couponlist.ShopImagesViewModel;
 import in.thebase.base.R;
 import in.thebase.base.models.ImageUrlData;
 import in.thebase.base.view.widget.SquareImageView;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a ShopImagesViewModel to the shop header: four thumbnails, the shop image, the shop name
@@ -259,7 +259,7 @@ public class ViewShop2ItemContentBindingImpl extends ImageGridBinding3 {
                     dirtyFlags |= following ? 0x2a800L : 0x15400L;
                 }
                 // the button shows the unfollow look while the shop is followed
-                buttonBackground = DrawableUtils.getDrawable(button.getContext(), following ? R.drawable.shop_unfollow_back : R.drawable.shop_follow_back);
+                buttonBackground = AppCompatResources.getDrawable(button.getContext(), following ? R.drawable.shop_unfollow_back : R.drawable.shop_follow_back);
                 buttonTextColor = getColorFromResource(button, following ? R.color.btn_shop_unfollow_text : R.color.btn_shop_follow_text);
                 buttonText = button.getResources().getString(following ? R.string.shop_follow_remove : R.string.shop_follow_add);
             } else {
@@ -409,9 +409,9 @@ public class ViewShop2ItemContentBindingImpl extends ImageGridBinding3 {
         if (followingFlags != 0) {
             // Background, click, text and colour are written under one mask, so the button never
             // mixes follow and unfollow states.
-            ColorBindingAdapter.setBackground(this.button, buttonBackground);
+            ViewBindingAdapter.setBackground(this.button, buttonBackground);
             this.button.setOnClickListener(buttonOnClick);
-            TextBindingAdapter.setText(this.button, buttonText);
+            TextViewBindingAdapter.setText(this.button, buttonText);
             this.button.setTextColor(buttonTextColor);
         }
         if ((dirtyFlags & 0x320L) != 0) {
@@ -444,10 +444,10 @@ public class ViewShop2ItemContentBindingImpl extends ImageGridBinding3 {
         }
         if ((dirtyFlags & 0x221L) != 0) {
             ImageView view = this.iconImage;
-            ImageBinder.loadImageWithPlaceholder(view, shopImage, DrawableUtils.getDrawable(view.getContext(), R.drawable.ic_shop_none_48));
+            ImageBinder.loadImageWithPlaceholder(view, shopImage, AppCompatResources.getDrawable(view.getContext(), R.drawable.ic_shop_none_48));
         }
         if ((dirtyFlags & 0x260L) != 0) {
-            TextBindingAdapter.setText(this.titleText, shopName);
+            TextViewBindingAdapter.setText(this.titleText, shopName);
         }
     }
 

@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.couponlist.FavoriteViewModel;
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.ImageBinder;
 import in.thebase.base.R;
 import in.thebase.base.models.ImageUrlData;
 import in.thebase.base.view.widget.RatingView;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import shop3.ShopHeaderViewModel;
 
 /**
@@ -342,7 +342,7 @@ public class ViewShop2TopContentBindingImpl extends OrderListBinding {
 
 
                 // @drawable/ic_message_green when set, else @drawable/ic_message_disable
-                imageIconAndroidDrawableImageViewContextGetResourcesGetDrawableImageIconImageViewContextR_DrawableIc_ShopNone136ImageIconImageViewContextR_DrawableIc_MessageGreenImageIconImageViewContextR_DrawableIc_MessageDisable = ((IsFavoriteGet) ? (DrawableUtils.getDrawable(messageIcon.getContext(), R.drawable.ic_message_green)) : (DrawableUtils.getDrawable(messageIcon.getContext(), R.drawable.ic_message_disable)));
+                imageIconAndroidDrawableImageViewContextGetResourcesGetDrawableImageIconImageViewContextR_DrawableIc_ShopNone136ImageIconImageViewContextR_DrawableIc_MessageGreenImageIconImageViewContextR_DrawableIc_MessageDisable = ((IsFavoriteGet) ? (AppCompatResources.getDrawable(messageIcon.getContext(), R.drawable.ic_message_green)) : (AppCompatResources.getDrawable(messageIcon.getContext(), R.drawable.ic_message_disable)));
             }
             // Slot 2 is registered again so that any change inside the follow button model sets
             // 0x4.
@@ -466,7 +466,7 @@ public class ViewShop2TopContentBindingImpl extends OrderListBinding {
 
             // The ic_shop_none_136 placeholder is passed on every refresh of slot 5 or of the view
             // model, including when ImageUrlGet is null.
-            ImageBinder.loadImageWithPlaceholder(this.imageIcon, ImageUrlGet, DrawableUtils.getDrawable(imageIcon.getContext(), R.drawable.ic_shop_none_136));
+            ImageBinder.loadImageWithPlaceholder(this.imageIcon, ImageUrlGet, AppCompatResources.getDrawable(imageIcon.getContext(), R.drawable.ic_shop_none_136));
         }
         if ((dirtyFlags & 0x940L) != 0) {
 
@@ -474,7 +474,7 @@ public class ViewShop2TopContentBindingImpl extends OrderListBinding {
         }
         if ((dirtyFlags & 0xa40L) != 0) {
 
-            TextBindingAdapter.setText(this.nameText, ViewModelGetRatingCountText1);
+            TextViewBindingAdapter.setText(this.nameText, ViewModelGetRatingCountText1);
         }
         if ((dirtyFlags & 0x848L) != 0) {
 
@@ -500,7 +500,7 @@ public class ViewShop2TopContentBindingImpl extends OrderListBinding {
         }
         if ((dirtyFlags & 0xc40L) != 0) {
 
-            TextBindingAdapter.setText(this.emptyText, FollowersText1);
+            TextViewBindingAdapter.setText(this.emptyText, FollowersText1);
         }
         // Runs after setModel so that the follow button applies the model set earlier in this same
         // pass.

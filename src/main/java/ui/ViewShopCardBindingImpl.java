@@ -12,12 +12,12 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.ImageBinder;
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.couponlist.ShopCardViewModel;
 import app.couponlist.ShopFollowViewModel;
 import in.thebase.base.R;
 import in.thebase.base.models.ImageUrlData;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Shop card with four preview images, a shop icon, a name and an included follow button. It
@@ -325,7 +325,7 @@ public class ViewShopCardBindingImpl extends ImageListBinding {
             ImageBinder.setViewHeight(this.fourthImage, viewModelRightMargin);
             // With a null model the handler is not bound, and the listener is cleared with null.
             this.cardView.setOnClickListener(viewModelOnShopClickAndroidViewViewAndroidViewViewJavaLangObject);
-            TextBindingAdapter.setText(this.text, viewModelShopName);
+            TextViewBindingAdapter.setText(this.text, viewModelShopName);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             // Image mapping: firstImage takes the first item images (0x1), secondImage the third
@@ -343,7 +343,7 @@ public class ViewShopCardBindingImpl extends ImageListBinding {
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             // The shop icon shows the second item images and falls back to ic_shop_none_48.
-            ImageBinder.loadImageWithPlaceholder(this.fifthImage, centerImagesData, DrawableUtils.getDrawable(this.fifthImage.getContext(), R.drawable.ic_shop_none_48));
+            ImageBinder.loadImageWithPlaceholder(this.fifthImage, centerImagesData, AppCompatResources.getDrawable(this.fifthImage.getContext(), R.drawable.ic_shop_none_48));
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             // The follow helper is handed to the include before the include's own pass below.

@@ -16,12 +16,12 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.ImageBinder;
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.couponlist.ShopCardViewModel;
 import app.couponlist.ShopFollowViewModel;
 import in.thebase.base.R;
 import in.thebase.base.models.ImageUrlData;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a shop card: four sized images, an avatar, the shop name, a click target and an included
@@ -338,7 +338,7 @@ public class ViewShopCardBindingLandImpl extends ImageListBinding {
             ImageBinder.setViewHeight(this.fourthImage, leftMargin);
             // A null handler removes any listener left from an earlier model.
             this.cardView.setOnClickListener(clickHandler);
-            TextBindingAdapter.setText(this.text, shopName);
+            TextViewBindingAdapter.setText(this.text, shopName);
         }
         if ((193 & dirtyFlags) != 0) {
             ImageBinder.loadImageResizing(this.firstImage, firstItemImage);
@@ -355,7 +355,7 @@ public class ViewShopCardBindingLandImpl extends ImageListBinding {
         if ((196 & dirtyFlags) != 0) {
             // The placeholder is resolved from the avatar's own context on each rebind of bit 4,
             // 64 or 128.
-            ImageBinder.loadImageWithPlaceholderForce(this.fifthImage, secondItemImage, DrawableUtils.getDrawable(this.fifthImage.getContext(), R.drawable.ic_shop_none_48));
+            ImageBinder.loadImageWithPlaceholderForce(this.fifthImage, secondItemImage, AppCompatResources.getDrawable(this.fifthImage.getContext(), R.drawable.ic_shop_none_48));
         }
         // 194 = 128 | 64 | 2: the follow button gets a new view model only when the helper or the
         // model changed.

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import shop3.ShopInfoModel;
 
 /**
@@ -185,15 +185,15 @@ public class ViewShopInfoReviewRowBindingImpl extends SummaryBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextBindingAdapter.setText(this.firstText, viewModelGenre);
+            TextViewBindingAdapter.setText(this.firstText, viewModelGenre);
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            TextBindingAdapter.setText(this.secondText, ViewModelGenreId);
+            TextViewBindingAdapter.setText(this.secondText, ViewModelGenreId);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            TextBindingAdapter.setText(this.thirdText, ViewModelReviewCount);
+            TextViewBindingAdapter.setText(this.thirdText, ViewModelReviewCount);
         }
     }
     // Listener Stub Implementations

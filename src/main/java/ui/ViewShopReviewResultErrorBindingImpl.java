@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 
 import app.review.ReviewTextHolder;
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a review item's observable text into the single TextView inside a FrameLayout.
@@ -109,7 +109,7 @@ public class ViewShopReviewResultErrorBindingImpl extends ItemDetailBinding3 {
             }
         }
         if ((dirtyFlags & 0x7) != 0) {
-            TextBindingAdapter.setText(this.textView, androidTextItemText);
+            TextViewBindingAdapter.setText(this.textView, androidTextItemText);
         }
     }
 

@@ -21,7 +21,7 @@ import binding.BR;
 import in.thebase.base.R;
 import in.thebase.base.models.ImageUrlData;
 import in.thebase.base.view.widget.RoundImageView;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a ReviewItemViewModel onto the ProfileHeaderBinding views. nameText shows the formatted
@@ -420,22 +420,22 @@ public class ViewShopReviewResultItemBindingImpl extends ProfileHeaderBinding2 {
             this.followButton.setChecked(followButtonSameReview);
         }
         if ((dirtyFlags & 0x2084L) != 0) {
-            TextBindingAdapter.setText(this.nameText, mboundView3AndroidStringShopReviewFormattedDateViewModelCreatedDateYearViewModelCreatedDateMonthViewModelCreatedDateDay);
+            TextViewBindingAdapter.setText(this.nameText, mboundView3AndroidStringShopReviewFormattedDateViewModelCreatedDateYearViewModelCreatedDateMonthViewModelCreatedDateDay);
         }
         if ((dirtyFlags & 0x2014L) != 0) {
-            TextBindingAdapter.setText(this.priceText, viewModelItemName);
+            TextViewBindingAdapter.setText(this.priceText, viewModelItemName);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
-            TextBindingAdapter.setText(this.stockText, viewModelReplyJavaLangObjectNullReply);
+            TextViewBindingAdapter.setText(this.stockText, viewModelReplyJavaLangObjectNullReply);
         }
         if ((dirtyFlags & 0x2204L) != 0) {
             this.labelText.setVisibility(stockTextVisibility);
         }
         if ((dirtyFlags & 0x2104L) != 0) {
-            TextBindingAdapter.setText(this.labelText, viewModelCommentJavaLangObjectNullComment);
+            TextViewBindingAdapter.setText(this.labelText, viewModelCommentJavaLangObjectNullComment);
         }
         if ((dirtyFlags & 0x2024L) != 0) {
-            TextBindingAdapter.setText(this.subText, viewModelVariationName);
+            TextViewBindingAdapter.setText(this.subText, viewModelVariationName);
         }
         if ((dirtyFlags & 0x2044L) != 0) {
             this.subText.setVisibility(viewModelVariationVisibility);

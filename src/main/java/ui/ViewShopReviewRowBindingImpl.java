@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.item.SimilarItemsViewModel;
 
 /**
@@ -129,9 +129,9 @@ public class ViewShopReviewRowBindingImpl extends OnSaleTypeBaseBinding
         if ((dirtyFlags & 3) != 0) {
 
             this.mboundView0.setOnClickListener(siteOnClickAndroidViewViewOnClickListener);
-            TextBindingAdapter.setText(this.reviewNormalText, reviewNormal);
-            TextBindingAdapter.setText(this.reviewGoodText, reviewGood);
-            TextBindingAdapter.setText(this.reviewBadText, reviewBad);
+            TextViewBindingAdapter.setText(this.reviewNormalText, reviewNormal);
+            TextViewBindingAdapter.setText(this.reviewGoodText, reviewGood);
+            TextViewBindingAdapter.setText(this.reviewBadText, reviewBad);
         }
     }
     // Listener Stub Implementations

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import binding2.ColorBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.couponlist.ImageItem;
 import adapters.ImageBinder;
 import in.thebase.base.models.ImageUrlData;
@@ -174,7 +174,7 @@ public class ViewSquareItemImageBindingImpl extends ThumbnailBinding {
     if ((dirtyFlags & 0xeL) != 0) {
         // Clicking is enabled only when itemId is non-null. A null view model leaves itemId null,
         // so the container is disabled and gets a null listener.
-        ColorBindingAdapter.setOnClick(this.container, viewModelOnClickAndroidViewViewOnClickListener, !viewModelItemIdJavaLangObjectNull);
+        ViewBindingAdapter.setOnClick(this.container, viewModelOnClickAndroidViewViewOnClickListener, !viewModelItemIdJavaLangObjectNull);
     }
   }
   /**

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.couponlist.TitleItem;
 
 public class ViewTitlePaneBindingImpl extends ItemHeaderBinding  {
@@ -138,7 +138,7 @@ public class ViewTitlePaneBindingImpl extends ItemHeaderBinding  {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(titleView, titleGet);
+            TextViewBindingAdapter.setText(titleView, titleGet);
         }
     }
 }

@@ -23,7 +23,7 @@ import in.thebase.base.view.widget.SquareImageView;
 import adapters.ImageBinder;
 import binding.BindingIds;
 import app.generated.ShopItemViewModel;
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a shop view model and a checked flag to the item card. Each view is rewritten only when
@@ -344,7 +344,7 @@ public class ItemCardBinding extends ItemBindingBase {
       if ((dirtyFlags & 0xa0L) != 0) {
           primaryButton.setOnClickListener(ViewModelPrimaryClick);
           secondaryButton.setOnClickListener(ViewModelSecondaryClick);
-          TextBindingAdapter.setText(titleText, ViewModelShopName);
+          TextViewBindingAdapter.setText(titleText, ViewModelShopName);
       }
       if ((dirtyFlags & 0xc0L) != 0) {
           buttonContainer.setVisibility(CheckedViewVISIBLEViewGONE);

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import in.thebase.base.R;
 
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import ui.ViewBaseBinding;
 
@@ -197,7 +197,7 @@ public class SimpleItemCardBindingImpl extends SimpleItemCardBinding {
             if ((dirtyFlags & 0x7L) != 0) {
                 dirtyFlags |= itemIsFav ? 0x40L : 0x20L;
             }
-            favoriteIconDrawable = DrawableUtils.getDrawable(favoriteIcon.getContext(),
+            favoriteIconDrawable = AppCompatResources.getDrawable(favoriteIcon.getContext(),
                     itemIsFav ? R.drawable.ic_icon_favorite_on : R.drawable.ic_icon_favorite_outline);
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import binding.BR;
 
@@ -207,7 +207,7 @@ public class TimelineItemBindingImpl extends TimelineItemBinding {
         }
         if ((dirtyFlags & 0x1DL) != 0) {
 
-            TextBindingAdapter.setText(this.dateText, itemDateTextViewTextRStringTimelineDateMmddItemMonthItemDay);
+            TextViewBindingAdapter.setText(this.dateText, itemDateTextViewTextRStringTimelineDateMmddItemMonthItemDay);
         }
     }
 

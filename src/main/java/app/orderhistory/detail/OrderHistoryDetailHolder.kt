@@ -28,7 +28,7 @@ import cart.options.toDisplayList
 import cart.options.toOptionList
 import app.order.DispatchedLog
 import app.order.OrderHistoryDetail
-import resources.DrawableUtils
+import androidx.appcompat.content.res.AppCompatResources
 import app.order.mapper2.toStatus
 import `in`.thebase.base.R
 import `in`.thebase.base.contents.message.MessageActivity
@@ -682,7 +682,7 @@ sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.ViewHolder(
             if (dispatchedLogs.isNotEmpty()) {
                 binding.list.adapter = DispatchedLogAdapter(dispatchedLogs.toEntityList(), listener)
                 // set divider
-                val divider = DrawableUtils.getDrawable(binding.list.context, R.drawable.divider_history_detail_dispatched_log)
+                val divider = AppCompatResources.getDrawable(binding.list.context, R.drawable.divider_history_detail_dispatched_log)
                 val decoration = DividerItemDecoration(binding.list.context, DividerItemDecoration.VERTICAL)
                 // If the drawable cannot be loaded, the decoration keeps DividerItemDecoration's
                 // default divider.
