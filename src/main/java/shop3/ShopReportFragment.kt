@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.BaseObservable
-import binding.BR as BindingIds
+import binding.BR
 import app.deeplink.DialogHelper
 import app.deeplink.ToastHelper
 import app.dialogs.SubjectListDialogFragment
@@ -148,8 +148,8 @@ class ShopReportFragment : BaseFragment() {
          */
         private fun updateSubmitEnabled(value: Boolean) {
             submitEnabled = value
-            notifyPropertyChanged(BindingIds.buttonBackground)
-            notifyPropertyChanged(BindingIds.submitEnabled)
+            notifyPropertyChanged(BR.buttonBackground)
+            notifyPropertyChanged(BR.submitEnabled)
         }
 
         /**
@@ -160,7 +160,7 @@ class ShopReportFragment : BaseFragment() {
             content = value
             updateSubmitEnabled(value.isNullOrEmpty().not())
             if (updating) {
-                notifyPropertyChanged(BindingIds.content)
+                notifyPropertyChanged(BR.content)
             }
         }
 
@@ -176,7 +176,7 @@ class ShopReportFragment : BaseFragment() {
 
         fun setSelectedSubject(value: String?) {
             selectedSubject = value
-            notifyPropertyChanged(BindingIds.selectedSubject)
+            notifyPropertyChanged(BR.selectedSubject)
         }
 
         fun onSubmitClick(v: View?) {

@@ -1,7 +1,7 @@
 package app.news
 
 import app.ui.recycler.ListItemModel
-import binding.BR as BindingIds
+import binding.BR
 import `in`.thebase.base.R
 
 class NewsDateSection(
@@ -20,9 +20,9 @@ class NewsDateSection(
   }
 
   private fun addDateLabels() {
-    notifyPropertyChanged(BindingIds.nowToday)
-    notifyPropertyChanged(BindingIds.month)
-    notifyPropertyChanged(BindingIds.day)
+    notifyPropertyChanged(BR.nowToday)
+    notifyPropertyChanged(BR.month)
+    notifyPropertyChanged(BR.day)
   }
 
   companion object {

@@ -11,7 +11,7 @@ import app.deeplink.DialogHelper
 import app.deeplink.ToastHelper
 import app.dialogs.SubjectListDialogFragment
 import app.prefs.NotificationPrefs
-import binding.BR as BindingIds
+import binding.BR
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 import `in`.thebase.base.R
@@ -174,18 +174,18 @@ class ItemReportFragment : BaseFragment() {
             setEnabledState(!content.isNullOrEmpty())
 
             if (!updatingText) return
-            notifyPropertyChanged(BindingIds.content)
+            notifyPropertyChanged(BR.content)
         }
 
         private fun setEnabledState(enable: Boolean) {
             this.enabled = enable
-            notifyPropertyChanged(BindingIds.enabled)
-            notifyPropertyChanged(BindingIds.buttonBackground)
+            notifyPropertyChanged(BR.enabled)
+            notifyPropertyChanged(BR.buttonBackground)
         }
 
         fun setSubject(subject: String?) {
             this.subject = subject
-            notifyPropertyChanged(BindingIds.subject)
+            notifyPropertyChanged(BR.subject)
         }
     }
 
