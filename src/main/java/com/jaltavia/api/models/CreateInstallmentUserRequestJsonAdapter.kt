@@ -1,6 +1,6 @@
 package com.jaltavia.api.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -80,7 +80,7 @@ class CreateInstallmentUserRequestJsonAdapter(moshi: Moshi) :
                 class.java.getDeclaredConstructor(EkycUser::
                     class.java, String::
                     class.java, Int::
-                    class.javaPrimitiveType, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             constructor.newInstance(

@@ -1,6 +1,6 @@
 package com.jaltavia.api.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -58,7 +58,7 @@ class CvsPaymentInfoJsonAdapter(moshi: Moshi) :
                     // An explicit null for fees fails here, separately from the missing-property
                     // error raised after the loop.
                     fees = intAdapter.fromJson(reader) ?: throw
-                    DefaultConstructorMarker2
+                    Util
                         .unexpectedNull("fees", "fees", reader)
                 }
                 1 -> {
@@ -78,7 +78,7 @@ class CvsPaymentInfoJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // All optional properties present: the primary constructor can be used directly
         return if (mask0 == 0xfffffff9.toInt()) {
-            CvsPaymentInfo(fees = fees ?: throw DefaultConstructorMarker2.
+            CvsPaymentInfo(fees = fees ?: throw Util.
                 missingProperty("fees", "fees", reader),
                 cvsPaymentStartDate = cvsPaymentStartDate,
                 cvsPaymentDeadline = cvsPaymentDeadline)
@@ -89,11 +89,11 @@ class CvsPaymentInfoJsonAdapter(moshi: Moshi) :
                     class.javaPrimitiveType, String::
                     class.java, String::
                     class.java, Int::
-                    class.javaPrimitiveType, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             constructor.newInstance(
-                fees ?: throw DefaultConstructorMarker2.missingProperty("fees", "fees", reader),
+                fees ?: throw Util.missingProperty("fees", "fees", reader),
                 cvsPaymentStartDate,
                 cvsPaymentDeadline,
                 mask0,

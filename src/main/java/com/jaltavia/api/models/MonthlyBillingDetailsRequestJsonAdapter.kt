@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 
 class MonthlyBillingDetailsRequestJsonAdapter(
   moshi: Moshi,
@@ -65,7 +65,7 @@ class MonthlyBillingDetailsRequestJsonAdapter(
       // getDeclaredConstructor throws NoSuchMethodException.
       val localConstructor: Constructor<MonthlyBillingDetailsRequest> = this.constructorRef ?:
           MonthlyBillingDetailsRequest::class.java.getDeclaredConstructor(AppliCommons::class.java,
-          DeviceInfo::class.java, Int::class.java, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER).also {
+          DeviceInfo::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             this.constructorRef = it }
       // Bits still set in the mask mark the parameters left to their defaults. The trailing null
       // fills the marker parameter.

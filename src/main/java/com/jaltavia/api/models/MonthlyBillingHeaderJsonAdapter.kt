@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 
 class MonthlyBillingHeaderJsonAdapter(
   moshi: Moshi,
@@ -42,21 +42,21 @@ class MonthlyBillingHeaderJsonAdapter(
         // An explicit JSON null fails here with unexpectedNull. A missing key fails later, with
         // missingProperty.
         0 -> billMonth = stringAdapter.fromJson(reader) ?: throw
-            DefaultConstructorMarker2.unexpectedNull("billMonth", "bill_month", reader)
+            Util.unexpectedNull("billMonth", "bill_month", reader)
         1 -> isArrears = booleanAdapter.fromJson(reader) ?: throw
-            DefaultConstructorMarker2.unexpectedNull("isArrears", "is_arrears", reader)
+            Util.unexpectedNull("isArrears", "is_arrears", reader)
         2 -> isDisplay = booleanAdapter.fromJson(reader) ?: throw
-            DefaultConstructorMarker2.unexpectedNull("isDisplay", "is_display", reader)
+            Util.unexpectedNull("isDisplay", "is_display", reader)
       }
     }
     reader.endObject()
     // Missing keys are reported only once the whole object has been read. When several are absent,
     // the first one in field order is named.
     return MonthlyBillingHeader(
-      billMonth = billMonth ?: throw DefaultConstructorMarker2.missingProperty("billMonth", "bill_month", reader),
-      isArrears = isArrears ?: throw DefaultConstructorMarker2.missingProperty("isArrears", "is_arrears",
+      billMonth = billMonth ?: throw Util.missingProperty("billMonth", "bill_month", reader),
+      isArrears = isArrears ?: throw Util.missingProperty("isArrears", "is_arrears",
           reader),
-      isDisplay = isDisplay ?: throw DefaultConstructorMarker2.missingProperty("isDisplay", "is_display", reader)
+      isDisplay = isDisplay ?: throw Util.missingProperty("isDisplay", "is_display", reader)
     )
   }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 
 class MonthlyBillingHeaders200ResponseJsonAdapter(
   moshi: Moshi,
@@ -58,10 +58,10 @@ class MonthlyBillingHeaders200ResponseJsonAdapter(
           continue
         }
         0 -> bnplUser =
-            bnplUserAdapter.fromJson(reader) ?: throw DefaultConstructorMarker2.unexpectedNull("bnplUser",
+            bnplUserAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bnplUser",
             "bnpl_user", reader)
         1 -> billingDetailHeaders = listOfMonthlyBillingHeaderAdapter.fromJson(reader) ?: throw
-            DefaultConstructorMarker2.unexpectedNull("billingDetailHeaders", "billing_detail_headers", reader)
+            Util.unexpectedNull("billingDetailHeaders", "billing_detail_headers", reader)
         2 -> {
           status = nullableIntAdapter.fromJson(reader)
           // The bit is cleared even for an explicit null, so the value counts as present.
@@ -74,9 +74,9 @@ class MonthlyBillingHeaders200ResponseJsonAdapter(
     // is known.
     if (mask == 0xfffffffb.toInt()) {
       return MonthlyBillingHeaders200Response(
-        bnplUser = bnplUser ?: throw DefaultConstructorMarker2.missingProperty("bnplUser", "bnpl_user", reader),
+        bnplUser = bnplUser ?: throw Util.missingProperty("bnplUser", "bnpl_user", reader),
         billingDetailHeaders = billingDetailHeaders ?: throw
-            DefaultConstructorMarker2.missingProperty("billingDetailHeaders", "billing_detail_headers", reader),
+            Util.missingProperty("billingDetailHeaders", "billing_detail_headers", reader),
         status = status
       )
     } else {
@@ -85,13 +85,13 @@ class MonthlyBillingHeaders200ResponseJsonAdapter(
           this.constructorRef ?:
           MonthlyBillingHeaders200Response::class.java.getDeclaredConstructor(BnplUser::class.java,
           List::class.java, Int::class.javaObjectType, Int::class.javaPrimitiveType,
-          DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Required fields are checked on this path too. A missing one fails the same way whichever
       // constructor is used.
       return localConstructor.newInstance(
-          bnplUser ?: throw DefaultConstructorMarker2.missingProperty("bnplUser", "bnpl_user", reader),
+          bnplUser ?: throw Util.missingProperty("bnplUser", "bnpl_user", reader),
           billingDetailHeaders ?: throw
-              DefaultConstructorMarker2.missingProperty("billingDetailHeaders", "billing_detail_headers", reader),
+              Util.missingProperty("billingDetailHeaders", "billing_detail_headers", reader),
           status,
           mask,
           null

@@ -1,6 +1,6 @@
 package com.jaltavia.api.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -54,7 +54,7 @@ class PaymentMethodDetailRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentM
       // Two threads may both do the reflective lookup; either result works the same, and later
       // calls reuse the cached one.
       val localConstructor: Constructor<PaymentMethodDetailRequest> = this.constructorRef ?:
-          PaymentMethodDetailRequest::class.java.getDeclaredConstructor(AppliCommons::class.java, Integer.TYPE, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER).also {
+          PaymentMethodDetailRequest::class.java.getDeclaredConstructor(AppliCommons::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       // mask0 picks the parameters to default; the trailing null fills the marker slot.

@@ -1,6 +1,6 @@
 package com.jaltavia.api.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -35,7 +35,7 @@ class RecommendInfoJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendInfo>() {
         0 -> {
           // A JSON null here fails at once, before the missing-property check runs.
           algorithm = stringAdapter.fromJson(reader)
-              ?: throw DefaultConstructorMarker2.unexpectedNull("algorithm", "algorithm",
+              ?: throw Util.unexpectedNull("algorithm", "algorithm",
                   reader)
         }
         1 -> {
@@ -57,7 +57,7 @@ class RecommendInfoJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendInfo>() {
     return if (mask0 == 0xfffffffd.toInt()) {
       // All parameters with default values are present, invoke the constructor directly.
       RecommendInfo(
-        algorithm = algorithm ?: throw DefaultConstructorMarker2.missingProperty("algorithm",
+        algorithm = algorithm ?: throw Util.missingProperty("algorithm",
             "algorithm", reader),
         score = score
       )
@@ -65,13 +65,13 @@ class RecommendInfoJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendInfo>() {
       // The lookup is cached after the first use; a race only repeats the same lookup.
       val localConstructor: Constructor<RecommendInfo> = this.constructorRef ?:
           RecommendInfo::class.java.getDeclaredConstructor(String::class.java,
-          Double::class.javaObjectType, Integer.TYPE, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Double::class.javaObjectType, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       // Argument order must match the declared constructor: fields, then mask, then the null
       // marker.
       localConstructor.newInstance(
-        algorithm ?: throw DefaultConstructorMarker2.missingProperty("algorithm", "algorithm",
+        algorithm ?: throw Util.missingProperty("algorithm", "algorithm",
             reader),
         score,
         mask0,

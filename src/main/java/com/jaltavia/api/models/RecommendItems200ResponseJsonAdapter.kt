@@ -1,6 +1,6 @@
 package com.jaltavia.api.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -34,11 +34,11 @@ class RecommendItems200ResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Recommend
         0 -> {
           // A JSON null fails here, naming both the property and the JSON key.
           status = intAdapter.fromJson(reader) ?: throw
-              DefaultConstructorMarker2.unexpectedNull("status", "status", reader)
+              Util.unexpectedNull("status", "status", reader)
         }
         1 -> {
           recommendedItemGroup = recommendedItemGroupAdapter.fromJson(reader) ?: throw
-              DefaultConstructorMarker2.unexpectedNull("recommendedItemGroup",
+              Util.unexpectedNull("recommendedItemGroup",
               "recommended_item_group", reader)
         }
         -1 -> {
@@ -51,10 +51,10 @@ class RecommendItems200ResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Recommend
     reader.endObject()
     // Absent keys are reported only after the whole object has been consumed.
     return RecommendItems200Response(
-        status = status ?: throw DefaultConstructorMarker2.missingProperty("status", "status",
+        status = status ?: throw Util.missingProperty("status", "status",
             reader),
         recommendedItemGroup = recommendedItemGroup ?: throw
-            DefaultConstructorMarker2.missingProperty("recommendedItemGroup",
+            Util.missingProperty("recommendedItemGroup",
             "recommended_item_group", reader)
     )
   }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import app.json.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes three string fields by their JSON names. Names not in options are skipped on
@@ -78,7 +78,7 @@ class AmazonPayOrderParamsCreateCheckoutSessionConfigJsonAdapter(moshi: Moshi) :
       val localConstructor = this.constructorRef ?:
           AmazonPayOrderParamsCreateCheckoutSessionConfig::class.java.getDeclaredConstructor(
           String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
-          c_2.c).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Argument order must match the getDeclaredConstructor parameter list. Set bits in mask0
       // pick which parameters take their defaults.
       return localConstructor.newInstance(

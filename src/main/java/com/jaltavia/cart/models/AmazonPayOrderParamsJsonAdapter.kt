@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import app.json.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Eight fields map to the eight bits of mask0 in options order, from merchantId at bit 0 to
@@ -124,7 +124,7 @@ class AmazonPayOrderParamsJsonAdapter(moshi: Moshi) : JsonAdapter<AmazonPayOrder
       val localConstructor = this.constructorRef ?: AmazonPayOrderParams::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, Boolean::class.javaObjectType, String::class.java, String::class.java,
           String::class.java, String::class.java, AmazonPayOrderParamsCreateCheckoutSessionConfig::class.java,
-          Int::class.javaPrimitiveType, c_2.c).also {
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               this.constructorRef = it }
       // Argument order must match the getDeclaredConstructor list: the eight fields, then mask0,
       // then null.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import app.json.c_2
+import com.squareup.moshi.internal.Util
 
 class AmazonPayOrderParamsResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<AmazonPayOrderParamsResponse>() {
@@ -69,7 +69,7 @@ class AmazonPayOrderParamsResponseJsonAdapter(moshi: Moshi) :
       @Suppress("UNCHECKED_CAST")
       val localConstructor = this.constructorRef ?:
           AmazonPayOrderParamsResponse::class.java.getDeclaredConstructor(AmazonPayOrderParams::class.java,
-          List::class.java, Int::class.javaPrimitiveType, c_2.c).also {
+          List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it }
       // Argument order must match the getDeclaredConstructor list: both fields, then mask0, then
       // null.

@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -69,7 +69,7 @@ class AppliCartResponseJsonAdapter : JsonAdapter<AppliCartResponse> {
         // Looked up once; racing first calls just store the same constructor.
         val localConstructor = constructorRef
             ?: AppliCartResponse::class.java.getDeclaredConstructor(
-                AppliCart::class.java, List::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER
+                AppliCart::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
 
         // Set mask bits make this constructor substitute defaults; null fills the marker slot.

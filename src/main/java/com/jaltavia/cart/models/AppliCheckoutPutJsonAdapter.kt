@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -50,7 +50,7 @@ class AppliCheckoutPutJsonAdapter : JsonAdapter<AppliCheckoutPut> {
                     checkout = checkoutAdapter.fromJson(reader)
                     // An explicit JSON null for checkout fails here, separately from the key being
                     // absent.
-                    if (checkout == null) throw DefaultConstructorMarker2.unexpectedNull("checkout", "checkout", reader)
+                    if (checkout == null) throw Util.unexpectedNull("checkout", "checkout", reader)
                 }
                 1 -> {
                     language = stringAdapter.fromJson(reader)
@@ -69,7 +69,7 @@ class AppliCheckoutPutJsonAdapter : JsonAdapter<AppliCheckoutPut> {
         // -1 with bits 1 and 2 cleared is -7: both optional keys present.
         if (mask == -7) {
             return AppliCheckoutPut(
-                checkout ?: throw DefaultConstructorMarker2.missingProperty("checkout", "checkout", reader),
+                checkout ?: throw Util.missingProperty("checkout", "checkout", reader),
                 language,
                 currency
             )
@@ -82,12 +82,12 @@ class AppliCheckoutPutJsonAdapter : JsonAdapter<AppliCheckoutPut> {
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
 
         // A missing checkout key fails here, as it has no default.
         return localConstructor.newInstance(
-            checkout ?: throw DefaultConstructorMarker2.missingProperty("checkout", "checkout", reader),
+            checkout ?: throw Util.missingProperty("checkout", "checkout", reader),
             language,
             currency,
             mask,

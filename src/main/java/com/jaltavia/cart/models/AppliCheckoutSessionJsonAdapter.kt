@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -90,7 +90,7 @@ class AppliCheckoutSessionJsonAdapter : JsonAdapter<AppliCheckoutSession> {
                 Checkout::class.java,
                 List::class.java,
                 Int::class.javaPrimitiveType,
-                DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
 
         // The mask tells which of the four parameters take defaults; null fills the marker slot.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 
 class AppliConfigResponseJsonAdapter(
   moshi: Moshi
@@ -55,7 +55,7 @@ class AppliConfigResponseJsonAdapter(
       // The synthetic default-arguments constructor is looked up once and cached
       val localConstructor: Constructor<AppliConfigResponse> = this.constructorRef
           ?: AppliConfigResponse::class.java.getDeclaredConstructor(AppliConfig::class.java,
-              Int::class.javaPrimitiveType, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER)
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.constructorRef = it }
       localConstructor.newInstance(
           config, mask0, null)

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 
 class AppliCreateCarrierOrderTransactionRequestJsonAdapter(
   moshi: Moshi
@@ -38,7 +38,7 @@ class AppliCreateCarrierOrderTransactionRequestJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit null payment fails here at once; an absent payment fails only after the
         // whole object is read.
-        0 -> payment = paymentAdapter.fromJson(reader) ?: throw DefaultConstructorMarker2.unexpectedNull(
+        0 -> payment = paymentAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "payment", "payment", reader)
         1 -> {
           recaptcha = recaptchaAdapter.fromJson(reader)
@@ -55,7 +55,7 @@ class AppliCreateCarrierOrderTransactionRequestJsonAdapter(
     // 0xfffffffd means bit 1 was cleared by a present recaptcha, so no default is needed.
     if (mask0 == 0xfffffffd.toInt()) {
       return AppliCreateCarrierOrderTransactionRequest(
-          payment = payment ?: throw DefaultConstructorMarker2.missingProperty("payment", "payment", reader),
+          payment = payment ?: throw Util.missingProperty("payment", "payment", reader),
           recaptcha = recaptcha
           )
     }
@@ -63,11 +63,11 @@ class AppliCreateCarrierOrderTransactionRequestJsonAdapter(
     val localConstructor: Constructor<AppliCreateCarrierOrderTransactionRequest> = this.constructorRef
         ?: AppliCreateCarrierOrderTransactionRequest::class.java.getDeclaredConstructor(
             CarrierPayment::class.java, Recaptcha::class.java, Int::class.javaPrimitiveType,
-            DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // missingProperty throws before the reflective call, so a null payment never reaches the
     // constructor.
     return localConstructor.newInstance(
-        payment ?: throw DefaultConstructorMarker2.missingProperty("payment", "payment", reader),
+        payment ?: throw Util.missingProperty("payment", "payment", reader),
         recaptcha, mask0, null)
   }
 

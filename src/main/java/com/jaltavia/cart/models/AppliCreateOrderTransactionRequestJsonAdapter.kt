@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 
 class AppliCreateOrderTransactionRequestJsonAdapter(
   moshi: Moshi
@@ -37,7 +37,7 @@ class AppliCreateOrderTransactionRequestJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A payment key holding null is rejected here, before the rest of the object is read.
-        0 -> payment = paymentAdapter.fromJson(reader) ?: throw DefaultConstructorMarker2.unexpectedNull(
+        0 -> payment = paymentAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "payment", "payment", reader)
         1 -> {
           recaptcha = recaptchaAdapter.fromJson(reader)
@@ -54,7 +54,7 @@ class AppliCreateOrderTransactionRequestJsonAdapter(
     // Equal only when recaptcha was present, for example -1 and 0xfffffffd gives 0xfffffffd.
     if (mask0 == 0xfffffffd.toInt()) {
       return AppliCreateOrderTransactionRequest(
-          payment = payment ?: throw DefaultConstructorMarker2.missingProperty("payment", "payment", reader),
+          payment = payment ?: throw Util.missingProperty("payment", "payment", reader),
           recaptcha = recaptcha
           )
     }
@@ -62,10 +62,10 @@ class AppliCreateOrderTransactionRequestJsonAdapter(
     val localConstructor: Constructor<AppliCreateOrderTransactionRequest> = this.constructorRef
         ?: AppliCreateOrderTransactionRequest::class.java.getDeclaredConstructor(
             AppliPayment::class.java, Recaptcha::class.java, Int::class.javaPrimitiveType,
-            DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // Reached when recaptcha was absent; the mask tells the constructor to apply its default.
     return localConstructor.newInstance(
-        payment ?: throw DefaultConstructorMarker2.missingProperty("payment", "payment", reader),
+        payment ?: throw Util.missingProperty("payment", "payment", reader),
         recaptcha, mask0, null)
   }
 

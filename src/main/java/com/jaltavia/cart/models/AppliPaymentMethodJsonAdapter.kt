@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -94,7 +94,7 @@ class AppliPaymentMethodJsonAdapter(moshi: Moshi) : JsonAdapter<AppliPaymentMeth
                                 AppliPaymentMethod.PaymentMethodType::class.java,
                                 AppliPaymentMethodDetails::class.java,
                                 Boolean::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType,
-                                               DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER)
+                                               Util.DEFAULT_CONSTRUCTOR_MARKER)
                             .also { this.constructorRef = it }
             }
             // mask0 goes in unchanged as the default bitmask, and the trailing null fills the

@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -54,7 +54,7 @@ class AppliRegisterPayIdAccountRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Ap
             if (tmpConstructorRef == null) {
                 tmpConstructorRef =
                         AppliRegisterPayIdAccountRequest::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType,
-                                               DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER)
+                                               Util.DEFAULT_CONSTRUCTOR_MARKER)
                             .also { this.constructorRef = it }
             }
             // A mask of -1 marks code for defaulting, and the trailing null fills the marker

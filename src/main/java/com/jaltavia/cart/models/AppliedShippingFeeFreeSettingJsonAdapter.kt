@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -55,7 +55,7 @@ class AppliedShippingFeeFreeSettingJsonAdapter(moshi: Moshi) :
             if (tmpConstructorRef == null) {
                 tmpConstructorRef =
                         AppliedShippingFeeFreeSetting::class.java.getDeclaredConstructor(Boolean::class.javaObjectType,
-                                Int::class.javaPrimitiveType, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER)
+                                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                             .also { this.constructorRef = it }
             }
             // Here mask0 is -1, asking the synthetic constructor to default isSatisfied. The null

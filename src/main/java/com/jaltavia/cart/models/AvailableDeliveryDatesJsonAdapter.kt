@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 
 class AvailableDeliveryDatesJsonAdapter(moshi: Moshi) : JsonAdapter<AvailableDeliveryDates>() {
     /**
@@ -86,7 +86,7 @@ class AvailableDeliveryDatesJsonAdapter(moshi: Moshi) : JsonAdapter<AvailableDel
                 constructor = AvailableDeliveryDates::class.java.getDeclaredConstructor(
                         List::class.java, List::class.java, Boolean::class.javaObjectType,
                         Boolean::class.javaObjectType, Integer.TYPE,
-                        DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER)
+                        Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = constructor
             } else {
                 constructor = localConstructor

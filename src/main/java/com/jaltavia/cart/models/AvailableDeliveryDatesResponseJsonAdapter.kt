@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 
 class AvailableDeliveryDatesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AvailableDeliveryDatesResponse>() {
     /**
@@ -41,7 +41,7 @@ class AvailableDeliveryDatesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Avai
                 0 -> {
                     // An explicit JSON null fails here at once, before the loop ends.
                     availableDeliveryDates = availableDeliveryDatesAdapter.fromJson(reader)
-                            ?: throw DefaultConstructorMarker2.unexpectedNull("availableDeliveryDates", "available_delivery_dates", reader)
+                            ?: throw Util.unexpectedNull("availableDeliveryDates", "available_delivery_dates", reader)
                 }
                 1 -> {
                     errors = listOfWebCartErrorAdapter.fromJson(reader)
@@ -54,7 +54,7 @@ class AvailableDeliveryDatesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Avai
         if (mask == 0xfffffffd.toInt()) {
             // A missing key never reaches a branch, so absence is caught only after the loop.
             if (availableDeliveryDates == null) {
-                throw DefaultConstructorMarker2.missingProperty("availableDeliveryDates", "available_delivery_dates", reader)
+                throw Util.missingProperty("availableDeliveryDates", "available_delivery_dates", reader)
             }
             return AvailableDeliveryDatesResponse(availableDeliveryDates, errors)
         } else {
@@ -63,7 +63,7 @@ class AvailableDeliveryDatesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Avai
             if (localConstructor == null) {
                 constructor = AvailableDeliveryDatesResponse::class.java.getDeclaredConstructor(
                         AvailableDeliveryDates::class.java, List::class.java, Integer.TYPE,
-                        DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER)
+                        Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = constructor
             } else {
                 constructor = localConstructor
@@ -71,7 +71,7 @@ class AvailableDeliveryDatesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Avai
             // The same presence check as the other path, because the defaulting constructor would
             // otherwise receive null.
             if (availableDeliveryDates == null) {
-                throw DefaultConstructorMarker2.missingProperty("availableDeliveryDates", "available_delivery_dates", reader)
+                throw Util.missingProperty("availableDeliveryDates", "available_delivery_dates", reader)
             }
             // Bit 1 still set makes errors take its default.
             return constructor.newInstance(availableDeliveryDates, errors, mask, null)

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 
 class AvailablePaymentMethodJsonAdapter(moshi: Moshi) : JsonAdapter<AvailablePaymentMethod>() {
     /**
@@ -65,7 +65,7 @@ class AvailablePaymentMethodJsonAdapter(moshi: Moshi) : JsonAdapter<AvailablePay
             if (localConstructor == null) {
                 constructor = AvailablePaymentMethod::class.java.getDeclaredConstructor(
                         List::class.java, AvailablePaymentMethod.PaymentMethodType::class.java,
-                        Integer.TYPE, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER)
+                        Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = constructor
             } else {
                 constructor = localConstructor

@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -72,7 +72,7 @@ class AvailablePaymentMethodsResponseJsonAdapter(moshi: Moshi) :
                 AvailablePaymentMethod::class.java,
                 List::class.java,
                 Int::class.javaPrimitiveType!!,
-                DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER!!
             )
             localConstructor = AvailablePaymentMethodsResponse::class.java.getDeclaredConstructor(*parameterTypes)
             constructorRef = localConstructor

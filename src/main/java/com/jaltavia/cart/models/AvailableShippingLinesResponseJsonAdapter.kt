@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -73,7 +73,7 @@ class AvailableShippingLinesResponseJsonAdapter(moshi: Moshi):
             // Otherwise getDeclaredConstructor throws when the first incomplete object is read.
             val parameterTypes = arrayOf<Class<*>>(
                 List::class.java, List::class.java,
-                Int::class.javaPrimitiveType!!, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER
+                Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER!!
             )
             localConstructor =
                 AvailableShippingLinesResponse::class.java.getDeclaredConstructor(*parameterTypes)

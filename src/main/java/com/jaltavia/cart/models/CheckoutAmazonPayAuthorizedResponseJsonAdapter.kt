@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -107,7 +107,7 @@ class CheckoutAmazonPayAuthorizedResponseJsonAdapter(
             val localConstructor: Constructor<CheckoutAmazonPayAuthorizedResponse> = this.constructorRef ?:
             CheckoutAmazonPayAuthorizedResponse::class.java.getDeclaredConstructor(Checkout::class.java,
                 Customer::class.java, CheckoutSession::class.java, List::class.java,
-                Int::class.javaPrimitiveType, DefaultConstructorMarker2.markerClass).also { this.constructorRef =
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef =
                 it }
             // The mask tells the synthetic constructor which parameters to default. The trailing
             // marker argument is passed as null.

@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -76,7 +76,7 @@ class CheckoutApiResponseJsonAdapter(
             val localConstructor: Constructor<CheckoutApiResponse> = this.constructorRef ?:
             CheckoutApiResponse::class.java.getDeclaredConstructor(Int::class.javaObjectType,
                 String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                DefaultConstructorMarker2.markerClass).also { this.constructorRef = it }
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             localConstructor.newInstance(
                 code,
                 type,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 
 public class ConfigGoogleShoppingAdsJsonAdapter(moshi: Moshi) : JsonAdapter<ConfigGoogleShoppingAds>() {
   /**
@@ -81,7 +81,7 @@ public class ConfigGoogleShoppingAdsJsonAdapter(moshi: Moshi) : JsonAdapter<Conf
     val localConstructor = constructorRef ?:
         ConfigGoogleShoppingAds::class.java.getDeclaredConstructor(String::class.java,
         String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
-        DefaultConstructorMarker2.MARKER_CLASS).also { constructorRef = it }
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
     // The trailing null fills the marker parameter.
     return localConstructor.newInstance(
       conversionId,

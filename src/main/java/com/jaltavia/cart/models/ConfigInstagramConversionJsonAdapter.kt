@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 
 public class ConfigInstagramConversionJsonAdapter(moshi: Moshi) :
     JsonAdapter<ConfigInstagramConversion>() {
@@ -67,7 +67,7 @@ public class ConfigInstagramConversionJsonAdapter(moshi: Moshi) :
     // gives a mask of -2. A race on the cache only repeats the lookup.
     val localConstructor = constructorRef ?:
         ConfigInstagramConversion::class.java.getDeclaredConstructor(String::class.java,
-        Boolean::class.javaObjectType, Int::class.javaPrimitiveType, DefaultConstructorMarker2.MARKER_CLASS)
+        Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         .also { constructorRef = it }
     return localConstructor.newInstance(
       pixelId,

@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -291,7 +291,7 @@ class ConfigJsonAdapter(
           String::class.java, ConfigPayId::class.java, List::class.java, 
           Boolean::class.javaObjectType, Boolean::class.javaObjectType, 
           ConfigMembership::class.java, Int::class.javaPrimitiveType, 
-          DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER)
+          Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = localConstructor
       }
       // mask0 tells the constructor which arguments to replace with defaults; the final null fills

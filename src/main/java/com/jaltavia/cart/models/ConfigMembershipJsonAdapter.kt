@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
@@ -51,7 +51,7 @@ class ConfigMembershipJsonAdapter(
         // fails here with unexpectedNull.
         0 -> {
           isPublic = booleanAdapter.fromJson(reader)
-              ?: throw DefaultConstructorMarker2.unexpectedNull("isPublic", "is_public", reader)
+              ?: throw Util.unexpectedNull("isPublic", "is_public", reader)
         }
         1 -> {
           name = stringAdapter.fromJson(reader)
@@ -73,7 +73,7 @@ class ConfigMembershipJsonAdapter(
     // only is_public given, mask0 stays -1 and the defaults constructor fills both with null.
     if (mask0 == 0xfffffff9.toInt()) {
       return ConfigMembership(
-        isPublic = isPublic ?: throw DefaultConstructorMarker2.missingProperty("isPublic", "is_public", reader),
+        isPublic = isPublic ?: throw Util.missingProperty("isPublic", "is_public", reader),
         name = name,
         shopPointSetting = shopPointSetting
       )
@@ -82,13 +82,13 @@ class ConfigMembershipJsonAdapter(
       if (localConstructor == null) {
         localConstructor = ConfigMembership::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
             String::class.java, ConfigMembershipShopPointSetting::class.java, Int::class.javaPrimitiveType,
-            DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER)
+            Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = localConstructor
       }
       // An absent is_public fails on this path as well as the direct one, so the set bit 0 never
       // leads to a default for isPublic.
       return localConstructor.newInstance(
-        isPublic ?: throw DefaultConstructorMarker2.missingProperty("isPublic", "is_public", reader),
+        isPublic ?: throw Util.missingProperty("isPublic", "is_public", reader),
         name,
         shopPointSetting,
         mask0,

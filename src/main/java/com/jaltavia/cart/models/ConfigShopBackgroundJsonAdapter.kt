@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import app.json.c_2
+import com.squareup.moshi.internal.Util
 
 class ConfigShopBackgroundJsonAdapter(moshi: Moshi) : JsonAdapter<ConfigShopBackground>() {
   /**
@@ -77,7 +77,7 @@ class ConfigShopBackgroundJsonAdapter(moshi: Moshi) : JsonAdapter<ConfigShopBack
         localConstructor =
             ConfigShopBackground::class.java.getDeclaredConstructor(String::class.java,
                 String::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
-                c_2.c)
+                Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = localConstructor
       }
       return localConstructor.newInstance(

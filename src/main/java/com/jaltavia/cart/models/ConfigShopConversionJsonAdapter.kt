@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import app.json.c_2
+import com.squareup.moshi.internal.Util
 
 class ConfigShopConversionJsonAdapter(moshi: Moshi) : JsonAdapter<ConfigShopConversion>() {
   private val options: JsonReader.Options = JsonReader.Options.of("pixel_id")
@@ -53,7 +53,7 @@ class ConfigShopConversionJsonAdapter(moshi: Moshi) : JsonAdapter<ConfigShopConv
       var localConstructor = constructorRef
       if (localConstructor == null) {
         localConstructor = ConfigShopConversion::class.java.getDeclaredConstructor(String::class.java,
-                Int::class.javaPrimitiveType, c_2.c)
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = localConstructor
       }
       return localConstructor.newInstance(

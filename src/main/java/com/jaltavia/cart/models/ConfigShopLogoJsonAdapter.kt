@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import app.json.c_2
+import com.squareup.moshi.internal.Util
 
 class ConfigShopLogoJsonAdapter(moshi: Moshi) : JsonAdapter<ConfigShopLogo>() {
   /**
@@ -73,7 +73,7 @@ class ConfigShopLogoJsonAdapter(moshi: Moshi) : JsonAdapter<ConfigShopLogo>() {
       if (localConstructor == null) {
         localConstructor =
             ConfigShopLogo::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-                String::class.java, Int::class.javaPrimitiveType, c_2.c)
+                String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = localConstructor
       }
       return localConstructor.newInstance(

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import app.json.c_2
+import com.squareup.moshi.internal.Util
 
 class ConfigTiktokIntegrationJsonAdapter(moshi: Moshi) :
     JsonAdapter<ConfigTiktokIntegration>() {
@@ -69,7 +69,7 @@ class ConfigTiktokIntegrationJsonAdapter(moshi: Moshi) :
         localConstructor =
             ConfigTiktokIntegration::class.java.getDeclaredConstructor(String::class.java,
                 Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
-                c_2.c)
+                Util.DEFAULT_CONSTRUCTOR_MARKER)
         // Cached after the first lookup. Concurrent first calls may each look it up, and the last
         // write wins.
         this.constructorRef = localConstructor

@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -52,7 +52,7 @@ public class ConfigTwitterJsonAdapter(moshi: Moshi) : JsonAdapter<ConfigTwitter>
     } else {
       // Missing fields take their defaults through the synthetic constructor
       val localConstructor = constructorRef ?:
-          ConfigTwitter::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker2.markerClass)
+          ConfigTwitter::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { constructorRef = it }
       return localConstructor.newInstance(twitterId, mask0, null)
     }

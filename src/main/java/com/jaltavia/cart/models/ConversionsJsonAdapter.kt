@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -47,7 +47,7 @@ public class ConversionsJsonAdapter(moshi: Moshi) : JsonAdapter<Conversions>() {
     } else {
       // Missing fields take their defaults through the synthetic constructor
       val localConstructor = constructorRef ?:
-          Conversions::class.java.getDeclaredConstructor(ConversionsShopConversion::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker2.markerClass)
+          Conversions::class.java.getDeclaredConstructor(ConversionsShopConversion::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { constructorRef = it }
       // mask0 is still -1 here, so bit 0 tells the synthetic constructor to use shopConversion's
       // declared default. The trailing null fills the marker parameter.

@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -42,7 +42,7 @@ public class ConversionsShopConversionJsonAdapter(moshi: Moshi) :
     } else {
       // Missing fields take their defaults through the synthetic constructor
       val localConstructor = constructorRef ?:
-          ConversionsShopConversion::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker2.markerClass)
+          ConversionsShopConversion::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { constructorRef = it }
       // Bit 0 is still set, so src takes its declared default rather than the null local.
       return localConstructor.newInstance(src, mask0, null)

@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -44,7 +44,7 @@ public class CountJsonAdapter(moshi: Moshi) : JsonAdapter<Count>() {
     } else {
       // Missing fields take their defaults through the synthetic constructor
       val localConstructor = constructorRef ?:
-          Count::class.java.getDeclaredConstructor(Long::class.javaObjectType, Int::class.javaPrimitiveType, DefaultConstructorMarker2.markerClass)
+          Count::class.java.getDeclaredConstructor(Long::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { constructorRef = it }
       // The constructor is looked up with boxed Long because the nullable parameter is
       // java.lang.Long. A primitive long would not match.

@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -47,7 +47,7 @@ public class CountResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CountResponse>
     } else {
       // Missing fields take their defaults through the synthetic constructor
       val localConstructor = constructorRef ?:
-          CountResponse::class.java.getDeclaredConstructor(Count::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker2.markerClass)
+          CountResponse::class.java.getDeclaredConstructor(Count::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { constructorRef = it }
       // mask0 is -1 here, so count falls back to its default.
       return localConstructor.newInstance(count, mask0, null)

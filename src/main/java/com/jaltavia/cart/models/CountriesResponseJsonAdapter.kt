@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -72,7 +72,7 @@ class CountriesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CountriesResponse
       // marker due to Kotlin default values)
       val localConstructor: Constructor<CountriesResponse> = this.constructorRef ?:
           CountriesResponse::class.java.getDeclaredConstructor(List::class.java, List::class.java,
-          Integer.TYPE, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               this.constructorRef = it }
       localConstructor.newInstance(
           countries,

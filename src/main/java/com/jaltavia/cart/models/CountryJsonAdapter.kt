@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -70,7 +70,7 @@ class CountryJsonAdapter(moshi: Moshi) : JsonAdapter<Country>() {
       // marker due to Kotlin default values)
       val localConstructor: Constructor<Country> = this.constructorRef ?:
           Country::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-          String::class.java, Integer.TYPE, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER).also {
+          String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               this.constructorRef = it }
       // mask0 tells the synthetic constructor which parameters to default. The trailing null fills
       // the marker parameter.

@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -53,7 +53,7 @@ public class GetDetectBotAccessResultResponseJsonAdapter(
     }
     val localConstructor: Constructor<GetDetectBotAccessResultResponse> =
         this.constructorRef ?:
-        GetDetectBotAccessResultResponse::class.java.getDeclaredConstructor(DetectBotAccessResult::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER).also {
+        GetDetectBotAccessResultResponse::class.java.getDeclaredConstructor(DetectBotAccessResult::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it
         }
     return localConstructor.newInstance(

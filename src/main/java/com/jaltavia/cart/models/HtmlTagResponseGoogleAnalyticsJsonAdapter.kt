@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -50,7 +50,7 @@ public class HtmlTagResponseGoogleAnalyticsJsonAdapter(
     // to the volatile field stands.
     val localConstructor: Constructor<HtmlTagResponseGoogleAnalytics> =
         this.constructorRef ?:
-        HtmlTagResponseGoogleAnalytics::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER).also {
+        HtmlTagResponseGoogleAnalytics::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it
         }
     // Argument order must match the lookup: parameters, then the mask, then null for the marker.

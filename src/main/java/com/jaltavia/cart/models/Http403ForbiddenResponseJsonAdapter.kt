@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class Http403ForbiddenResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Http403ForbiddenResponse>() {
@@ -46,7 +46,7 @@ class Http403ForbiddenResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Http403For
     } else {
       // Reached only when "errors" was absent. The mask -1 makes errors take its default.
       val localConstructor: Constructor<Http403ForbiddenResponse> = this.constructorRef ?:
-          Http403ForbiddenResponse::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Http403ForbiddenResponse::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       return localConstructor.newInstance(

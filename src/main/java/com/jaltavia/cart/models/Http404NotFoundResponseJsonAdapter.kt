@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class Http404NotFoundResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Http404NotFoundResponse>() {
@@ -46,7 +46,7 @@ class Http404NotFoundResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Http404NotF
       // Runs only without an "errors" key. The cached constructor receives mask -1, so errors gets
       // its default.
       val localConstructor: Constructor<Http404NotFoundResponse> = this.constructorRef ?:
-          Http404NotFoundResponse::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Http404NotFoundResponse::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       return localConstructor.newInstance(

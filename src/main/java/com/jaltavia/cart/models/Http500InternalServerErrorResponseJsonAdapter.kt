@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class Http500InternalServerErrorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Http500InternalServerErrorResponse>() {
@@ -46,7 +46,7 @@ class Http500InternalServerErrorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<
     } else {
       // Used only when "errors" never appeared. Mask -1 asks for the default of errors.
       val localConstructor: Constructor<Http500InternalServerErrorResponse> = this.constructorRef ?:
-          Http500InternalServerErrorResponse::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Http500InternalServerErrorResponse::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       return localConstructor.newInstance(

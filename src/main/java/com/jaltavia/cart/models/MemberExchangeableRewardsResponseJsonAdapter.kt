@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -41,19 +41,19 @@ public class MemberExchangeableRewardsResponseJsonAdapter(
         }
         // An explicit JSON null fails at once, and the error names both the Kotlin property and
         // the JSON key.
-        0 -> member = memberAdapter.fromJson(reader) ?: throw DefaultConstructorMarker2.unexpectedNull("member",
+        0 -> member = memberAdapter.fromJson(reader) ?: throw Util.unexpectedNull("member",
             "member", reader)
         1 -> exchangeableRewards = exchangeableRewardsAdapter.fromJson(reader) ?:
-            throw DefaultConstructorMarker2.unexpectedNull("exchangeableRewards", "exchangeable_rewards", reader)
+            throw Util.unexpectedNull("exchangeableRewards", "exchangeable_rewards", reader)
       }
     }
     reader.endObject()
     // Neither field has a default, so a key that never appeared throws instead of falling back. A
     // repeated key keeps its last value.
     return MemberExchangeableRewardsResponse(
-      member = member ?: throw DefaultConstructorMarker2.missingProperty("member", "member", reader),
+      member = member ?: throw Util.missingProperty("member", "member", reader),
       exchangeableRewards = exchangeableRewards ?: throw
-          DefaultConstructorMarker2.missingProperty("exchangeableRewards", "exchangeable_rewards", reader)
+          Util.missingProperty("exchangeableRewards", "exchangeable_rewards", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -32,14 +32,14 @@ public class MemberExchangeableRewardsResponseMemberJsonAdapter(
         }
         // A null from the adapter is rejected here rather than becoming 0.
         0 -> ownedPoint = ownedPointAdapter.fromJson(reader) ?: throw
-            DefaultConstructorMarker2.unexpectedNull("ownedPoint", "owned_point", reader)
+            Util.unexpectedNull("ownedPoint", "owned_point", reader)
       }
     }
     reader.endObject()
     // owned_point has no default, so an absent key throws. The Long type keeps values beyond the
     // Int range.
     return MemberExchangeableRewardsResponseMember(
-      ownedPoint = ownedPoint ?: throw DefaultConstructorMarker2.missingProperty("ownedPoint", "owned_point",
+      ownedPoint = ownedPoint ?: throw Util.missingProperty("ownedPoint", "owned_point",
           reader)
     )
   }

@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -40,21 +40,21 @@ class MembershipPointJsonAdapter(
                 }
                 // An explicit JSON null fails here, while an absent key fails only after
                 // endObject, as a missing property.
-                0 -> name = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarker2.unexpectedNull("name",
+                0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
                         "name", reader)
-                1 -> percentage = floatAdapter.fromJson(reader) ?: throw DefaultConstructorMarker2.unexpectedNull("percentage",
+                1 -> percentage = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("percentage",
                         "percentage", reader)
-                2 -> totalAmount = intAdapter.fromJson(reader) ?: throw DefaultConstructorMarker2.unexpectedNull("totalAmount",
+                2 -> totalAmount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalAmount",
                         "total_amount", reader)
             }
         }
         reader.endObject()
         // All three keys are required; any one absent throws before construction.
         return MembershipPoint(
-                name = name ?: throw DefaultConstructorMarker2.missingProperty("name", "name", reader),
-                percentage = percentage ?: throw DefaultConstructorMarker2.missingProperty("percentage", "percentage",
+                name = name ?: throw Util.missingProperty("name", "name", reader),
+                percentage = percentage ?: throw Util.missingProperty("percentage", "percentage",
                         reader),
-                totalAmount = totalAmount ?: throw DefaultConstructorMarker2.missingProperty("totalAmount",
+                totalAmount = totalAmount ?: throw Util.missingProperty("totalAmount",
                         "total_amount", reader)
         )
     }

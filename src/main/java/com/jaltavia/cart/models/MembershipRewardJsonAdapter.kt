@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -47,13 +47,13 @@ class MembershipRewardJsonAdapter(
                 }
                 // Required fields reject explicit null here; absence is reported only after
                 // endObject.
-                0 -> rewardId = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarker2.unexpectedNull("rewardId",
+                0 -> rewardId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rewardId",
                         "reward_id", reader)
-                1 -> rewardName = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarker2.unexpectedNull("rewardName",
+                1 -> rewardName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rewardName",
                         "reward_name", reader)
-                2 -> rewardDescription = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarker2.unexpectedNull("rewardDescription",
+                2 -> rewardDescription = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rewardDescription",
                         "reward_description", reader)
-                3 -> rewardExchangePoint = longAdapter.fromJson(reader) ?: throw DefaultConstructorMarker2.unexpectedNull("rewardExchangePoint",
+                3 -> rewardExchangePoint = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rewardExchangePoint",
                         "reward_exchange_point", reader)
                 4 -> {
                     rewardImageUrl = nullableStringAdapter.fromJson(reader)
@@ -68,13 +68,13 @@ class MembershipRewardJsonAdapter(
         // directly without reflection.
         return if (mask0 == 0xffffffef.toInt()) {
             MembershipReward(
-                    rewardId = rewardId ?: throw DefaultConstructorMarker2.missingProperty("rewardId",
+                    rewardId = rewardId ?: throw Util.missingProperty("rewardId",
                             "reward_id", reader),
-                    rewardName = rewardName ?: throw DefaultConstructorMarker2.missingProperty("rewardName",
+                    rewardName = rewardName ?: throw Util.missingProperty("rewardName",
                             "reward_name", reader),
-                    rewardDescription = rewardDescription ?: throw DefaultConstructorMarker2.missingProperty("rewardDescription",
+                    rewardDescription = rewardDescription ?: throw Util.missingProperty("rewardDescription",
                             "reward_description", reader),
-                    rewardExchangePoint = rewardExchangePoint ?: throw DefaultConstructorMarker2.missingProperty("rewardExchangePoint",
+                    rewardExchangePoint = rewardExchangePoint ?: throw Util.missingProperty("rewardExchangePoint",
                             "reward_exchange_point", reader),
                     rewardImageUrl = rewardImageUrl
             )
@@ -85,17 +85,17 @@ class MembershipRewardJsonAdapter(
                     MembershipReward::class.java.getDeclaredConstructor(String::class.java,
                             String::class.java, String::class.java, Long::class.javaPrimitiveType,
                             String::class.java, Int::class.javaPrimitiveType,
-                            DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Bit 4 is still set, so rewardImageUrl takes its default null; the trailing null
             // fills the marker parameter.
             localConstructor.newInstance(
-                    rewardId ?: throw DefaultConstructorMarker2.missingProperty("rewardId", "reward_id",
+                    rewardId ?: throw Util.missingProperty("rewardId", "reward_id",
                             reader),
-                    rewardName ?: throw DefaultConstructorMarker2.missingProperty("rewardName", "reward_name",
+                    rewardName ?: throw Util.missingProperty("rewardName", "reward_name",
                             reader),
-                    rewardDescription ?: throw DefaultConstructorMarker2.missingProperty("rewardDescription",
+                    rewardDescription ?: throw Util.missingProperty("rewardDescription",
                             "reward_description", reader),
-                    rewardExchangePoint ?: throw DefaultConstructorMarker2.missingProperty("rewardExchangePoint",
+                    rewardExchangePoint ?: throw Util.missingProperty("rewardExchangePoint",
                             "reward_exchange_point", reader),
                     rewardImageUrl,
                     mask0,

@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -74,7 +74,7 @@ class PayPalOrderParamsApplicationContextJsonAdapter(
         PayPalOrderParamsApplicationContext::class.java.getDeclaredConstructor(String::class.java,
         String::class.java,
         String::class.java, Int::class.javaPrimitiveType,
-        DefaultConstructorMarker2.MARKER_CLASS).also { this.constructorRef = it }
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // Bits still set in mask mark the parameters that take their declared defaults; the trailing
     // null fills the marker slot.
     return localConstructor.newInstance(

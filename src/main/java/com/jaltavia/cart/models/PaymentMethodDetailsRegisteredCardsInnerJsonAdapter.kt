@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -93,7 +93,7 @@ class PaymentMethodDetailsRegisteredCardsInnerJsonAdapter(moshi: Moshi) : JsonAd
                 this.constructorCache ?: PaymentMethodDetailsRegisteredCardsInner::class.java.getDeclaredConstructor(String::class.java,
                     PaymentMethodDetailsRegisteredCardsInner.CardBrand::class.java, String::class.java,
                     Int::class.javaObjectType, Int::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType,
-                    DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorCache = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorCache = it }
             // Example: with only brand and last4 present, mask is -7, so the other four properties
             // take their defaults, which are null here.
             return localConstructor.newInstance(payIdCardId, brand, last4, expYear, expMonth,

@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -179,7 +179,7 @@ class PaymentTransactionJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentTransacti
         // The parameter list is the 18 properties in declaration order, then an int mask, then the
         // marker. It must track the primary constructor exactly or the lookup throws.
         val constructor: Constructor<PaymentTransaction> = localConstructor ?: PaymentTransaction::class.java.getDeclaredConstructor(
-            PaymentTransaction.PaymentMethodType::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaObjectType, Int::class.javaObjectType, String::class.java, String::class.java, String::class.java, String::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER
+            PaymentTransaction.PaymentMethodType::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaObjectType, Int::class.javaObjectType, String::class.java, String::class.java, String::class.java, String::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorRef = it }
         // Example: if only bank_name and sales were read, mask0 is -1 with bits 1 and 11 cleared
         // (0xFFFFF7FD). The other 16 parameters take their defaults, and the trailing null fills

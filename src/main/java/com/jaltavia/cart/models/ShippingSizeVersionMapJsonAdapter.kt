@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -65,7 +65,7 @@ internal class ShippingSizeVersionMapJsonAdapter(moshi: Moshi) :
             val localConstructor: Constructor<ShippingSizeVersionMap> =
                 this.constructorRef ?:
                 ShippingSizeVersionMap::class.java.getDeclaredConstructor(ShippingSizeVersionMap.ShippingType::class.java,
-                List::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER).also {
+                List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         this.constructorRef = it }
             return localConstructor.newInstance(type, shippingFeePairs, mask0, null)
         }

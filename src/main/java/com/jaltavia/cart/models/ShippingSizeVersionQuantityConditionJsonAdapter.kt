@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -57,7 +57,7 @@ internal class ShippingSizeVersionQuantityConditionJsonAdapter(moshi: Moshi) :
             val localConstructor: Constructor<ShippingSizeVersionQuantityCondition> =
                 this.constructorRef ?:
                 ShippingSizeVersionQuantityCondition::class.java.getDeclaredConstructor(Int::class.javaObjectType,
-                Int::class.javaObjectType, Int::class.javaPrimitiveType, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER).also {
+                Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         this.constructorRef = it }
             return localConstructor.newInstance(min, max, mask0, null)
         }

@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -75,7 +75,7 @@ public class SubscriptionDetailJsonAdapter(
           SubscriptionDetail::class.java.getDeclaredConstructor(
           SubscriptionDetail.SubscriptionCycle::class.java,
           SubscriptionDetail.RepeatTimes::class.java, Int::class.java,
-          DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
           subscriptionCycle,
           repeatTimes,

@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -73,7 +73,7 @@ public class TakeoutReservationTimeJsonAdapter(
       val localConstructor: Constructor<TakeoutReservationTime> = this.constructorRef ?:
           TakeoutReservationTime::class.java.getDeclaredConstructor(
           String::class.java,
-          List::class.java, Int::class.java, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER).also {
+          List::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it }
       // Argument order must match the parameter types looked up above: day, hourSettings, mask,
       // null marker.

@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -68,7 +68,7 @@ public class TakeoutReservationTimeRequirementJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<TakeoutReservationTimeRequirement> = this.constructorRef ?:
           TakeoutReservationTimeRequirement::class.java.getDeclaredConstructor(String::class.java,
-          String::class.java, Int::class.java, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER).also {
+          String::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it }
       return localConstructor.newInstance(
           day,

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.jaltavia.cart.models.WebCartErrorDetail.ConflictType
 import com.jaltavia.cart.models.WebCartErrorDetail.DetailType
 import java.lang.reflect.Constructor
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 
 class WebCartErrorDetailJsonAdapter(
   moshi: Moshi,
@@ -134,7 +134,7 @@ class WebCartErrorDetailJsonAdapter(
               DetailType::class.javaObjectType, ConflictType::class.javaObjectType,
               String::class.java, String::class.java, String::class.java, String::class.java,
               String::class.java, String::class.java, List::class.java, Int::class.javaPrimitiveType,
-              DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER).also {
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             // The cache is written only after a successful lookup. A failed getDeclaredConstructor
             // throws, and the next call retries.
             this.constructorRef = it

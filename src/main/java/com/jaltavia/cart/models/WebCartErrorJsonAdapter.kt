@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import app.json.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 
 class WebCartErrorJsonAdapter(
   moshi: Moshi,
@@ -82,7 +82,7 @@ class WebCartErrorJsonAdapter(
       val localConstructor: Constructor<WebCartError> =
           this.constructorRef ?:  WebCartError::class.java.getDeclaredConstructor(String::class.java,
               String::class.java, String::class.java, WebCartErrorDetail::class.java,
-              Int::class.javaPrimitiveType, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER).also {
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             // The constructor is cached after the first partial response, so later partial
             // responses skip the reflective lookup.
             this.constructorRef = it
