@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class BankTransferFailureInfoJsonAdapter(moshi: Moshi) : JsonAdapter<BankTransferFailureInfo>() {
 
@@ -38,16 +38,16 @@ class BankTransferFailureInfoJsonAdapter(moshi: Moshi) : JsonAdapter<BankTransfe
                 }
                 // An explicit JSON null throws here. A key that is absent is caught after the
                 // loop. If a key repeats, the last value wins.
-                0 -> bankTransferDate = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("bankTransferDate", "bank_transfer_date", reader)
-                1 -> fees = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("fees", "fees", reader)
+                0 -> bankTransferDate = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bankTransferDate", "bank_transfer_date", reader)
+                1 -> fees = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fees", "fees", reader)
             }
         }
         reader.endObject()
         // Both fields are required and neither has a default. A missing key throws
         // missingProperty.
         return BankTransferFailureInfo(
-                bankTransferDate = bankTransferDate ?: throw JsonErrors.missingProperty("bankTransferDate", "bank_transfer_date", reader),
-                fees = fees ?: throw JsonErrors.missingProperty("fees", "fees", reader)
+                bankTransferDate = bankTransferDate ?: throw Util.missingProperty("bankTransferDate", "bank_transfer_date", reader),
+                fees = fees ?: throw Util.missingProperty("fees", "fees", reader)
         )
     }
 

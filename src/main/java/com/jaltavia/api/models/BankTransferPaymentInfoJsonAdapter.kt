@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class BankTransferPaymentInfoJsonAdapter(moshi: Moshi) : JsonAdapter<BankTransferPaymentInfo>() {
 
@@ -37,16 +37,16 @@ class BankTransferPaymentInfoJsonAdapter(moshi: Moshi) : JsonAdapter<BankTransfe
                 }
                 // A null value fails at once with unexpectedNull, even though the local variable
                 // is nullable.
-                0 -> bankTransferDate = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("bankTransferDate", "bank_transfer_date", reader)
-                1 -> fees = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("fees", "fees", reader)
+                0 -> bankTransferDate = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bankTransferDate", "bank_transfer_date", reader)
+                1 -> fees = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fees", "fees", reader)
             }
         }
         reader.endObject()
         // Reaching this point without both keys throws missingProperty rather than building a
         // partial object.
         return BankTransferPaymentInfo(
-                bankTransferDate = bankTransferDate ?: throw JsonErrors.missingProperty("bankTransferDate", "bank_transfer_date", reader),
-                fees = fees ?: throw JsonErrors.missingProperty("fees", "fees", reader)
+                bankTransferDate = bankTransferDate ?: throw Util.missingProperty("bankTransferDate", "bank_transfer_date", reader),
+                fees = fees ?: throw Util.missingProperty("fees", "fees", reader)
         )
     }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as AdapterUtil
+import com.squareup.moshi.internal.Util
 
 class AbleToOrderJsonAdapter(
   moshi: Moshi
@@ -52,7 +52,7 @@ class AbleToOrderJsonAdapter(
       // tells it which parameters take their declared default.
       val localConstructor: Constructor<AbleToOrder> = this.constructorRef ?:
           AbleToOrder::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType,
-          AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
           lineItems,
           mask0,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as AdapterUtil
+import com.squareup.moshi.internal.Util
 
 class AbleToOrderLineItemsInnerJsonAdapter(
   moshi: Moshi
@@ -67,7 +67,7 @@ class AbleToOrderLineItemsInnerJsonAdapter(
       val localConstructor: Constructor<AbleToOrderLineItemsInner> = this.constructorRef ?:
           AbleToOrderLineItemsInner::class.java.getDeclaredConstructor(String::class.java,
           Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
-          AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
           cartLineId,
           canOrder,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as AdapterUtil
+import com.squareup.moshi.internal.Util
 
 class AbleToOrderResponseJsonAdapter(
   moshi: Moshi
@@ -63,7 +63,7 @@ class AbleToOrderResponseJsonAdapter(
     } else {
       val localConstructor: Constructor<AbleToOrderResponse> = this.constructorRef ?:
           AbleToOrderResponse::class.java.getDeclaredConstructor(AbleToOrder::class.java,
-          List::class.java, Int::class.javaPrimitiveType, AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER)
+          List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { this.constructorRef = it }
       return localConstructor.newInstance(
           ableToOrder,

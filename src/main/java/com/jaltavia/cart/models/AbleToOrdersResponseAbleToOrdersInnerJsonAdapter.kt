@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 class AbleToOrdersResponseAbleToOrdersInnerJsonAdapter(
     moshi: Moshi
@@ -63,7 +63,7 @@ class AbleToOrdersResponseAbleToOrdersInnerJsonAdapter(
             // Otherwise the default-argument constructor takes the mask. For example, with only
             // cart_id read, mask0 is 0xfffffffe, so ableToOrder gets its default.
             @Suppress("UNCHECKED_CAST")
-            val localConstructor: Constructor<AbleToOrdersResponseAbleToOrdersInner> = this.constructorRef ?: AbleToOrdersResponseAbleToOrdersInner::class.java.getDeclaredConstructor(String::class.java, AbleToOrder::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+            val localConstructor: Constructor<AbleToOrdersResponseAbleToOrdersInner> = this.constructorRef ?: AbleToOrdersResponseAbleToOrdersInner::class.java.getDeclaredConstructor(String::class.java, AbleToOrder::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             return localConstructor.newInstance(cartId, ableToOrder, mask0, null)
         }
     }

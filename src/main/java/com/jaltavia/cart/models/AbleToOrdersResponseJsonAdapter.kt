@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 class AbleToOrdersResponseJsonAdapter(
     moshi: Moshi
@@ -64,7 +64,7 @@ class AbleToOrdersResponseJsonAdapter(
             // only errors read, mask0 is 0xfffffffd, so bit 0 stays set and ableToOrders takes its
             // default.
             @Suppress("UNCHECKED_CAST")
-            val localConstructor: Constructor<AbleToOrdersResponse> = this.constructorRef ?: AbleToOrdersResponse::class.java.getDeclaredConstructor(List::class.java, List::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+            val localConstructor: Constructor<AbleToOrdersResponse> = this.constructorRef ?: AbleToOrdersResponse::class.java.getDeclaredConstructor(List::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             return localConstructor.newInstance(ableToOrders, errors, mask0, null)
         }
     }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 class AmazonCheckoutSessionIdJsonAdapter(
     moshi: Moshi
@@ -52,7 +52,7 @@ class AmazonCheckoutSessionIdJsonAdapter(
             // When the key is absent, mask0 stays -1 and the default-argument constructor gives
             // the field its null default. That constructor is looked up once and cached.
             @Suppress("UNCHECKED_CAST")
-            val localConstructor: Constructor<AmazonCheckoutSessionId> = this.constructorRef ?: AmazonCheckoutSessionId::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+            val localConstructor: Constructor<AmazonCheckoutSessionId> = this.constructorRef ?: AmazonCheckoutSessionId::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             return localConstructor.newInstance(amazonCheckoutSessionId, mask0, null)
         }
     }

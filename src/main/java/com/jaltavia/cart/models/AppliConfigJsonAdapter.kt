@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.jaltavia.cart.models.AppliConfig.CreditCardBrand
 import java.io.IOException
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 class AppliConfigJsonAdapter(
     moshi: Moshi
@@ -162,7 +162,7 @@ class AppliConfigJsonAdapter(
                 Boolean::class.javaObjectType,
                 ConfigMembership::class.java,
                 Int::class.javaPrimitiveType,
-                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also {
                 constructorRef = it
             }

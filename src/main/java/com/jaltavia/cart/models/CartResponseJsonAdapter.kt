@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 internal class CartResponseJsonAdapter(
     moshi: Moshi
@@ -81,7 +81,7 @@ internal class CartResponseJsonAdapter(
             // At least one key was absent. For example, only "cart" leaves mask 0xfffffffe, and
             // its set bits make checkout and errors take their defaults through the constructor
             // that takes the mask plus a trailing marker.
-            val localConstructor: Constructor<CartResponse> = this.constructorRef ?: CartResponse::class.java.getDeclaredConstructor(Cart::class.java, Checkout::class.java, List::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+            val localConstructor: Constructor<CartResponse> = this.constructorRef ?: CartResponse::class.java.getDeclaredConstructor(Cart::class.java, Checkout::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             return localConstructor.newInstance(cart, checkout, errors, mask0, null)

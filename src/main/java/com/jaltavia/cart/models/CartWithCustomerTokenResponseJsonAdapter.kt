@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 internal class CartWithCustomerTokenResponseJsonAdapter(
     moshi: Moshi
@@ -105,7 +105,7 @@ internal class CartWithCustomerTokenResponseJsonAdapter(
             // Reached when any key was missing. For example, only "customer" and "errors" clear
             // bits 0 and 4, giving 0xffffffee. The three remaining set bits make the defaults
             // constructor fill those members.
-            val localConstructor: Constructor<CartWithCustomerTokenResponse> = this.constructorRef ?: CartWithCustomerTokenResponse::class.java.getDeclaredConstructor(Customer::class.java, CheckoutSession::class.java, Cart::class.java, Checkout::class.java, List::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+            val localConstructor: Constructor<CartWithCustomerTokenResponse> = this.constructorRef ?: CartWithCustomerTokenResponse::class.java.getDeclaredConstructor(Customer::class.java, CheckoutSession::class.java, Cart::class.java, Checkout::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             return localConstructor.newInstance(customer, checkoutSession, cart, checkout, errors, mask0, null)

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 internal class CartsPurchasableQuantitiesJsonAdapter(
     moshi: Moshi
@@ -69,7 +69,7 @@ internal class CartsPurchasableQuantitiesJsonAdapter(
         } else {
             // A missing key leaves its bit set. For example, only "cart_id" gives 0xfffffffe, so
             // purchasableQuantities takes its default.
-            val localConstructor: Constructor<CartsPurchasableQuantities> = this.constructorRef ?: CartsPurchasableQuantities::class.java.getDeclaredConstructor(String::class.java, PurchasableQuantities::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+            val localConstructor: Constructor<CartsPurchasableQuantities> = this.constructorRef ?: CartsPurchasableQuantities::class.java.getDeclaredConstructor(String::class.java, PurchasableQuantities::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             return localConstructor.newInstance(cartId, purchasableQuantities, mask0, null)

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 class CartsPurchasableQuantitiesResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<CartsPurchasableQuantitiesResponse>() {
@@ -80,7 +80,7 @@ class CartsPurchasableQuantitiesResponseJsonAdapter(moshi: Moshi) :
       val localConstructor: Constructor<CartsPurchasableQuantitiesResponse> =
           this.constructorRef ?: CartsPurchasableQuantitiesResponse::class.java.getDeclaredConstructor(
           List::class.java, List::class.java, Int::class.javaPrimitiveType,
-          JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
           cartsPurchasableQuantities,
           errors,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 class CartsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CartsResponse>() {
   /**
@@ -60,7 +60,7 @@ class CartsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CartsResponse>() {
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<CartsResponse> = this.constructorRef ?:
           CartsResponse::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType,
-          JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
           carts,
           mask0,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as AdapterUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Checkout by hand against the JSON names in options. The index of each name in
@@ -330,7 +330,7 @@ class CheckoutJsonAdapter(moshi: Moshi) : JsonAdapter<Checkout>() {
                         DeliveryDateRequirement::class.java, Annotate::class.java,
                         TakeoutReservationTimeRequirement::class.java, MembershipPoint::class.java,
                         List::class.java, Boolean::class.javaObjectType,
-                        Int::class.java, AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER!!)
+                        Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER!!)
                 // Throws if Checkout declares no constructor with exactly these parameter types.
                 localConstructor = Checkout::class.java.getDeclaredConstructor(
                         *paramTypes)

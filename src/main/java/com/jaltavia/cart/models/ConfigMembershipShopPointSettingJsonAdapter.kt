@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonAdapterUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps ConfigMembershipShopPointSetting to and from JSON by the names in options.
@@ -48,7 +48,7 @@ class ConfigMembershipShopPointSettingJsonAdapter(
 
                 // An explicit null for is_enabled fails here. An absent key fails after the loop
                 // instead.
-                0 -> isEnabled = booleanAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull(
+                0 -> isEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "isEnabled", "is_enabled", reader)
 
                 1 -> {
@@ -67,7 +67,7 @@ class ConfigMembershipShopPointSettingJsonAdapter(
         // seen, even as nulls, so the plain constructor needs no defaults.
         if (mask0 == -7)
             return ConfigMembershipShopPointSetting(
-                    isEnabled = isEnabled ?: throw JsonAdapterUtil.missingProperty("isEnabled", "is_enabled",
+                    isEnabled = isEnabled ?: throw Util.missingProperty("isEnabled", "is_enabled",
                         reader),
                     name = name,
                     rewardPercentage = rewardPercentage)
@@ -78,9 +78,9 @@ class ConfigMembershipShopPointSettingJsonAdapter(
                 this.constructorRef ?: ConfigMembershipShopPointSetting::class.java.getDeclaredConstructor(
                         Boolean::class.javaPrimitiveType, String::class.java,
                         Float::class.javaObjectType, Int::class.javaPrimitiveType,
-                        JsonAdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         return localConstructor.newInstance(
-                isEnabled ?: throw JsonAdapterUtil.missingProperty("isEnabled", "is_enabled", reader), name,
+                isEnabled ?: throw Util.missingProperty("isEnabled", "is_enabled", reader), name,
                 rewardPercentage, mask0, null)
     }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import java.net.URI
-import com.squareup.moshi.internal.Util as ReflectionUtil
+import com.squareup.moshi.internal.Util
 
 internal class NewCartJsonAdapter(moshi: Moshi) : JsonAdapter<NewCart>() {
   /**
@@ -90,7 +90,7 @@ internal class NewCartJsonAdapter(moshi: Moshi) : JsonAdapter<NewCart>() {
       val localConstructor: Constructor<NewCart> =
           this.constructorRef ?: NewCart::class.java.getDeclaredConstructor(List::class.java,
           URI::class.java, URI::class.java, String::class.java, Int::class.javaPrimitiveType,
-          ReflectionUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Set bits in mask0 make the constructor use the default for that argument. The trailing
       // null fills the marker parameter.
       return localConstructor.newInstance(

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as ReflectionUtil
+import com.squareup.moshi.internal.Util
 
 internal class OrderDigitalJsonAdapter(moshi: Moshi) : JsonAdapter<OrderDigital>() {
   /**
@@ -53,7 +53,7 @@ internal class OrderDigitalJsonAdapter(moshi: Moshi) : JsonAdapter<OrderDigital>
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<OrderDigital> =
           this.constructorRef ?: OrderDigital::class.java.getDeclaredConstructor(String::class.java,
-          Int::class.javaPrimitiveType, ReflectionUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               this.constructorRef = it }
       // mask0 marks which arguments to replace with defaults. The last null fills the marker
       // parameter.

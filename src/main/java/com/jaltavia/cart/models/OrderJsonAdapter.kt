@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as ReflectionUtil
+import com.squareup.moshi.internal.Util
 
 internal class OrderJsonAdapter(moshi: Moshi) : JsonAdapter<Order>() {
   /**
@@ -71,7 +71,7 @@ internal class OrderJsonAdapter(moshi: Moshi) : JsonAdapter<Order>() {
       val localConstructor: Constructor<Order> =
           this.constructorRef ?: Order::class.java.getDeclaredConstructor(String::class.java,
           OrderDigital::class.java, OrderTakeout::class.java, Int::class.javaPrimitiveType,
-          ReflectionUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Each set bit makes the constructor ignore the null passed in and use the default.
       return localConstructor.newInstance(
           id,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as ReflectUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes the shipping object under the keys "name" and "address"; any other key is
@@ -77,7 +77,7 @@ class PayPalOrderParamsPurchaseUnitsInnerShippingJsonAdapter(
           this.constructorRef ?: PayPalOrderParamsPurchaseUnitsInnerShipping::class.java.getDeclaredConstructor(
               PayPalOrderParamsPurchaseUnitsInnerShippingName::class.java,
               PayPalOrderParamsPurchaseUnitsInnerShippingAddress::class.java, Int::class.javaPrimitiveType,
-              ReflectUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Set bits in mask0 tell the constructor which parameters take their defaults. The trailing
       // null fills the marker slot.
       return localConstructor.newInstance(name, address, mask0, null)

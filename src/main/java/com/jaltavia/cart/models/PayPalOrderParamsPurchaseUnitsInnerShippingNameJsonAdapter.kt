@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as ReflectUtil
+import com.squareup.moshi.internal.Util
 
 class PayPalOrderParamsPurchaseUnitsInnerShippingNameJsonAdapter(
   moshi: Moshi
@@ -59,7 +59,7 @@ class PayPalOrderParamsPurchaseUnitsInnerShippingNameJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<PayPalOrderParamsPurchaseUnitsInnerShippingName> =
           this.constructorRef ?: PayPalOrderParamsPurchaseUnitsInnerShippingName::class.java.getDeclaredConstructor(String::class.java,
-              Int::class.javaPrimitiveType, ReflectUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               this.constructorRef = it
       }
       // mask0 is -1 here, marking fullName for its default.

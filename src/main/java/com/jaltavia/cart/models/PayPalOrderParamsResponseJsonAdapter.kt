@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as ReflectUtil
+import com.squareup.moshi.internal.Util
 
 class PayPalOrderParamsResponseJsonAdapter(
   moshi: Moshi
@@ -70,7 +70,7 @@ class PayPalOrderParamsResponseJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<PayPalOrderParamsResponse> =
           this.constructorRef ?: PayPalOrderParamsResponse::class.java.getDeclaredConstructor(PayPalOrderParams::class.java,
-              List::class.java, Int::class.javaPrimitiveType, ReflectUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+              List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               this.constructorRef = it
       }
       // Set bits in mask0 choose defaults. The null fills the marker parameter.

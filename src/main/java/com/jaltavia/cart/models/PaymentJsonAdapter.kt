@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as ReflectionUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Payment with the same nine JSON keys; unknown keys are skipped when reading.
@@ -109,7 +109,7 @@ class PaymentJsonAdapter(moshi: Moshi) : JsonAdapter<Payment>() {
             // same constructor, so the duplicate write does no harm.
             val localConstructor: Constructor<Payment> = this._constructorRef ?:
                     Payment::class.java.getDeclaredConstructor(Payment.PaymentMethodType::class.java, String::class.java,
-                            String::class.java, String::class.java, Boolean::class.javaObjectType, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, ReflectionUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+                            String::class.java, String::class.java, Boolean::class.javaObjectType, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         this._constructorRef = it
                     }
             // The mask tells the constructor which arguments to replace with their defaults; the

@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import com.squareup.moshi.internal.Util as CodegenUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -76,7 +76,7 @@ class PreOrderDetailJsonAdapter(
       // other two fields take their defaults. The lookup is cached, and a race only repeats it.
       val localConstructor: Constructor<PreOrderDetail> = this.constructorRef ?:
           PreOrderDetail::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, CodegenUtil.DEFAULT_CONSTRUCTOR_MARKER)
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.constructorRef = it }
       return localConstructor.newInstance(
           scheduleStartDate,

@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import com.squareup.moshi.internal.Util as CodegenUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -61,7 +61,7 @@ class PurchasableQuantitiesJsonAdapter(
       // The parameter types must match the synthetic constructor in order: the List, the primitive
       // int mask, then the marker.
       val localConstructor: Constructor<PurchasableQuantities> = this.constructorRef ?:
-          PurchasableQuantities::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType, CodegenUtil.DEFAULT_CONSTRUCTOR_MARKER)
+          PurchasableQuantities::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.constructorRef = it }
       return localConstructor.newInstance(
           lineItems,

@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import com.squareup.moshi.internal.Util as CodegenUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -80,7 +80,7 @@ class PurchasableQuantitiesLineItemsInnerJsonAdapter(
           this.constructorRef ?:
           PurchasableQuantitiesLineItemsInner::class.java.getDeclaredConstructor(
               String::class.java, Long::class.javaObjectType, Boolean::class.javaObjectType,
-              Int::class.javaPrimitiveType, CodegenUtil.DEFAULT_CONSTRUCTOR_MARKER
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
           ).also { this.constructorRef = it }
       return localConstructor.newInstance(
           cartLineId,

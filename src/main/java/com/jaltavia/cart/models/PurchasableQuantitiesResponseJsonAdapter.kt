@@ -1,6 +1,6 @@
 package com.jaltavia.cart.models
 
-import com.squareup.moshi.internal.Util as CodegenUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -70,7 +70,7 @@ class PurchasableQuantitiesResponseJsonAdapter(
       val localConstructor: Constructor<PurchasableQuantitiesResponse> = this.constructorRef ?:
           PurchasableQuantitiesResponse::class.java.getDeclaredConstructor(
               PurchasableQuantities::class.java, List::class.java, Int::class.javaPrimitiveType,
-              CodegenUtil.DEFAULT_CONSTRUCTOR_MARKER
+              Util.DEFAULT_CONSTRUCTOR_MARKER
           ).also { this.constructorRef = it }
       return localConstructor.newInstance(
           purchasableQuantities,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes RegisterPayIdAccount. The position of each key in options is the index that
@@ -80,7 +80,7 @@ class RegisterPayIdAccountJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterPayIdA
             val localConstructor: Constructor<RegisterPayIdAccount> =
                 this.constructorCache ?: RegisterPayIdAccount::class.java.getDeclaredConstructor(
                     String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorCache = it }
             localConstructor.newInstance(
                 password,

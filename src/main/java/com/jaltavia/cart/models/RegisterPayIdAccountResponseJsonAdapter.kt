@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes RegisterPayIdAccountResponse. The index of each key in options selects the
@@ -98,7 +98,7 @@ class RegisterPayIdAccountResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Regist
             val localConstructor: Constructor<RegisterPayIdAccountResponse> =
                 this.constructorCache ?: RegisterPayIdAccountResponse::class.java.getDeclaredConstructor(
                     Checkout::class.java, Customer::class.java, CheckoutSession::class.java,
-                    CreditCardToken::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    CreditCardToken::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorCache = it }
             localConstructor.newInstance(
                 checkout,

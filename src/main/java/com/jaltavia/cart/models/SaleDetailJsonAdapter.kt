@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes SaleDetail with its single key "rate".
@@ -59,7 +59,7 @@ class SaleDetailJsonAdapter(moshi: Moshi) : JsonAdapter<SaleDetail>() {
             // for rate.
             val localConstructor: Constructor<SaleDetail> =
                 this.constructorCache ?: SaleDetail::class.java.getDeclaredConstructor(
-                    Int::class.javaObjectType, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorCache = it }
             localConstructor.newInstance(
                 rate,

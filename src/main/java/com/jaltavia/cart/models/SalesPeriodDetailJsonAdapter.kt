@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes SalesPeriodDetail. "start_datetime" and "end_datetime" share one string
@@ -68,7 +68,7 @@ class SalesPeriodDetailJsonAdapter(moshi: Moshi) : JsonAdapter<SalesPeriodDetail
             val localConstructor: Constructor<SalesPeriodDetail> =
                 this.constructorCache ?: SalesPeriodDetail::class.java.getDeclaredConstructor(
                     String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorCache = it }
             localConstructor.newInstance(
                 startDatetime,

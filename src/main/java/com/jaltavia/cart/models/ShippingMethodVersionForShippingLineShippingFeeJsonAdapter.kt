@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as ConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 public class ShippingMethodVersionForShippingLineShippingFeeJsonAdapter(moshi: Moshi) : JsonAdapter<ShippingMethodVersionForShippingLineShippingFee>() {
   /**
@@ -61,7 +61,7 @@ public class ShippingMethodVersionForShippingLineShippingFeeJsonAdapter(moshi: M
       val localConstructor: Constructor<ShippingMethodVersionForShippingLineShippingFee> =
           this.constructorRef ?:
           ShippingMethodVersionForShippingLineShippingFee::class.java.getDeclaredConstructor(Int::class.javaObjectType,
-          ShippingMethodVersionForShippingLineShippingFeeMap::class.java, Int::class.javaPrimitiveType, ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also {
+          ShippingMethodVersionForShippingLineShippingFeeMap::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       return localConstructor.newInstance(price, map, mask0, null)

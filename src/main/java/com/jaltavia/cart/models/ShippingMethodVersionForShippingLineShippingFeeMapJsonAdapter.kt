@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as ConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 public class ShippingMethodVersionForShippingLineShippingFeeMapJsonAdapter(moshi: Moshi) : JsonAdapter<ShippingMethodVersionForShippingLineShippingFeeMap>() {
   /**
@@ -70,7 +70,7 @@ public class ShippingMethodVersionForShippingLineShippingFeeMapJsonAdapter(moshi
       val localConstructor: Constructor<ShippingMethodVersionForShippingLineShippingFeeMap> =
           this.constructorRef ?:
           ShippingMethodVersionForShippingLineShippingFeeMap::class.java.getDeclaredConstructor(ShippingMethodVersionForShippingLineShippingFeeMap.ShippingMethodType::class.java,
-          List::class.java, Int::class.javaPrimitiveType, ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also {
+          List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       return localConstructor.newInstance(type, shippingFeePairs, mask0, null)

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as ConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 public class ShippingMethodVersionJsonAdapter(moshi: Moshi) : JsonAdapter<ShippingMethodVersion>() {
   /**
@@ -58,7 +58,7 @@ public class ShippingMethodVersionJsonAdapter(moshi: Moshi) : JsonAdapter<Shippi
       // defaults.
       val localConstructor: Constructor<ShippingMethodVersion> = this.constructorRef ?:
           ShippingMethodVersion::class.java.getDeclaredConstructor(String::class.java,
-          ShippingMethodVersionShippingFee::class.java, Int::class.javaPrimitiveType, ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also {
+          ShippingMethodVersionShippingFee::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       return localConstructor.newInstance(name, shippingFee, mask0, null)
