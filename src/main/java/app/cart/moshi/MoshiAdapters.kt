@@ -1,6 +1,6 @@
 package app.cart.moshi
 
-import adapters.JsonAdapterFactory
+import com.squareup.moshi.adapters.EnumJsonAdapter
 import com.squareup.moshi.Moshi
 import com.jaltavia.cart.models.AppliAvailablePaymentMethod
 import com.jaltavia.cart.models.AppliConfig
@@ -38,45 +38,45 @@ object MoshiAdapters {
   // Registers enum adapters that fall back to UNKNOWN_DEFAULT_OPEN_API for unknown values
   fun registerAdapters(moshiBuilder: Moshi.Builder): Moshi.Builder {
     // Each entry names the same enum class twice, once as the first argument and once for
-    // JsonAdapterFactory.create, and uses that enum's own UNKNOWN_DEFAULT_OPEN_API constant as the
+    // EnumJsonAdapter.create, and uses that enum's own UNKNOWN_DEFAULT_OPEN_API constant as the
     // fallback. All three must name the same type. Copying a line and changing only one of them
     // would pair an enum class with an adapter built for a different enum.
     val newBuilder = moshiBuilder
-      .add(AppliAvailablePaymentMethod.AppliAvailablePaymentMethodEnum::class.java, JsonAdapterFactory.create(AppliAvailablePaymentMethod.AppliAvailablePaymentMethodEnum::class.java).withFallback(AppliAvailablePaymentMethod.AppliAvailablePaymentMethodEnum.UNKNOWN_DEFAULT_OPEN_API))
-      .add(AppliConfig.CreditCardBrand::class.java, JsonAdapterFactory.create(AppliConfig.CreditCardBrand::class.java).withFallback(AppliConfig.CreditCardBrand.UNKNOWN_DEFAULT_OPEN_API))
-      .add(AppliPayment.PaymentMethodType::class.java, JsonAdapterFactory.create(AppliPayment.PaymentMethodType::class.java).withFallback(AppliPayment.PaymentMethodType.UNKNOWN_DEFAULT_OPEN_API))
-      .add(AppliPaymentMethod.PaymentMethodType::class.java, JsonAdapterFactory.create(AppliPaymentMethod.PaymentMethodType::class.java).withFallback(AppliPaymentMethod.PaymentMethodType.UNKNOWN_DEFAULT_OPEN_API))
-      .add(AuthenticatedAccount.Provider::class.java, JsonAdapterFactory.create(AuthenticatedAccount.Provider::class.java).withFallback(AuthenticatedAccount.Provider.UNKNOWN_DEFAULT_OPEN_API))
-      .add(AvailablePaymentMethod.PaymentMethodType::class.java, JsonAdapterFactory.create(AvailablePaymentMethod.PaymentMethodType::class.java).withFallback(AvailablePaymentMethod.PaymentMethodType.UNKNOWN_DEFAULT_OPEN_API))
-      .add(AvailableShippingMethod.ShippingSpecification::class.java, JsonAdapterFactory.create(AvailableShippingMethod.ShippingSpecification::class.java).withFallback(AvailableShippingMethod.ShippingSpecification.UNKNOWN_DEFAULT_OPEN_API))
-      .add(CarrierPaymentMethod.CarrierPaymentMethodType::class.java, JsonAdapterFactory.create(CarrierPaymentMethod.CarrierPaymentMethodType::class.java).withFallback(CarrierPaymentMethod.CarrierPaymentMethodType.UNKNOWN_DEFAULT_OPEN_API))
-      .add(Config.CreditcardBrand::class.java, JsonAdapterFactory.create(Config.CreditcardBrand::class.java).withFallback(Config.CreditcardBrand.UNKNOWN_DEFAULT_OPEN_API))
-      .add(CouponDiscount.ValueType::class.java, JsonAdapterFactory.create(CouponDiscount.ValueType::class.java).withFallback(CouponDiscount.ValueType.UNKNOWN_DEFAULT_OPEN_API))
-      .add(ItemOption.ItemOptionType::class.java, JsonAdapterFactory.create(ItemOption.ItemOptionType::class.java).withFallback(ItemOption.ItemOptionType.UNKNOWN_DEFAULT_OPEN_API))
-      .add(OrderTransaction.Status2::class.java, JsonAdapterFactory.create(OrderTransaction.Status2::class.java).withFallback(OrderTransaction.Status2.UNKNOWN_DEFAULT_OPEN_API))
-      .add(Payment.PaymentMethodType::class.java, JsonAdapterFactory.create(Payment.PaymentMethodType::class.java).withFallback(Payment.PaymentMethodType.UNKNOWN_DEFAULT_OPEN_API))
-      .add(PaymentMethod.PaymentMethodType::class.java, JsonAdapterFactory.create(PaymentMethod.PaymentMethodType::class.java).withFallback(PaymentMethod.PaymentMethodType.UNKNOWN_DEFAULT_OPEN_API))
-      .add(PaymentMethodDetailsRegisteredCardsInner.CardBrand::class.java, JsonAdapterFactory.create(PaymentMethodDetailsRegisteredCardsInner.CardBrand::class.java).withFallback(PaymentMethodDetailsRegisteredCardsInner.CardBrand.UNKNOWN_DEFAULT_OPEN_API))
-      .add(PaymentTransaction.PaymentMethodType::class.java, JsonAdapterFactory.create(PaymentTransaction.PaymentMethodType::class.java).withFallback(PaymentTransaction.PaymentMethodType.UNKNOWN_DEFAULT_OPEN_API))
-      .add(ShippingMethodVersionForShippingLine.ShippingFeeCalculateRule::class.java, JsonAdapterFactory.create(ShippingMethodVersionForShippingLine.ShippingFeeCalculateRule::class.java).withFallback(ShippingMethodVersionForShippingLine.ShippingFeeCalculateRule.UNKNOWN_DEFAULT_OPEN_API))
-      .add(ShippingMethodVersionForShippingLineShippingFeeMap.ShippingMethodType::class.java, JsonAdapterFactory.create(ShippingMethodVersionForShippingLineShippingFeeMap.ShippingMethodType::class.java).withFallback(ShippingMethodVersionForShippingLineShippingFeeMap.ShippingMethodType.UNKNOWN_DEFAULT_OPEN_API))
-      .add(ShippingMethodVersionShippingFeeMap.ShippingFeeMapType::class.java, JsonAdapterFactory.create(ShippingMethodVersionShippingFeeMap.ShippingFeeMapType::class.java).withFallback(ShippingMethodVersionShippingFeeMap.ShippingFeeMapType.UNKNOWN_DEFAULT_OPEN_API))
-      .add(ShippingSizeVersionMap.ShippingType::class.java, JsonAdapterFactory.create(ShippingSizeVersionMap.ShippingType::class.java).withFallback(ShippingSizeVersionMap.ShippingType.UNKNOWN_DEFAULT_OPEN_API))
-      .add(SubscriptionDetail.SubscriptionCycle::class.java, JsonAdapterFactory.create(SubscriptionDetail.SubscriptionCycle::class.java).withFallback(SubscriptionDetail.SubscriptionCycle.UNKNOWN_DEFAULT_OPEN_API))
-      .add(SubscriptionDetail.RepeatTimes::class.java, JsonAdapterFactory.create(SubscriptionDetail.RepeatTimes::class.java).withFallback(SubscriptionDetail.RepeatTimes.UNKNOWN_DEFAULT_OPEN_API))
-      .add(WebCartErrorDetail.DetailType::class.java, JsonAdapterFactory.create(WebCartErrorDetail.DetailType::class.java).withFallback(WebCartErrorDetail.DetailType.UNKNOWN_DEFAULT_OPEN_API))
-      .add(WebCartErrorDetail.ConflictType::class.java, JsonAdapterFactory.create(WebCartErrorDetail.ConflictType::class.java).withFallback(WebCartErrorDetail.ConflictType.UNKNOWN_DEFAULT_OPEN_API))
+      .add(AppliAvailablePaymentMethod.AppliAvailablePaymentMethodEnum::class.java, EnumJsonAdapter.create(AppliAvailablePaymentMethod.AppliAvailablePaymentMethodEnum::class.java).withUnknownFallback(AppliAvailablePaymentMethod.AppliAvailablePaymentMethodEnum.UNKNOWN_DEFAULT_OPEN_API))
+      .add(AppliConfig.CreditCardBrand::class.java, EnumJsonAdapter.create(AppliConfig.CreditCardBrand::class.java).withUnknownFallback(AppliConfig.CreditCardBrand.UNKNOWN_DEFAULT_OPEN_API))
+      .add(AppliPayment.PaymentMethodType::class.java, EnumJsonAdapter.create(AppliPayment.PaymentMethodType::class.java).withUnknownFallback(AppliPayment.PaymentMethodType.UNKNOWN_DEFAULT_OPEN_API))
+      .add(AppliPaymentMethod.PaymentMethodType::class.java, EnumJsonAdapter.create(AppliPaymentMethod.PaymentMethodType::class.java).withUnknownFallback(AppliPaymentMethod.PaymentMethodType.UNKNOWN_DEFAULT_OPEN_API))
+      .add(AuthenticatedAccount.Provider::class.java, EnumJsonAdapter.create(AuthenticatedAccount.Provider::class.java).withUnknownFallback(AuthenticatedAccount.Provider.UNKNOWN_DEFAULT_OPEN_API))
+      .add(AvailablePaymentMethod.PaymentMethodType::class.java, EnumJsonAdapter.create(AvailablePaymentMethod.PaymentMethodType::class.java).withUnknownFallback(AvailablePaymentMethod.PaymentMethodType.UNKNOWN_DEFAULT_OPEN_API))
+      .add(AvailableShippingMethod.ShippingSpecification::class.java, EnumJsonAdapter.create(AvailableShippingMethod.ShippingSpecification::class.java).withUnknownFallback(AvailableShippingMethod.ShippingSpecification.UNKNOWN_DEFAULT_OPEN_API))
+      .add(CarrierPaymentMethod.CarrierPaymentMethodType::class.java, EnumJsonAdapter.create(CarrierPaymentMethod.CarrierPaymentMethodType::class.java).withUnknownFallback(CarrierPaymentMethod.CarrierPaymentMethodType.UNKNOWN_DEFAULT_OPEN_API))
+      .add(Config.CreditcardBrand::class.java, EnumJsonAdapter.create(Config.CreditcardBrand::class.java).withUnknownFallback(Config.CreditcardBrand.UNKNOWN_DEFAULT_OPEN_API))
+      .add(CouponDiscount.ValueType::class.java, EnumJsonAdapter.create(CouponDiscount.ValueType::class.java).withUnknownFallback(CouponDiscount.ValueType.UNKNOWN_DEFAULT_OPEN_API))
+      .add(ItemOption.ItemOptionType::class.java, EnumJsonAdapter.create(ItemOption.ItemOptionType::class.java).withUnknownFallback(ItemOption.ItemOptionType.UNKNOWN_DEFAULT_OPEN_API))
+      .add(OrderTransaction.Status2::class.java, EnumJsonAdapter.create(OrderTransaction.Status2::class.java).withUnknownFallback(OrderTransaction.Status2.UNKNOWN_DEFAULT_OPEN_API))
+      .add(Payment.PaymentMethodType::class.java, EnumJsonAdapter.create(Payment.PaymentMethodType::class.java).withUnknownFallback(Payment.PaymentMethodType.UNKNOWN_DEFAULT_OPEN_API))
+      .add(PaymentMethod.PaymentMethodType::class.java, EnumJsonAdapter.create(PaymentMethod.PaymentMethodType::class.java).withUnknownFallback(PaymentMethod.PaymentMethodType.UNKNOWN_DEFAULT_OPEN_API))
+      .add(PaymentMethodDetailsRegisteredCardsInner.CardBrand::class.java, EnumJsonAdapter.create(PaymentMethodDetailsRegisteredCardsInner.CardBrand::class.java).withUnknownFallback(PaymentMethodDetailsRegisteredCardsInner.CardBrand.UNKNOWN_DEFAULT_OPEN_API))
+      .add(PaymentTransaction.PaymentMethodType::class.java, EnumJsonAdapter.create(PaymentTransaction.PaymentMethodType::class.java).withUnknownFallback(PaymentTransaction.PaymentMethodType.UNKNOWN_DEFAULT_OPEN_API))
+      .add(ShippingMethodVersionForShippingLine.ShippingFeeCalculateRule::class.java, EnumJsonAdapter.create(ShippingMethodVersionForShippingLine.ShippingFeeCalculateRule::class.java).withUnknownFallback(ShippingMethodVersionForShippingLine.ShippingFeeCalculateRule.UNKNOWN_DEFAULT_OPEN_API))
+      .add(ShippingMethodVersionForShippingLineShippingFeeMap.ShippingMethodType::class.java, EnumJsonAdapter.create(ShippingMethodVersionForShippingLineShippingFeeMap.ShippingMethodType::class.java).withUnknownFallback(ShippingMethodVersionForShippingLineShippingFeeMap.ShippingMethodType.UNKNOWN_DEFAULT_OPEN_API))
+      .add(ShippingMethodVersionShippingFeeMap.ShippingFeeMapType::class.java, EnumJsonAdapter.create(ShippingMethodVersionShippingFeeMap.ShippingFeeMapType::class.java).withUnknownFallback(ShippingMethodVersionShippingFeeMap.ShippingFeeMapType.UNKNOWN_DEFAULT_OPEN_API))
+      .add(ShippingSizeVersionMap.ShippingType::class.java, EnumJsonAdapter.create(ShippingSizeVersionMap.ShippingType::class.java).withUnknownFallback(ShippingSizeVersionMap.ShippingType.UNKNOWN_DEFAULT_OPEN_API))
+      .add(SubscriptionDetail.SubscriptionCycle::class.java, EnumJsonAdapter.create(SubscriptionDetail.SubscriptionCycle::class.java).withUnknownFallback(SubscriptionDetail.SubscriptionCycle.UNKNOWN_DEFAULT_OPEN_API))
+      .add(SubscriptionDetail.RepeatTimes::class.java, EnumJsonAdapter.create(SubscriptionDetail.RepeatTimes::class.java).withUnknownFallback(SubscriptionDetail.RepeatTimes.UNKNOWN_DEFAULT_OPEN_API))
+      .add(WebCartErrorDetail.DetailType::class.java, EnumJsonAdapter.create(WebCartErrorDetail.DetailType::class.java).withUnknownFallback(WebCartErrorDetail.DetailType.UNKNOWN_DEFAULT_OPEN_API))
+      .add(WebCartErrorDetail.ConflictType::class.java, EnumJsonAdapter.create(WebCartErrorDetail.ConflictType::class.java).withUnknownFallback(WebCartErrorDetail.ConflictType.UNKNOWN_DEFAULT_OPEN_API))
       // The same fallback for the enums that the app's own API (com.jaltavia.api) answers with.
-      .add(AccountTransferRequestStatus::class.java, JsonAdapterFactory.create(AccountTransferRequestStatus::class.java).withFallback(AccountTransferRequestStatus.UNKNOWN_DEFAULT_OPEN_API))
-      .add(Billing.Status::class.java, JsonAdapterFactory.create(Billing.Status::class.java).withFallback(Billing.Status.UNKNOWN_DEFAULT_OPEN_API))
-      .add(CouponDiscountType::class.java, JsonAdapterFactory.create(CouponDiscountType::class.java).withFallback(CouponDiscountType.UNKNOWN_DEFAULT_OPEN_API))
-      .add(CvsPaymentItem.CvsType::class.java, JsonAdapterFactory.create(CvsPaymentItem.CvsType::class.java).withFallback(CvsPaymentItem.CvsType.UNKNOWN_DEFAULT_OPEN_API))
-      .add(EkycStatus::class.java, JsonAdapterFactory.create(EkycStatus::class.java).withFallback(EkycStatus.UNKNOWN_DEFAULT_OPEN_API))
-      .add(EkycUser.Gender::class.java, JsonAdapterFactory.create(EkycUser.Gender::class.java).withFallback(EkycUser.Gender.UNKNOWN_DEFAULT_OPEN_API))
-      .add(EkycUser.TransactionPurpose::class.java, JsonAdapterFactory.create(EkycUser.TransactionPurpose::class.java).withFallback(EkycUser.TransactionPurpose.UNKNOWN_DEFAULT_OPEN_API))
-      .add(ItemSalesStatus::class.java, JsonAdapterFactory.create(ItemSalesStatus::class.java).withFallback(ItemSalesStatus.UNKNOWN_DEFAULT_OPEN_API))
-      .add(MonthlyBilling.Status::class.java, JsonAdapterFactory.create(MonthlyBilling.Status::class.java).withFallback(MonthlyBilling.Status.UNKNOWN_DEFAULT_OPEN_API))
-      .add(ApiPaymentMethod::class.java, JsonAdapterFactory.create(ApiPaymentMethod::class.java).withFallback(ApiPaymentMethod.UNKNOWN_DEFAULT_OPEN_API))
+      .add(AccountTransferRequestStatus::class.java, EnumJsonAdapter.create(AccountTransferRequestStatus::class.java).withUnknownFallback(AccountTransferRequestStatus.UNKNOWN_DEFAULT_OPEN_API))
+      .add(Billing.Status::class.java, EnumJsonAdapter.create(Billing.Status::class.java).withUnknownFallback(Billing.Status.UNKNOWN_DEFAULT_OPEN_API))
+      .add(CouponDiscountType::class.java, EnumJsonAdapter.create(CouponDiscountType::class.java).withUnknownFallback(CouponDiscountType.UNKNOWN_DEFAULT_OPEN_API))
+      .add(CvsPaymentItem.CvsType::class.java, EnumJsonAdapter.create(CvsPaymentItem.CvsType::class.java).withUnknownFallback(CvsPaymentItem.CvsType.UNKNOWN_DEFAULT_OPEN_API))
+      .add(EkycStatus::class.java, EnumJsonAdapter.create(EkycStatus::class.java).withUnknownFallback(EkycStatus.UNKNOWN_DEFAULT_OPEN_API))
+      .add(EkycUser.Gender::class.java, EnumJsonAdapter.create(EkycUser.Gender::class.java).withUnknownFallback(EkycUser.Gender.UNKNOWN_DEFAULT_OPEN_API))
+      .add(EkycUser.TransactionPurpose::class.java, EnumJsonAdapter.create(EkycUser.TransactionPurpose::class.java).withUnknownFallback(EkycUser.TransactionPurpose.UNKNOWN_DEFAULT_OPEN_API))
+      .add(ItemSalesStatus::class.java, EnumJsonAdapter.create(ItemSalesStatus::class.java).withUnknownFallback(ItemSalesStatus.UNKNOWN_DEFAULT_OPEN_API))
+      .add(MonthlyBilling.Status::class.java, EnumJsonAdapter.create(MonthlyBilling.Status::class.java).withUnknownFallback(MonthlyBilling.Status.UNKNOWN_DEFAULT_OPEN_API))
+      .add(ApiPaymentMethod::class.java, EnumJsonAdapter.create(ApiPaymentMethod::class.java).withUnknownFallback(ApiPaymentMethod.UNKNOWN_DEFAULT_OPEN_API))
     // Callers should build Moshi from this returned builder, because the chain above ends in it.
     return newBuilder
   }
