@@ -1,48 +1,48 @@
 package widget
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * The kind of a news entry. Each constant's JsonKey is the category string that the news API
+ * The kind of a news entry. Each constant's SerializedName is the category string that the news API
  * uses.
  */
 enum class NewsCategory {
-    @JsonKey("new_item")
+    @SerializedName("new_item")
     NEW_ITEM,
 
-    @JsonKey("coupon")
+    @SerializedName("coupon")
     COUPON,
 
-    @JsonKey("shop_push_shop_ad")
+    @SerializedName("shop_push_shop_ad")
     SHOP_PUSH_SHOP_AD,
 
-    @JsonKey("shop_push_item_ad")
+    @SerializedName("shop_push_item_ad")
     SHOP_PUSH_ITEM_AD,
 
-    @JsonKey("blog")
+    @SerializedName("blog")
     BLOG,
 
-    @JsonKey("shipping")
+    @SerializedName("shipping")
     SHIPPING,
 
-    @JsonKey("restocking")
+    @SerializedName("restocking")
     RESTOCKING,
 
-    @JsonKey("review")
+    @SerializedName("review")
     REVIEW,
 
-    @JsonKey("replying_review")
+    @SerializedName("replying_review")
     REPLYING_REVIEW,
 
-    @JsonKey("message")
+    @SerializedName("message")
     MESSAGE,
 
-    @JsonKey("sales_start")
+    @SerializedName("sales_start")
     SALES_START,
 
-    @JsonKey("auto_distribute_coupon")
+    @SerializedName("auto_distribute_coupon")
     AUTO_DISTRIBUTE_COUPON,
 
-    @JsonKey("emergency")
+    @SerializedName("emergency")
     EMERGENCY
 }

@@ -2,18 +2,18 @@ package app.order
 
 import `in`.thebase.base.models.Item
 import `in`.thebase.base.models.Shop
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class ShopAdItems {
-    @JsonKey("shop")
+    @SerializedName("shop")
     var shop: Shop? = null
 
     /**
      * The wire key is_advertisement is read into the property named advertisement.
      */
-    @JsonKey("is_advertisement")
+    @SerializedName("is_advertisement")
     var advertisement: Boolean = false
 
-    @JsonKey("items")
+    @SerializedName("items")
     var items: List<Item> = emptyList()
 }

@@ -1,19 +1,19 @@
 package base.enums
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each constant's JsonKey matches its type string; UNKNOWN uses the empty key.
+ * Each constant's SerializedName matches its type string; UNKNOWN uses the empty key.
  */
 enum class DiscountType(
     private val type: String
 ) {
-    @JsonKey("")
+    @SerializedName("")
     UNKNOWN(""),
 
-    @JsonKey("rate")
+    @SerializedName("rate")
     RATE("rate"),
 
-    @JsonKey("reduce")
+    @SerializedName("reduce")
     REDUCE("reduce")
 }

@@ -1,19 +1,19 @@
 package base.enums
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each constant's JsonKey matches its type string, UNKNOWN included.
+ * Each constant's SerializedName matches its type string, UNKNOWN included.
  */
 enum class IssuedType(
     private val type: String
 ) {
-    @JsonKey("")
+    @SerializedName("")
     UNKNOWN(""),
 
-    @JsonKey("shop_issued")
+    @SerializedName("shop_issued")
     SHOP_ISSUED("shop_issued"),
 
-    @JsonKey("base_issued")
+    @SerializedName("base_issued")
     BASE_ISSUED("base_issued")
 }

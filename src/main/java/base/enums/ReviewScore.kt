@@ -1,22 +1,22 @@
 package base.enums
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * A review's score. Each constant's name is the score string that the API uses (its JsonKey, which
+ * A review's score. Each constant's name is the score string that the API uses (its SerializedName, which
  * the form converter sends); UNKNOWN stands for no score.
  */
 enum class ReviewScore {
-    @JsonKey("")
+    @SerializedName("")
     UNKNOWN,
 
-    @JsonKey("good")
+    @SerializedName("good")
     good,
 
-    @JsonKey("normal")
+    @SerializedName("normal")
     normal,
 
-    @JsonKey("bad")
+    @SerializedName("bad")
     bad;
 
     companion object {

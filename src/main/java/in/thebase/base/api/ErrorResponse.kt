@@ -1,6 +1,6 @@
 package `in`.thebase.base.api
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Setters are private, so these values cannot be changed from outside this class.
@@ -23,14 +23,14 @@ class ErrorResponse : ResponseBase2() {
     /**
      * ユーザー向けメッセージ
      */
-    @JsonKey("user_message")
+    @SerializedName("user_message")
     var userMessage: String? = null
         private set
 
     /**
      * ユーザー向けメッセージのタイトル
      */
-    @JsonKey("user_title")
+    @SerializedName("user_title")
     var userTitle: String? = null
         private set
 

@@ -1,11 +1,11 @@
 package `in`.thebase.base.api
 
 import com.google.gson.Gson
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 open class ResponseBase2 {
 
-    @JsonKey("status")
+    @SerializedName("status")
     var status: Status? = null
 
     open fun isMaintenance(): Boolean {

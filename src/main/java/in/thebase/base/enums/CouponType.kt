@@ -1,6 +1,6 @@
 package `in`.thebase.base.enums
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * クーポンタイプの分岐を定義する列挙体です。
@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName as JsonKey
 enum class CouponType(
         val type: String,
 ) {
-    @JsonKey("normal")
+    @SerializedName("normal")
     NORMAL("normal"),
 
-    @JsonKey("favorite")
+    @SerializedName("favorite")
     FAVORITE("favorite"),
 
-    @JsonKey("")
+    @SerializedName("")
     UNKNOWN("");
 
     companion object {

@@ -15,7 +15,7 @@ public enum  InStockType {
     public static InStockType valueFromString(String inStock)  {
         for (InStockType item : InStockType.values()) {
             try {
-                // Every constant needs @JsonKey, because the annotation is read without a null
+                // Every constant needs @SerializedName, because the annotation is read without a null
                 // check.
                 if (InStockType.class.getField(item.name()).getAnnotation(SerializedName.class).value().equalsIgnoreCase(inStock)) {
                     return item;

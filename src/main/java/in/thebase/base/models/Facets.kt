@@ -1,12 +1,12 @@
 package `in`.thebase.base.models
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every list defaults to empty, so Facets() with no arguments holds no facets.
  */
 data class Facets(
     val keyword: List<FacetSuggestWordItem> = arrayListOf(),
-    @field:c_2("mall_category") val mallCategory: List<FacetMallCategoryItem> = arrayListOf(),
+    @field:SerializedName("mall_category") val mallCategory: List<FacetMallCategoryItem> = arrayListOf(),
     val shop: List<FacetShopItem> = arrayListOf()
 )

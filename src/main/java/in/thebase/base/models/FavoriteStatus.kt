@@ -1,13 +1,13 @@
 package `in`.thebase.base.models
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields have defaults, so it can be built without arguments.
  */
 data class FavoriteStatus(
-    @JsonKey("item_id")
+    @SerializedName("item_id")
     val itemId: String? = null,
-    @JsonKey("is_favorite")
+    @SerializedName("is_favorite")
     val isFavorite: Boolean = false
 )

@@ -1,7 +1,7 @@
 package `in`.thebase.base.models
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
 class Feature(
     val id: String = "",
     val link: String = "",
-    @JsonKey("image_flux_url")
+    @SerializedName("image_flux_url")
     val imageFlux: ImageFlux = ImageFlux(),
     val name: String = "",
 ) : Parcelable {

@@ -1,14 +1,14 @@
 package `in`.thebase.base.models
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults allow a no-argument instance with no shop id, not following.
  */
 data class FollowStatus(
-    @JsonKey("shop_id")
+    @SerializedName("shop_id")
     val shopId: String? = null,
 
-    @JsonKey("is_following")
+    @SerializedName("is_following")
     val isFollowing: Boolean = false
 )

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.Gson
 import org.json.JSONException
 import org.json.JSONObject
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds up to five images keyed "1" to "5". Any slot may be empty, including ones between filled
@@ -18,23 +18,23 @@ class Images(
         image4: ItemImage? = null,
         image5: ItemImage? = null
 ) : Parcelable {
-    @JsonKey("1")
+    @SerializedName("1")
     internal var image1: ItemImage? = image1
 
 
-    @JsonKey("2")
+    @SerializedName("2")
     internal var image2: ItemImage? = image2
 
 
-    @JsonKey("3")
+    @SerializedName("3")
     internal var image3: ItemImage? = image3
 
 
-    @JsonKey("4")
+    @SerializedName("4")
     internal var image4: ItemImage? = image4
 
 
-    @JsonKey("5")
+    @SerializedName("5")
     internal var image5: ItemImage? = image5
 
     /**

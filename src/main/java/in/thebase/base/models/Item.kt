@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import `in`.thebase.base.infra.entity.api.ItemOptionResponse
 import org.json.JSONException
 import org.json.JSONObject
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel.readParcelable with a ClassLoader argument is deprecated on newer Android API levels, and
@@ -22,29 +22,29 @@ class Item(
     var id: String = "",
     var name: String = "",
     var price: Int = 0,
-    @JsonKey("proper_price")var properPrice: Int = 0,
+    @SerializedName("proper_price")var properPrice: Int = 0,
     var stock: Int = 0,
-    @JsonKey("favorites_count") var favoritesCount: Int = 0,
+    @SerializedName("favorites_count") var favoritesCount: Int = 0,
     var variations: ArrayList<Variation>? = null,
     var url: String? = null,
     var detail: String? = null,
-    @JsonKey("is_available") var isAvailable: Boolean = true,
-    @JsonKey("latest_modified") var latestModified: Long = 0L,
-    @JsonKey("shop_id") var shopId: String? = null,
-    @JsonKey("shop_name") var shopName: String? = null,
-    @JsonKey("order_status") var orderStatus: String? = null,
-    @JsonKey("image_flux_urls") var imageFluxes: ArrayList<ImageFlux> = arrayListOf(),
-    @JsonKey("is_auto_recommended") var isAutoRecommended: Boolean = false,
-    @JsonKey("discount_rate") var discountRate: Int = 0,
-    @JsonKey("is_advertisement") var isAdvertisement: Boolean = false,
-    @JsonKey("sales_status") var salesStatus: Int = ON_SALES_STATUS,
+    @SerializedName("is_available") var isAvailable: Boolean = true,
+    @SerializedName("latest_modified") var latestModified: Long = 0L,
+    @SerializedName("shop_id") var shopId: String? = null,
+    @SerializedName("shop_name") var shopName: String? = null,
+    @SerializedName("order_status") var orderStatus: String? = null,
+    @SerializedName("image_flux_urls") var imageFluxes: ArrayList<ImageFlux> = arrayListOf(),
+    @SerializedName("is_auto_recommended") var isAutoRecommended: Boolean = false,
+    @SerializedName("discount_rate") var discountRate: Int = 0,
+    @SerializedName("is_advertisement") var isAdvertisement: Boolean = false,
+    @SerializedName("sales_status") var salesStatus: Int = ON_SALES_STATUS,
     var recommend: Recommend? = null,
-    @JsonKey("sales_start_timestamp") var salesStartDate: Long = 0L,
-    @JsonKey("sales_end_timestamp") var salesEndDate: Long = 0L,
-    @JsonKey("pre_order") var preOrder: PreOrder? = null,
-    @JsonKey("item_options") var itemOptions: List<ItemOptionResponse>? = null,
-    @JsonKey("tax_setting_id") var taxSettingId: Int? = null,
-    @JsonKey("membership_shop_point") var membershipShopPoint: MembershipShopPoint? = null
+    @SerializedName("sales_start_timestamp") var salesStartDate: Long = 0L,
+    @SerializedName("sales_end_timestamp") var salesEndDate: Long = 0L,
+    @SerializedName("pre_order") var preOrder: PreOrder? = null,
+    @SerializedName("item_options") var itemOptions: List<ItemOptionResponse>? = null,
+    @SerializedName("tax_setting_id") var taxSettingId: Int? = null,
+    @SerializedName("membership_shop_point") var membershipShopPoint: MembershipShopPoint? = null
 ) : Parcelable {
 
     /**

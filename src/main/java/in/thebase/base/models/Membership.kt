@@ -1,10 +1,10 @@
 package `in`.thebase.base.models
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The default null lets it be built without arguments.
  */
 data class Membership(
-    @JsonKey("url") val url: String? = null
+    @SerializedName("url") val url: String? = null
 )

@@ -1,11 +1,11 @@
 package `in`.thebase.base.models
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Neither field has a default, so both must be supplied on construction.
  */
 data class MembershipShopPoint(
-    @JsonKey("name") var name: String,
-    @JsonKey("amount") var amount: Int
+    @SerializedName("name") var name: String,
+    @SerializedName("amount") var amount: Int
 )

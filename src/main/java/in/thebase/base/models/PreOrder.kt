@@ -3,12 +3,12 @@ package `in`.thebase.base.models
 import android.content.Context
 import android.text.format.DateFormat
 import `in`.thebase.base.R
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class PreOrder(
-    @field:JsonKey("scheduled_start_date") var scheduledStartDate: Long = 0,
-    @field:JsonKey("scheduled_end_date") var scheduledEndDate: Long = 0,
-    @field:JsonKey("shipping_period_type") var shippingPeriodType: String = ""
+    @field:SerializedName("scheduled_start_date") var scheduledStartDate: Long = 0,
+    @field:SerializedName("scheduled_end_date") var scheduledEndDate: Long = 0,
+    @field:SerializedName("shipping_period_type") var shippingPeriodType: String = ""
 ) {
 
     /**

@@ -1,6 +1,6 @@
 package `in`.thebase.base.models
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * ユーザーのプッシュ通知設定
@@ -10,43 +10,43 @@ class PushSettings {
     /**
      * Every setting is nullable; null means no value was received or copied.
      */
-    @field:JsonKey("follow_shop_new_information")
+    @field:SerializedName("follow_shop_new_information")
     var torsaLorNewInformation: Boolean? = null
 
-    @field:JsonKey("follow_shop_new_item")
+    @field:SerializedName("follow_shop_new_item")
     var torsaLorNewItem: Boolean? = null
 
-    @field:JsonKey("shop_dispatched_item")
+    @field:SerializedName("shop_dispatched_item")
     var shopDispatchedItem: Boolean? = null
 
-    @field:JsonKey("shop_coupon_expire")
+    @field:SerializedName("shop_coupon_expire")
     var shopCouponExpire: Boolean? = null
 
-    @field:JsonKey("shop_remind_review")
+    @field:SerializedName("shop_remind_review")
     var shopRemindReview: Boolean? = null
 
-    @field:JsonKey("shop_item_in_cart")
+    @field:SerializedName("shop_item_in_cart")
     var shopItemInCart: Boolean? = null
 
-    @field:JsonKey("favorite_item_restocking_item")
+    @field:SerializedName("favorite_item_restocking_item")
     var favoriteItemRestockingItem: Boolean? = null
 
-    @field:JsonKey("shop_reply_message")
+    @field:SerializedName("shop_reply_message")
     var shopReplyMessage: Boolean? = null
 
-    @field:JsonKey("favorite_item_sales_start")
+    @field:SerializedName("favorite_item_sales_start")
     var favoriteItemSalesStart: Boolean? = null
 
     /**
      * クーポン配布
      */
-    @field:JsonKey("coupon_distribution")
+    @field:SerializedName("coupon_distribution")
     var couponDistribution: Boolean? = null
 
     /**
      * PAY ID に関する通知
      */
-    @field:JsonKey("pay_id_notification")
+    @field:SerializedName("pay_id_notification")
     var payIdNotification: Boolean? = null
 
     /**

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
 import `in`.thebase.base.infra.entity.api.SnsResponse
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import listutil.orEmpty
 
 /**
@@ -12,52 +12,52 @@ import listutil.orEmpty
  * written, so after a Parcel round trip they hold their constructor defaults.
  */
 class Shop(
-    @JsonKey("shop_id")
+    @SerializedName("shop_id")
     var shopId: String? = null,
     var name: String? = null,
     var logo: String? = null,
     var items: List<Item> = ArrayList(),
-    @JsonKey("shop_introduction")
+    @SerializedName("shop_introduction")
     var shopIntroduction: String? = null,
-    @JsonKey("followers_count")
+    @SerializedName("followers_count")
     var followersCount: Int = 0,
-    @JsonKey("shop_url")
+    @SerializedName("shop_url")
     var shopUrl: String? = null,
-    @JsonKey("twitter_id")
+    @SerializedName("twitter_id")
     var twitterId: String? = null,
-    @JsonKey("sns_list")
+    @SerializedName("sns_list")
     var snsList: List<SnsResponse>? = null,
-    @JsonKey("items_count")
+    @SerializedName("items_count")
     var itemsCount: Int = 0,
-    @JsonKey("able_to_business")
+    @SerializedName("able_to_business")
     var isAbleToBusiness: Boolean = true,
-    @JsonKey("image_flux_url")
+    @SerializedName("image_flux_url")
     var imageFlux: ImageFlux? = null,
-    @JsonKey("review_good_count")
+    @SerializedName("review_good_count")
     var reviewGoodCount: Long = 0,
-    @JsonKey("review_normal_count")
+    @SerializedName("review_normal_count")
     var reviewNormalCount: Long = 0,
-    @JsonKey("review_bad_count")
+    @SerializedName("review_bad_count")
     var reviewBadCount: Long = 0,
-    @JsonKey("is_auto_recommended")
+    @SerializedName("is_auto_recommended")
     var isAutoRecommended: Boolean = false,
-    @JsonKey("mall_category_id")
+    @SerializedName("mall_category_id")
     var mallCategoryId: Int = -1,
-    @JsonKey("shop_domain")
+    @SerializedName("shop_domain")
     var shopDomain: String = "",
-    @JsonKey("authorized_mail_address")
+    @SerializedName("authorized_mail_address")
     var isAuthorizedMailAddress: Boolean = false,
-    @JsonKey("authorized_tel")
+    @SerializedName("authorized_tel")
     var isAuthorizedTel: Boolean = false,
-    @JsonKey("using_message_app")
+    @SerializedName("using_message_app")
     var isUsingMessageApp: Boolean = false,
-    @JsonKey("first_message_text")
+    @SerializedName("first_message_text")
     var firstMessageText: String? = null,
-    @JsonKey("age_verification")
+    @SerializedName("age_verification")
     val ageVerification: Boolean? = false,
-    @JsonKey("membership")
+    @SerializedName("membership")
     val membership: Membership? = null,
-    @JsonKey("is_payment_by_bnpl")
+    @SerializedName("is_payment_by_bnpl")
     var isPaymentByBnpl: Boolean = false,
 
     var recommend: Recommend? = null

@@ -4,22 +4,22 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
 import app.deeplink.EmptyUtils
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Built from an order entry. The secondary constructors leave images and imageFluxes null.
  */
 class ShopReviewItem(
-    @field:JsonKey("order_unique_key") val orderUniqueKey: String?,
-    @field:JsonKey("item_id") val itemId: String? = null,
-    @field:JsonKey("item_name") val itemName: String? = null,
-    @field:JsonKey("variation_id") val variationId: String? = null,
-    @field:JsonKey("variation_name") val variationName: String? = null,
-    @field:JsonKey("shop_id") val shopId: String? = null,
-    @field:JsonKey("shop_name") val shopName: String? = null,
+    @field:SerializedName("order_unique_key") val orderUniqueKey: String?,
+    @field:SerializedName("item_id") val itemId: String? = null,
+    @field:SerializedName("item_name") val itemName: String? = null,
+    @field:SerializedName("variation_id") val variationId: String? = null,
+    @field:SerializedName("variation_name") val variationName: String? = null,
+    @field:SerializedName("shop_id") val shopId: String? = null,
+    @field:SerializedName("shop_name") val shopName: String? = null,
     val price: Int = 0,
     val images: Images? = null,
-    @field:JsonKey("image_flux_urls") val imageFluxes: List<ImageFlux>? = null
+    @field:SerializedName("image_flux_urls") val imageFluxes: List<ImageFlux>? = null
 ) : Parcelable {
 
     /**

@@ -1,89 +1,89 @@
 package `in`.thebase.base.models
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class ShopTokusho(
-        @field:JsonKey("shop_id")
+        @field:SerializedName("shop_id")
         var shopId: String ?= null,
 
-        @field:JsonKey("shop_name")
+        @field:SerializedName("shop_name")
         var shopName: String ?= null,
 
-        @field:JsonKey("shop_introduction")
+        @field:SerializedName("shop_introduction")
         var shopIntroduction: String ?= null,
 
-        @field:JsonKey("corporate_name")
+        @field:SerializedName("corporate_name")
         var corporateName: String ?= null,
 
-        @field:JsonKey("last_name")
+        @field:SerializedName("last_name")
         var lastName: String ?= null,
 
-        @field:JsonKey("first_name")
+        @field:SerializedName("first_name")
         var firstName: String ?= null,
 
-        @field:JsonKey("zip_code")
+        @field:SerializedName("zip_code")
         var zipCodeStr: String ?= null,
 
-        @field:JsonKey("prefecture")
+        @field:SerializedName("prefecture")
         var prefecture: String ?= null,
 
-        @field:JsonKey("address")
+        @field:SerializedName("address")
         var address: String ?= null,
 
-        @field:JsonKey("tel_no")
+        @field:SerializedName("tel_no")
         var telNumberStr: String ?= null,
 
-        @field:JsonKey("mail_address")
+        @field:SerializedName("mail_address")
         var mailAddress: String ?= null,
 
-        @field:JsonKey("mail_release")
+        @field:SerializedName("mail_release")
         var isMailRelease: Boolean = false,
 
-        @field:JsonKey("mail_release2")
+        @field:SerializedName("mail_release2")
         var isMailRelease2: Boolean = false,
 
-        @field:JsonKey("mail_release3")
+        @field:SerializedName("mail_release3")
         var isMailRelease3: Boolean = false,
 
-        @field:JsonKey("facebook_id")
+        @field:SerializedName("facebook_id")
         var facebookId: String ?= null,
 
-        @field:JsonKey("background")
+        @field:SerializedName("background")
         var backgroundMessage: String ?= null,
 
-        @field:JsonKey("logo")
+        @field:SerializedName("logo")
         var logo: String ?= null,
 
-        @field:JsonKey("able_to_business")
+        @field:SerializedName("able_to_business")
         var isAbleToBusiness: Boolean = false,
 
-        @field:JsonKey("price")
+        @field:SerializedName("price")
         var displayedPriceMessage: String ?= null,
 
-        @field:JsonKey("pay")
+        @field:SerializedName("pay")
         var paymentMessage: String ?= null,
 
-        @field:JsonKey("return")
+        @field:SerializedName("return")
         var returnsMessages: String ?= null,
 
-        @field:JsonKey("service")
+        @field:SerializedName("service")
         var shippingMessage: String ?= null,
 
-        @field:JsonKey("contact")
+        @field:SerializedName("contact")
         var contact: String ?= null,
 
-        @field:JsonKey("atobarai_payment")
+        @field:SerializedName("atobarai_payment")
         var isAtobaraiPayment: Boolean = false,
 
-        @field:JsonKey("authorized_tel")
+        @field:SerializedName("authorized_tel")
         var isAuthorizedTel: Boolean = false,
 
-        @field:JsonKey("is_display_address")
+        @field:SerializedName("is_display_address")
         var isDisplayAddress: Boolean = true,
 
-        @field:JsonKey("is_display_tel_number")
+        @field:SerializedName("is_display_tel_number")
         var isDisplayTelNumber: Boolean = true,
 
-        @field:JsonKey("shop_domain")
+        @field:SerializedName("shop_domain")
         var shopDomain: String = ""
 )

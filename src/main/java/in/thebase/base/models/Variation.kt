@@ -3,7 +3,7 @@ package `in`.thebase.base.models
 import android.os.Parcel
 import android.os.Parcelable
 import org.json.JSONObject
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class Variation(id: String = "", name: String = "", stock: Int = 0) : Parcelable {
     companion object {
@@ -24,13 +24,13 @@ class Variation(id: String = "", name: String = "", stock: Int = 0) : Parcelable
         }
     }
 
-    @JsonKey("id")
+    @SerializedName("id")
     var id: String = id
 
-    @JsonKey("name")
+    @SerializedName("name")
     var name: String = name
 
-    @JsonKey("stock")
+    @SerializedName("stock")
     var stock: Int = stock
 
     /**

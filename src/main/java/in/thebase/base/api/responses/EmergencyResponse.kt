@@ -2,11 +2,11 @@ package `in`.thebase.base.api.responses
 
 import `in`.thebase.base.api.ResponseBase1
 import `in`.thebase.base.infra.entity.api.EmergencyInformationResponse
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class EmergencyResponse : ResponseBase1() {
   // region data response
-  @c_2("emergency_information")
+  @SerializedName("emergency_information")
   var emergencyInformationResponse: EmergencyInformationResponse? = null
     /**
      * Only this class can assign it, and it stays null until something does.

@@ -2,7 +2,7 @@ package `in`.thebase.base.api.responses
 
 import `in`.thebase.base.api.ResponseBase2
 import `in`.thebase.base.models.Item
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * お気に入りに入れた商品一覧のレスポンス
@@ -12,15 +12,15 @@ class FavoriteItemsTimelineResponse : ResponseBase2() {
   /**
    * count starts at 0, items starts empty, and lastId and prevLastId start null.
    */
-  @c_2("count")
+  @SerializedName("count")
   var count: Int = 0
 
-  @c_2("last_id")
+  @SerializedName("last_id")
   var lastId: String? = null
 
-  @c_2("prev_last_id")
+  @SerializedName("prev_last_id")
   var prevLastId: String? = null
 
-  @c_2("items")
+  @SerializedName("items")
   var items: List<Item> = emptyList()
 }

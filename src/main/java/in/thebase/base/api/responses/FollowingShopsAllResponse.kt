@@ -2,11 +2,11 @@ package `in`.thebase.base.api.responses
 
 import `in`.thebase.base.api.ResponseBase2
 import java.util.ArrayList
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * フォロー済みのshopId一覧
  */
 data class FollowingShopsAllResponse(
-    @c_2("following_shop_id_list") val list: List<String> = ArrayList()
+    @SerializedName("following_shop_id_list") val list: List<String> = ArrayList()
 ) : ResponseBase2()

@@ -1,7 +1,7 @@
 package `in`.thebase.base.api.responses
 
 import `in`.thebase.base.models.GarviVio
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This class doesn't extend a response base class, and status is the only field without the
@@ -10,6 +10,6 @@ import com.google.gson.annotations.SerializedName as c_2
 data class GarviVioResponse(
     val status: Int = 0,
 
-    @c_2("trend_keywords")
+    @SerializedName("trend_keywords")
     val trendKeywords: List<GarviVio> = emptyList()
 )

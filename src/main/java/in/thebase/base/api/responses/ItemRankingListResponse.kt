@@ -2,19 +2,19 @@ package `in`.thebase.base.api.responses
 
 import `in`.thebase.base.api.ResponseBase2
 import `in`.thebase.base.models.Item
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class ItemRankingListResponse : ResponseBase2() {
 
-    @JsonKey("items")
+    @SerializedName("items")
     var items: List<Item> = emptyList()
 
     /**
      * Both counters default to 0, which also reads as "no pages or results".
      */
-    @JsonKey("current_page")
+    @SerializedName("current_page")
     var currentPage = 0
 
-    @JsonKey("count")
+    @SerializedName("count")
     var count = 0
 }

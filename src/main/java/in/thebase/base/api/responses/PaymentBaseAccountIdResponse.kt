@@ -1,12 +1,12 @@
 package `in`.thebase.base.api.responses
 
 import `in`.thebase.base.api.ResponseBase2
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The account ID has no default, so it must be supplied whenever this is built.
  */
 data class PaymentBaseAccountIdResponse(
-        @JsonKey("payment_base_account_id")
+        @SerializedName("payment_base_account_id")
         val paymentBaseAccountId: String
 ) : ResponseBase2()

@@ -3,25 +3,25 @@ package `in`.thebase.base.api.responses
 import `in`.thebase.base.api.ResponseBase2
 import `in`.thebase.base.api.request.PostNewsGetNewsRequest
 import `in`.thebase.base.models.News
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class PostNewsGetNewsResponse : ResponseBase2() {
 
     /**
      * The private setter stops code outside this class from changing this flag.
      */
-    @JsonKey("is_omitted")
+    @SerializedName("is_omitted")
     var isOmitted = false
         private set
 
-    @JsonKey("pinned_news")
+    @SerializedName("pinned_news")
     val pinnedNews: List<News> = emptyList()
 
-    @JsonKey("news")
+    @SerializedName("news")
     val news: List<News> = emptyList()
 
     /**
-     * Not bound by a JsonKey, and only this class can assign it.
+     * Not bound by a SerializedName, and only this class can assign it.
      */
     var request: PostNewsGetNewsRequest? = null
         private set

@@ -4,23 +4,23 @@ import `in`.thebase.base.api.ResponseBase2
 import `in`.thebase.base.models.Shop
 import `in`.thebase.base.models.ShopReviewItem
 import `in`.thebase.base.models.ShopReviewValidate
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class PostReviewsFormResponse : ResponseBase2() {
 
-    @JsonKey("shop")
+    @SerializedName("shop")
     var shop: Shop? = null
 
     /**
      * Unlike other lists in these responses, both review lists default to null, not an empty list,
      * so callers must null-check.
      */
-    @JsonKey("review_items")
+    @SerializedName("review_items")
     var shopReviewItems: List<ShopReviewItem>? = null
 
-    @JsonKey("other_review_items")
+    @SerializedName("other_review_items")
     var otherShopReviewItems: List<ShopReviewItem>? = null
 
-    @JsonKey("validate")
+    @SerializedName("validate")
     var shopReviewValidate: ShopReviewValidate? = null
 }

@@ -2,7 +2,7 @@ package `in`.thebase.base.api.responses
 
 import `in`.thebase.base.api.ResponseBase2
 import `in`.thebase.base.models.Item
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 object RelatedResponse {
 
@@ -11,7 +11,7 @@ object RelatedResponse {
      */
     data class RelatedItemsGetItemsResponse(
             var items: List<Item>? = ArrayList(),
-            @JsonKey("related_type")
+            @SerializedName("related_type")
             var relatedType: Int
     ) : ResponseBase2()
 }

@@ -4,7 +4,7 @@ import `in`.thebase.base.api.ResponseBase2
 import `in`.thebase.base.models.Facets
 import `in`.thebase.base.models.Item
 import `in`.thebase.base.models.Shop
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 object SearchResponse {
 
@@ -13,7 +13,7 @@ object SearchResponse {
      * constructor.
      */
     data class PostSearchAutocompleteResponse(
-        @c_2("facets")
+        @SerializedName("facets")
         var facets: Facets
     ) : ResponseBase2()
 
@@ -22,18 +22,18 @@ object SearchResponse {
      * result reads as zero hits.
      */
     data class PostSearchItemsResponse(
-        @c_2("hits_count")
+        @SerializedName("hits_count")
         var hitsCount: Int = 0,
 
-        @c_2("items")
+        @SerializedName("items")
         var items: List<Item> = emptyList()
     ) : ResponseBase2()
 
     data class PostSearchShopsResponse(
-        @c_2("hits_count")
+        @SerializedName("hits_count")
         var hitsCount: Int = 0,
 
-        @c_2("shops")
+        @SerializedName("shops")
         var shops: List<Shop> = emptyList()
     ) : ResponseBase2()
 }

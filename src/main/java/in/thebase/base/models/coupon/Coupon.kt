@@ -4,7 +4,7 @@ import android.content.Context
 import `in`.thebase.base.R
 import `in`.thebase.base.enums.CouponType
 import `in`.thebase.base.models.Shop
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import base.enums.DiscountType
 import base.enums.IssuedType
 
@@ -14,48 +14,48 @@ import base.enums.IssuedType
  * differently.
  */
 data class Coupon(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("cd")
+    @SerializedName("cd")
     val cd: String,
-    @c_2("category")
+    @SerializedName("category")
     val category: IssuedType,
-    @c_2("discount_type")
+    @SerializedName("discount_type")
     val discountType: DiscountType,
-    @c_2("discount")
+    @SerializedName("discount")
     val discount: Double,
-    @c_2("term_from")
+    @SerializedName("term_from")
     val termFrom: Long?,
-    @c_2("term_to")
+    @SerializedName("term_to")
     val termTo: Long?,
-    @c_2("minimum_sales")
+    @SerializedName("minimum_sales")
     val minimumSales: Long?,
-    @c_2("maximum_sales")
+    @SerializedName("maximum_sales")
     val maximumSales: Long?,
-    @c_2("is_follower")
+    @SerializedName("is_follower")
     val isFollower: Boolean?,
-    @c_2("is_first_order")
+    @SerializedName("is_first_order")
     val isFirstOrder: Boolean?,
-    @c_2("is_one_time")
+    @SerializedName("is_one_time")
     val isOneTime: Boolean?,
-    @c_2("is_one_shop_one_time")
+    @SerializedName("is_one_shop_one_time")
     val isOneShopOneTime: Boolean?,
-    @c_2("target_mall_category_id")
+    @SerializedName("target_mall_category_id")
     val targetMallCategoryId: Int?,
 
-    @c_2("issue")
+    @SerializedName("issue")
     val issue: Int?,
-    @c_2("shop")
+    @SerializedName("shop")
     val shop: Shop?,
-    @c_2("coupon_campaign")
+    @SerializedName("coupon_campaign")
     val couponCampaign: CouponCampaign?,
-    @c_2("app_support")
+    @SerializedName("app_support")
     val appSupport: CouponAppSupport?,
-    @c_2("coupon_type")
+    @SerializedName("coupon_type")
     val couponType: CouponType,
-    @c_2("link")
+    @SerializedName("link")
     val link: String?,
 
 ) {

@@ -1,13 +1,13 @@
 package `in`.thebase.base.models.coupon
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class CouponAppSupport(
-    @c_2("is_before_term")
+    @SerializedName("is_before_term")
     val isBeforeTerm: Boolean?,
-    @c_2("expire_label")
+    @SerializedName("expire_label")
     val expireLabel: String?,
-    @c_2("is_highlight_expire_label")
+    @SerializedName("is_highlight_expire_label")
     val isHighlightExpireLabel: Boolean?,
 ) {
     /**

@@ -1,11 +1,11 @@
 package `in`.thebase.base.models.coupon
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class CouponIxveNor(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("cd")
+    @SerializedName("cd")
     val cd: String,
 ) {
     /**

@@ -2,24 +2,24 @@ package `in`.thebase.base.models.message
 
 import com.google.gson.Gson
 import `in`.thebase.base.models.ImageFlux
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class Message(
-    @JsonKey("id") var id: String = "",
-    @JsonKey("room_unique_id") var roomUniqueId: String = "",
-    @JsonKey("message_type") val type: Int = TYPE_TEXT,
-    @JsonKey("message_text") val text: String? = null,
-    @JsonKey("item_id") val itemId: String? = null,
-    @JsonKey("variation_id") val variationId: String? = null,
-    @JsonKey("posted") var posted: Long = -1,
-    @JsonKey("send_time") var sendTime: Long = -1,
-    @JsonKey("owner_type") val ownerType: Int = OWNER_CUSTOMER,
-    @JsonKey("image_flux_url") val imageFlux: ImageFlux? = null,
-    @JsonKey("image_url") val imageUrl: String? = null,
-    @JsonKey("image_uri") val imageUri: String? = null,
-    @JsonKey("images") val images: List<MessageImage> = listOf(),
-    @JsonKey("has_images") val hasImages: Boolean = false,
-    @JsonKey("image_deleted") val imageDeleted: Boolean? = null
+    @SerializedName("id") var id: String = "",
+    @SerializedName("room_unique_id") var roomUniqueId: String = "",
+    @SerializedName("message_type") val type: Int = TYPE_TEXT,
+    @SerializedName("message_text") val text: String? = null,
+    @SerializedName("item_id") val itemId: String? = null,
+    @SerializedName("variation_id") val variationId: String? = null,
+    @SerializedName("posted") var posted: Long = -1,
+    @SerializedName("send_time") var sendTime: Long = -1,
+    @SerializedName("owner_type") val ownerType: Int = OWNER_CUSTOMER,
+    @SerializedName("image_flux_url") val imageFlux: ImageFlux? = null,
+    @SerializedName("image_url") val imageUrl: String? = null,
+    @SerializedName("image_uri") val imageUri: String? = null,
+    @SerializedName("images") val images: List<MessageImage> = listOf(),
+    @SerializedName("has_images") val hasImages: Boolean = false,
+    @SerializedName("image_deleted") val imageDeleted: Boolean? = null
 ) {
     companion object {
         const val TYPE_TEXT = 0

@@ -1,11 +1,11 @@
 package `in`.thebase.base.models.message
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class MessageImage(
-    @JsonKey("id") val id: String = "",
-    @JsonKey("url") val url: String = "",
-    @JsonKey("is_deleted") val isDeleted: Boolean = false,
-    @JsonKey("posted") val posted: Long = -1
+    @SerializedName("id") val id: String = "",
+    @SerializedName("url") val url: String = "",
+    @SerializedName("is_deleted") val isDeleted: Boolean = false,
+    @SerializedName("posted") val posted: Long = -1
 ) {
 }

@@ -1,5 +1,5 @@
 package `in`.thebase.base.models.message
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
-data class Room(@JsonKey("room_unique_id") val id: String)
+data class Room(@SerializedName("room_unique_id") val id: String)

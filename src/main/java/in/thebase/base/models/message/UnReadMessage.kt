@@ -1,9 +1,9 @@
 package `in`.thebase.base.models.message
 
 import `in`.thebase.base.models.Shop
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class UnReadMessage(
-    @JsonKey("room") val room: Room,
-    @JsonKey("message") val message: Message,
-    @JsonKey("shop") val shop: Shop)
+    @SerializedName("room") val room: Room,
+    @SerializedName("message") val message: Message,
+    @SerializedName("shop") val shop: Shop)

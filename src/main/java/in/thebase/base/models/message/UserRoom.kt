@@ -1,11 +1,11 @@
 package `in`.thebase.base.models.message
 
 import `in`.thebase.base.models.Shop
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class UserRoom(
-    @JsonKey("message") val message: Message,
-    @JsonKey("shop") val shop: Shop,
-    @JsonKey("room") val room: Room,
-    @JsonKey("is_exist_unread") val isExistUnread: Boolean
+    @SerializedName("message") val message: Message,
+    @SerializedName("shop") val shop: Shop,
+    @SerializedName("room") val room: Room,
+    @SerializedName("is_exist_unread") val isExistUnread: Boolean
 )

@@ -3,7 +3,7 @@ package `in`.thebase.base.models.order
 import `in`.thebase.base.infra.entity.api.order_history_detail.OrderDetailPaymentResponse
 import `in`.thebase.base.infra.entity.api.order_history_detail.PayIdBnpl
 import `in`.thebase.base.models.ShopOld
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property except payIdBnpl has a default, so direct construction must always pass
@@ -11,18 +11,18 @@ import com.google.gson.annotations.SerializedName as c_2
  * btFee stays nullable so that no fee remains distinct from a fee of 0.
  */
 data class OrderHistoryDetailResponse(
-    @field:c_2("shipping_fee") val shippingFee: Int = 0,
-    @field:c_2("bt_fee") val btFee: Int? = null,
-    @field:c_2("adjusted_amount") val adjustedAmount: Int = 0,
+    @field:SerializedName("shipping_fee") val shippingFee: Int = 0,
+    @field:SerializedName("bt_fee") val btFee: Int? = null,
+    @field:SerializedName("adjusted_amount") val adjustedAmount: Int = 0,
     val subtotal: Int = 0,
     val total: Int = 0,
-    @field:c_2("order_unique_key") val orderUniqueKey: String? = null,
-    @field:c_2("mail_address") val mailAddress: String? = null,
-    @field:c_2("first_name") val firstName: String? = null,
-    @field:c_2("last_name") val lastName: String? = null,
-    @field:c_2("zip_code") val zipCode: String? = null,
-    @field:c_2("order_status") val orderStatus: String? = null,
-    @field:c_2("specified_delivery_date") val specifiedDeliveryDate: String? = null,
+    @field:SerializedName("order_unique_key") val orderUniqueKey: String? = null,
+    @field:SerializedName("mail_address") val mailAddress: String? = null,
+    @field:SerializedName("first_name") val firstName: String? = null,
+    @field:SerializedName("last_name") val lastName: String? = null,
+    @field:SerializedName("zip_code") val zipCode: String? = null,
+    @field:SerializedName("order_status") val orderStatus: String? = null,
+    @field:SerializedName("specified_delivery_date") val specifiedDeliveryDate: String? = null,
     val country: String? = null,
     val ordered: String? = null,
     val prefecture: String? = null,
@@ -31,9 +31,9 @@ data class OrderHistoryDetailResponse(
     val tel: String? = null,
     val cancelled: String? = null,
     val remark: String? = null,
-    @field:c_2("order_items") val orderItems: List<OrderItem> = emptyList(),
-    @field:c_2("order_receiver") val orderReceiver: OrderReceiver? = null,
+    @field:SerializedName("order_items") val orderItems: List<OrderItem> = emptyList(),
+    @field:SerializedName("order_receiver") val orderReceiver: OrderReceiver? = null,
     val shop: ShopOld? = null,
-    @field:c_2("payment") val orderDetailPaymentResponse: OrderDetailPaymentResponse? = null,
-    @field:c_2("pay_id_bnpl") val payIdBnpl: PayIdBnpl?
+    @field:SerializedName("payment") val orderDetailPaymentResponse: OrderDetailPaymentResponse? = null,
+    @field:SerializedName("pay_id_bnpl") val payIdBnpl: PayIdBnpl?
 )

@@ -1,6 +1,6 @@
 package `in`.thebase.base.models.order
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so any address or name part may be absent.
@@ -12,7 +12,7 @@ data class OrderReceiver(
     val address: String? = null,
     val address2: String? = null,
     val tel: String? = null,
-    @JsonKey("first_name") val firstName: String? = null,
-    @JsonKey("last_name") val lastName: String? = null,
-    @JsonKey("zip_code") val zipCode: String? = null
+    @SerializedName("first_name") val firstName: String? = null,
+    @SerializedName("last_name") val lastName: String? = null,
+    @SerializedName("zip_code") val zipCode: String? = null
 )

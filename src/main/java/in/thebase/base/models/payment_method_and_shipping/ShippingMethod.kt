@@ -1,6 +1,6 @@
 package `in`.thebase.base.models.payment_method_and_shipping
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * With no per-prefecture list, feeByPrefectures stays empty and fee falls back to 0.
@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName as JsonKey
 data class ShippingMethod(
     var name: String?= null,
     var fee: Int = 0,
-    @field:JsonKey("fee_by_prefecture") var feeByPrefectures: List<FeeByPrefecture> = arrayListOf(),
+    @field:SerializedName("fee_by_prefecture") var feeByPrefectures: List<FeeByPrefecture> = arrayListOf(),
     var description: String?= null,
 )

@@ -3,18 +3,18 @@ package `in`.thebase.base.api.responses.message
 import `in`.thebase.base.api.ResponseBase2
 import `in`.thebase.base.models.Shop
 import `in`.thebase.base.models.message.Room
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * room is the only nullable field here; shop has no default.
  */
 data class CheckExistingRoomResponse(
-    @c_2("exist")
+    @SerializedName("exist")
     val exist: Boolean,
 
-    @c_2("room")
+    @SerializedName("room")
     val room: Room?,
 
-    @c_2("shop")
+    @SerializedName("shop")
     val shop: Shop
 ) : ResponseBase2()

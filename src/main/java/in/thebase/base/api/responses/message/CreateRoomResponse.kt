@@ -3,15 +3,15 @@ package `in`.thebase.base.api.responses.message
 import `in`.thebase.base.api.ResponseBase2
 import `in`.thebase.base.models.message.Message
 import `in`.thebase.base.models.message.Room
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null with no defaults.
  */
 data class CreateRoomResponse(
-    @c_2("room")
+    @SerializedName("room")
     val room: Room,
 
-    @c_2("message")
+    @SerializedName("message")
     val message: Message
 ) : ResponseBase2()

@@ -1,12 +1,12 @@
 package `in`.thebase.base.api.responses.message
 
 import `in`.thebase.base.api.ResponseBase2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * hasRoom has no default value.
  */
 data class HasMessageRoomResponse(
-    @c_2("has_room")
+    @SerializedName("has_room")
     val hasRoom: Boolean
 ) : ResponseBase2()

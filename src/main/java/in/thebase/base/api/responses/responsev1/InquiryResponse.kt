@@ -2,7 +2,7 @@ package `in`.thebase.base.api.responses.responsev1
 
 import `in`.thebase.base.api.ResponseBase1
 import java.util.Collections
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class InquiryResponse(
     var result: Boolean?,
@@ -64,7 +64,7 @@ data class InquiryResponse(
     }
 
     inner class ValidationInquiryResponse {
-        @field:c_2("Inquiry")
+        @field:SerializedName("Inquiry")
         var inquiry: ValidationInquiryItem = ValidationInquiryItem()
     }
 
@@ -74,7 +74,7 @@ data class InquiryResponse(
          */
         var name: List<String> = Collections.emptyList()
 
-        @field:c_2("mail_address")
+        @field:SerializedName("mail_address")
         var mailAddress: List<String> = Collections.emptyList()
         var title: List<String> = Collections.emptyList()
     }

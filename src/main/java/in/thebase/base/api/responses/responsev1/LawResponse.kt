@@ -2,12 +2,12 @@ package `in`.thebase.base.api.responses.responsev1
 
 import `in`.thebase.base.api.ResponseBase1
 import `in`.thebase.base.models.ShopTokusho
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nullable and null by default, so callers must handle a missing shopTokusho.
  */
 data class LawResponse(
-    @field:c_2("shop")
+    @field:SerializedName("shop")
     var shopTokusho: ShopTokusho? = null
 ) : ResponseBase1()

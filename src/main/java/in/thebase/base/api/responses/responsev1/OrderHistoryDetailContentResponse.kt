@@ -4,7 +4,7 @@ import `in`.thebase.base.api.ResponseBase1
 import `in`.thebase.base.infra.entity.api.order_history_detail.DispatchedLogResponse
 import `in`.thebase.base.models.order.Discount
 import `in`.thebase.base.models.order.OrderHistoryDetailResponse
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only dispatchedLogs defaults to an empty list. Discounts, detail and deliveryUrl default to null
@@ -12,10 +12,10 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class OrderHistoryDetailContentResponse(
         var discounts: List<Discount>? = null,
-        @field:c_2("order_histories_detail")
+        @field:SerializedName("order_histories_detail")
         var detail: OrderHistoryDetailResponse? = null,
-        @field:c_2("dispatched_logs")
+        @field:SerializedName("dispatched_logs")
         var dispatchedLogs: List<DispatchedLogResponse> = emptyList(),
-        @field:c_2("delivery_url")
+        @field:SerializedName("delivery_url")
         var deliveryUrl: String? = null
 ) : ResponseBase1()

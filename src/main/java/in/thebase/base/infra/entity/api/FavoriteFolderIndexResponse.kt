@@ -2,15 +2,15 @@ package `in`.thebase.base.infra.entity.api
 
 import `in`.thebase.base.models.Item
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * itemCount is a field of its own. Nothing here ties it to items.size.
  */
 data class FavoriteFolderIndexResponse(
-    @field:c_2("id") val id: Int,
-    @field:c_2("is_include_all_favorite_item") val isIncludeAllFavoriteItem: Boolean,
-    @field:c_2("name") val name: String,
-    @field:c_2("item_count") val itemCount: Int,
-    @field:c_2("items") val items: List<Item>,
+    @field:SerializedName("id") val id: Int,
+    @field:SerializedName("is_include_all_favorite_item") val isIncludeAllFavoriteItem: Boolean,
+    @field:SerializedName("name") val name: String,
+    @field:SerializedName("item_count") val itemCount: Int,
+    @field:SerializedName("items") val items: List<Item>,
 )

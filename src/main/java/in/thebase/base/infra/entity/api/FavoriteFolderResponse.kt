@@ -2,14 +2,14 @@ package `in`.thebase.base.infra.entity.api
 
 import `in`.thebase.base.models.Item
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This has the same fields as FavoriteFolderIndexResponse, minus isIncludeAllFavoriteItem.
  */
 data class FavoriteFolderResponse(
-    @field:c_2("id") val id: Int,
-    @field:c_2("name") val name: String,
-    @field:c_2("item_count") val itemCount: Int,
-    @field:c_2("items") val items: List<Item>,
+    @field:SerializedName("id") val id: Int,
+    @field:SerializedName("name") val name: String,
+    @field:SerializedName("item_count") val itemCount: Int,
+    @field:SerializedName("items") val items: List<Item>,
 )

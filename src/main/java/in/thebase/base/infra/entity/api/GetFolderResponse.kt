@@ -2,12 +2,12 @@ package `in`.thebase.base.infra.entity.api
 
 import `in`.thebase.base.api.ResponseBase2
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This shares the "favorite_folders" tag with GetFolderIndexResponse, but each element is a
  * FavoriteFolderResponse.
  */
 data class GetFolderResponse(
-    @field:c_2("favorite_folders") val favoriteFolders: List<FavoriteFolderResponse>
+    @field:SerializedName("favorite_folders") val favoriteFolders: List<FavoriteFolderResponse>
 ) : ResponseBase2()

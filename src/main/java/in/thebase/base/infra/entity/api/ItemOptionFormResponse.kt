@@ -1,17 +1,17 @@
 package `in`.thebase.base.infra.entity.api
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a missing value reaches callers as null and must be checked.
  */
 data class ItemOptionFormResponse(
-    @c_2("option_variation_id")
+    @SerializedName("option_variation_id")
     val optionVariationId: Int?,
-    @c_2("free_text_description")
+    @SerializedName("free_text_description")
     val freeTextDescription: String?,
-    @c_2("free_text_max_length")
+    @SerializedName("free_text_max_length")
     val freeTextMaxLength: Int?,
-    @c_2("price")
+    @SerializedName("price")
     val price: Int?
 )

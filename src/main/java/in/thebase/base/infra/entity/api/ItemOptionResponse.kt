@@ -1,21 +1,21 @@
 package `in`.thebase.base.infra.entity.api
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable; select and form are separate nested objects, and either may be null.
  */
 data class ItemOptionResponse(
-    @c_2("option_id")
+    @SerializedName("option_id")
     val optionId: Int?,
-    @c_2("option_name")
+    @SerializedName("option_name")
     val optionName: String?,
-    @c_2("option_type")
+    @SerializedName("option_type")
     val optionType: String?,
-    @c_2("required")
+    @SerializedName("required")
     val required: Boolean?,
-    @c_2("select")
+    @SerializedName("select")
     val select: ItemOptionSelectResponse?,
-    @c_2("form")
+    @SerializedName("form")
     val form: ItemOptionFormResponse?
 )

@@ -1,23 +1,23 @@
 package `in`.thebase.base.infra.entity.api
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds option fields and variation fields in one flat record; every field is nullable.
  */
 data class OrderItemOptionResponse(
-    @c_2("option_id")
+    @SerializedName("option_id")
     val optionId: Int?,
-    @c_2("option_variation_id")
+    @SerializedName("option_variation_id")
     val optionVariationId: Int?,
-    @c_2("option_type")
+    @SerializedName("option_type")
     val optionType: String?,
-    @c_2("option_name")
+    @SerializedName("option_name")
     val optionName: String?,
-    @c_2("variation_name")
+    @SerializedName("variation_name")
     val variationName: String?,
-    @c_2("price")
+    @SerializedName("price")
     val price: Int?,
-    @c_2("free_text")
+    @SerializedName("free_text")
     val freeText: String?
 )

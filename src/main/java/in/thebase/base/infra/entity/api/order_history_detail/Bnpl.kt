@@ -1,8 +1,8 @@
 package `in`.thebase.base.infra.entity.api.order_history_detail
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
-data class Bnpl(@c_2("payment_method") val paymentMethod: String?) {
+data class Bnpl(@SerializedName("payment_method") val paymentMethod: String?) {
     /**
      * Known paymentMethod values; a null paymentMethod matches neither constant.
      */

@@ -1,6 +1,6 @@
 package `in`.thebase.base.infra.entity.api.order_history_detail
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to empty strings, so every argument is optional.
@@ -9,16 +9,16 @@ data class PayEasy(
 
     val message: String = "",
 
-    @JsonKey("pay_limit_day")
+    @SerializedName("pay_limit_day")
     val payLimitDay: String = "",
 
-    @JsonKey("received_agency_no")
+    @SerializedName("received_agency_no")
     val receivedAgencyNo: String = "",
 
-    @JsonKey("customer_no")
+    @SerializedName("customer_no")
     val customerNo: String = "",
 
     // 認証番号 ペイジー用。
-    @JsonKey("auth_no")
+    @SerializedName("auth_no")
     val authNo: String = ""
 )
