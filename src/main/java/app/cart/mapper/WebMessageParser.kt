@@ -3,8 +3,8 @@ package app.cart.mapper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import `in`.thebase.base.cart.viewdata.json.WebMessage
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as CommonAdapterFactory
-import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory as PolymorphicAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
 class WebMessageParser {
 
@@ -15,7 +15,7 @@ class WebMessageParser {
      * WebMessage.Unknown.
      */
     init {
-        val factory = PolymorphicAdapterFactory
+        val factory = PolymorphicJsonAdapterFactory
             .of(WebMessage::class.java, "type")
             .withSubtype(WebMessage.Error::class.java, "error")
             .withSubtype(WebMessage.AppUserInheritCode::class.java, "app_user_inherit_code")
@@ -28,7 +28,7 @@ class WebMessageParser {
         adapter =
             Moshi.Builder()
                 .add(factory)
-                .add(CommonAdapterFactory())
+                .add(KotlinJsonAdapterFactory())
                 .build()
                 .adapter(WebMessage::class.java)
     }
