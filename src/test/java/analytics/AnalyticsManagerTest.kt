@@ -15,7 +15,7 @@ import standin.ApiStandIn
 import start.RunningApp
 
 /**
- * Job 118: an event logged anywhere in the app goes over the bus to the application's analytics
+ * An event logged anywhere in the app goes over the bus to the application's analytics
  * manager and, with the common parameters, to the tracking endpoint (POST /native, here the API
  * stand-in).
  */

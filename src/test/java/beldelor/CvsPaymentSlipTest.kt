@@ -12,7 +12,7 @@ import renretec.RenretecViewModel
 import standin.ApiStandIn
 
 /**
- * Job 99's payment slip shows only from a list fetched before it (BnplActivityTest goes that way);
+ * The convenience-store payment slip shows only from a list fetched before it (BnplActivityTest goes that way);
  * a reload tells a payment still being confirmed apart.
  */
 @RunWith(RobolectricTestRunner::class)

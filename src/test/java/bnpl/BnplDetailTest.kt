@@ -23,7 +23,7 @@ import prefs.PaySessionStore
 import standin.ApiStandIn
 
 /**
- * Job 96: the monthly bill detail, one tab a month, each month's bill fetched when its tab shows.
+ * The monthly bill detail, one tab a month, each month's bill fetched when its tab shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class BnplDetailTest {

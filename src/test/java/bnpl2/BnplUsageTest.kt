@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.ApiStandIn
 
 /**
- * Job 93: the BNPL usage that My page's card shows, newest bill first.
+ * The BNPL usage that My page's card shows, newest bill first.
  */
 @RunWith(RobolectricTestRunner::class)
 class BnplUsageTest {

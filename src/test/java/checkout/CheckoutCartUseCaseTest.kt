@@ -39,7 +39,7 @@ import prefs.PrefManager
 import standin.ApiStandIn
 
 /**
- * The cart (jobs 63-65, 67, 68) through the cart use cases, repository and the cart API client
+ * The cart through the cart use cases, repository and the cart API client
  * built as AppModule builds it, against the API stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import start.RunningApp
 import start.open
 import start.shownTexts
 
-/** The trend keywords (job 18) as the search screen shows them before a word is typed. */
+/** The trend keywords as the search screen shows them before a word is typed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
 class TrendKeywordsTest {

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The pay session that API calls send (job 120) survives a new store, as after an app restart.
+ * The pay session that API calls send survives a new store, as after an app restart.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaySessionStoreTest {

@@ -24,7 +24,7 @@ import standin.ApiStandIn
 
 /**
  * The app starts as Android starts it: the manifest's Application, then the launcher activity,
- * whose start gate (job 1) registers the device at the API and fetches its push settings.
+ * whose start gate registers the device at the API and fetches its push settings.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])

@@ -12,7 +12,7 @@ import org.robolectric.android.controller.ActivityController
 import standin.ApiStandIn
 
 /**
- * Test helper for the jobs' tests: the API stand-in with the app pointed at it (call [start] from a
+ * Test helper for the screens' tests: the API stand-in with the app pointed at it (call [start] from a
  * companion @BeforeClass, before Robolectric creates BASEApp, and [stop] from @AfterClass), and
  * screens started as the app starts them, then settled until the stand-in's answers have arrived.
  */

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The trend-keyword cache (job 18): the Room database keeps the keywords that the repository
+ * The trend-keyword cache: the Room database keeps the keywords that the repository
  * saves, and clear() empties it before the next save.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import prefs.PrefManager
 import standin.ApiStandIn
 
 /**
- * Job 98: the account-transfer application page; submitting it returns to the app through the
+ * The account-transfer application page; submitting it returns to the app through the
  * bank-submitted link, and the page's close link leaves the screen.
  */
 @RunWith(RobolectricTestRunner::class)

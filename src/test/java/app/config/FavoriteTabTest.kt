@@ -27,7 +27,7 @@ import start.RunningApp
 import start.clickText
 import start.listedTexts
 
-/** The Favorite tab (job 50): the all-favourites card and the folders; its last card creates a folder (53). */
+/** The Favorite tab: the all-favourites card and the folders; its last card creates a folder. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
 class FavoriteTabTest {

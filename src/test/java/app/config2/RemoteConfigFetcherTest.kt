@@ -27,7 +27,7 @@ import prefs.PrefManager
 import standin.ApiStandIn
 
 /**
- * Remote config fetch and flags (job 119): the values the stand-in serves are fetched, activated
+ * Remote config fetch and flags: the values the stand-in serves are fetched, activated
  * and read through the app's remote-config repository, and the app's URLs follow them.
  */
 @RunWith(RobolectricTestRunner::class)

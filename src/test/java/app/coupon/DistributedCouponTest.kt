@@ -24,7 +24,7 @@ import prefs.PrefManager
 import standin.ApiStandIn
 
 /**
- * The auto-distributed coupon (job 84) as its screen gets it: the coupon repository on the API
+ * The auto-distributed coupon as its screen gets it: the coupon repository on the API
  * client (as AppModule builds them) against the stand-in, mapped by BriraRaMapper.
  */
 @RunWith(RobolectricTestRunner::class)

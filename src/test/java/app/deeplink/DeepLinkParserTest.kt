@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 116, the link rules: app-scheme hosts, and the to-app https links with their path and "s"
+ * The link rules: app-scheme hosts, and the to-app https links with their path and "s"
  * source parameter, matched against the deep-link strings.
  */
 @RunWith(RobolectricTestRunner::class)

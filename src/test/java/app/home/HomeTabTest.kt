@@ -33,8 +33,8 @@ import start.shownTexts
 import java.util.UUID
 
 /**
- * The Home tab as MainActivity shows it at start (job 10: notice, favourites card, shops, hearts) with its toolbar shortcuts (job 16) and the follow
- * button of its recommended shops (job 11), its data from the stand-in.
+ * The Home tab as MainActivity shows it at start (notice, favourites card, shops, hearts) with its toolbar shortcuts and the follow
+ * button of its recommended shops, its data from the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"], qualifiers = "w400dp-h4000dp")

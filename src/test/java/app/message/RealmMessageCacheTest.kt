@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Messaging a shop (job 76): the text typed in a room is kept in the app's Realm for that room
+ * Messaging a shop: the text typed in a room is kept in the app's Realm for that room
  * alone, and refreshing the cache drops it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.ApiStandIn
 
 /**
- * Job 92: My page's BNPL area shows the account's bills from the server, newest first; the shown
+ * My page's BNPL area shows the account's bills from the server, newest first; the shown
  * month is the one its buttons act on, and a confirmed convenience-store bill can be paid.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,9 +33,9 @@ import start.ShadowPlayServices
 import start.shownTexts
 
 /**
- * My page's pay-later area (jobs 93, 96, 100), reached from the launcher through the Others tab: a
+ * My page's pay-later area, reached from the launcher through the Others tab: a
  * BNPL user's bill card opens the month's bill with its total; anyone else is led to the deferred-payment page; a
- * bill in a payment method this version doesn't know asks to update the app in the Play Store (107).
+ * bill in a payment method this version doesn't know asks to update the app in the Play Store.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(

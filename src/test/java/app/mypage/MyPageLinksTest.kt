@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Job 94 (run from My page in MyPageSettingsTest): the related-service rows keep only links with both
+ * Run from My page in MyPageSettingsTest: the related-service rows keep only links with both
  * a label and an address.
  */
 class MyPageLinksTest {

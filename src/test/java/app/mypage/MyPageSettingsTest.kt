@@ -51,10 +51,10 @@ import start.RunningApp
 import start.ShadowPlayServices
 
 /**
- * My page's settings rows, reached from the launcher through the Others tab (job 92): the PAY ID
- * account settings with sign-out (101) and resigning on the account page (102), about the app with its
- * terms, privacy page and licences (103, 104, 105), help and FAQ (106), the related-service and official
- * account links (94) and the row that opens a shop of your own (92, its page from remote config).
+ * My page's settings rows, reached from the launcher through the Others tab: the PAY ID
+ * account settings with sign-out and resigning on the account page, about the app with its
+ * terms, privacy page and licences, help and FAQ, the related-service and official
+ * account links and the row that opens a shop of your own (its page from remote config).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Mall categories (job 25) as the category Realm holds them (a nested set: lft/rght): children of a
+ * Mall categories as the category Realm holds them (a nested set: lft/rght): children of a
  * parent in tree order, the name of an ancestor at a depth, and an unknown id.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Search history (job 19) in the app's Realm: a search is saved once per keyword, category and
+ * Search history in the app's Realm: a search is saved once per keyword, category and
  * shop, read back newest first and filtered by the typed text in any case, and can be deleted.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import prefs.PaySessionStore
 import standin.ApiStandIn
 
 /**
- * Job 97: the payment-method screen lists the method in use first; switching to convenience-store
+ * The payment-method screen lists the method in use first; switching to convenience-store
  * payment reloads it and shows the toast.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -39,9 +39,9 @@ import start.listedTexts
 import start.shownTexts
 
 /**
- * Jobs 59-60: the Follow tab of the main screen, opened by a touch on the bottom bar's Follow tab, with the
+ * The Follow tab of the main screen, opened by a touch on the bottom bar's Follow tab, with the
  * followed shop's icon and the new-items tab, and the timeline of the followed shops' items; with no shop followed,
- * its button opens the shop-name search (job 26).
+ * its button opens the shop-name search.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])

@@ -40,7 +40,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.http.GET
 
 /**
- * The error handling that every API call goes through (job 120): the app's Retrofit (RetrofitModule)
+ * The error handling that every API call goes through: the app's Retrofit (RetrofitModule)
  * on a base URL read from base.baseUrl, and the cart client's call adapter.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import standin.ApiStandIn
 import start.RunningApp
 
 /**
- * Job 120, as the app talks to the server from its start: every request carries the device's key,
+ * As the app talks to the server from its start: every request carries the device's key,
  * the app and, for a start from a push, which push it was; an error answer's message is shown.
  */
 @RunWith(RobolectricTestRunner::class)

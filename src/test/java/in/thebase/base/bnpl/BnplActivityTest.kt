@@ -22,9 +22,9 @@ import standin.ApiStandIn
 import start.RunningApp
 
 /**
- * Job 95: the BNPL host opens on the page its intent names and moves between its routes: the
- * month's bill (96) to the convenience-store choice and the payment slip (99); the payment method
- * (97) to the account-transfer application (98).
+ * The BNPL host opens on the page its intent names and moves between its routes: the
+ * month's bill to the convenience-store choice and the payment slip; the payment method
+ * to the account-transfer application.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so that the bill's order rows are laid out below its card.

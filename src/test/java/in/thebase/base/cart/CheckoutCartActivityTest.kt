@@ -41,7 +41,7 @@ import start.open
 import java.util.UUID
 
 /**
- * The cart (jobs 63-68) as the app opens it (the toolbar's cart icon, AppNavigator.openSignIn),
+ * The cart as the app opens it (the toolbar's cart icon, AppNavigator.openSignIn),
  * its carts kept by the API stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

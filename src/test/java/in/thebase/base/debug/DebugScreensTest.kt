@@ -52,9 +52,9 @@ import start.RunningApp
 import start.ShadowPlayServices
 
 /**
- * Debug menu, reached from the Others tab: status dump (job 111), API environment (109), shared
- * preferences (110), test push (112), crash test (113), the remote-config viewer (114), the
- * system settings page of the app (107) and the Showkase browser (115).
+ * Debug menu, reached from the Others tab: status dump, API environment, shared
+ * preferences, test push, crash test, the remote-config viewer, the
+ * system settings page of the app and the Showkase browser.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])

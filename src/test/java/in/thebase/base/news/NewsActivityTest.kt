@@ -46,7 +46,7 @@ import start.ShadowPlayServices
 import start.shownTexts
 
 /**
- * The notifications screen (job 87) and its news tabs (job 86: shop news, PAY ID news, the followed shops' timeline),
+ * The notifications screen and its news tabs (shop news, PAY ID news, the followed shops' timeline),
  * opened from the app's start as My page's お知らせ row opens it, touched at its place.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -106,7 +106,7 @@ class NewsActivityTest {
         // The picture at the row's end is its item's, loaded from the news' item images (not an empty square).
         val row = (0 until list.childCount).map(list::getChildAt).single { title in it.withDescendants() }
         assertTrue(row.withDescendants().filterIsInstance<ImageView>().filter { it.isShown }.maxBy { it.onScreen().left }.drawable != null)
-        // The new item's news, touched at its place, opens the item (job 86).
+        // The new item's news, touched at its place, opens the item.
         news.touch(title)
         assertEquals("1004", RunningApp.started(news).last().getStringExtra("key_item_id"))
         // The blog's news opens its article, the shop's notice its notice page.
@@ -117,11 +117,11 @@ class NewsActivityTest {
         news.touch(shown.filterIsInstance<TextView>().single { it.text == "青空雑貨店からのお知らせ" })
         val notice = RunningApp.started(news).last()
         assertEquals(IxveNorActivity::class.java.name to "sp1", notice.component?.className to notice.getStringExtra("key_shop_notification_id"))
-        // The notice page's bar shows its title, not the app's name (job 49).
+        // The notice page's bar shows its title, not the app's name.
         val page = RunningApp.launch(IxveNorActivity::class.java, notice)
         val bar = page.findViewById<TextView>(R.id.text_title)
         assertEquals(app.getString(R.string.shop_push_title) to true, bar?.text?.toString() to bar?.isShown)
-        // The page shows the notice's own picture with its height, drawn with its pixels (job 49).
+        // The page shows the notice's own picture with its height, drawn with its pixels.
         val picture = page.window.decorView.withDescendants().filterIsInstance<RoundImageView>().first { it.isShown && it.width > 0 }
         assertTrue("${picture.width} x ${picture.height}", picture.height > 0)
         val drawn = Bitmap.createBitmap(picture.width, picture.height, Bitmap.Config.ARGB_8888).also { picture.draw(Canvas(it)) }
@@ -135,7 +135,7 @@ class NewsActivityTest {
         val news = screen.get()
         val shopNews = shownTexts(news)
         assertTrue(shopNews.toString(), "クーポンが届きました" in shopNews)
-        // The coupon's news, touched at its place, opens the coupon list (job 86).
+        // The coupon's news, touched at its place, opens the coupon list.
         news.touch(news.window.decorView.withDescendants().filterIsInstance<TextView>().first { it.isShown && it.text == "クーポンが届きました" })
         assertEquals(CouponListActivity::class.java.name, RunningApp.started(news).last().component?.className)
 

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.RunningApp
 
-/** Job 26: the shop-name search lists the shops whose names hold what is typed; a chosen one opens. */
+/** The shop-name search lists the shops whose names hold what is typed; a chosen one opens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
 class SearchShopAutocompleteActivityTest {

@@ -38,7 +38,7 @@ import prefs.PrefManager
 import standin.ApiStandIn
 import start.RunningApp
 
-/** The first run: walk-through (job 2), login choice (job 3), purchased and popular shops (jobs 5, 6). */
+/** The first run: walk-through, login choice, purchased and popular shops. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
 class OnboardingTest {

@@ -21,7 +21,7 @@ import start.RunningApp
 import start.ShadowPlayServices
 
 /**
- * Job 91: once a session starts, an alarm is set for the re-engagement notification; when it goes
+ * Once a session starts, an alarm is set for the re-engagement notification; when it goes
  * off, the notification is posted with remote config's title and text.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import start.fingerOn
 import start.open
 
 /**
- * My coupons (jobs 82, 83) as the app opens them: the list from My page (AppNavigator.openInvite)
+ * My coupons as the app opens them: the list from My page (AppNavigator.openInvite)
  * and a coupon by its id from a link (AppNavigator.openCouponDetail), which stocks it on the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +55,7 @@ class CouponListActivityTest {
         assertEquals("KOMO500", clip.getItemAt(0).text.toString())
     }
 
-    /** A usable shop coupon, touched on its ticket where its title stands, copies its code (job 85). */
+    /** A usable shop coupon, touched on its ticket where its title stands, copies its code. */
     @Test
     fun aShopCouponTouchedOnItsTicketCopiesItsCode() {
         val list = open<Activity> { AppNavigator().openInvite(it) }

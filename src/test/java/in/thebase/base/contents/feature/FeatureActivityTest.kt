@@ -14,7 +14,7 @@ import start.RunningApp
 import start.open
 import start.shownTexts
 
-/** The feature page (job 12), opened by id as a Home feature banner opens it. */
+/** The feature page, opened by id as a Home feature banner opens it. */
 @RunWith(RobolectricTestRunner::class)
 class FeatureActivityTest {
 

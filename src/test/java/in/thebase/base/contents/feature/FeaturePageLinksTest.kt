@@ -24,7 +24,7 @@ import start.RunningApp
 import start.ShadowPlayServices
 
 /**
- * Job 62: the follow and favourite links inside a web page (a feature page) are taken by the app:
+ * The follow and favourite links inside a web page (a feature page) are taken by the app:
  * the server gets the follow or favourite, and the page is told the outcome.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import standin.ApiStandIn
 import start.RunningApp
 import start.listedTexts
 
-/** Job 61: the followed-shops list and unfollowing from it, as the navigator opens it, after following from a shop page. */
+/** The followed-shops list and unfollowing from it, as the navigator opens it, after following from a shop page. */
 @RunWith(RobolectricTestRunner::class)
 class FollowedShopsTest {
     @Test

@@ -86,7 +86,7 @@ class ItemInfoLinksTest {
     }
 
     /**
-     * Jobs 35-38: the item page's rows for payment and shipping, safe shopping and pay later, and (where Remote
+     * The item page's rows for payment and shipping, safe shopping and pay later, and (where Remote
      * Config separates shipping from payment) the shipping row, touched at their place on the page, open their pages.
      */
     @Test

@@ -103,7 +103,7 @@ class ItemInfoTest {
         assertTrue(shown.any { it.contains("青空雑貨店") })
     }
 
-    /** Job 27: an item with few left says so under its name, its thresholds from the remote config the app's start fetched. */
+    /** An item with few left says so under its name, its thresholds from the remote config the app's start fetched. */
     @Test
     fun anItemWithFewLeftShowsItsStockNote() {
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().run { fetch(0); activate() }
@@ -123,7 +123,7 @@ class ItemInfoTest {
         }
     }
 
-    /** Job 27: an item on sale from a date with no end date gives that start date and 〜 as its sales period, no end of sale. */
+    /** An item on sale from a date with no end date gives that start date and 〜 as its sales period, no end of sale. */
     @Test
     fun aSaleWithNoEndDateShowsItsStartAsThePeriod() {
         val item = ApiStandIn.store!!.item("1001")!!
@@ -161,7 +161,7 @@ class ItemInfoTest {
         assertTrue(("2002" to 1) in cartLines())
     }
 
-    /** Job 30: 購入手続きへ, touched at its place while the shop's cart already has a line, opens the cart screen with that shop's lines. */
+    /** 購入手続きへ, touched at its place while the shop's cart already has a line, opens the cart screen with that shop's lines. */
     @Test @Config(qualifiers = "h1000dp")
     fun buyNowWithLinesInTheShopsCartOpensTheCart() {
         val store = ApiStandIn.store!!
@@ -180,14 +180,14 @@ class ItemInfoTest {
         }
     }
 
-    /** Job 27: a sold-out item's page shows 在庫なし where the buy buttons go, and neither button. */
+    /** A sold-out item's page shows 在庫なし where the buy buttons go, and neither button. */
     @Test @Config(qualifiers = "h1000dp")
     fun aSoldOutItemShowsOutOfStockInPlaceOfTheBuyButtons() {
         val shown = start.shownTexts(open("1004"))
         assertTrue(shown.toString(), "在庫なし" in shown && "購入手続きへ" !in shown && "カートに入れる" !in shown)
     }
 
-    /** Job 31: the snackbar a heart brings shows whole below the toolbar, and its リストに追加 touched at its place opens the lists. */
+    /** The snackbar a heart brings shows whole below the toolbar, and its リストに追加 touched at its place opens the lists. */
     @Test
     fun theFavouriteSnackbarShowsBelowTheToolbarAndItsActionOpensTheLists() {
         val a = open("2001")
@@ -202,7 +202,7 @@ class ItemInfoTest {
         assertTrue(dialogs(a).toString(), dialog(a, app.favoritefolder2.FavoriteFolderSelectDialogFragment::class.java.name) != null)
     }
 
-    /** Jobs 27, 31: opened by its link from MainActivity, the page shows its top, the top row with its heart whole below the toolbar (a 360 x 640 dp phone, text measured as on it). */
+    /** Opened by its link from MainActivity, the page shows its top, the top row with its heart whole below the toolbar (a 360 x 640 dp phone, text measured as on it). */
     @Test @Config(qualifiers = "w360dp-h640dp", shadows = [start.ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun thePageOpensAtItsTop() {
@@ -289,7 +289,7 @@ class ItemInfoTest {
         RunningApp.settle()
     }
 
-    /** Job 28: a finger on the size M row (its radio button takes no touch of its own) chooses M, and a finger on OK puts M in the cart. */
+    /** A finger on the size M row (its radio button takes no touch of its own) chooses M, and a finger on OK puts M in the cart. */
     @Test
     fun aSizeTouchedInTheVariationDialogGoesToTheCart() {
         val (root, list) = cartDialog("3001")
@@ -314,7 +314,7 @@ class ItemInfoTest {
         return variationDialog(a)
     }
 
-    /** Job 28: the page's size row, touched at its place, gives the choice again after the sold-out 紺 is refused, and カートに入れる sends the size chosen there. */
+    /** The page's size row, touched at its place, gives the choice again after the sold-out 紺 is refused, and カートに入れる sends the size chosen there. */
     @Test @Config(qualifiers = "h1000dp")
     fun theSizeChosenFromThePagesSizeRowIsTheOneSent() {
         val a = open("1001")

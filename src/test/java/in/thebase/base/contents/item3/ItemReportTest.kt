@@ -20,7 +20,7 @@ import standin.ApiStandIn
 import start.RunningApp
 import start.clickText
 
-/** Job 34: an item is reported from the item screen's menu, and the report reaches the server. */
+/** An item is reported from the item screen's menu, and the report reaches the server. */
 @RunWith(RobolectricTestRunner::class)
 class ItemReportTest {
 

@@ -20,7 +20,7 @@ import start.RunningApp
 import start.open
 
 /**
- * Browsing history (job 15): an item that was opened is listed (as its image card) on the history screen. The item
+ * Browsing history: an item that was opened is listed (as its image card) on the history screen. The item
  * screen saves the view through HistoryItemsRepository as here (ItemInfoActivity3 itself stops in
  * onCreate: it sets its layout before BaseActivity has made the toolbar controller).
  */

@@ -33,8 +33,8 @@ import standin.ApiStandIn
 import start.RunningApp
 
 /**
- * MainActivity as the launcher starts it, against the API stand-in: the update gate (job 1, its dialog
- * job 108), the notification permission (job 7), the bottom tabs (job 9) and links (job 116; the app-settings link, job 107).
+ * MainActivity as the launcher starts it, against the API stand-in: the update gate (with its
+ * dialog), the notification permission, the bottom tabs and links (the app-settings link among them).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])

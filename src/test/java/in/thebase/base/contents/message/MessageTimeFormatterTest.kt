@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.TimeZone
 
 /**
- * The time line under each message of a room (job 76): a notice says so, a message the server has
+ * The time line under each message of a room: a notice says so, a message the server has
  * not yet given an id is still sending, and a posted one shows its month, day and time.
  */
 @RunWith(RobolectricTestRunner::class)

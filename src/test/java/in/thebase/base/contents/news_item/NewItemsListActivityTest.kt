@@ -12,7 +12,7 @@ import start.RunningApp
 import start.open
 import start.shownTexts
 
-/** A shop's new-arrival items (job 48), opened as a new-item news opens them. */
+/** A shop's new-arrival items, opened as a new-item news opens them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
 class NewItemsListActivityTest {

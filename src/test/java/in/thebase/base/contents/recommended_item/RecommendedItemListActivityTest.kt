@@ -18,7 +18,7 @@ import start.fingerOn
 import start.shownTexts
 import java.util.UUID
 
-/** The recommended items list (job 13), opened by a touch on a recommendation group's header on MainActivity's Home. */
+/** The recommended items list, opened by a touch on a recommendation group's header on MainActivity's Home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"], qualifiers = "w400dp-h4000dp")
 class RecommendedItemListActivityTest {

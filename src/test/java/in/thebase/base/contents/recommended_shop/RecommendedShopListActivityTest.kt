@@ -23,7 +23,7 @@ import start.listedTexts
 import start.open
 import start.shownTexts
 
-/** The recommended shops list (job 14), opened as Home's "more shops" opens it, and its follow buttons. */
+/** The recommended shops list, opened as Home's "more shops" opens it, and its follow buttons. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
 class RecommendedShopListActivityTest {

@@ -25,7 +25,7 @@ import start.ShadowPlayServices
 import start.open
 
 /**
- * Job 62: a coupon link inside a shop's blog article (opened as the shop's blog tab opens it) stocks
+ * A coupon link inside a shop's blog article (opened as the shop's blog tab opens it) stocks
  * the coupon for the logged-in user and copies its code.
  */
 @RunWith(RobolectricTestRunner::class)

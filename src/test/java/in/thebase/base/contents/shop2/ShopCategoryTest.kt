@@ -13,7 +13,7 @@ import start.RunningApp
 import start.clickText
 import start.listedTexts
 
-/** Job 43: a category chosen on the shop page lists that shop's items of the category and of its subcategories, under a strip of the subcategories. */
+/** A category chosen on the shop page lists that shop's items of the category and of its subcategories, under a strip of the subcategories. */
 @RunWith(RobolectricTestRunner::class)
 class ShopCategoryTest {
     @Test

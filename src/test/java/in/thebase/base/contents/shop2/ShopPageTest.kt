@@ -23,7 +23,7 @@ import start.RunningApp
 import start.clickText
 import start.listedTexts
 
-/** The shop page and what starts from it (jobs 40-42, 47), opened as the app's navigator opens it, against the stand-in. */
+/** The shop page and what starts from it, opened as the app's navigator opens it, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ShopPageTest {
     private fun open(follow: Boolean = false): Activity {
@@ -64,7 +64,7 @@ class ShopPageTest {
         assertTrue(store.devices.values.any { "aozora" in it.follows })
     }
 
-    /** A similar shop's card (under the items) has its follow state, so its button takes a touch and follows that shop (job 41). */
+    /** A similar shop's card (under the items) has its follow state, so its button takes a touch and follows that shop. */
     @Test
     fun aSimilarShopsFollowButtonTakesATouch() {
         val store = ApiStandIn.store!!
@@ -91,7 +91,7 @@ class ShopPageTest {
         assertEquals(MessageActivity::class.java.name, shadowOf(shop).nextStartedActivity?.component?.className)
     }
 
-    /** The header's SNS button opens the panel of the shop's accounts: a row shows its icon and name, and, touched at its place, opens the account's page (job 40). */
+    /** The header's SNS button opens the panel of the shop's accounts: a row shows its icon and name, and, touched at its place, opens the account's page. */
     @Test
     fun theSnsPanelsRowTakesATouch() {
         val shop = open()
@@ -104,7 +104,7 @@ class ShopPageTest {
         assertEquals("https://x.com/aozora_zakka", shadowOf(shop).nextStartedActivity?.dataString)
     }
 
-    /** The shop-info tab's inquiry row, touched at its place, opens the inquiry to the shop (job 78). */
+    /** The shop-info tab's inquiry row, touched at its place, opens the inquiry to the shop. */
     @Test
     fun theInfoTabsInquiryRowOpensTheShopInquiry() {
         val shop = open()

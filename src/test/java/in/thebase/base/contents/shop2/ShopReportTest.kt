@@ -20,7 +20,7 @@ import standin.ApiStandIn
 import start.RunningApp
 import start.clickText
 
-/** Job 44: a shop is reported from the shop page's menu, and the report reaches the server. */
+/** A shop is reported from the shop page's menu, and the report reaches the server. */
 @RunWith(RobolectricTestRunner::class)
 class ShopReportTest {
 

@@ -12,7 +12,7 @@ import start.RunningApp
 import start.listedTexts
 import start.shownTexts
 
-/** Job 49: a shop's push notice with its items, opened as the navigator opens it for a shop notification. */
+/** A shop's push notice with its items, opened as the navigator opens it for a shop notification. */
 @RunWith(RobolectricTestRunner::class)
 class ShopPushNoticeTest {
     @Test

@@ -28,7 +28,7 @@ import start.RunningApp
 import start.listedTexts
 import ui.ProfileHeaderBinding2
 
-/** Job 45: the shop's reviews, opened from an item's shop card, all of them and then those of one score. */
+/** The shop's reviews, opened from an item's shop card, all of them and then those of one score. */
 @RunWith(RobolectricTestRunner::class)
 class ShopReviewResultActivityTest {
 

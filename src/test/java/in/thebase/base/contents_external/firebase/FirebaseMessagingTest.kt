@@ -27,9 +27,9 @@ import start.RunningApp
 import start.ShadowPlayServices
 
 /**
- * Pushes as FCM hands them to the app's messaging service: a push is shown with its item's image
- * (job 89), its notification opens the pushed screen through MainActivity (job 90), and a new token
- * reaches the server through WorkManager (job 117).
+ * Pushes as FCM hands them to the app's messaging service: a push is shown with its item's
+ * image, its notification opens the pushed screen through MainActivity, and a new token
+ * reaches the server through WorkManager.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])

@@ -22,7 +22,7 @@ import start.ScreenText
 import start.open
 
 /**
- * The auto-distributed coupon (jobs 84, 85) as a link opens it (AppNavigator.openCouponExpiry),
+ * The auto-distributed coupon as a link opens it (AppNavigator.openCouponExpiry),
  * from the stand-in's distributed coupons.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -38,8 +38,8 @@ import java.time.Duration
 import java.util.UUID
 
 /**
- * An order's detail (job 70) as the app opens it (AppNavigator.openOrderDetail), from the stand-in's orders, and
- * its button that turns shipping notices on (job 71).
+ * An order's detail as the app opens it (AppNavigator.openOrderDetail), from the stand-in's orders, and
+ * its button that turns shipping notices on.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderHistoryDetailActivityTest {
@@ -88,7 +88,7 @@ class OrderHistoryDetailActivityTest {
         assertNull(pushSection())
     }
 
-    /** An item of the order, touched at its place in the order's item list, opens its page with the review form (job 70). */
+    /** An item of the order, touched at its place in the order's item list, opens its page with the review form. */
     @Test
     fun anItemTouchedAtItsPlaceOpensItsReviewForm() {
         val detail = openOrder("0A1B2C3D4E5F6071")
@@ -103,7 +103,7 @@ class OrderHistoryDetailActivityTest {
         assertEquals(ItemInfoActivity3::class.java.name, shadowOf(detail).nextStartedActivity.component?.className)
     }
 
-    /** A convenience-store order's payment section gives the slip's numbers, at the store and by Pay-easy (job 70). */
+    /** A convenience-store order's payment section gives the slip's numbers, at the store and by Pay-easy. */
     @Test
     fun aConvenienceStoreOrderShowsItsPaymentNumbers() {
         val store = ApiStandIn.store!!

@@ -28,7 +28,7 @@ import start.fingerOn
 import start.open
 import java.util.UUID
 
-/** The order history (job 69) as the app opens it (AppNavigator.openReferral), from the stand-in's orders. */
+/** The order history as the app opens it (AppNavigator.openReferral), from the stand-in's orders. */
 @RunWith(RobolectricTestRunner::class)
 class OrderHistoryActivityTest {
 
@@ -49,7 +49,7 @@ class OrderHistoryActivityTest {
         assertTrue("both orders' rows fit on the screen: $shown", shown.contains("こもれび珈琲"))
     }
 
-    /** An order's row, touched where its shop name stands (the item images covered it), opens the order (job 69). */
+    /** An order's row, touched where its shop name stands (the item images covered it), opens the order. */
     @Test
     fun anOrderTouchedAtItsShopNameOpensIt() {
         val history = open<Activity> { AppNavigator().openReferral(it) }
@@ -59,7 +59,7 @@ class OrderHistoryActivityTest {
         assertEquals(OrderHistoryDetailActivity::class.java.name, shadowOf(history).nextStartedActivity.component?.className)
     }
 
-    /** A guest (no PAY ID session) is asked to log in, and the prompt's ログイン, touched, opens the sign-in dialog (job 69). */
+    /** A guest (no PAY ID session) is asked to log in, and the prompt's ログイン, touched, opens the sign-in dialog. */
     @Test
     fun aGuestIsAskedToLogInAndTheButtonOpensTheSignIn() {
         PaySessionStore(app).setPaySessionId(null)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import start.RunningApp
 import start.fingerOn
 
-/** Job 17: the search screen that the search link opens lists the server's suggestions (words, categories, shops) for what is typed. */
+/** The search screen that the search link opens lists the server's suggestions (words, categories, shops) for what is typed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
 class SearchAutocompleteActivityTest {
@@ -61,7 +61,7 @@ class SearchAutocompleteActivityTest {
         assertEquals("komorebi", shop.getStringExtra("key_shop_id"))
     }
 
-    /** Job 19: a past search is listed on the search screen; a finger on it searches again, one on its 削除 deletes it. */
+    /** A past search is listed on the search screen; a finger on it searches again, one on its 削除 deletes it. */
     @Test
     fun aPastSearchIsListedAndTouchedToSearchOrDelete() {
         typed("ふきん").findViewById<EditText>(R.id.text_search).onEditorAction(EditorInfo.IME_ACTION_SEARCH)

@@ -27,8 +27,8 @@ import start.listedTexts
 import start.shownTexts
 
 /**
- * The filter screen as the results screen's "絞り込み" row opens it (job 23), with its sort and stock
- * choices (job 24) and the mall category choice (job 25): what is chosen reaches the stand-in's
+ * The filter screen as the results screen's "絞り込み" row opens it, with its sort and stock
+ * choices and the mall category choice: what is chosen reaches the stand-in's
  * search, and the results shown follow it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,8 +30,8 @@ import start.fingerOn
 import start.listedTexts
 
 /**
- * The search results screen as a keyword search opens it: the items found (job 20), the shops found
- * (job 21) and the words related to the keyword (job 22), all from the API stand-in.
+ * The search results screen as a keyword search opens it: the items found, the shops found
+ * and the words related to the keyword, all from the API stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"], qualifiers = "w400dp-h4000dp")

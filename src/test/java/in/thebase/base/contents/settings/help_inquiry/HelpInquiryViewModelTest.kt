@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.ApiStandIn
 
 /**
- * Job 106: the help screen's rows come from remote config: the FAQ list, the help page and the
+ * The help screen's rows come from remote config: the FAQ list, the help page and the
  * PAY ID inquiry page, under the common-inquiry header.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -35,7 +35,7 @@ import start.RunningApp
 import start.ShadowPlayServices
 
 /**
- * Job 88: the push settings screen, opened from the Others tab, shows the server's switches and the
+ * The push settings screen, opened from the Others tab, shows the server's switches and the
  * OS setting, and sends a changed switch back when it pauses.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import start.RunningApp
 import start.shownTexts
 
 /**
- * Job 105, the app's own privacy policy: a link opens it through MainActivity, and it shows the
+ * The app's own privacy policy: a link opens it through MainActivity, and it shows the
  * policy text that the server holds.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import start.RunningApp
 import start.listedTexts
 
-/** Job 46: the shop's legal notice, as the navigator opens it, from the stand-in's get_law. */
+/** The shop's legal notice, as the navigator opens it, from the stand-in's get_law. */
 @RunWith(RobolectricTestRunner::class)
 class TokushoTest {
     @Test

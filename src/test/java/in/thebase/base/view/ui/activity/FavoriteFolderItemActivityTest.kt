@@ -40,8 +40,8 @@ import start.shownTexts
 import java.util.concurrent.LinkedBlockingDeque
 
 /**
- * One folder (job 52) as its card on the Favorite tab opens it, and the folder's own actions:
- * rename (54), delete (55), moving an item to another folder (56) and taking one out (57).
+ * One folder as its card on the Favorite tab opens it, and the folder's own actions:
+ * rename, delete, moving an item to another folder and taking one out.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])

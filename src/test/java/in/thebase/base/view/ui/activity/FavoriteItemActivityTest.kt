@@ -31,8 +31,8 @@ import start.clickText
 import start.shownTexts
 
 /**
- * All favourite items (job 51) as the Favorite tab's all-favourites card opens them, and the items
- * chosen there in select mode added to a folder (56), or to a new one made from the sheet's last row.
+ * All favourite items as the Favorite tab's all-favourites card opens them, and the items
+ * chosen there in select mode added to a folder, or to a new one made from the sheet's last row.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])

@@ -63,11 +63,11 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ui.MessageFragmentBinding
 
-/** Messages with shops (jobs 75, 76, 77, 79, 80, 81), signed in to the stand-in's PAY ID account. */
+/** Messages with shops, signed in to the stand-in's PAY ID account. */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so that an order's rows are all laid out.
 @Config(qualifiers = "w360dp-h2000dp", shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
-class MessageJobsTest {
+class ShopMessageTest {
 
     companion object {
         @JvmStatic @BeforeClass fun up() { RunningApp.start() }

@@ -34,10 +34,10 @@ import standin.ApiStandIn
 import start.RunningApp
 import ui.ReviewBinding
 
-/** Reviews of purchases (jobs 72, 73, 74), signed in to the stand-in's PAY ID account. */
+/** Reviews of purchases, signed in to the stand-in's PAY ID account. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
-class ReviewJobsTest {
+class PurchaseReviewTest {
 
     companion object {
         @JvmStatic @BeforeClass fun up() { RunningApp.start() }

@@ -42,10 +42,10 @@ import ui.MessageFragmentBinding
 import ui.SelectionBinding
 import ui.UserInfoBinding
 
-/** Job 78: an inquiry to a shop, opened from its message room, and one to the service, opened by its link, reach the server. */
+/** An inquiry to a shop, opened from its message room, and one to the service, opened by its link, reach the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp", shadows = [start.ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
-class InquiryJobsTest {
+class InquiryTest {
 
     companion object {
         @JvmStatic @BeforeClass fun up() { RunningApp.start() }
