@@ -244,7 +244,7 @@ object ImageBinder {
         if (isError) {
             // BlendModeColorFilter and setTextCursorDrawable exist only from API 29. Older
             // versions tint only the background.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 view.background.colorFilter =
                     BlendModeColorFilter(
                         ContextCompat.getColor(

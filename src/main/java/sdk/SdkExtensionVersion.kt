@@ -9,7 +9,7 @@ public object SdkExtensionVersion {
   public val sdkVersion: Int
     public get() {
       // SdkExtensions is absent below API 30, so 0 is returned there instead of calling it.
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         return Api30Helper.extensionVersion
       }
       return 0;

@@ -570,8 +570,8 @@ public class ShopDetailFragment extends BaseFragment implements NewsItemViewHold
         SnsListAdapter adapter = new SnsListAdapter(profiles, this);
         binding.shopSummary.snsRecycler.setAdapter(adapter);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL, so SNS icons scroll sideways.
-        manager.setOrientation(0);
+        // The SNS icons scroll sideways.
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.shopSummary.snsRecycler.setLayoutManager(manager);
     }
 

@@ -133,8 +133,8 @@ public class FragmentFollowNoItemBindingImpl extends ButtonBinding2  {
                     }
 
 
-                // read ViewModel.isLoginEnabled() ? 0 : 8
-                viewModelIsLoginEnabledVisibility = ((viewModelIsLoginEnabled) ? (0) : (8));
+                // read ViewModel.isLoginEnabled() ? View.VISIBLE : View.GONE
+                viewModelIsLoginEnabledVisibility = ((viewModelIsLoginEnabled) ? (View.VISIBLE) : (View.GONE));
             }
 
             // 0x5 leaves out the loginEnabled bit. For example, a loginEnabled change sets 0x2,

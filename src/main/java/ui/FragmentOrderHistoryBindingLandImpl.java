@@ -182,10 +182,10 @@ public class FragmentOrderHistoryBindingLandImpl extends OrderHistoryFragmentBin
 
         // read mList.empty.get() ? View.VISIBLE : View.GONE
         scrollViewVisibility = orderListViewModelEmpty
-        ? 0 : 8;
+        ? View.VISIBLE : View.GONE;
         // read mList.empty.get() ? View.GONE : View.VISIBLE
         recyclerViewVisibility = orderListViewModelEmpty
-        ? 8 : 0;
+        ? View.GONE : View.VISIBLE;
 
         // 0xa is a model change or a full invalidate. A change to the empty flag alone keeps the
         // current listener.

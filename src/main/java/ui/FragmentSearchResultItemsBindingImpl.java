@@ -164,9 +164,9 @@ public class FragmentSearchResultItemsBindingImpl extends FragmentSearchResultIt
                 }
             }
             // read viewModel.state == SearchResultViewModel.State.ERROR ? View.VISIBLE : View.GONE
-            viewModelSTATEERRORAndroidViewViewVISIBLEAndroidViewViewGONE = ((viewModelSTATEERROR) ? 0 : 8);
+            viewModelSTATEERRORAndroidViewViewVISIBLEAndroidViewViewGONE = ((viewModelSTATEERROR) ? View.VISIBLE : View.GONE);
             // read viewModel.state == SearchResultViewModel.State.NO_DATA ? View.VISIBLE : View.GONE
-            viewModelSTATENODATAAndroidViewViewVISIBLEAndroidViewViewGONE = ((viewModelSTATENODATA) ? 0 : 8);
+            viewModelSTATENODATAAndroidViewViewVISIBLEAndroidViewViewGONE = ((viewModelSTATENODATA) ? View.VISIBLE : View.GONE);
         }
         // Example: ERROR puts 0 (VISIBLE) on the error view and 8 (GONE) on the no-data view.
         // NO_DATA does the reverse, and any other state hides both.

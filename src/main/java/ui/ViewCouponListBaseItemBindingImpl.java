@@ -442,15 +442,15 @@ public class ViewCouponListBaseItemBindingImpl extends SummaryItemBinding  {
                 }
                 rowBackground = DrawableUtils.getDrawable(mboundView1.getContext(),
                         expired ? R.drawable.coupon_list_item_coupon1 : R.drawable.coupon_list_item_coupon2);
-                // 8 and 0 are View.GONE and View.VISIBLE.
-                notExpiredVisibility = expired ? 8 : 0;
+                // The not-expired views hide once the coupon has expired.
+                notExpiredVisibility = expired ? View.GONE : View.VISIBLE;
                 // An expired row still gets its click listener object, but with clickable false.
                 clickable = !expired;
                 badgeColor = ViewDataBinding.getColorFromResource(mboundView5, expired ? R.color.base_accent : R.color.base_accent_light);
                 dateIcon = DrawableUtils.getDrawable(mboundView4.getContext(), expired ? R.drawable.coupon_list_date1 : R.drawable.coupon_list_date2);
                 descriptionColor = expired ? ViewDataBinding.getColorFromResource(mboundView6, R.color.coupon_discount1)
                         : ViewDataBinding.getColorFromResource(mboundView6, R.color.coupon_discount2);
-                expiredVisibility = expired ? 0 : 8;
+                expiredVisibility = expired ? View.VISIBLE : View.GONE;
                 if (expired) {
                     discountBackground = DrawableUtils.getDrawable(mboundView3.getContext(), R.drawable.coupon_list_item_days1);
                 } else {
@@ -537,9 +537,9 @@ public class ViewCouponListBaseItemBindingImpl extends SummaryItemBinding  {
                 }
                 // selected false hides mboundView10 (GONE), and true shows it.
                 if (!selected) {
-                    selectedVisibility = 8;
+                    selectedVisibility = View.GONE;
                 } else {
-                    selectedVisibility = 0;
+                    selectedVisibility = View.VISIBLE;
                 }
             } else {
                 selectedVisibility = 0;
@@ -596,9 +596,9 @@ public class ViewCouponListBaseItemBindingImpl extends SummaryItemBinding  {
                 }
                 // visible false hides the date text mboundView9.
                 if (!visible) {
-                    dateVisibility = 8;
+                    dateVisibility = View.GONE;
                 } else {
-                    dateVisibility = 0;
+                    dateVisibility = View.VISIBLE;
                 }
             } else {
                 dateVisibility = 0;
@@ -639,9 +639,9 @@ public class ViewCouponListBaseItemBindingImpl extends SummaryItemBinding  {
                 }
                 // enabled false hides the discount text mboundView3.
                 if (!enabled) {
-                    discountVisibility = 8;
+                    discountVisibility = View.GONE;
                 } else {
-                    discountVisibility = 0;
+                    discountVisibility = View.VISIBLE;
                 }
             } else {
                 discountVisibility = 0;
@@ -682,11 +682,11 @@ public class ViewCouponListBaseItemBindingImpl extends SummaryItemBinding  {
                 }
                 // flag switches between mboundView13, shown when true, and mboundView11, shown
                 // when false. Exactly one of the two is visible after this pass.
-                flagVisibility = flag ? 0 : 8;
+                flagVisibility = flag ? View.VISIBLE : View.GONE;
                 if (flag) {
-                    flagGoneVisibility = 8;
+                    flagGoneVisibility = View.GONE;
                 } else {
-                    flagGoneVisibility = 0;
+                    flagGoneVisibility = View.VISIBLE;
                 }
             } else {
                 flagVisibility = 0;

@@ -216,8 +216,8 @@ public class ViewItemInfoItemTopOnSaleTypeFooterBindingImpl extends ButtonPanelB
                     }
                 }
 
-                ItemViewModelGetLeftPanelVisibility = (ItemViewModelHasStock) ? (0) : (8);
-                ItemViewModelGetCenterPanelVisibility = (ItemViewModelHasStock) ? (8) : (0);
+                ItemViewModelGetLeftPanelVisibility = (ItemViewModelHasStock) ? (View.VISIBLE) : (View.GONE);
+                ItemViewModelGetCenterPanelVisibility = (ItemViewModelHasStock) ? (View.GONE) : (View.VISIBLE);
             }
             if ((dirtyFlags & 0x8eL) != 0) {
 
@@ -262,7 +262,7 @@ public class ViewItemInfoItemTopOnSaleTypeFooterBindingImpl extends ButtonPanelB
                     }
                 }
 
-                ItemViewModelGetRightPanelVisibility = (ItemViewModelHasDeliveryDate) ? (0) : (8);
+                ItemViewModelGetRightPanelVisibility = (ItemViewModelHasDeliveryDate) ? (View.VISIBLE) : (View.GONE);
             }
         }
 

@@ -237,7 +237,7 @@ public class ViewMessageLayoutTextOwnBindingImpl extends ImageCardBinding2 {
                 }
 
 
-                viewModelMessageTextVisibility = (viewModelMessageGetTextIsEmpty) ? (8) : (0);
+                viewModelMessageTextVisibility = (viewModelMessageGetTextIsEmpty) ? (View.GONE) : (View.VISIBLE);
             }
             if ((dirtyFlags & 0x30L) != 0) {
 
@@ -271,8 +271,8 @@ public class ViewMessageLayoutTextOwnBindingImpl extends ImageCardBinding2 {
                 // Selected shows the title and hides the shaped image; not selected does the
                 // reverse. With a null view model or observable, both take the not-selected
                 // values.
-                viewModelSelectedTitleTextVisibility = (viewModelIsSelectedGet) ? (0) : (8);
-                viewModelSelectedShapeImageVisibility = (viewModelIsSelectedGet) ? (8) : (0);
+                viewModelSelectedTitleTextVisibility = (viewModelIsSelectedGet) ? (View.VISIBLE) : (View.GONE);
+                viewModelSelectedShapeImageVisibility = (viewModelIsSelectedGet) ? (View.GONE) : (View.VISIBLE);
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
@@ -295,7 +295,7 @@ public class ViewMessageLayoutTextOwnBindingImpl extends ImageCardBinding2 {
 
                 // The spacer and the image are VISIBLE only when imageDeleted is true, and GONE
                 // otherwise, including when the observable is missing.
-                viewModelImageDeletedImageVisibility = (viewModelImageDeletedGet) ? (0) : (8);
+                viewModelImageDeletedImageVisibility = (viewModelImageDeletedGet) ? (View.VISIBLE) : (View.GONE);
             }
         }
         if ((dirtyFlags & 0x30L) != 0) {

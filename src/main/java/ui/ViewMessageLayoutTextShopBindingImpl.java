@@ -264,16 +264,16 @@ public class ViewMessageLayoutTextShopBindingImpl extends ProductCardBinding {
                     }
                 }
                 if (image_deleted) {
-                    image_deleted2 = 8;
+                    image_deleted2 = View.GONE;
                 } else {
-                    image_deleted2 = 0;
+                    image_deleted2 = View.VISIBLE;
                 }
                 // The deleted notice and the image are exclusive: a deleted image shows
                 // titleText and hides productImage.
                 if (image_deleted) {
-                    image_deleted_visibility = 0;
+                    image_deleted_visibility = View.VISIBLE;
                 } else {
-                    image_deleted_visibility = 8;
+                    image_deleted_visibility = View.GONE;
                 }
             }
             // The date/time header is GONE unless isShowDateTime() returns true; a null model

@@ -206,7 +206,7 @@ public class ViewNewsItemCouponBindingImpl extends ProfileItemBinding {
         }
         // 0 is View.VISIBLE and 8 is View.GONE. Without an image flag, the product image takes no
         // layout space.
-        imageVisibility = (hasImageFlag) ? 0 : 8;
+        imageVisibility = (hasImageFlag) ? View.VISIBLE : View.GONE;
       } else {
         imageVisibility = 0;
       }

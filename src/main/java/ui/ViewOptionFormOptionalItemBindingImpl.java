@@ -233,12 +233,12 @@ public class ViewOptionFormOptionalItemBindingImpl extends OptionFormBinding {
         }
         // The error text shows only for TOO_LONG and the hint only for SHOULD_INPUT. The title
         // turns red for any reason other than NONE.
-        errorVisibility = 8;
-        hintVisibility = shouldInput ? 0 : 8;
+        errorVisibility = View.GONE;
+        hintVisibility = shouldInput ? View.VISIBLE : View.GONE;
         // The colour is resolved through titleText's resources.
         titleColor = getColorFromResource(this.titleText, hasError ? R.color.base_red : R.color.greyish_brown);
         if (tooLong) {
-          errorVisibility = 0;
+          errorVisibility = View.VISIBLE;
         }
       } else {
         // These defaults never reach a view, because the error setters below run only under the

@@ -98,8 +98,8 @@ public class TutorialBindingImpl extends BaseTutorialBinding {
             // When selected is true, the new-icon layout is VISIBLE (0) and the old-icon layout
             // GONE (8); false swaps them. The first bind, with selected false, shows only the
             // old-icon layout.
-            newIconVisibility = selected ? 0 : 8;
-            oldIconVisibility = selected ? 8 : 0;
+            newIconVisibility = selected ? View.VISIBLE : View.GONE;
+            oldIconVisibility = selected ? View.GONE : View.VISIBLE;
         }
 
         // If neither bit 0 nor bit 1 was set, the views are left untouched.

@@ -97,7 +97,7 @@ public class WalkThroughBindingImpl extends BaseWalkThroughBinding {
             // when false, it shows the agree text and the title is VISIBLE (0). The first bind,
             // with flags 2 and nextMode false, shows the agree text and the title.
             agreeButtonText = res.getString(nextMode ? R.string.walk_through_next_button : R.string.walk_through_agree_button);
-            titleVisibility = nextMode ? 8 : 0;
+            titleVisibility = nextMode ? View.GONE : View.VISIBLE;
         }
 
         // If neither bit 0 nor bit 1 was set, the views are left untouched.

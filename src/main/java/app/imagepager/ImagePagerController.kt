@@ -50,7 +50,7 @@ class ImagePagerController(pane: View) : ViewPager.OnPageChangeListener {
             this.scrollNavigate.clearItems()
             this.adapter.images.clear()
             this.adapter.notifyDataSetChanged()
-            this.countText.visibility = 8
+            this.countText.visibility = View.GONE
             return
         }
         this.scrollNavigate.setData(images.size)
@@ -60,7 +60,7 @@ class ImagePagerController(pane: View) : ViewPager.OnPageChangeListener {
         val newUrls = arrayOfNulls<String>(images.size)
         this.urls = newUrls
         images.forEachIndexed { index, imageUrlData -> newUrls[index] = imageUrlData.url }
-        this.countText.visibility = 0
+        this.countText.visibility = View.VISIBLE
         // The counter starts at 1 of the total, even for a single image.
         this.countText.text = this.context.getString(R.string.item_image_count, 1, this.urls.size)
         this.adapter.images.clear()
@@ -73,10 +73,10 @@ class ImagePagerController(pane: View) : ViewPager.OnPageChangeListener {
         this.scrollNavigate.selectAnimated(position)
         // A single image hides the counter once a page is selected.
         if (this.urls.size <= 1) {
-            this.countText.visibility = 8
+            this.countText.visibility = View.GONE
             return
         }
-        this.countText.visibility = 0
+        this.countText.visibility = View.VISIBLE
         // position is zero-based, so page 2 of 5 images shows 3 and 5.
         this.countText.text = this.context.getString(R.string.item_image_count, Integer.valueOf(position + 1), Integer.valueOf(this.urls.size))
     }

@@ -190,8 +190,8 @@ open class ImagePagerFragment : BaseFragment() {
                 ?.load(urls[position])
                 ?.apply(RequestOptions().priority(Priority.HIGH))
                 ?.into(view)
-            // -1 is MATCH_PARENT for both width and height.
-            container.addView(view, -1, -1)
+            // The image fills the page in both width and height.
+            container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             // A fling counts only if it travels more than 50 px and exceeds 60 px/s on the same
             // axis. Horizontal checks run first, so a diagonal fling counts as horizontal and is
             // consumed without closing. For example, 80 px up at 100 px/s closes the viewer; 40 px

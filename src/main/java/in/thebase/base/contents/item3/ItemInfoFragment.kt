@@ -249,7 +249,7 @@ class ItemInfoFragment : BaseFragment(), ItemListeners.OnLoadMoreListener,
         }
         // On API 33 and up a long Toast is shown. Below that, a snackbar with an OK action is
         // shown on the root view, which needs the binding.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Toast.makeText(context, event.message, Toast.LENGTH_LONG).show()
         } else {
             val context = context ?: return

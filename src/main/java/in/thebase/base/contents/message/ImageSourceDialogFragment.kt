@@ -69,7 +69,7 @@ class ImageSourceDialogFragment : BaseDialogFragment() {
 
     // From Android 10 on no storage permission is needed
     private fun onGalleryClicked(view: View) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             selectGallery()
         } else {
             requestStoragePermissionRetry()
@@ -79,7 +79,7 @@ class ImageSourceDialogFragment : BaseDialogFragment() {
     private fun onCameraClicked(view: View) {
         // Same API 29 split as the gallery path. Older versions go through the permission flow
         // before a choice is reported.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             selectCamera()
         } else {
             requestStoragePermission()

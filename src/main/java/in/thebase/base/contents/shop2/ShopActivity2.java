@@ -79,7 +79,7 @@ public class ShopActivity2 extends BaseActivity {
                 View view = findViewById(fragmentContainerId);
                 if (view != null) {
                     // From API 33 on, a Toast is shown instead of the snackbar.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
                     } else {
                         SnackbarHelper.INSTANCE.show(view.getContext(), view, message, R.string.ok);
