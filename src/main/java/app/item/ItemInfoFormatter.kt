@@ -188,8 +188,7 @@ class ItemInfoFormatter(private val context: Context, private val prefManager: P
             }
         }
         val name = "item_coupon_description"
-        val text = ShareLinkHelper.getRemoteString(name)
-        return text
+        return ShareLinkHelper.getRemoteString(name)
     }
 
     fun isSalesStartingSoon(item: Item?): Boolean {
@@ -201,8 +200,7 @@ class ItemInfoFormatter(private val context: Context, private val prefManager: P
         // start time has passed, because the difference goes negative.
         val THIRTY_MINS = 60 * 30L
         val nowTime = System.currentTimeMillis() / 1000
-        val isSoon = item.salesStartDate - nowTime <= THIRTY_MINS
-        return isSoon
+        return item.salesStartDate - nowTime <= THIRTY_MINS
     }
 
     fun isSalesEndShown(item: Item?): Boolean {
@@ -219,8 +217,7 @@ class ItemInfoFormatter(private val context: Context, private val prefManager: P
 
     private fun formatDateTime(time: Long): String {
         // Item timestamps are seconds, and DateFormat expects milliseconds.
-        val text = DateFormat.format("yy年M月d日 HH:mm", time * 1000).toString()
-        return text
+        return DateFormat.format("yy年M月d日 HH:mm", time * 1000).toString()
     }
 
     fun getEllipsizedText(textView: LayoutTextView): String {

@@ -115,7 +115,6 @@ public class ImageUrlData {
   public String toString() {
     // Serialises the fields through Gson, building a new Gson on each call.
     Gson gson = new Gson();
-    String str = gson.toJson(this);
-    return str;
+    return gson.toJson(this);
   }
 }
