@@ -292,7 +292,7 @@ object ImageBinder {
         // A null count leaves the badge unchanged.
         num ?: return
 
-        val badgeCount = num.toInt()
+        val badgeCount = num
 
         val layout = view.layoutParams
 

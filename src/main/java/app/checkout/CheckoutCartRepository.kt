@@ -197,7 +197,7 @@ class CheckoutCartRepository(
 
     fun getStoredCartCount(): Int {
         // Returns 0 when no amount was ever stored. Nothing is fetched from the server.
-        return if (basePrefManager.isCartAmountSet) checkNotNull(basePrefManager.cartAmount).toInt() else 0
+        return if (basePrefManager.isCartAmountSet) checkNotNull(basePrefManager.cartAmount) else 0
     }
 
     suspend fun getCount(): Int {
@@ -221,7 +221,7 @@ class CheckoutCartRepository(
      */
     fun incrementCartCount() {
         if (basePrefManager.isCartAmountSet) {
-            val currentCount = checkNotNull(basePrefManager.cartAmount).toInt()
+            val currentCount = checkNotNull(basePrefManager.cartAmount)
             basePrefManager.setCartAmount(currentCount + 1)
         } else {
             basePrefManager.setCartAmount(1)

@@ -221,7 +221,7 @@ class CheckoutCartViewModel(
         // Int.MAX_VALUE wraps. Example: carts with lines of quantity 2 and 3, and 4, give 9.
         val amount = cartList.sumOf {
             it.cartLines.sumOf { cartLine ->
-                cartLine.quantity.toLong()
+                cartLine.quantity
             }
         }.toInt()
         cartAmountUseCase.setCartCount(amount)

@@ -73,15 +73,15 @@ class CouponItemViewModel(
             if (termFrom != null) {
                 val termTo = coupon.termTo
                 if (termTo != null) {
-                    termText.set(DateUtils.formatCouponRange(context, termFrom.toLong(), termTo.toLong(), currentTime))
+                    termText.set(DateUtils.formatCouponRange(context, termFrom, termTo, currentTime))
                 } else {
-                    termText.set(DateUtils.formatCouponFrom(context, termFrom.toLong(), currentTime))
+                    termText.set(DateUtils.formatCouponFrom(context, termFrom, currentTime))
                 }
             }
         } else {
             // Once the term has started, a null termTo means no time limit.
             val strTerm = coupon.termTo?.let { termTo ->
-                DateUtils.formatCouponTo(context, termTo.toLong(), currentTime)
+                DateUtils.formatCouponTo(context, termTo, currentTime)
             } ?: context.getString(R.string.coupon_list_no_time_limit)
             termText.set(strTerm)
         }

@@ -77,7 +77,7 @@ class CouponShopItemViewModel(
         // The issue line is shown only when issue is present, and its value is formatted as an
         // Int.
         if (coupon.issue != null) {
-            val issueText = context.getString(R.string.coupon_list_item_issue_text, coupon.issue!!.toInt())
+            val issueText = context.getString(R.string.coupon_list_item_issue_text, coupon.issue!!)
             this.issueText.set(issueText)
             hasIssue.set(true)
         } else {
@@ -93,14 +93,14 @@ class CouponShopItemViewModel(
             if (termFrom != null) {
                 val termTo = coupon.termTo
                 if (termTo != null) {
-                    termText.set(DateUtils.formatCouponRange(context, termFrom.toLong(), termTo.toLong(), currentTime))
+                    termText.set(DateUtils.formatCouponRange(context, termFrom, termTo, currentTime))
                 } else {
-                    termText.set(DateUtils.formatCouponFrom(context, termFrom.toLong(), currentTime))
+                    termText.set(DateUtils.formatCouponFrom(context, termFrom, currentTime))
                 }
             }
         } else {
             val strTerm = coupon.termTo?.let { termTo ->
-                DateUtils.formatCouponTo(context, termTo.toLong(), currentTime)
+                DateUtils.formatCouponTo(context, termTo, currentTime)
             } ?: context.getString(R.string.coupon_list_no_time_limit)
             termText.set(strTerm)
         }

@@ -137,8 +137,8 @@ class ItemInfoFormatter(private val context: Context, private val prefManager: P
     }
 
     fun isBnplAvailable(isPaymentByBnpl: Boolean, price: Long): Boolean {
-        val bnplPriceMin: Long = remoteConfigRepository.refreshInterval.toLong()
-        val bnplPriceMax: Long = remoteConfigRepository.cacheTimeout.toLong()
+        val bnplPriceMin: Long = remoteConfigRepository.refreshInterval
+        val bnplPriceMax: Long = remoteConfigRepository.cacheTimeout
         return remoteConfigRepository.isMaintenanceMode && isPaymentByBnpl && bnplPriceMin <= price && price <= bnplPriceMax
     }
 

@@ -282,7 +282,7 @@ class ItemInfoTopViewModel(
         // An empty average leaves the "" set by bindShop.
         response.averageNum?.let {
             if (it.isNotEmpty()) {
-                averageNumText.set(it.toString())
+                averageNumText.set(it)
             }
         }
     }

@@ -85,7 +85,7 @@ class ToolbarController(private var activity: AppCompatActivity) : View.OnClickL
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { event ->
                     if (event is CountEvent) {
-                        updatePaneCount(PaneType.INFO, (event as CountEvent).count)
+                        updatePaneCount(PaneType.INFO, event.count)
                     }
                 })
         setupPanes()
@@ -113,7 +113,7 @@ class ToolbarController(private var activity: AppCompatActivity) : View.OnClickL
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { event ->
                     if (event is CountEvent) {
-                        updatePaneCount(PaneType.INFO, (event as CountEvent).count)
+                        updatePaneCount(PaneType.INFO, event.count)
                     }
                 })
         setupPanes()

@@ -36,7 +36,7 @@ class SearchHistoryRepository2(
                 val list = query.sort("updateTime", Sort.DESCENDING).find()
                     .mapNotNull { entity ->
                         SearchAutocompleteItem(
-                            mallCategory = entity.mallCategoryId?.toInt()?.let {
+                            mallCategory = entity.mallCategoryId?.let {
                                 // Each entry with a category opens and closes its own category
                                 // session.
                                 MallCategoryLookup.findMallCategory(mallCategoryRealmManager, it)

@@ -42,7 +42,7 @@ fun MonthlyBillingDetails200Response.toBillingDetails(): BnplDetailViewData =
         bankTransferPaymentInfo = this.monthlyBilling.bankTransferPaymentInfo?.toBankTransferPayment(),
         bankTransferFailureInfo = this.monthlyBilling.bankTransferFailureInfo?.toBankTransferFailure(),
         paymentDate = this.monthlyBilling.paymentDate?.let { LocalDate.parse(it).formatDate() },
-        billAmountTotal = this.monthlyBilling.billAmountTotal?.toInt()?.formatAmount(),
+        billAmountTotal = this.monthlyBilling.billAmountTotal?.formatAmount(),
         orderBills = this.monthlyBillingDetails.map { it.toBillingOrderItem() },
         accountTransferRequestStatus = this.monthlyBilling.accountTransferRequestStatus.toAccountTransferStatus()
     )

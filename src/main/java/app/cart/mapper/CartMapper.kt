@@ -124,7 +124,7 @@ fun AppliCartLine.toCartLineModel(
         preOrder = preOrderDetail,
         number = this.quantity,
         maxNumber = minOf(
-            (purchasableQuantity?.purchasableQuantity ?: 100L).toLong(),
+            purchasableQuantity?.purchasableQuantity ?: 100L,
             100L
         ),
         errorText = lineErrors?.firstOrNull()?.message,

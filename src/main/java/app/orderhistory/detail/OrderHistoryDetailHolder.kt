@@ -971,7 +971,7 @@ sealed class OrderHistoryDetailHolder(itemView: View) : RecyclerView.ViewHolder(
             // The bank transfer row appears only when btFee is present. The strike-through is set
             // both ways because the row may have been bound before.
             if (valueFee != null) {
-                val btFee = valueFee.toInt()
+                val btFee = valueFee
                 binding.rowTwo.visibility = View.VISIBLE
                 binding.txtBankTransferFee.text = FormatUtils.formatPrice(context, btFee)
 

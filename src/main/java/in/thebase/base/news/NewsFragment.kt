@@ -522,7 +522,7 @@ open class NewsFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Swip
             if (getItemViewType(position) == PinnedNewsSection.pinnedSectionId) {
                 val item = getItem(position) as PinnedNewsSection
                 val holder = baseViewHolder as PinnedNewsSectionViewHolder
-                val binding = holder.binding as OrderNoteBinding?
+                val binding = holder.binding
                 if (binding != null) {
                     binding.viewModel = item
                     // executePendingBindings applies the item immediately, so a recycled row does
@@ -532,13 +532,13 @@ open class NewsFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Swip
             } else if (getItemViewType(position) == NewsSection.LAYOUT_ID) {
                 val item = getItem(position) as NewsSection
                 val holder = baseViewHolder as NewsSectionViewHolder
-                val binding = holder.binding as LabelItemBinding?
+                val binding = holder.binding
                 binding!!.item = item
                 binding.executePendingBindings()
             } else if (getItemViewType(position) == NewsDateSection.newsDateSectionId) {
                 val item = getItem(position) as NewsDateSection
                 val holder = baseViewHolder as NewsDateSectionViewHolder
-                val binding = holder.binding as TwoTextBinding?
+                val binding = holder.binding
                 if (binding != null) {
                     binding.item = item
                     binding.executePendingBindings()
@@ -546,7 +546,7 @@ open class NewsFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Swip
             } else if (getItemViewType(position) == TimelineDateSection.timelineSectionId) {
                 val item = getItem(position) as TimelineDateSection
                 val holder = baseViewHolder as TimelineDateSectionViewHolder
-                val binding = holder.binding as TimelineItemBinding?
+                val binding = holder.binding
                 if (binding != null) {
                     binding.item = item
                     binding.executePendingBindings()
@@ -554,73 +554,73 @@ open class NewsFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Swip
             } else if (getItemViewType(position) == PublicNewsItem.viewType) {
                 val news = getItem(position) as PublicNewsItem
                 val holder = baseViewHolder as PublicNewsItemViewHolder
-                val binding = holder.binding as ProductImageItemBinding?
+                val binding = holder.binding
                 binding!!.viewModel = news
                 binding.executePendingBindings()
             } else if (getItemViewType(position) == EmergencyNewsItem.viewType) {
                 val item = getItem(position) as EmergencyNewsItem
                 val holder = baseViewHolder as EmergencyNewsItemViewHolder
-                val binding = holder.binding as ImageThumbnailBinding?
+                val binding = holder.binding
                 binding!!.viewModel = item
                 binding.executePendingBindings()
             } else if (getItemViewType(position) == CouponNewsItem.viewType) {
                 val item = getItem(position) as CouponNewsItem
                 val holder = baseViewHolder as CouponNewsItemViewHolder
-                val binding = holder.binding as ProfileItemBinding?
+                val binding = holder.binding
                 binding!!.viewData = item
                 binding.executePendingBindings()
             } else if (getItemViewType(position) == ItemsNewsItem.viewType) {
                 val item: ItemsNewsItem = getItem(position) as ItemsNewsItem
                 val holder = baseViewHolder as ItemsNewsItemViewHolder
-                val binding = holder.binding as AvatarGridBinding?
+                val binding = holder.binding
                 binding!!.user = item
                 binding.executePendingBindings()
             } else if (getItemViewType(position) == IxveNorShopAdNewsItem.LAYOUT_ID) {
                 val item: IxveNorShopAdNewsItem = getItem(position) as IxveNorShopAdNewsItem
                 val holder = baseViewHolder as ShopPushShopAdViewHolder
-                val binding = holder.binding as RoundImageDetailBinding?
+                val binding = holder.binding
                 binding!!.detail = item
                 binding.executePendingBindings()
             } else if (getItemViewType(position) == IxveNorItemAdNewsItem.LAYOUT_ID) {
                 val item: IxveNorItemAdNewsItem = getItem(position) as IxveNorItemAdNewsItem
                 val holder = baseViewHolder as ShopPushItemAdViewHolder
-                val binding = holder.binding as ImageGridBinding2?
+                val binding = holder.binding
                 binding!!.item = item
                 binding.executePendingBindings()
             } else if (getItemViewType(position) == BlogNewsItem.viewType) {
                 val item = getItem(position) as BlogNewsItem
                 val holder = baseViewHolder as BlogNewsItemViewHolder
-                val binding = holder.binding as ProductThumbBinding?
+                val binding = holder.binding
                 binding!!.setItem(item)
                 binding.executePendingBindings()
             } else if (getItemViewType(position) == ShippingNewsItem.LAYOUT_ID) {
                 val item = getItem(position) as ShippingNewsItem
                 val holder = baseViewHolder as ShippingNewsItemViewHolder
-                val binding = holder.binding as ItemDetailImagesBinding?
+                val binding = holder.binding
                 binding!!.item = item
                 binding.executePendingBindings()
             } else if (getItemViewType(position) == RestockingNewsItem.viewType) {
                 val item = getItem(position) as RestockingNewsItem
                 val holder = baseViewHolder as RestockingNewsItemViewHolder
-                val binding = holder.binding as RoundImageGridBinding?
+                val binding = holder.binding
                 binding!!.viewModel = item
                 binding.executePendingBindings()
             } else if (getItemViewType(position) == ReviewNewsItem.LAYOUT_ID) {
                 val item = getItem(position) as ReviewNewsItem
                 val holder = baseViewHolder as ReviewNewsItemViewHolder
-                val binding = holder.binding as ImageTextItemBinding?
+                val binding = holder.binding
                 binding!!.model = item
                 binding.executePendingBindings()
             } else if (getItemViewType(position) == ReplyingReviewNewsItem.viewType) {
                 val item = getItem(position) as ReplyingReviewNewsItem
                 val holder = baseViewHolder as ReplyingReviewNewsItemViewHolder?
-                val binding = holder!!.binding as ProfileHeaderBinding?
+                val binding = holder!!.binding
                 binding!!.viewData = item
                 binding.executePendingBindings()
             } else if (getItemViewType(position) == NewsNotificationsSettingsData.Companion.viewId) {
                 val item = getItem(position) as NewsNotificationsSettingsData
                 val holder = baseViewHolder as NotificationsSettingsViewHolder
-                val binding = holder.binding as NewsImageItemBinding?
+                val binding = holder.binding
                 if (binding != null) {
                     binding.item = item
                     binding.executePendingBindings()
@@ -634,13 +634,13 @@ open class NewsFragment : BaseFragment(), ItemListeners.OnLoadMoreListener, Swip
             } else if (getItemViewType(position) == NewsSalesStartItem.viewId) {
                 val item = getItem(position) as NewsSalesStartItem
                 val holder = baseViewHolder as NewsSalesStartItemViewHolder?
-                val binding = holder!!.binding as ImageGridBinding?
+                val binding = holder!!.binding
                 binding!!.viewModel = item
                 binding.executePendingBindings()
             } else if (getItemViewType(position) == NewsBriraRaItem.viewId) {
                 val item = getItem(position) as NewsBriraRaItem
                 val holder = baseViewHolder as NewsAutoDistributeCouponItemViewHolder?
-                val binding = holder!!.binding as RoundImagePriceBinding?
+                val binding = holder!!.binding
                 binding!!.item = item
                 binding.executePendingBindings()
             } else {

@@ -121,7 +121,7 @@ class RecommendedShopListFragment : BaseFragment(), ItemListeners.OnLoadMoreList
                         // A LazyFlagMap is taken as the full set of followed shops through its
                         // keys, so any listed shop missing from it becomes unfollowed. A
                         // ShopFollowState instead changes only the shops it names.
-                        applyFollowedShops((o as LazyFlagMap).set)
+                        applyFollowedShops(o.set)
                     }
                 }
                 .addTo(disposables)

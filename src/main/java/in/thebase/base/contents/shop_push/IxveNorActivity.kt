@@ -86,7 +86,7 @@ class IxveNorActivity : BaseActivity() {
         // pages are tracked.
         val fragment: Fragment? = pagerAdapter?.findFragment(pager, position)
         if (fragment is IxveNorFragment) {
-            (fragment as IxveNorFragment).trackScreenView()
+            fragment.trackScreenView()
         }
     }
 

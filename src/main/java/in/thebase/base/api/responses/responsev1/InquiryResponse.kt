@@ -53,7 +53,7 @@ data class InquiryResponse(
             return if (sb.isNotEmpty()) {
                 // Every append ends with "\n", so dropping the last character removes only that
                 // final line break.
-                sb.toString().removeRange(sb.length - 1, sb.length).toString()
+                sb.toString().removeRange(sb.length - 1, sb.length)
             } else {
                 ""
             }
