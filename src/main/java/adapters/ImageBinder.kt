@@ -244,7 +244,7 @@ object ImageBinder {
         if (isError) {
             // BlendModeColorFilter and setTextCursorDrawable exist only from API 29. Older
             // versions tint only the background.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 view.background.colorFilter =
                     BlendModeColorFilter(
                         ContextCompat.getColor(
@@ -292,7 +292,7 @@ object ImageBinder {
         // A null count leaves the badge unchanged.
         num ?: return
 
-        val badgeCount = num.toInt()
+        val badgeCount = num
 
         val layout = view.layoutParams
 
