@@ -20,7 +20,7 @@ public final class GsonProvider implements Factory {
   }
 
   /**
-   * Both BaseApiV1ServiceProvider and RetrofitProvider take this f_2 type as input.
+   * Both BaseApiV1ServiceProvider and RetrofitProvider take this Gson as input.
    */
   public static com.google.gson.Gson provideGson(AppModule graph) {
     return Preconditions.checkNotNull(graph.provideGson());

@@ -6,7 +6,7 @@ import android.text.method.LinkMovementMethod
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.databinding.ObservableBoolean
-import androidx.databinding.BaseObservable as a_2
+import androidx.databinding.BaseObservable
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import config.EnvironmentConfig
@@ -55,7 +55,7 @@ import app.inquiry.ui.InquiryUserInfoItem
  * Builds and drives the inquiry form list. One instance handles either a base inquiry or a shop
  * inquiry, chosen by isBaseInquiry on the bound Inquiry.
  */
-class InquiryViewModel(context: Context, compositeDisposable: CompositeDisposable, inquiryForShopRepository: ShopContactRepository, inquiryForBASERepository: InquiryRepository, apiErrorHandler: ApiErrorHandler, navigator: AppNavigator, autoBackupPreferences: PaySessionStore, basePrefManager: AppPrefs, baseBuildConfig: EnvironmentConfig) : a_2() {
+class InquiryViewModel(context: Context, compositeDisposable: CompositeDisposable, inquiryForShopRepository: ShopContactRepository, inquiryForBASERepository: InquiryRepository, apiErrorHandler: ApiErrorHandler, navigator: AppNavigator, autoBackupPreferences: PaySessionStore, basePrefManager: AppPrefs, baseBuildConfig: EnvironmentConfig) : BaseObservable() {
     /**
      * Stays null until setListener is called, so results that arrive before then are dropped
      * without a message.
