@@ -72,13 +72,13 @@ class WebUrls(
     val resetPasswordSuccessUrl = "$draviliaUrl/reset-password-success"
 
     /**
-     * True for a host with the configured prefix, the exact app host, or a host listed in remote
+     * True for the exact API host (hostPrefix), the exact app host, or a host listed in remote
      * config. A URI without a host is false.
      */
     fun isAppHost(uri: Uri): Boolean {
         uri.host?.let {
             return (
-                it.startsWith(baseBuildConfig.hostPrefix) ||
+                it == baseBuildConfig.hostPrefix ||
                     it == baseBuildConfig.appHost ||
                     remoteConfigRepository.allowedHosts.contains(it)
                 )
@@ -92,7 +92,7 @@ class WebUrls(
     fun isWebHost(uri: Uri): Boolean {
         uri.host?.let {
             return (
-                it.startsWith(baseBuildConfig.hostPrefix) ||
+                it == baseBuildConfig.hostPrefix ||
                     it == baseBuildConfig.appHost
                 )
         }

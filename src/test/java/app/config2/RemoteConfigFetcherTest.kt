@@ -64,4 +64,18 @@ class RemoteConfigFetcherTest {
         assertFalse(webUrls.isAppHost(Uri.parse("https://other.example/")))
         assertEquals("$base/web/dravilia/login", webUrls.loginUrl)
     }
+
+    @Test
+    fun anotherHostBeginningWithTheApiHostIsNotAnAppHost() {
+        System.setProperty("base.baseUrl", ApiStandIn.start().removeSuffix("/"))
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val remoteConfig = FirebaseRemoteConfig.getInstance().apply { fetch(0); activate() }
+        val values = RemoteConfigValues(remoteConfig, context)
+        val webUrls = WebUrls(BaseBuildConfig(), AppPrefs(PrefManager(context)), BuildEnvironment(true), values,
+            RemoteConfigRepository(values, Gson()))
+
+        // The stand-in's API host is 127.0.0.1; 127.0.0.10 is another machine.
+        assertFalse(webUrls.isAppHost(Uri.parse("http://127.0.0.10/web/features/1")))
+        assertFalse(webUrls.isWebHost(Uri.parse("http://127.0.0.10/web/features/1")))
+    }
 }
