@@ -857,7 +857,7 @@ interface BaseApiService {
     @POST("/v2/shops/get_item_price")
     fun postGetItemPrice(
         @Field("item_id") itemId: String,
-        @FieldMap itemOptions: Map<String, Int>? = null,
+        @FieldMap itemOptions: Map<String, Int> = emptyMap(),
         @FieldMap(encoded = true) params: Map<String, String>
     ): Single<GetItemPriceResponse>
 
