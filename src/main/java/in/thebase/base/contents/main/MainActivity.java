@@ -380,11 +380,11 @@ public class MainActivity extends BaseActivity {
                     Uri value = Uri.parse(deepLink.getDeepLinkValue());
                     setDeepLinkUriChecked(value);
                     adjustTracker.trackOneLink(value);
-                    mainScreenRouter.getSecondInitState().run();
                 } catch (Exception e) {
                     AppLog.logFatalWithMessage(e, "subscribeForDeepLink: onFailure");
                 }
             }
+            mainScreenRouter.getSecondInitState().run();
         } else {
             mainScreenRouter.getSecondInitState().run();
         }
@@ -401,11 +401,11 @@ public class MainActivity extends BaseActivity {
                     Uri value = Uri.parse(deepLink.getDeepLinkValue());
                     setDeepLinkUriChecked(value);
                     adjustTracker.trackOneLink(value);
-                    mainScreenRouter.getFromOnNewIntentState().run();
                 } catch (Exception e) {
                     AppLog.logFatalWithMessage(e, "subscribeForDeepLink: onFailure");
                 }
             }
+            mainScreenRouter.getFromOnNewIntentState().run();
         } else {
             mainScreenRouter.getFromOnNewIntentState().run();
         }
