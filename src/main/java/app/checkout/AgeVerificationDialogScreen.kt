@@ -66,16 +66,6 @@ fun AgeVerificationDialog(
     // TextField below; requestFocus needs that attachment.
     val focusRequester = remember { FocusRequester() }
     val keyboardController = LocalSoftwareKeyboardController.current
-    val windowInfo = LocalWindowInfo.current
-    // Collects for as long as this stays in composition, so focus is requested again every time
-    // the window focus flag turns true, not only the first time.
-    LaunchedEffect(windowInfo) {
-        snapshotFlow { windowInfo.isWindowFocused }.collect { isWindowFocused ->
-            if (isWindowFocused) { // focus the input once the dialog window has focus
-                focusRequester.requestFocus()
-            }
-        }
-    }
     AppTheme {
         // The dialog ignores the platform width and draws under the system bars, which is why the
         // button column adds navigationBarsPadding.
@@ -84,6 +74,17 @@ fun AgeVerificationDialog(
             properties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false)
         ) {
             val focusManager = LocalFocusManager.current
+            val windowInfo = LocalWindowInfo.current
+            // Read inside the dialog, so it is the dialog's own window. Collects for as long as this
+            // stays in composition, so focus is requested again every time the window focus flag
+            // turns true, not only the first time.
+            LaunchedEffect(windowInfo) {
+                snapshotFlow { windowInfo.isWindowFocused }.collect { isWindowFocused ->
+                    if (isWindowFocused) { // focus the input once the dialog window has focus
+                        focusRequester.requestFocus()
+                    }
+                }
+            }
             Scaffold(
                 topBar = {
                     AgeVerificationContent.content()

@@ -5,10 +5,16 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewRootImpl
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import app.checkout.CheckoutCartViewModel
 import app.notify.ToolbarController
 import core.AppNavigator
@@ -24,6 +30,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowViewRootImpl
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -215,6 +224,28 @@ class CheckoutCartActivityTest {
         val badge = pane.findViewById<TextView>(R.id.txt_badge)
         assertTrue(badge.isShown)
         assertEquals("3", badge.text.toString())
+    }
+
+    @Test
+    fun theAgeFieldTakesTheFocusWhenTheAgeDialogsWindowGetsIt() {
+        store.shopOf("aozora")!!.addProperty("age_verification", true)
+        try {
+            inCart("aozora", "1002", 1)
+            openCart()
+            // Tapped with a finger, as on a phone: the screen is in touch mode, so no view takes focus by itself.
+            InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+            assertTrue(ScreenText.click(app.getString(R.string.button_buy_now)))
+            RunningApp.settle(300)
+            val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+            Shadow.extract<ShadowViewRootImpl>(dialog.parent as ViewRootImpl).callWindowFocusChanged(true)
+            RunningApp.settle(300)
+
+            fun focused(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Focused) == true || n.children.any(::focused)
+            fun root(v: View): RootForTest? = v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+            assertTrue(focused(root(dialog)!!.semanticsOwner.unmergedRootSemanticsNode))
+        } finally {
+            store.shopOf("aozora")!!.addProperty("age_verification", false)
+        }
     }
 
     private fun webView(v: View): WebView =
