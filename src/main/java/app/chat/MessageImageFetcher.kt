@@ -9,7 +9,7 @@ class MessageImageFetcher(
     /**
      * Passes the call straight to the repository, adding no caching or checks.
      */
-    suspend fun fetchMessageImage(roomUniqueId: String, messageImageId: String): ResponseBase2 {
+    suspend fun deleteMessageImage(roomUniqueId: String, messageImageId: String): ResponseBase2 {
         return repository.deleteRoomImage(roomUniqueId, messageImageId)
     }
 

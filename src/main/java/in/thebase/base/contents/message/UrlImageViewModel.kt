@@ -22,7 +22,7 @@ class UrlImageViewModel(private val messagesUseCase: MessageImageFetcher): ViewM
         // Runs on the IO dispatcher, so results go out through postValue rather than setValue.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                messagesUseCase.fetchMessageImage(roomUniqueId, messageImageId)
+                messagesUseCase.deleteMessageImage(roomUniqueId, messageImageId)
                 mutableDeleteSuccess.postValue(Unit)
             } catch (exception: RetrofitException) {
                 // Only RetrofitException is posted here. Any other exception posts to neither
