@@ -31,6 +31,8 @@ internal class Routes(private val st: Store) {
     private fun route(r: Req): Reply {
         val p = r.path
         return when {
+            // List paths under "failing" in the seed and they answer as a failing server does (500).
+            p in st.seed.strs("failing") -> err(500, 500, "server error")
             // Set "maintenance": {"url": ...} in the seed and the /v2 API answers as during maintenance (error code 3).
             p.startsWith("/v2/") && st.seed.has("maintenance") ->
                 json(obj("status" to 503, "error" to obj("code" to 3, "message" to "maintenance", "url" to st.seed.o("maintenance")?.s("url"))), 503)
