@@ -75,9 +75,9 @@ class FollowShopsViewModel(
         } else {
             loadingState.value = false
             val d = followShopsAllRepository.getFollowingShops()
-                .doOnError { signalRetry() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError { signalRetry() }
                 .subscribe(this::onShopsLoaded, this::onLoadError)
             // Every load adds its subscription to the same bag, so clearDisposables cancels all of
             // them together.
@@ -112,7 +112,7 @@ class FollowShopsViewModel(
 
     fun clearDisposables() {
         // Ends the event-bus subscription and any loads still in progress.
-        disposables.dispose()
+        disposables.clear()
     }
 
     fun refresh() {

@@ -5,8 +5,11 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SimpleItemCardBinding
+import com.google.gson.JsonArray
+import io.reactivex.exceptions.CompositeException
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingConfig
@@ -28,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -87,6 +91,24 @@ class FollowTabTest {
         assertTrue(shown.toString(), "こもれび珈琲" in shown)
     }
 
+    /** Turning the phone keeps the tab's view model; a follow made afterwards still joins the tab. */
+    @Test
+    fun aShopFollowedAfterTheScreenTurnsJoinsIt() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val prefs = prefs.AppPrefs(prefs.PrefManager(screen.get()))
+        val end = System.currentTimeMillis() + 5000
+        while (!prefs.isUniqueKeySet && System.currentTimeMillis() < end) RunningApp.settle(100)
+        screen.recreate()
+        RunningApp.settle()
+        val tab = openFollowTab(screen.get())
+        core.AppNavigator().openShopFollow(screen.get(), "komorebi")
+        RunningApp.next(screen.get())
+        RunningApp.settle()
+        val shown = listedTexts(tab.requireView())
+        screen.pause().stop().destroy()
+        assertTrue(shown.toString(), "こもれび珈琲" in shown)
+    }
+
     @Test
     fun followTabShowsTheFollowedShop() {
         val (main, tab) = followTab()
@@ -137,6 +159,24 @@ class FollowTabTest {
         Thread.sleep(300) // Room's own notice of the write arrives before the page is handed on
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(source.invalid)
+    }
+
+    /** A failed read of the followed shops (the server answers 500) signals a retry and hands on the server's error. */
+    @Test
+    fun aFailedReadOfTheFollowedShopsSignalsARetry() {
+        val main = registered()
+        val tab = openFollowTab(main)
+        val store = ApiStandIn.store!!
+        synchronized(store) { store.seed.add("failing", JsonArray().apply { add("/v2/following_shops/get_following") }) }
+        try {
+            tab.refresh() // as the timeline's pull-to-refresh does
+            RunningApp.settle()
+        } finally {
+            synchronized(store) { store.seed.remove("failing") }
+        }
+        val model = ViewModelProvider(tab)[FollowShopsViewModel::class.java]
+        assertEquals(Unit, model.retryLiveData.value)
+        assertFalse(model.errorLiveData.value.toString(), model.errorLiveData.value is CompositeException)
     }
 
     @Test
