@@ -68,7 +68,7 @@ class OrderHistoryDetailFragment : BaseFragment() {
         canReviewRepository.canReviewOrder(orderUniqueKey)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .onErrorResumeNext { null }
+            .onErrorReturn { PostCanReviewResponse() }
 
     private fun loadOrderDetail(orderUniqueKey: String) =
         orderHistoryDetailRepository.detail(orderUniqueKey)
@@ -77,7 +77,7 @@ class OrderHistoryDetailFragment : BaseFragment() {
         pushSettingsRepository.fetchPushSettings()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .onErrorResumeNext { null }
+            .onErrorReturn { PushSettingsGetResponse() }
 
     private fun setupContent(binding: HistoryDetailBinding) {
         setupViews(binding)
@@ -86,9 +86,10 @@ class OrderHistoryDetailFragment : BaseFragment() {
         // setupViews has already run, so the login prompt is shown in panning status even though
         // no order is loaded. A missing key also leaves the screen empty.
         if (isFragmentUnavailable() || orderUniqueKey == null || baseStatusManager.needsRegistration()) return
-        // The three loads run together and render only once all have answered; an error from any
-        // of them goes to showError. The subscription is kept in disposables so onDestroy can
-        // cancel it.
+        // The three loads run together and render only once all have answered; an error of the
+        // order detail goes to showError, while a failed review check or push-settings read
+        // answers an empty response (not reviewable, notices off). The subscription is kept in
+        // disposables so onDestroy can cancel it.
         disposables.add(
             Single.zip(
                     loadOrderDetail(orderUniqueKey),

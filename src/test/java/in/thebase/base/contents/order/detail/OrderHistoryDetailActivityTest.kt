@@ -6,11 +6,13 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonArray
 import app.orderhistory.detail.OrderDetailPresenter.SectionType
 import app.ui.recycler.ObservableAdapter
 import core.AppNavigator
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import `in`.thebase.base.R
@@ -86,6 +88,31 @@ class OrderHistoryDetailActivityTest {
 
         assertEquals(true, push.get("shop_dispatched_item").asBoolean)
         assertNull(pushSection())
+    }
+
+    /** The order with [path] answering as a failing server does (500). */
+    private fun openOrderWhileFailing(path: String): Activity {
+        val store = ApiStandIn.store!!
+        synchronized(store) { store.seed.add("failing", JsonArray().apply { add(path) }) }
+        try {
+            return openOrder("0A1B2C3D4E5F6071")
+        } finally {
+            synchronized(store) { store.seed.remove("failing") }
+        }
+    }
+
+    @Test
+    fun anOrderShowsWhenItsReviewCheckFails() {
+        val detail = openOrderWhileFailing("/v2/app_users/can_review")
+        assertFalse(detail.isFinishing)
+        assertTrue(ScreenText.views(detail).toString(), "0A1B2C3D4E5F6071" in ScreenText.views(detail))
+    }
+
+    @Test
+    fun anOrderShowsWhenItsPushSettingsFail() {
+        val detail = openOrderWhileFailing("/v2/push_notification_settings/get")
+        assertFalse(detail.isFinishing)
+        assertTrue(ScreenText.views(detail).toString(), "0A1B2C3D4E5F6071" in ScreenText.views(detail))
     }
 
     /** An item of the order, touched at its place in the order's item list, opens its page with the review form. */
