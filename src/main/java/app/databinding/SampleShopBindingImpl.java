@@ -36,8 +36,8 @@ public class SampleShopBindingImpl extends SampleShopBinding {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatButton) bindings[4]
             , (android.widget.ImageView) bindings[1]
-            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         this.scrollView = (android.widget.ScrollView) bindings[0];
         this.scrollView.setTag(null);
