@@ -28,11 +28,11 @@ public class CanvasRenderer {
     private BaseDrawer baseDrawer;
     private BarDrawer barDrawer;
     private GridDrawer gridDrawer;
-    private DotDrawer labelDrawer;
+    private LabelDrawer labelDrawer;
     private LineDrawer lineDrawer;
     private PieDrawer pieDrawer;
     private RingDrawer ringDrawer;
-    private LabelDrawer dotDrawer;
+    private DotDrawer dotDrawer;
     private ArcDrawer arcDrawer;
     private TextDrawer textDrawer;
 
@@ -55,11 +55,11 @@ public class CanvasRenderer {
         baseDrawer = new BaseDrawer(paint, model);
         barDrawer = new BarDrawer(paint, model);
         gridDrawer = new GridDrawer(paint, model);
-        labelDrawer = new DotDrawer(paint, model);
+        labelDrawer = new LabelDrawer(paint, model);
         lineDrawer = new LineDrawer(paint, model);
         pieDrawer = new PieDrawer(paint, model);
         ringDrawer = new RingDrawer(paint, model);
-        dotDrawer = new LabelDrawer(paint, model);
+        dotDrawer = new DotDrawer(paint, model);
         arcDrawer = new ArcDrawer(paint, model);
         textDrawer = new TextDrawer(paint, model);
     }
@@ -77,8 +77,8 @@ public class CanvasRenderer {
     }
 
     public void drawGrid(@NonNull Canvas canvas, @NonNull ChartData chartData) {
-        if (dotDrawer != null) {
-            dotDrawer.draw(canvas, chartData, offsetY, scale);
+        if (gridDrawer != null) {
+            gridDrawer.draw(canvas, chartData, offsetX, offsetY, scale);
         }
     }
 
@@ -89,8 +89,8 @@ public class CanvasRenderer {
     }
 
     public void drawLines(@NonNull Canvas canvas, @NonNull ChartData chartData) {
-        if (gridDrawer != null) {
-            gridDrawer.draw(canvas, chartData, offsetX, offsetY, scale);
+        if (lineDrawer != null) {
+            lineDrawer.draw(canvas, chartData, offsetY, scale);
         }
     }
 
@@ -101,14 +101,14 @@ public class CanvasRenderer {
     }
 
     public void drawRing(@NonNull Canvas canvas, @NonNull ChartData chartData) {
-        if (lineDrawer != null) {
-            lineDrawer.draw(canvas, chartData, offsetY, scale);
+        if (arcDrawer != null) {
+            arcDrawer.draw(canvas, chartData, offsetX, offsetY, scale);
         }
     }
 
     public void drawDots(@NonNull Canvas canvas, @NonNull ChartData chartData) {
-        if (arcDrawer != null) {
-            arcDrawer.draw(canvas, chartData, offsetX, offsetY, scale);
+        if (dotDrawer != null) {
+            dotDrawer.draw(canvas, chartData, offsetY, scale);
         }
     }
 
