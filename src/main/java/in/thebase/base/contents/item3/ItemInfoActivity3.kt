@@ -65,8 +65,8 @@ class ItemInfoActivity3 : BaseActivity(), ItemInfoFragment.ItemLoadedListener {
         // Injection runs before super.onCreate so the @Inject fields are set before any overridden
         // callback reached from the base class's creation.
         activityComponent.injectItemInfoActivity(this)
-        setContentView(baseLayoutRes)
         setTheme(R.style.ShopInfo)
+        setContentView(baseLayoutRes)
         super.onCreate(savedInstanceState)
 
         // Intent extras win; saved state is read here only when the intent has no extras at all.
