@@ -212,7 +212,7 @@ class ShopCategoryActivity : BaseActivity() {
 
     private fun onMenuItemClick(view: View) {
         // The tag holds the SubjectItem bound to the row; its type is the id given in initMenu, so
-        // 0 shares and 1 opens the shop.
+        // 0 shares and 1 opens the shop's report screen.
         val item: SubjectItem = view.getTag(CommonTextHolder.commonTextTagKey) as SubjectItem
         when (item.id) {
             0 -> shareShop()
