@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsEventBuilder
 import app.analytics3.SearchShopResultEvent
@@ -86,7 +85,9 @@ class SearchResultFragment : BaseFragment(), OnLoadMoreListener {
 
     private lateinit var binding: SearchResultBinding
 
-    private val viewModel: SearchResult2 by viewModels(factoryProducer = ::createViewModelFactory)
+    // Made by this fragment and kept by no view model store, so its callbacks reach this fragment;
+    // the one made anew after a turn of the screen makes its own.
+    private val viewModel: SearchResult2 by lazy { createViewModelFactory().create(SearchResult2::class.java) }
 
     private lateinit var listManager: LinearRecyclerController
 

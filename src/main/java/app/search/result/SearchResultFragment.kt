@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -84,7 +83,9 @@ class SearchResultFragment : BaseFragment(), ItemListeners.OnLoadMoreListener,
     private var searchLogParams: SearchItemResultEventViewData? = null
 
     private lateinit var binding: FragmentSearchResultItemsBinding
-    private val viewModelLazy: SearchResultViewModel by viewModels {
+    // Kept by no view model store, so its callbacks reach this fragment, not the one before a turn
+    // of the screen.
+    private val viewModelLazy: SearchResultViewModel by lazy {
         SearchResultViewModel.Factory(
             operationType = searchOperationType,
             searchRepository = searchRepository,
@@ -158,7 +159,7 @@ class SearchResultFragment : BaseFragment(), ItemListeners.OnLoadMoreListener,
             },
             onFirstPage = ::loadFirstPage,
             onFilterUpdated = ::addFilterHeader
-        )
+        ).create(SearchResultViewModel::class.java)
     }
     private val disposables = CompositeDisposable()
 

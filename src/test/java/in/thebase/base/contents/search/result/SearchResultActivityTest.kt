@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -90,6 +91,22 @@ class SearchResultActivityTest {
         views(row(shops, "こもれび珈琲")).filterIsInstance<Button>().first { it.isShown && it.hasOnClickListeners() }.performClick()
         RunningApp.settle()
         assertTrue(device().follows.toString(), "komorebi" in device().follows)
+    }
+
+    /** Turning the phone makes both pages anew; each new page lists what the search found. */
+    @Test
+    fun bothTabsStillListWhatWasFoundAfterTheScreenTurns() {
+        val main = RunningApp.launch(MainActivity::class.java)
+        core.AppNavigator().openSearchWithLog(main, "珈琲", SearchOperationType.INPUT, SearchViaLogData(SearchViaLogData.Pattern.KEYWORD))
+        val screen = Robolectric.buildActivity(SearchResultActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        RunningApp.settle()
+        screen.recreate()
+        RunningApp.settle()
+        val items = listedTexts(screen.get().page<app.search.result.SearchResultFragment>())
+        val shops = listedTexts(screen.get().page<search.result.SearchResultFragment>())
+        screen.pause().stop().destroy()
+        assertTrue(items.toString(), "珈琲クッキー缶" in items)
+        assertTrue(shops.toString(), "こもれび珈琲" in shops)
     }
 
     @Test
