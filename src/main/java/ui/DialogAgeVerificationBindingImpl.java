@@ -77,7 +77,7 @@ public class DialogAgeVerificationBindingImpl extends DialogAgeVerificationBindi
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit layout: 0x1 new model or _all, 0x2 ageText, 0x4 showError, 0x8 full
+            // Bit layout: 0x1 new model or _all, 0x2 showError, 0x4 buttonEnabled, 0x8 full
             // invalidation.
             mDirtyFlags = 0x8L;
         }
@@ -99,13 +99,13 @@ public class DialogAgeVerificationBindingImpl extends DialogAgeVerificationBindi
             }
             return true;
         }
-        else if (fieldId == BR.ageText) {
+        else if (fieldId == BR.showError) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BR.showError) {
+        else if (fieldId == BR.buttonEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -143,8 +143,8 @@ public class DialogAgeVerificationBindingImpl extends DialogAgeVerificationBindi
 
         if ((dirtyFlags & 0xfL) != 0) {
 
-            // Mask 0xb is 0x8, 0x2 or 0x1: invalidation, new model, or an ageText notification. A
-            // showError notification alone does not enter this block.
+            // Mask 0xb is 0x8, 0x2 or 0x1: invalidation, new model, or a showError notification. A
+            // buttonEnabled notification alone does not enter this block.
             if ((dirtyFlags & 0xbL) != 0) {
                     // A null model reads as no error. In the next block it also reads as a
                     // disabled button.
@@ -166,8 +166,8 @@ public class DialogAgeVerificationBindingImpl extends DialogAgeVerificationBindi
                     viewModelShowErrorJavaLangBooleanFalse1 = ((viewModelShowErrorJavaLangBooleanFalse) ? (View.VISIBLE) : (View.INVISIBLE));
             }
 
-            // Mask 0xd is 0x8, 0x4 or 0x1: invalidation, new model, or a showError notification.
-            // An ageText notification alone does not enter this block.
+            // Mask 0xd is 0x8, 0x4 or 0x1: invalidation, new model, or a buttonEnabled notification.
+            // A showError notification alone does not enter this block.
             if ((dirtyFlags & 0xdL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.buttonEnabled

@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -35,7 +36,7 @@ public class FragmentCouponListBindingImpl extends CouponListBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentCouponListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (ScrollView) bindings[1]
             , (RecyclerView) bindings[2]
             , (SwipeRefreshLayout) bindings[3]
@@ -90,6 +91,19 @@ public class FragmentCouponListBindingImpl extends CouponListBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeItemIsEmpty((ObservableBoolean) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeItemIsEmpty(ObservableBoolean ItemIsEmpty, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -101,8 +115,10 @@ public class FragmentCouponListBindingImpl extends CouponListBinding {
             mDirtyFlags = 0;
         }
         CouponListViewModel item = this.viewModel;
-        if ((dirtyFlags & 0x3L) != 0) {
-            boolean isEmpty = item != null && item.isEmpty().get();
+        if ((dirtyFlags & 0x7L) != 0) {
+            ObservableBoolean itemIsEmpty = item != null ? item.isEmpty() : null;
+            updateRegistration(0, itemIsEmpty);
+            boolean isEmpty = itemIsEmpty != null && itemIsEmpty.get();
             this.scrollView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
             this.recyclerView.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
         }

@@ -4,8 +4,11 @@ import android.app.Activity
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
+import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import core.AppNavigator
+import `in`.thebase.base.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,6 +67,23 @@ class CouponListActivityTest {
 
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals("SUMMER10", clip.getItemAt(0).text.toString())
+    }
+
+    /** Pulled to refresh once its only coupon is gone, the list gives way to the empty state. */
+    @Test
+    fun aRefreshThatFindsNoCouponsShowsTheEmptyState() {
+        val list = open<FragmentActivity> { AppNavigator().openInvite(it) }
+        ScreenText.views(list)
+        val stocked = ApiStandIn.store!!.stockedCoupons.toSet()
+        ApiStandIn.store!!.stockedCoupons.clear()
+        try {
+            list.supportFragmentManager.fragments.filterIsInstance<CouponListFragment>().single().onRefresh()
+            RunningApp.settle()
+            ScreenText.views(list)
+            assertEquals(View.GONE, list.findViewById<View>(R.id.recycler).visibility)
+        } finally {
+            ApiStandIn.store!!.stockedCoupons += stocked
+        }
     }
 
     companion object {

@@ -25,6 +25,7 @@ import `in`.thebase.base.contents.main.MainActivity
 import `in`.thebase.base.view.widget.SquareImageView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -280,6 +281,30 @@ class ItemInfoTest {
             assertEquals(CheckoutCartWebViewActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
         } finally {
             ApiStandIn.store!!.shopOf("hoshizora")!!.addProperty("age_verification", false)
+        }
+    }
+
+    /** An age of 25 corrected to 2 turns the submit button off again. */
+    @Test
+    fun anAgeCorrectedToUnderTwentyDisablesSubmitAgain() {
+        val store = ApiStandIn.store!!
+        // The shop's cart starts and ends empty, so that 購入手続きへ asks for the age rather than opening the cart.
+        fun emptyCart() = synchronized(store) { store.customers.values.forEach { c -> c.carts.removeAll { it.shopId == "hoshizora" } } }
+        store.shopOf("hoshizora")!!.addProperty("age_verification", true)
+        emptyCart()
+        try {
+            val a = open("3002")
+            fragment(a).viewModel.getItemView().onAddToCartClicked(View(a))
+            RunningApp.settle()
+            val d = a.supportFragmentManager.fragments.filterIsInstance<AgeVerificationDialog>().single()
+            d.binding.ageInput.setText("25")
+            RunningApp.settle()
+            d.binding.ageInput.setText("2")
+            RunningApp.settle()
+            assertFalse(d.binding.submit.isEnabled)
+        } finally {
+            store.shopOf("hoshizora")!!.addProperty("age_verification", false)
+            emptyCart()
         }
     }
 
