@@ -6,6 +6,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import adapters.ImageBinder;
 import app.couponlist.OrderItemImageViewModel;
@@ -30,7 +32,7 @@ public class ViewHistoryItemImageBindingImpl extends ShapeImageViewBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ViewHistoryItemImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (ShapeableImageView) bindings[1]
             , (View) bindings[2]
             );
@@ -84,6 +86,30 @@ public class ViewHistoryItemImageBindingImpl extends ShapeImageViewBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelImageUrl((ObservableField<ImageUrlData>) object, fieldId);
+            case 1 :
+                return onChangeViewModelCancelled((ObservableBoolean) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelImageUrl(ObservableField<ImageUrlData> ViewModelImageUrl, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelCancelled(ObservableBoolean ViewModelCancelled, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -95,9 +121,13 @@ public class ViewHistoryItemImageBindingImpl extends ShapeImageViewBinding {
             mDirtyFlags = 0;
         }
         OrderItemImageViewModel viewModel = this.viewModel;
-        if ((dirtyFlags & 0x3L) != 0) {
-            ImageUrlData imageUrl = viewModel != null ? viewModel.getImageUrl().get() : null;
-            boolean cancelled = viewModel != null && viewModel.getCancelled().get();
+        if ((dirtyFlags & 0xfL) != 0) {
+            ObservableField<ImageUrlData> viewModelImageUrl = viewModel != null ? viewModel.getImageUrl() : null;
+            ObservableBoolean viewModelCancelled = viewModel != null ? viewModel.getCancelled() : null;
+            updateRegistration(0, viewModelImageUrl);
+            updateRegistration(1, viewModelCancelled);
+            ImageUrlData imageUrl = viewModelImageUrl != null ? viewModelImageUrl.get() : null;
+            boolean cancelled = viewModelCancelled != null && viewModelCancelled.get();
             ImageBinder.loadImageSimple(this.image, imageUrl);
             this.overlay.setVisibility(cancelled ? View.VISIBLE : View.GONE);
         }
