@@ -141,7 +141,7 @@ public class ViewNewsItemReplyReviewBindingImpl extends ProfileHeaderBinding  {
         }
         else if (fieldId == BR.subtitle) {
             synchronized(this) {
-                    mDirtyFlags |= 0x8L;
+                    mDirtyFlags |= 0x20L;
             }
             return true;
         }

@@ -22,7 +22,8 @@ import app.search2.HistorySuggestItem;
 /**
  * Binds a history or suggestion item: three observable visibility flags, keyword, time and
  * display-name text, and two click handlers. Dirty bits: 0x1–0x4 are the observed booleans and
- * item, 0x10–0x40 are item property changes, and 0x80 means rebind everything.
+ * item (a categoryVisible change on the item also sets 0x1), 0x10–0x40 are the item's keyword,
+ * time and display-name reads, and 0x80 means rebind everything.
  */
 public class ViewSearchAutocompHistoryItemBindingImpl extends ImageFrameBinding  {
 
@@ -181,13 +182,13 @@ public class ViewSearchAutocompHistoryItemBindingImpl extends ImageFrameBinding 
         }
         else if (fieldId == BR.keyword) {
             synchronized(this) {
-                    mDirtyFlags |= 0x20L;
+                    mDirtyFlags |= 0x10L;
             }
             return true;
         }
         else if (fieldId == BR.categoryVisible) {
             synchronized(this) {
-                    mDirtyFlags |= 0x40L;
+                    mDirtyFlags |= 0x1L;
             }
             return true;
         }
