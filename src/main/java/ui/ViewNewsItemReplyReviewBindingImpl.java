@@ -147,7 +147,7 @@ public class ViewNewsItemReplyReviewBindingImpl extends ProfileHeaderBinding  {
         }
         else if (fieldId == BR.title) {
             synchronized(this) {
-                    mDirtyFlags |= 0x10L;
+                    mDirtyFlags |= 0x8L;
             }
             return true;
         }
@@ -159,13 +159,13 @@ public class ViewNewsItemReplyReviewBindingImpl extends ProfileHeaderBinding  {
         }
         else if (fieldId == BR.gridImage) {
             synchronized(this) {
-                    mDirtyFlags |= 0x2L;
+                    mDirtyFlags |= 0x1L;
             }
             return true;
         }
         else if (fieldId == BR.highIcon) {
             synchronized(this) {
-                    mDirtyFlags |= 0x20L;
+                    mDirtyFlags |= 0x10L;
             }
             return true;
         }
